@@ -1,0 +1,17 @@
+package com.bytedance.learning.customerservicesdk.models.im.common.event;
+
+import androidx.annotation.Keep;
+
+import com.bytedance.learning.customerservicesdk.models.im.proto.IFrame;
+
+/**
+ * Wraps an outgoing IFrame so it can travel as one event object.
+ */
+@Keep
+public class OnSendImWsEvent {
+    public IFrame frame;
+
+    public OnSendImWsEvent(IFrame iFrame) {
+        frame = iFrame;
+    }
+}

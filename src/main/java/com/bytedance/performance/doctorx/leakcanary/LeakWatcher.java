@@ -1,0 +1,18 @@
+package com.bytedance.performance.doctorx.leakcanary;
+
+public final class LeakWatcher {
+    public static final LeakWatcher instance = null;
+
+    public LeakWatcher() {
+    }
+
+    /**
+     * Same as watchWithDescription with an empty description.
+     */
+    public void watch(Object watchedObject) {
+        this.watchWithDescription(watchedObject, "");
+    }
+
+    public void watchWithDescription(Object watchedObject, String description) {
+    }
+}

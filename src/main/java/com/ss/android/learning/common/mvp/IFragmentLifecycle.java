@@ -1,0 +1,42 @@
+package com.ss.android.learning.common.mvp;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.ss.android.messagebus.MessageBus;
+
+/**
+ * Callbacks named after the Fragment lifecycle methods, plus activity attachment with a MessageBus
+ * and access to the view.
+ */
+public interface IFragmentLifecycle {
+  void onCreate(Bundle savedInstanceState);
+
+  void onSaveInstanceState(Bundle outState);
+
+  void onActivityResult(int requestCode, int resultCode, Intent data);
+
+  void onDestroyView();
+
+  void onResume();
+
+  void onPause();
+
+  void onStop();
+
+  void onStart();
+
+  void onDestroy();
+
+  void attachActivity(Activity activity, MessageBus messageBus);
+
+  View getView();
+
+  boolean isReady();
+
+  boolean isVisible();
+
+  View decorateView(View superView);
+}

@@ -1,0 +1,42 @@
+package com.ss.android.learning.common.webview;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import com.ss.android.learning.components.fragment.BaseBindingFragment;
+import com.ss.android.learning.utils.StatusBarUtil;
+import com.ss.android.ttwebview.TTWebView;
+import com.ss.android.ttwebview.TTWebViewPlaceholder;
+
+public abstract class BaseWebViewFragment extends BaseBindingFragment {
+
+  public abstract int getLayoutId();
+
+  public TTWebViewPlaceholder getPlaceholder() {
+    // Throws ClassCastException if the view found for the layout id is not a TTWebViewPlaceholder.
+    return (TTWebViewPlaceholder) b(getLayoutId());
+  }
+
+  public TTWebView getWebView2() {
+    // Returns null when there is no placeholder; a placeholder whose web view is not a TTWebView
+    // throws.
+    TTWebViewPlaceholder placeholder = getPlaceholder();
+    if (placeholder == null) {
+      return null;
+    }
+    return (TTWebView) placeholder.getWebView();
+  }
+
+  public Context getContext4() {
+    return f().getContext();
+  }
+
+  public Resources getResources5() {
+    return f().getResources();
+  }
+
+  @Override public void onPostInit() {
+    super.onPostInit();
+    StatusBarUtil.setStatusBarLightMode(h(), true);
+  }
+}

@@ -1,0 +1,126 @@
+package com.ss.android.learning.components.webview.bridge;
+
+import android.util.Base64;
+import android.util.Pair;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+
+import com.bytedance.retrofit2.SsResponse;
+import com.bytedance.retrofit2.mime.TypedByteArray;
+import com.bytedance.retrofit2.mime.TypedOutput;
+import com.bytedance.retrofit2.mime.TypedString;
+import com.google.gson.JsonObject;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.reflect.TypeToken;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.ss.android.baselibrary.network.IRequestApi;
+import com.ss.android.learning.common.network.Request;
+import com.ss.android.learning.utils.JsonUtils;
+
+import io.reactivex.functions.Consumer;
+
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class MultiPartBridge {
+
+    public static ChangeQuickRedirect patchRedirect;
+    protected WeakReference<WebView> webView;
+
+    public void setWebView(WebView webView) {
+        if (PatchProxy.isSupport(new Object[]{webView}, this, patchRedirect, false, 1794, new Class[]{WebView.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{webView}, this, patchRedirect, false, 1794, new Class[]{WebView.class}, Void.TYPE);
+            return;
+        }
+        this.webView = new WeakReference<>(webView);
+    }
+
+    @JavascriptInterface
+    public String postMultiPart(String url, String formParts, final String callbackId) {
+        if (PatchProxy.isSupport(new Object[]{url, formParts, callbackId}, this, patchRedirect, false, 1795, new Class[]{String.class, String.class, String.class}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{url, formParts, callbackId}, this, patchRedirect, false, 1795, new Class[]{String.class, String.class, String.class}, String.class);
+        }
+        try {
+            Pair<String, String> pair = Request.parseUrl(url);
+            String baseUrl = pair.first;
+            String relativeUrl = pair.second;
+            Map<String, TypedOutput> formParamMap = new HashMap<>();
+            if (!com.bytedance.article.common.utility.b.a(formParts)) {
+                Type listType = new TypeToken<ArrayList<FormPart>>() {
+                }.getType();
+                List<FormPart> list = JsonUtils.fromJson(formParts, listType);
+                for (FormPart formPart : list) {
+                    TypedOutput out = null;
+                    if (formPart.dataType == 0) {
+                        out = new TypedString(formPart.data);
+                    } else if (formPart.dataType == 1) {
+                        out = new TypedByteArray(formPart.mimeType,
+                                Base64.decode(formPart.data, Base64.DEFAULT), formPart.fileName);
+                    }
+                    if (out != null) {
+                        formParamMap.put(formPart.fieldName, out);
+                    }
+                }
+            }
+            Request.instance().callToObservable(Request.instance().getClient(baseUrl).create(IRequestApi.class)
+                    .post(relativeUrl, true, null, formParamMap, null))
+                    .subscribe(new Consumer<SsResponse<String>>() {
+                        public static ChangeQuickRedirect patchRedirect;
+
+                        @Override
+                        public void accept(SsResponse<String> stringSsResponse) throws Exception {
+                            if (PatchProxy.isSupport(new Object[]{stringSsResponse}, this, patchRedirect, false, 1796, new Class[]{SsResponse.class}, Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[]{stringSsResponse}, this, patchRedirect, false, 1796, new Class[]{SsResponse.class}, Void.TYPE);
+                                return;
+                            }
+                            JsonObject jsonObject = BridgeResult.fromObject(stringSsResponse.body());
+                            final WebView webView = MultiPartBridge.this.webView.get();
+                            final com.bytedance.hybrid.bridge.c.d bridgeView =
+                                    com.bytedance.hybrid.bridge.a_2.a(webView);
+                            if (webView != null && bridgeView != null) {
+                                bridgeView.a(callbackId, jsonObject, null);
+                            }
+                        }
+                    }, new Consumer<Throwable>() {
+                        public static ChangeQuickRedirect patchRedirect;
+
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            if (PatchProxy.isSupport(new Object[]{throwable}, this, patchRedirect, false, 1797, new Class[]{Throwable.class}, Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[]{throwable}, this, patchRedirect, false, 1797, new Class[]{Throwable.class}, Void.TYPE);
+                                return;
+                            }
+                            JsonObject jsonObject = BridgeResult.failure(throwable.getMessage());
+                            final WebView webView = MultiPartBridge.this.webView.get();
+                            final com.bytedance.hybrid.bridge.c.d bridgeView =
+                                    com.bytedance.hybrid.bridge.a_2.a(webView);
+                            if (webView != null && bridgeView != null) {
+                                bridgeView.a(callbackId, jsonObject, null);
+                            }
+                        }
+                    });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    public static final class FormPart {
+        @SerializedName("fieldName")
+        public String fieldName;
+        @SerializedName("fileName")
+        public String fileName;
+        @SerializedName("data")
+        public String data;
+        @SerializedName("mineType")
+        public String mimeType;
+        @SerializedName("dataType")
+        // 0: plain text 1: byte array
+        public int dataType;
+    }
+}

@@ -1,0 +1,115 @@
+package com.ss.android.learning.containers.account.activities;
+
+import android.text.TextUtils;
+
+import com.bytedance.router.annotation.RouteUri;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.ss.android.learning.R;
+import com.ss.android.learning.containers.account.LoginTextHelper;
+import com.ss.android.learning.containers.account.c.ProfileClickListener;
+import com.ss.android.learning.containers.account.views.PopupLoginView;
+import com.ss.android.learning.utils.KeyboardUtils;
+
+/**
+ * Login activity whose UI is a PopupLoginView; it always closes with the popup enter and exit
+ * animations.
+ */
+@RouteUri()
+public class PopupLoginActivity extends BaseLoginActivity<PopupLoginView> {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    @Override
+    public Class<PopupLoginView> getViewClass() {
+        return PopupLoginView.class;
+    }
+
+    /**
+     * 初始化数据
+     */
+    @Override
+    public void initData() {
+        // If a hot patch is installed for this method, the patched body runs instead and this one
+        // is skipped. Every method in this class starts this way.
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 2026, new Class[0], void.class)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 2026, new Class[0], void.class);
+            return;
+        }
+        super.initData();
+        // The title text is chosen from fromSource, so each entry point can show its own heading.
+        viewModel.title.set(LoginTextHelper.getTitle(fromSource));
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(hasFocus ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 2027,
+                new Class[]{boolean.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(hasFocus ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 2027,
+                    new Class[]{boolean.class}, void.class);
+            return;
+        }
+        super.onWindowFocusChanged(hasFocus);
+        // Only react to regaining focus while the activity is still alive and no popup is
+        // currently showing.
+        if (hasFocus && !isFinishing()) {
+            if (!view.isPopupShowing()) {
+                view.getLoadingDialog();
+            }
+        }
+    }
+    
+    @Override
+    public void setClickListener(ProfileClickListener listener) {
+        if (PatchProxy.isSupport(new Object[]{listener}, this, changeQuickRedirect, false, 2028,
+                new Class[]{ProfileClickListener.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{listener}, this, changeQuickRedirect, false, 2028,
+                    new Class[]{ProfileClickListener.class}, void.class);
+            return;
+        }
+        // Both dialogs get the same listener, so option clicks are handled in one place whichever
+        // dialog is open.
+        view.getAuthCodeDialog().setClickListener(listener);
+        view.getLoginDialog().setClickListener(listener);
+    }
+
+    @Override
+    public void initListeners() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 2029, new Class[0], void.class)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 2029, new Class[0], void.class);
+            return;
+        }
+        // An empty loginFrom wires up the normal listeners. Any non-empty value closes this screen
+        // at once instead.
+        if (TextUtils.isEmpty(loginFrom)) {
+            super.initListeners();
+        } else {
+            finish();
+        }
+    }
+
+
+    @Override
+    public void finish() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 2030, new Class[0], void.class)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 2030, new Class[0], void.class);
+            return;
+        }
+        // Hide the popup before finishing so it is not left attached to a closing window.
+        if (view.isPopupShowing()) view.hidePopup();
+        super.finish();
+        // Must come right after super.finish() so the popup animations replace the default
+        // transition.
+        overridePendingTransition(R.anim.popup_activity_anim_in, R.anim.popup_activity_anim_out);
+    }
+
+    @Override
+    public void onPause() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 2031, new Class[0], void.class)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 2031, new Class[0], void.class);
+            return;
+        }
+        super.onPause();
+        // Hide the keyboard on pause so it does not stay up over whatever comes to the front.
+        KeyboardUtils.hideSoftInput(this);
+    }
+}

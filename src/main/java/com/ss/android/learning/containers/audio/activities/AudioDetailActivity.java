@@ -1,0 +1,284 @@
+package com.ss.android.learning.containers.audio.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MotionEvent;
+
+import androidx.annotation.Nullable;
+
+import com.bytedance.router.annotation.RouteUri;
+import com.bytedance.router.h;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.ss.android.learning.R;
+import com.ss.android.learning.common.activities.BaseActivity;
+import com.ss.android.learning.common.activity.ActivityStack;
+import com.ss.android.learning.common.application.LearningApplication;
+import com.ss.android.learning.common.services.AudioService;
+import com.ss.android.learning.containers.audio.detail.AudioDetailPresenter;
+import com.ss.android.learning.containers.audio.views.AudioDetailFragment2;
+import com.ss.android.messagebus.BusProvider;
+
+/**
+ * Audio detail screen with two layouts, SHOW_CD_STATE and MERGE_STATE, which dispatchTouchEvent
+ * switches between on vertical drags.
+ */
+@RouteUri
+public class AudioDetailActivity extends BaseActivity<AudioDetailFragment2> {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private AudioDetailPresenter presenter;
+    private TouchState touchState = TouchState.SHOW_CD_STATE;
+    /**
+     * Y of the last ACTION_DOWN seen in a tracking branch. Deltas below are measured from it, so a
+     * positive delta means the finger moved down.
+     */
+    private float touchStartY;
+
+    public enum TouchState {
+        SHOW_CD_STATE,
+        MERGE_STATE;
+
+        public static ChangeQuickRedirect changeQuickRedirect;
+    }
+
+    @Override
+    public Class<AudioDetailFragment2> getViewClass() {
+        return AudioDetailFragment2.class;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        // When Robust reports a patch for this method, the patched body runs instead and nothing
+        // below executes. The same guard opens every method here.
+        if (PatchProxy.isSupport(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 2382, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 2382, new Class[]{Bundle.class}, Void.TYPE);
+            return;
+        }
+        // The presenter is built before super.onCreate. initViews and afterInitViews dereference
+        // it, so it must exist before any base-class setup that calls them.
+        AudioService audioService = LearningApplication.resolveChannel();
+        initPresenter();
+        super.onCreate(savedInstanceState);
+        // Without a service or a current lesson, the screen closes before registering on the bus.
+        // finish() still plays the slide transition.
+        if (audioService == null || audioService.getCurrentLesson() == null) {
+            finish();
+            return;
+        }
+        BusProvider.register(this);
+        if (audioService.isPlaying()) {
+            audioService.startProgressUpdates();
+        }
+        this.presenter.initData();
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        if (PatchProxy.isSupport(new Object[]{intent}, this, changeQuickRedirect, false, 2383, new Class[]{Intent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{intent}, this, changeQuickRedirect, false, 2383, new Class[]{Intent.class}, Void.TYPE);
+            return;
+        }
+        super.onNewIntent(intent);
+        // A new intent reaching the top instance changes nothing beyond super.onNewIntent.
+        if (this != ActivityStack.getTopActivity()) {
+            h.a(this, "//audio").a();
+            overridePendingTransition(R.anim.slide_in_bottom, R.anim.slide_out_bottom);
+            finish();
+        }
+    }
+
+    private void showLogin() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 2384, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 2384, new Class[0], Void.TYPE);
+            return;
+        }
+        // The presenter and the first four components use container 0. The comment list and bottom
+        // guide attach to their layout ids, so those views must exist when initViews runs.
+        addComponent(this.presenter, 0);
+        addComponent(this.presenter.getCoverComponent(), 0);
+        addComponent(this.presenter.getControlComponent(), 0);
+        addComponent(this.presenter.getInfoComponent(), 0);
+        addComponent(this.presenter.getCommentComponent(), R.id.comment_list);
+        addComponent(this.presenter.getBottomGuideComponent(), R.id.course_bottom_guide);
+    }
+
+    private void initPresenter() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 2385, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 2385, new Class[0], Void.TYPE);
+            return;
+        }
+        this.presenter = new AudioDetailPresenter(this.view);
+    }
+
+    @Override
+    public void initViews(Bundle bundle) {
+        if (PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect, false, 2386, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, 2386, new Class[]{Bundle.class}, Void.TYPE);
+            return;
+        }
+        super.initViews(bundle);
+        showLogin();
+    }
+
+    @Override
+    public void afterInitViews() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 2387, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 2387, new Class[0], Void.TYPE);
+            return;
+        }
+        super.afterInitViews();
+        this.presenter.onViewsInitialized();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 2388, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 2388, new Class[0], Void.TYPE);
+            return;
+        }
+        super.onDestroy();
+        BusProvider.unregister(this);
+    }
+
+    @Override
+    public void finish() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 2389, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 2389, new Class[0], Void.TYPE);
+            return;
+        }
+        // Every finish plays the bottom slide transition, including the early one in onCreate and
+        // the one in onNewIntent.
+        super.finish();
+        overridePendingTransition(R.anim.slide_in_bottom, R.anim.slide_out_bottom);
+    }
+
+    public TouchState getTouchState() {
+        return this.touchState;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (PatchProxy.isSupport(new Object[]{ev}, this, changeQuickRedirect, false, 2390, new Class[]{MotionEvent.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{ev}, this, changeQuickRedirect, false, 2390, new Class[]{MotionEvent.class}, Boolean.TYPE)).booleanValue();
+        }
+        // In SHOW_CD_STATE the activity consumes every event. super only sees a DOWN, or a
+        // zero-distance lift, inside the content area.
+        if (this.touchState == TouchState.SHOW_CD_STATE) {
+            if (view.consumeTouch(ev)) {
+                return true;
+            }
+            if (view.shouldMerge(ev)) {
+                this.touchState = TouchState.MERGE_STATE;
+                view.setMerged(true);
+                view.restoreCover();
+                return true;
+            }
+            // getAction() is compared raw: 0 DOWN, 1 UP, 2 MOVE, 3 CANCEL, 4 OUTSIDE, 6
+            // POINTER_UP. Pointer actions carrying a pointer index other than 0 fall to default.
+            switch (ev.getAction()) {
+                case 0:
+                    this.touchStartY = ev.getY();
+                    if (view.isInContentArea(ev)) {
+                        super.dispatchTouchEvent(ev);
+                        break;
+                    }
+                    break;
+                case 2:
+                    float f = ev.getY() - this.touchStartY;
+                    // Upward motion (a negative delta) drags toward the merged layout, while
+                    // downward motion goes to onDragDown.
+                    if (f < 0.0f) {
+                        view.onVerticalDrag(f, this.touchState);
+                    } else {
+                        view.onDragDown(f);
+                    }
+                    break;
+                case 1:
+                case 3:
+                case 4:
+                case 6:
+                    // A drag longer than 300px switches the layout, a shorter one snaps back
+                    float f2 = ev.getY() - this.touchStartY;
+                    // For example, DOWN at y=200 and UP at y=450 gives 250, which snaps back,
+                    // while UP at y=560 gives 360 and calls onPickUp. A delta of exactly 300 still
+                    // snaps back.
+                    if (f2 >= 0.0f) {
+                        if (f2 > 0.0f) {
+                            if (Math.abs(f2) > 300.0f) {
+                                this.presenter.onPickUp(view.getPickUpTarget());
+                            } else {
+                                view.restoreCover();
+                                view.restoreBackground();
+                                view.restoreControls();
+                            }
+                        } else if (f2 == 0.0f && view.isInContentArea(ev)) {
+                            super.dispatchTouchEvent(ev);
+                        }
+                    } else {
+                        // For an upward release, DOWN at 700 and UP at 350 gives -350, past the
+                        // threshold, so the state becomes MERGE_STATE and the event is consumed.
+                        view.endDrag();
+                        if (Math.abs(f2) > 300.0f) {
+                            view.animateToMerge();
+                            this.touchState = TouchState.MERGE_STATE;
+                            return true;
+                        }
+                        view.animateToCd();
+                    }
+                    break;
+                default:
+                    break;
+            }
+            if (this.touchState == TouchState.SHOW_CD_STATE) {
+                return true;
+            }
+            super.dispatchTouchEvent(ev);
+        } else if (!view.isContentScrolled() && this.touchState == TouchState.MERGE_STATE) {
+            boolean handled = false;
+            switch (ev.getAction()) {
+                case 0:
+                    this.touchStartY = ev.getY();
+                    break;
+                case 2:
+                    float f3 = ev.getY() - this.touchStartY;
+                    // Only downward drags are consumed. Upward moves reach super so the content
+                    // can scroll.
+                    if (f3 >= 0.0f) {
+                        view.onVerticalDrag(f3, this.touchState);
+                        handled = true;
+                    }
+                    break;
+                case 1:
+                case 3:
+                case 4:
+                case 6:
+                    float f4 = ev.getY() - this.touchStartY;
+                    // A lift at or above the start point animates back to merged but is not marked
+                    // handled, so super also receives it.
+                    if (f4 <= 0.0f) {
+                        view.animateToMerge();
+                    } else {
+                        // For example, DOWN at 100 and UP at 450 gives 350 and returns to
+                        // SHOW_CD_STATE, while a 200px drag stays merged.
+                        if (Math.abs(f4) > 300.0f) {
+                            view.animateToCd();
+                            this.touchState = TouchState.SHOW_CD_STATE;
+                        } else {
+                            view.animateToMerge();
+                        }
+                        handled = true;
+                    }
+                    break;
+                default:
+                    break;
+            }
+            if (handled) {
+                return true;
+            }
+            return super.dispatchTouchEvent(ev);
+        } else if (view.isContentScrolled() && ev.getAction() == 1) {
+            view.animateToMerge();
+        }
+        return super.dispatchTouchEvent(ev);
+    }
+}

@@ -1,0 +1,309 @@
+package com.ss.android.learning.containers.dailyFree.activities;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+
+import com.bytedance.article.common.monitor.error.ErrorLogger;
+import com.bytedance.news.common.service.manager.ServiceManager;
+import com.bytedance.router.annotation.RouteUri;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.e.d;
+import com.ss.android.baselibrary.files.ValueHolder;
+import com.ss.android.baselibrary.network.NetworkError;
+import com.ss.android.learning.common.activities.CommonActivity;
+import com.ss.android.learning.common.application.LearningApplication;
+import com.ss.android.learning.common.events.MessageInfoEvent;
+import com.ss.android.learning.common.network.BaseResponse;
+import com.ss.android.learning.common.services.AudioService;
+import com.ss.android.learning.containers.dailyFree.models.DailyFreeItemViewModel;
+import com.ss.android.learning.containers.dailyFree.utils.DailyFreeItemFinder;
+import com.ss.android.learning.containers.dailyFree.views.DailyFreeAdapter;
+import com.ss.android.learning.containers.dailyFree.views.DailyFreeFragment;
+import com.ss.android.learning.models.audio.IAudioEntity;
+import com.ss.android.learning.models.course.CourseDataManager;
+import com.ss.android.learning.models.course.entities.DailyFreeListEntity;
+import com.ss.android.learning.models.download.events.DownloadEvent;
+import com.ss.android.messagebus.BusProvider;
+import com.ss.android.messagebus.Subscriber;
+
+import io.reactivex.functions.Consumer;
+
+import java.util.Arrays;
+
+/**
+ * 免费课列表界面
+ */
+@RouteUri
+public class DailyFreeActivity extends CommonActivity<DailyFreeFragment> {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    private String contentId;
+    private Integer initialPage = 2;
+    private final Integer pageSize = 15;
+    /**
+     * Starts true, so a first response with a full page leaves load-more untouched. Only a change
+     * of this flag calls setLoadMoreEnabled.
+     */
+    private Boolean hasMore = true;
+    private Boolean loading = false;
+    /**
+     * Paging cursor. 0 asks for the first page, and each response supplies the cursor for the next
+     * page.
+     */
+    private Integer lastBehotTime = 0;
+    private CourseDataManager courseDataManager;
+    private String extJson;
+    private String gdExtJson;
+
+    @Override
+    public Class<DailyFreeFragment> getPresenterClass() {
+        return DailyFreeFragment.class;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle bundle) {
+        // When a patch is installed for this method, the call is forwarded to it and the body
+        // below never runs.
+        if (PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect, false, 3186, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, 3186, new Class[]{Bundle.class}, Void.TYPE);
+            return;
+        }
+        super.onCreate(bundle);
+        resetState();
+        // Registration lets the @Subscriber methods below receive events. It is undone in
+        // onDestroy.
+        BusProvider.register(this);
+        gdExtJson = getIntent().getStringExtra("gd_ext_json");
+        contentId = getIntent().getStringExtra("content_id");
+        loadData(true);
+    }
+
+    @Override
+    public void onResume() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 3187, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 3187, new Class[0], Void.TYPE);
+            return;
+        }
+        // Runs on every return to the screen so the highlighted row matches the lesson that is
+        // playing now.
+        initListeners();
+        super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 3188, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 3188, new Class[0], Void.TYPE);
+            return;
+        }
+        super.onDestroy();
+        BusProvider.unregister(this);
+    }
+
+    @Override
+    public void initRefreshListener() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 3189, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 3189, new Class[0], Void.TYPE);
+            return;
+        }
+        super.initRefreshListener();
+        // Both callbacks differ only in the refresh flag passed to loadData.
+        this.fragment.setRefreshListener(new d() {
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            // 下拉刷新
+            @Override
+            public void a_(h refreshLayout) {
+                if (PatchProxy.isSupport(new Object[]{refreshLayout}, this, changeQuickRedirect, false, 3194, new Class[]{h.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{refreshLayout}, this, changeQuickRedirect, false, 3194, new Class[]{h.class}, Void.TYPE);
+                } else {
+                    DailyFreeActivity.this.loadData(true);
+                }
+            }
+
+            // 上拉加载更多
+            @Override
+            public void a(h refreshLayout) {
+                if (PatchProxy.isSupport(new Object[]{refreshLayout}, this, changeQuickRedirect, false, 3195, new Class[]{h.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{refreshLayout}, this, changeQuickRedirect, false, 3195, new Class[]{h.class}, Void.TYPE);
+                } else {
+                    DailyFreeActivity.this.loadData(false);
+                }
+            }
+        });
+    }
+
+    public void loadData(boolean refresh) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(refresh ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 3190, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(refresh ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 3190, new Class[]{Boolean.TYPE}, Void.TYPE);
+        } else if (!this.loading.booleanValue()) {
+            this.loading = true;
+            if (refresh) {
+                // A refresh restarts paging from the first page.
+                this.lastBehotTime = 0;
+            }
+            if (this.courseDataManager == null) {
+                this.courseDataManager = (CourseDataManager) ServiceManager.getService(CourseDataManager.class);
+            }
+            if (refresh) {
+                // The full loading view is shown only for a refresh, not for load-more.
+                this.fragment.showLoadingView();
+            }
+            ValueHolder<BaseResponse<DailyFreeListEntity>> valueHolder = new ValueHolder<>();
+            this.courseDataManager.getDailyFreeContentList(this.contentId, this.pageSize, this.lastBehotTime, this.gdExtJson, valueHolder).subscribe(new Consumer() {
+                public static ChangeQuickRedirect changeQuickRedirect;
+
+                @Override
+                public void accept(Object obj) throws Exception {
+                    handleListSuccess((DailyFreeListEntity) obj);
+                }
+
+                public void handleListSuccess(DailyFreeListEntity dailyFreeListEntity) throws Exception {
+                    if (PatchProxy.isSupport(new Object[]{dailyFreeListEntity}, this, changeQuickRedirect, false, 3196, new Class[]{DailyFreeListEntity.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{dailyFreeListEntity}, this, changeQuickRedirect, false, 3196, new Class[]{DailyFreeListEntity.class}, Void.TYPE);
+                        return;
+                    }
+                    // A full page means more may exist. With pageSize 15, 15 items enable
+                    // load-more and 14 disable it. A null list counts as the last page.
+                    boolean z = dailyFreeListEntity.items != null && dailyFreeListEntity.items.size() >= DailyFreeActivity.this.pageSize.intValue();
+                    if (DailyFreeActivity.this.hasMore.booleanValue() != z) {
+                        ((DailyFreeFragment) DailyFreeActivity.this.fragment).setLoadMoreEnabled(z);
+                        DailyFreeActivity.this.hasMore = Boolean.valueOf(z);
+                    }
+                    DailyFreeActivity.this.extJson = dailyFreeListEntity.extJson;
+                    ((DailyFreeFragment) DailyFreeActivity.this.fragment).getAdapter().setPageSource(DailyFreeActivity.this.extJson);
+                    ((DailyFreeFragment) DailyFreeActivity.this.fragment).setPageTitle(dailyFreeListEntity.getTitle());
+                    ((DailyFreeFragment) DailyFreeActivity.this.fragment).hideLoadingView();
+                    // The response's cursor is stored before setListType reads it. The same value
+                    // also drives the list type.
+                    DailyFreeActivity.this.lastBehotTime = dailyFreeListEntity.lastBehotTime;
+                    ((DailyFreeFragment) DailyFreeActivity.this.fragment).setListType(DailyFreeActivity.this.lastBehotTime.intValue());
+                    ((DailyFreeFragment) DailyFreeActivity.this.fragment).setChannelId(DailyFreeActivity.this.contentId);
+                    // A refresh replaces the rows and a load-more appends to them.
+                    if (refresh) {
+                        ((DailyFreeFragment) DailyFreeActivity.this.fragment).setItems(dailyFreeListEntity.items);
+                        ((DailyFreeFragment) DailyFreeActivity.this.fragment).finishRefresh();
+                    } else {
+                        ((DailyFreeFragment) DailyFreeActivity.this.fragment).appendItems(dailyFreeListEntity.items);
+                        ((DailyFreeFragment) DailyFreeActivity.this.fragment).resetRefreshState();
+                    }
+                    // The empty state appears only when this page and the whole adapter are both
+                    // empty. An empty later page keeps the existing rows.
+                    if (dailyFreeListEntity.items.size() != 0 || ((DailyFreeFragment) DailyFreeActivity.this.fragment).getAdapter().getItemCount() != 0) {
+                        ((DailyFreeFragment) DailyFreeActivity.this.fragment).hidePlaceholder();
+                    } else {
+                        ((DailyFreeFragment) DailyFreeActivity.this.fragment).showEmptyState();
+                    }
+                    // Cleared only after the UI is updated. initListeners then re-applies the
+                    // playing lesson's state to the rows just loaded.
+                    DailyFreeActivity.this.loading = false;
+                    DailyFreeActivity.this.initListeners();
+                }
+            }, new Consumer() {
+                public static ChangeQuickRedirect changeQuickRedirect;
+
+                @Override
+                public void accept(Object obj) throws Exception {
+                    handleError((Throwable) obj);
+                }
+
+                public void handleError(Throwable throwable) throws Exception {
+                    if (PatchProxy.isSupport(new Object[]{throwable}, this, changeQuickRedirect, false, 3197, new Class[]{Throwable.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{throwable}, this, changeQuickRedirect, false, 3197, new Class[]{Throwable.class}, Void.TYPE);
+                        return;
+                    }
+                    // Cleared first so the next gesture can retry. Both refresh and load-more
+                    // indicators are stopped, whichever request failed.
+                    DailyFreeActivity.this.loading = false;
+                    ((DailyFreeFragment) DailyFreeActivity.this.fragment).hideLoadingView();
+                    ((DailyFreeFragment) DailyFreeActivity.this.fragment).finishRefresh();
+                    ((DailyFreeFragment) DailyFreeActivity.this.fragment).resetRefreshState();
+                    // Network errors are shown but not logged. Every other error shows the server
+                    // error and is logged.
+                    if (throwable instanceof NetworkError) {
+                        ((DailyFreeFragment) DailyFreeActivity.this.fragment).showNetworkError();
+                        return;
+                    }
+                    ((DailyFreeFragment) DailyFreeActivity.this.fragment).showServerError();
+                    ErrorLogger.logException(throwable, "[DailyFree] Get free list error");
+                }
+            });
+        }
+    }
+
+    @Subscriber
+    public void onAudioStateChange(MessageInfoEvent messageInfoEvent) {
+        if (PatchProxy.isSupport(new Object[]{messageInfoEvent}, this, changeQuickRedirect, false, 3191, new Class[]{MessageInfoEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{messageInfoEvent}, this, changeQuickRedirect, false, 3191, new Class[]{MessageInfoEvent.class}, Void.TYPE);
+        } else if (!Arrays.asList(new String[]{"last", "next", "onprepared", "togglepause"}).contains(messageInfoEvent.getTitle())) {
+            String content = messageInfoEvent.getContent();
+            DailyFreeAdapter adapter = ((DailyFreeFragment) this.fragment).getAdapter();
+            int code = messageInfoEvent.getCode();
+            int itemCount = adapter.getItemCount();
+            for (int i = 0; i < itemCount; i++) {
+                Object obj = adapter.getItems().get(i);
+                // String entries are skipped. Every other non-null entry is treated as a
+                // DailyFreeItemViewModel.
+                if (obj != null && !(obj instanceof String)) {
+                    DailyFreeItemViewModel dailyFreeItemViewModel = (DailyFreeItemViewModel) obj;
+                    // The matching row takes the event's code and every other row is reset to 0. A
+                    // null content resets all rows.
+                    if (content != null && dailyFreeItemViewModel.getEntity().getItemId() != null && dailyFreeItemViewModel.getEntity().getItemId().equals(content)) {
+                        // Rows are redrawn only when their value actually changes.
+                        if (dailyFreeItemViewModel.selected.get().intValue() != code) {
+                            dailyFreeItemViewModel.selected.set(Integer.valueOf(code));
+                            adapter.notifyItemChanged(i);
+                        }
+                    } else if (dailyFreeItemViewModel.selected.get().intValue() != 0) {
+                        dailyFreeItemViewModel.selected.set(0);
+                        adapter.notifyItemChanged(i);
+                    }
+                }
+            }
+        }
+    }
+
+    public void initListeners() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 3192, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 3192, new Class[0], Void.TYPE);
+            return;
+        }
+        // Nothing changes if there is no audio service, no current lesson, no adapter, or the
+        // lesson is not in the list.
+        AudioService resolveChannel = LearningApplication.resolveChannel();
+        if (resolveChannel != null) {
+            IAudioEntity currentLesson = resolveChannel.getCurrentLesson();
+            if (currentLesson != null && ((DailyFreeFragment) this.fragment).getAdapter() != null) {
+                int indexOfItemId = DailyFreeItemFinder.indexOfItemId(currentLesson.getItemId(), ((DailyFreeFragment) this.fragment).getAdapter().getItems());
+                if (indexOfItemId != -1) {
+                    ((DailyFreeItemViewModel) ((DailyFreeFragment) this.fragment).getAdapter().getItems().get(indexOfItemId)).selected.set(resolveChannel.getBufferPosition());
+                    ((DailyFreeFragment) this.fragment).getAdapter().notifyItemChanged(indexOfItemId);
+                    return;
+                }
+                return;
+            }
+            return;
+        }
+        return;
+    }
+
+    @Subscriber
+    public void onDownloadEvent(DownloadEvent downloadEvent) {
+        // The patch check is inverted here. A patched method still skips the body.
+        if (!PatchProxy.isSupport(new Object[]{downloadEvent}, this, changeQuickRedirect, false, 3193, new Class[]{DownloadEvent.class}, Void.TYPE)) {
+            String itemId = downloadEvent.getEntity().getItemId();
+            // Events without an item id, or for items not in this list, are ignored.
+            if (itemId != null) {
+                int indexOfItemId = DailyFreeItemFinder.indexOfItemId(itemId, ((DailyFreeFragment) this.fragment).getAdapter().getItems());
+                if (indexOfItemId != -1) {
+                    ((DailyFreeFragment) this.fragment).getAdapter().onDownloadEvent(downloadEvent, indexOfItemId);
+                }
+            }
+        } else {
+            PatchProxy.accessDispatch(new Object[]{downloadEvent}, this, changeQuickRedirect, false, 3193, new Class[]{DownloadEvent.class}, Void.TYPE);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.ss.android.learning.containers.main.impression.base;
+
+import com.kymjs.themvp.a.b;
+import com.ss.android.learning.common.fragments.BaseFragment;
+
+/**
+ * Fragment that hands impression tracking to an {@link ImpressionPresenter}.
+ */
+@Deprecated
+public abstract class ImpressionConnector<T extends b, ParamsType> extends BaseFragment<T> {
+
+    protected ImpressionPresenter<ParamsType> presenter;
+
+    public ImpressionConnector() {
+        // Runs inside the constructor, before subclass field initializers, so createPresenter must
+        // not depend on subclass fields.
+        presenter = createPresenter();
+    }
+
+    public abstract ImpressionPresenter<ParamsType> createPresenter();
+}
