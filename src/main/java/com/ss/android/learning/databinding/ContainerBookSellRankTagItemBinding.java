@@ -23,6 +23,9 @@ public abstract class ContainerBookSellRankTagItemBinding extends ViewDataBindin
     protected BookSellRankList mRankList;
 
     // 基类构造函数
+    /**
+     * localFieldCount is the number of observables the subclass may register.
+     */
     public ContainerBookSellRankTagItemBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
             , TextView tagView
     ) {
