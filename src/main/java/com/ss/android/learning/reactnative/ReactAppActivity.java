@@ -57,7 +57,7 @@ public class ReactAppActivity extends CommonActivity<ReactAppPresenter> implemen
         addLifecycleDelegate(reactDelegate, 0);
         // Loading starts as shown. It is cleared only when the component reports
         // "componentDidLoadContent".
-        presenter.getLoadingState().setLoading(isShowLoading());
+        viewDelegate.getLoadingState().setLoading(isShowLoading());
 
     }
 
@@ -68,7 +68,7 @@ public class ReactAppActivity extends CommonActivity<ReactAppPresenter> implemen
     }
 
     @Override
-    protected Class<ReactAppPresenter> getPresenterClass() {
+    protected Class<ReactAppPresenter> getViewClass() {
         return ReactAppPresenter.class;
     }
 
@@ -124,7 +124,7 @@ public class ReactAppActivity extends CommonActivity<ReactAppPresenter> implemen
     public void onReactComponentDidLoad(ReactComponentLoadEvent event) {
         if (event.getEventName().equals("componentDidLoadContent")) {
             setShowLoading(false);
-            presenter.getLoadingState().setLoading(isShowLoading());
+            viewDelegate.getLoadingState().setLoading(isShowLoading());
         }
     }
 

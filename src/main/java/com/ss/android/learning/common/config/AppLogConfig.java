@@ -41,7 +41,7 @@ public class AppLogConfig {
         // Must run before AppLog.e(releaseBuild), or null is passed. It also stays null when
         // AppProperty throws, and is "" when the key is missing or not a string.
         loadReleaseBuild(app);
-        AppLog.c(app.i());
+        AppLog.c(app.getVersionName());
         AppLog.d(getChannel());
         AppLog.e(releaseBuild);
         AppLog.b(true);

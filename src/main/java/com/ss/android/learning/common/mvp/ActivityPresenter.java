@@ -167,14 +167,14 @@ public abstract class ActivityPresenter<T extends com.kymjs.themvp.a.b> extends 
 
       final LeakWatcher mLeakWatcher = LearningApplication.initVersionAndChannel().getLeakCanaryHelper();
         if (mLeakWatcher != null) {
-            mLeakWatcher.watch(a);
+            mLeakWatcher.watch(viewDelegate);
         }
 
-        if (a instanceof BaseBindingFragment) {
-            ((BaseBindingFragment) (a)).dispose();
+        if (viewDelegate instanceof BaseBindingFragment) {
+            ((BaseBindingFragment) (viewDelegate)).dispose();
         }
-        if (a instanceof Disposable) {
-            ((Disposable) (a)).dispose(); //反注册订阅事件
+        if (viewDelegate instanceof Disposable) {
+            ((Disposable) (viewDelegate)).dispose(); //反注册订阅事件
         }
         // Components get onDestroy only after the base class and the held resources have been torn
         // down.

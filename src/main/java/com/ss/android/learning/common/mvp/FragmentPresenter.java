@@ -83,9 +83,9 @@ public abstract class FragmentPresenter<T extends com.kymjs.themvp.a.b> extends 
 
     @Nullable
     public View getViewById(@IdRes int viewId) {
-        // Returns null while a or a.f() is null, for example before the view exists.
-        if(a != null && a.f() != null) {
-            return a.f().findViewById(viewId);
+        // Returns null while viewDelegate or viewDelegate.f() is null, for example before the view exists.
+        if(viewDelegate != null && viewDelegate.f() != null) {
+            return viewDelegate.f().findViewById(viewId);
         }
         return null;
     }
@@ -175,12 +175,12 @@ public abstract class FragmentPresenter<T extends com.kymjs.themvp.a.b> extends 
     public void onDestroy() {
         LeakWatcher leakWatcher = LearningApplication.initVersionAndChannel().getLeakCanaryHelper();
         if(leakWatcher != null) {
-            // Both a and this presenter are handed to the leak watcher before teardown starts.
-            leakWatcher.watch(a);
+            // Both viewDelegate and this presenter are handed to the leak watcher before teardown starts.
+            leakWatcher.watch(viewDelegate);
             leakWatcher.watch(this);
         }
-        if(a instanceof BaseBindingFragment) {
-            ((BaseBindingFragment) a).dispose();
+        if(viewDelegate instanceof BaseBindingFragment) {
+            ((BaseBindingFragment) viewDelegate).dispose();
         }
         super.onDestroy();
         disposables.release();

@@ -39,8 +39,8 @@ public abstract class BaseWebViewActivity<T extends BaseWebViewFragment> extends
   }
 
   public TTWebView initListeners() {
-    if (fragment != null) {
-      return fragment.getWebView2();
+    if (viewDelegate != null) {
+      return viewDelegate.getWebView2();
     }
     return null;
   }

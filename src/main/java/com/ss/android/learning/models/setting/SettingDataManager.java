@@ -58,7 +58,7 @@ public class SettingDataManager {
             PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, 8217, new Class[0], Void.TYPE);
             return;
         }
-        ServiceManager.a(SettingService.class, new a_2<SettingService>() {
+        ServiceManager.registerService(SettingService.class, new a_2<SettingService>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -69,7 +69,7 @@ public class SettingDataManager {
                 return new SettingService();
             }
         });
-        ServiceManager.a(SettingDataManager.class, new a_2<SettingDataManager>() {
+        ServiceManager.registerService(SettingDataManager.class, new a_2<SettingDataManager>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

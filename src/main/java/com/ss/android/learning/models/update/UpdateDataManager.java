@@ -154,7 +154,7 @@ public class UpdateDataManager {
             PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, 8250, new Class[0], Void.TYPE);
             return;
         }
-        ServiceManager.a(UpdateDataManager.class, new com.bytedance.news.common.service.manager.a_2<UpdateDataManager>() {
+        ServiceManager.registerService(UpdateDataManager.class, new com.bytedance.news.common.service.manager.a_2<UpdateDataManager>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -204,7 +204,7 @@ public abstract class BaseLoginActivity<T extends BaseAccountView> extends Commo
         // is_mobile_input_mode defaults to true, which leaves login enabled.
         authCodeTime = intent.getIntExtra("auth_code_time", -1);
         isMobileInputMode = intent.getBooleanExtra("is_mobile_input_mode", true);
-        viewModel = presenter.getAccountViewModel();
+        viewModel = viewDelegate.getAccountViewModel();
         viewModel.mobileInput.setText(mobile);
         // The mode handlers below must run after viewModel is assigned, because they write their
         // flags and submitters into it.
@@ -222,7 +222,7 @@ public abstract class BaseLoginActivity<T extends BaseAccountView> extends Commo
         if (authCodeTime != -1) {
             viewModel.agreementChecked.set(false);
             viewModel.loginEnabled.set(false);
-            presenter.resetNumberInput();
+            viewDelegate.resetNumberInput();
             // When the caller passes auth_code_time, the screen opens with a countdown already
             // running, and the "show" event is not logged. With 60 the label runs 60 down to 1,
             // and then resetLoading re-enables sending. This subscription is not stored in
@@ -350,7 +350,7 @@ public abstract class BaseLoginActivity<T extends BaseAccountView> extends Commo
         // Stops any stored countdown and re-enables sending and login, so the user can request a
         // new code at once.
         resetLoading();
-        presenter.focusNumberInput();
+        viewDelegate.focusNumberInput();
         viewModel.loginEnabled.set(true);
         countingDown = false;
 
@@ -441,15 +441,15 @@ public abstract class BaseLoginActivity<T extends BaseAccountView> extends Commo
             return;
         }
         logCodeRequest("mobile");
-        String mobile = presenter.getInputText();
+        String mobile = viewDelegate.getInputText();
         if (!StringUtils.isPhoneNumber(mobile)) {
-            presenter.showToast(getResources().getString(R.string.container_account_login_mobile_error));
+            viewDelegate.showToast(getResources().getString(R.string.container_account_login_mobile_error));
             return;
         }
         // canSendCode is cleared before the request is made. The error consumer restores it, or
         // resetLoading does when the countdown ends.
         canSendCode = false;
-        presenter.showLoadingDialog();
+        viewDelegate.showLoadingDialog();
         requestAuthCode(mobile, null, false);
         registerSmsReceiver();
     }
@@ -640,11 +640,11 @@ public abstract class BaseLoginActivity<T extends BaseAccountView> extends Commo
             return;
         }
 
-        if (presenter.hasAuthCodeDialog()) {
+        if (viewDelegate.hasAuthCodeDialog()) {
             return;
         }
         AccountDataManager accountDataManager = ServiceManager.getService(AccountDataManager.class);
-        presenter.setAuthCodeConfirmListener(new View.OnClickListener() {
+        viewDelegate.setAuthCodeConfirmListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeRedirect;
 
             @Override
@@ -676,7 +676,7 @@ public abstract class BaseLoginActivity<T extends BaseAccountView> extends Commo
                 presenter.dismissAuthCodeDialog();
             }
         });
-        presenter.setAuthCodeDialogListeners(new View.OnClickListener() {
+        viewDelegate.setAuthCodeDialogListeners(new View.OnClickListener() {
             public static ChangeQuickRedirect changeRedirect;
 
             @Override
@@ -979,19 +979,19 @@ public abstract class BaseLoginActivity<T extends BaseAccountView> extends Commo
         // description, and codes 1202 and 1203 also refocus the number input. A ResponseError
         // without a body shows the generic text. Only other throwables use the caller's fallback.
         if (throwable instanceof NetworkError) {
-            presenter.showToast(getResources().getString(R.string.no_net_tips));
+            viewDelegate.showToast(getResources().getString(R.string.no_net_tips));
         } else if (throwable instanceof ResponseError) {
             AccountBaseResponse response = (AccountBaseResponse) ResponseError.getResponseData(throwable);
             if (response != null) {
                 if(response.errorCode == 1202 || response.errorCode == 1203){
-                    presenter.focusNumberInput();
+                    viewDelegate.focusNumberInput();
                 }
-                presenter.showToast(response.description);
+                viewDelegate.showToast(response.description);
                 return;
             }
-            presenter.showToast(getResources().getString(R.string.request_action_error));
+            viewDelegate.showToast(getResources().getString(R.string.request_action_error));
         } else {
-            presenter.showToast(fallback);
+            viewDelegate.showToast(fallback);
         }
     }
 
@@ -1003,7 +1003,7 @@ public abstract class BaseLoginActivity<T extends BaseAccountView> extends Commo
             PatchProxy.accessDispatch(new Object[]{platform}, this, patchRedirect9, false, 1966, new Class[]{String.class}, void.class);
             return;
         }
-        presenter.showToast(getResources().getString(R.string.container_account_login_success));
+        viewDelegate.showToast(getResources().getString(R.string.container_account_login_success));
         // loginSucceeded must be set before finish, which reads it to choose SUCCESS and
         // RESULT_OK.
         loginSucceeded = true;
@@ -1141,7 +1141,7 @@ public abstract class BaseLoginActivity<T extends BaseAccountView> extends Commo
             PatchProxy.accessDispatch(new Object[]{desc}, this, patchRedirect9, false, 1976, new Class[]{String.class}, void.class);
             return;
         }
-        final CommonAlertDialog dialog = new CommonAlertDialog(presenter.getHostContext());
+        final CommonAlertDialog dialog = new CommonAlertDialog(viewDelegate.getHostContext());
         // An empty description falls back to the fixed text. Otherwise the trimmed description is
         // formatted into the template.
         if (TextUtils.isEmpty(desc)) {
@@ -1200,7 +1200,7 @@ public abstract class BaseLoginActivity<T extends BaseAccountView> extends Commo
         }
 
         // Resets the countdown view and allows sending again. It leaves countingDown unchanged.
-        presenter.resetCountdownView();
+        viewDelegate.resetCountdownView();
         canSendCode = true;
     }
 }

@@ -51,7 +51,7 @@ public class OpenScreenLoginActivity extends BaseLoginActivity<OpenScreenLoginVi
             PatchProxy.accessDispatch(new Object[]{listener}, this, patchRedirect11, false, 2012, new Class[]{ProfileClickListener.class}, Void.TYPE);
             return;
         }
-        ContainerOpenScreenLoginBinding binding = view.getBinding();
+        ContainerOpenScreenLoginBinding binding = viewDelegate.getBinding();
         binding.setPlatformHandler(listener);
         // Primary click skips login: stores the skip-open-screen setting, opens MainActivity and
         // logs auth_login_skipped.

@@ -52,8 +52,8 @@ public class PopupLoginActivity extends BaseLoginActivity<PopupLoginView> {
         // Only react to regaining focus while the activity is still alive and no popup is
         // currently showing.
         if (hasFocus && !isFinishing()) {
-            if (!view.isPopupShowing()) {
-                view.getLoadingDialog();
+            if (!viewDelegate.isPopupShowing()) {
+                viewDelegate.getLoadingDialog();
             }
         }
     }
@@ -68,8 +68,8 @@ public class PopupLoginActivity extends BaseLoginActivity<PopupLoginView> {
         }
         // Both dialogs get the same listener, so option clicks are handled in one place whichever
         // dialog is open.
-        view.getAuthCodeDialog().setClickListener(listener);
-        view.getLoginDialog().setClickListener(listener);
+        viewDelegate.getAuthCodeDialog().setClickListener(listener);
+        viewDelegate.getLoginDialog().setClickListener(listener);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class PopupLoginActivity extends BaseLoginActivity<PopupLoginView> {
             return;
         }
         // Hide the popup before finishing so it is not left attached to a closing window.
-        if (view.isPopupShowing()) view.hidePopup();
+        if (viewDelegate.isPopupShowing()) viewDelegate.hidePopup();
         super.finish();
         // Must come right after super.finish() so the popup animations replace the default
         // transition.

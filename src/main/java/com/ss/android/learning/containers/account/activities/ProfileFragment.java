@@ -123,7 +123,7 @@ public class ProfileFragment extends TabFragment<AccountProfileView> {
     }
 
     @Override
-    public Class<AccountProfileView> getViewModelClass() {
+    public Class<AccountProfileView> getViewClass() {
         return AccountProfileView.class;
     }
 

@@ -81,7 +81,7 @@ public class UserPrivacyAlertActivity extends BaseActivity<UserPrivacyAlertView>
         }
         super.onCreate(savedInstanceState);
         // Sends the view's close and link clicks back to this activity.
-        view.setPrivacyListener(this);
+        viewDelegate.setPrivacyListener(this);
     }
 
     @Override

@@ -84,7 +84,7 @@ public class ArticleActivity extends BaseWebViewActivity<ArticlePresenter> {
     private boolean commentBarReady = false;
 
     @Override
-    public Class<ArticlePresenter> getPresenterClass() {
+    public Class<ArticlePresenter> getViewClass() {
         return ArticlePresenter.class;
     }
 

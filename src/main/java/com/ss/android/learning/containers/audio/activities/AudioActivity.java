@@ -197,7 +197,7 @@ public class AudioActivity extends BaseActivity<AudioDetailFragment> implements 
         // Duration is passed as the buffer progress, so the buffer bar starts out full.
         playerState.setBufferProgress(audioService.getDuration());
         playerState.bindAudio(this, audio, audioService.getPosition());
-        fragment.setSpeedModel((PlaybackSpeedModel) null);
+        viewDelegate.setSpeedModel((PlaybackSpeedModel) null);
         // Must be created before refreshAudioState: until then getDownloadStatus returns 999,
         // which onDownloadStatusChanged ignores.
         mDownloadDataManager = new DownloadDataManager(this);
@@ -224,7 +224,7 @@ public class AudioActivity extends BaseActivity<AudioDetailFragment> implements 
             if (interaction.getIsDig() && interaction.getDigCount() == 0) {
                 interaction.setDigCount(1);
             }
-            fragment.setFavoriteCount(interaction.getDigCount());
+            viewDelegate.setFavoriteCount(interaction.getDigCount());
         }
 
         // Always asks for page 1, so a lesson change restarts recommendations from the beginning.
@@ -249,7 +249,7 @@ public class AudioActivity extends BaseActivity<AudioDetailFragment> implements 
             // that was never downloaded lands in play mode 0.
             case 0:
                 playerState.setPlayMode(0);
-                fragment.stopLoading();
+                viewDelegate.stopLoading();
                 return;
             // These statuses all count as in progress: play mode 1 with the loading indicator
             // running.
@@ -258,11 +258,11 @@ public class AudioActivity extends BaseActivity<AudioDetailFragment> implements 
             case 2:
             case 4:
                 playerState.setPlayMode(1);
-                fragment.startLoading();
+                viewDelegate.startLoading();
                 return;
             case 8:
                 playerState.setPlayMode(2);
-                fragment.stopLoading();
+                viewDelegate.stopLoading();
                 return;
         }
     }
@@ -305,7 +305,7 @@ public class AudioActivity extends BaseActivity<AudioDetailFragment> implements 
             return;
         }
         super.initViews();
-        fragment.setRefreshListener(new com.scwang.smartrefresh.layout.e.a_2() {
+        viewDelegate.setRefreshListener(new com.scwang.smartrefresh.layout.e.a_2() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -332,9 +332,9 @@ public class AudioActivity extends BaseActivity<AudioDetailFragment> implements 
             PatchProxy.accessDispatch(new Object[]{event}, this, patchRedirect, false, 2322, new Class[]{FlagEvent.class}, void.class);
             return;
         }
-        fragment.updateRefreshState(event.isVisible(), event.isPersistent());
+        viewDelegate.updateRefreshState(event.isVisible(), event.isPersistent());
         refreshComments();
-        fragment.setHeaderOffset(commentListPresenter.getCommentCount());
+        viewDelegate.setHeaderOffset(commentListPresenter.getCommentCount());
     }
 
     /**
@@ -346,7 +346,7 @@ public class AudioActivity extends BaseActivity<AudioDetailFragment> implements 
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, 2323, new Class[0], void.class);
             return;
         }
-        comments = commentListPresenter.getItemPositions(fragment.getCommentBottom());
+        comments = commentListPresenter.getItemPositions(viewDelegate.getCommentBottom());
         // Held final for the callback, so impressions are attributed to the lesson current at bind
         // time even if the lesson changes later.
         final IAudioEntity entity = audioService.getCurrentLesson();
@@ -355,8 +355,8 @@ public class AudioActivity extends BaseActivity<AudioDetailFragment> implements 
             CommentSender.send(entity.getCourseId(), entity.getItemId(), comments.get(0).blockId,
                     true, entity.getGdExtJson());
         }
-        commentLoader.bindScrollView(fragment.getScrollView(), comments,
-                fragment.getAvailableHeight(), new ImpressionTracker.ImpressionCallback() {
+        commentLoader.bindScrollView(viewDelegate.getScrollView(), comments,
+                viewDelegate.getAvailableHeight(), new ImpressionTracker.ImpressionCallback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -383,14 +383,14 @@ public class AudioActivity extends BaseActivity<AudioDetailFragment> implements 
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, 2325, new Class[0], void.class);
             return;
         }
-        if (fragment == null || fragment.getHeaderOffset() > 0) {
+        if (viewDelegate == null || viewDelegate.getHeaderOffset() > 0) {
             return;
         }
         IAudioEntity entity = audioService.getCurrentLesson();
         if (null == entity) {
             return;
         }
-        hotComments = fragment.getItemRects(0);
+        hotComments = viewDelegate.getItemRects(0);
         if (hotComments == null || impressionHelper == null) {
             return;
         }
@@ -412,11 +412,11 @@ public class AudioActivity extends BaseActivity<AudioDetailFragment> implements 
         super.onRestart();
 
         if (touchState == TouchState.SHOW_CD_STATE) {
-            fragment.animateMainPanel();
-            fragment.animateContainerIn();
+            viewDelegate.animateMainPanel();
+            viewDelegate.animateContainerIn();
         } else {
-            fragment.collapseComment();
-            fragment.animateContainerIn();
+            viewDelegate.collapseComment();
+            viewDelegate.animateContainerIn();
         }
     }
 
@@ -429,8 +429,8 @@ public class AudioActivity extends BaseActivity<AudioDetailFragment> implements 
         super.onDestroy();
         // The tracker is released only when the fragment exists; the bus is unregistered in every
         // case to match onCreate.
-        if (fragment != null) {
-            fragment.stopLoading();
+        if (viewDelegate != null) {
+            viewDelegate.stopLoading();
             commentLoader.release();
         }
         BusProvider.unregister(this);
@@ -751,7 +751,7 @@ public class AudioActivity extends BaseActivity<AudioDetailFragment> implements 
         if (popupWindow != null) {
             popupWindow.dismiss();
         }
-        fragment.createSpeedPopup();
+        viewDelegate.createSpeedPopup();
     }
 
     @Override
@@ -884,13 +884,13 @@ public class AudioActivity extends BaseActivity<AudioDetailFragment> implements 
             if (action.equals("undigg")) {
                 if (interaction != null) {
                     interaction.setDigCount(interaction.getDigCount() - 1);
-                    fragment.setFavoriteCount(interaction.getDigCount());
+                    viewDelegate.setFavoriteCount(interaction.getDigCount());
                 }
                 playerState.likeCount.set(playerState.likeCount.get() - 1);
             } else {
                 if (interaction != null) {
                     interaction.setDigCount(interaction.getDigCount() + 1);
-                    fragment.setFavoriteCount(interaction.getDigCount());
+                    viewDelegate.setFavoriteCount(interaction.getDigCount());
                 }
                 playerState.likeCount.set(playerState.likeCount.get() + 1);
             }
@@ -986,7 +986,7 @@ public class AudioActivity extends BaseActivity<AudioDetailFragment> implements 
             PatchProxy.accessDispatch(new Object[]{event}, this, patchRedirect, false, 2350, new Class[]{BitmapHolder.class}, void.class);
             return;
         }
-        fragment.applyPalette(event.getBitmap());
+        viewDelegate.applyPalette(event.getBitmap());
     }
 
     private boolean guideFirstStepDone;
@@ -1101,7 +1101,7 @@ public class AudioActivity extends BaseActivity<AudioDetailFragment> implements 
             return;
         }
         popupWindow = null;
-        popupWindow = fragment.createMorePopup();
+        popupWindow = viewDelegate.createMorePopup();
     }
 
     @Override
@@ -1137,7 +1137,7 @@ public class AudioActivity extends BaseActivity<AudioDetailFragment> implements 
             PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, 2358, new Class[]{View.class}, void.class);
             return;
         }
-        fragment.createCountDownPopup();
+        viewDelegate.createCountDownPopup();
     }
 
     /**
@@ -1262,12 +1262,12 @@ public class AudioActivity extends BaseActivity<AudioDetailFragment> implements 
         if (touchState == TouchState.SHOW_CD_STATE) {
             // The fragment's own controls get the event first; a tap on the comment area switches
             // to the comment view straight away.
-            if (fragment.dispatchMainTouch(ev)) {
+            if (viewDelegate.dispatchMainTouch(ev)) {
                 return true;
-            } else if (fragment.isCommentTapped(ev)) {
+            } else if (viewDelegate.isCommentTapped(ev)) {
                 touchState = TouchState.MERGE_STATE;
-                fragment.setCommentExpanded(true);
-                fragment.animateContainerIn();
+                viewDelegate.setCommentExpanded(true);
+                viewDelegate.animateContainerIn();
                 return true;
             }
 
@@ -1276,7 +1276,7 @@ public class AudioActivity extends BaseActivity<AudioDetailFragment> implements 
                     touchDownY = ev.getY();
                     // Children see the down event only when it lands below the list, so a drag
                     // that starts on the panel stays with the activity.
-                    if (fragment.isBelowList(ev)) {
+                    if (viewDelegate.isBelowList(ev)) {
                         super.dispatchTouchEvent(ev);
                     }
                     break;
@@ -1289,26 +1289,26 @@ public class AudioActivity extends BaseActivity<AudioDetailFragment> implements 
                     // = 900 and up at y = 500 is −400, which opens the comments.
                     float parallax = ev.getY() - touchDownY;
                     if (parallax < 0) {
-                        fragment.resetContainerY();
+                        viewDelegate.resetContainerY();
                         if (Math.abs(parallax) > 300.0F) {
-                            fragment.collapseComment();
+                            viewDelegate.collapseComment();
                             touchState = TouchState.MERGE_STATE;
                             return true;
                         } else {
-                            fragment.animateMainPanel();
+                            viewDelegate.animateMainPanel();
                         }
                     } else if (parallax > 0) {
                         if (Math.abs(parallax) > 300.0F) {
                             // A long downward swipe closes the screen through the same path as the
                             // fold button.
-                            onPickUp(fragment.getPickUpView());
+                            onPickUp(viewDelegate.getPickUpView());
                         } else {
-                            fragment.animateContainerIn();
-                            fragment.animateMainExpand();
-                            fragment.animateBarHide();
+                            viewDelegate.animateContainerIn();
+                            viewDelegate.animateMainExpand();
+                            viewDelegate.animateBarHide();
                         }
                     } else if (parallax == 0) {
-                        if (fragment.isBelowList(ev)) {
+                        if (viewDelegate.isBelowList(ev)) {
                             super.dispatchTouchEvent(ev);
                         }
                     }
@@ -1316,9 +1316,9 @@ public class AudioActivity extends BaseActivity<AudioDetailFragment> implements 
                 case MotionEvent.ACTION_MOVE:
                     float delta = ev.getY() - touchDownY;
                     if (delta < 0) {
-                        fragment.onDrag(delta, touchState);
+                        viewDelegate.onDrag(delta, touchState);
                     } else {
-                        fragment.setContainerY(delta);
+                        viewDelegate.setContainerY(delta);
                     }
                     break;
                 case MotionEvent.ACTION_POINTER_DOWN:
@@ -1331,9 +1331,9 @@ public class AudioActivity extends BaseActivity<AudioDetailFragment> implements 
             } else {
                 super.dispatchTouchEvent(ev);
             }
-        } else if (fragment.canScrollUp() || touchState != TouchState.MERGE_STATE) {
-            if (fragment.canScrollUp() && MotionEvent.ACTION_UP == ev.getAction()) {
-                fragment.collapseComment();
+        } else if (viewDelegate.canScrollUp() || touchState != TouchState.MERGE_STATE) {
+            if (viewDelegate.canScrollUp() && MotionEvent.ACTION_UP == ev.getAction()) {
+                viewDelegate.collapseComment();
             }
         } else {
             boolean isHandled = false;
@@ -1349,7 +1349,7 @@ public class AudioActivity extends BaseActivity<AudioDetailFragment> implements 
                     // the list can scroll.
                     if (delta >= 0) {
                         isHandled = true;
-                        fragment.onDrag(delta, touchState);
+                        viewDelegate.onDrag(delta, touchState);
                     }
                     break;
                 case MotionEvent.ACTION_OUTSIDE:
@@ -1361,14 +1361,14 @@ public class AudioActivity extends BaseActivity<AudioDetailFragment> implements 
                         // A downward pull of more than 300 px returns to the player panel; a
                         // shorter one springs back to the expanded comments.
                         if (Math.abs(delta) > 300.0F) {
-                            fragment.animateMainPanel();
+                            viewDelegate.animateMainPanel();
                             touchState = TouchState.SHOW_CD_STATE;
                         } else {
-                            fragment.collapseComment();
+                            viewDelegate.collapseComment();
                         }
                         isHandled = true;
                     } else if (delta <= 0) {
-                        fragment.collapseComment();
+                        viewDelegate.collapseComment();
                     }
                     break;
                 case MotionEvent.ACTION_POINTER_DOWN:

@@ -164,13 +164,13 @@ public class AudioDetailActivity extends BaseActivity<AudioDetailFragment2> {
         // In SHOW_CD_STATE the activity consumes every event. super only sees a DOWN, or a
         // zero-distance lift, inside the content area.
         if (this.touchState == TouchState.SHOW_CD_STATE) {
-            if (view.consumeTouch(ev)) {
+            if (viewDelegate.consumeTouch(ev)) {
                 return true;
             }
-            if (view.shouldMerge(ev)) {
+            if (viewDelegate.shouldMerge(ev)) {
                 this.touchState = TouchState.MERGE_STATE;
-                view.setMerged(true);
-                view.restoreCover();
+                viewDelegate.setMerged(true);
+                viewDelegate.restoreCover();
                 return true;
             }
             // getAction() is compared raw: 0 DOWN, 1 UP, 2 MOVE, 3 CANCEL, 4 OUTSIDE, 6
@@ -178,7 +178,7 @@ public class AudioDetailActivity extends BaseActivity<AudioDetailFragment2> {
             switch (ev.getAction()) {
                 case 0:
                     this.touchStartY = ev.getY();
-                    if (view.isInContentArea(ev)) {
+                    if (viewDelegate.isInContentArea(ev)) {
                         super.dispatchTouchEvent(ev);
                         break;
                     }
@@ -188,9 +188,9 @@ public class AudioDetailActivity extends BaseActivity<AudioDetailFragment2> {
                     // Upward motion (a negative delta) drags toward the merged layout, while
                     // downward motion goes to onDragDown.
                     if (f < 0.0f) {
-                        view.onVerticalDrag(f, this.touchState);
+                        viewDelegate.onVerticalDrag(f, this.touchState);
                     } else {
-                        view.onDragDown(f);
+                        viewDelegate.onDragDown(f);
                     }
                     break;
                 case 1:
@@ -205,25 +205,25 @@ public class AudioDetailActivity extends BaseActivity<AudioDetailFragment2> {
                     if (f2 >= 0.0f) {
                         if (f2 > 0.0f) {
                             if (Math.abs(f2) > 300.0f) {
-                                this.presenter.onPickUp(view.getPickUpTarget());
+                                this.presenter.onPickUp(viewDelegate.getPickUpTarget());
                             } else {
-                                view.restoreCover();
-                                view.restoreBackground();
-                                view.restoreControls();
+                                viewDelegate.restoreCover();
+                                viewDelegate.restoreBackground();
+                                viewDelegate.restoreControls();
                             }
-                        } else if (f2 == 0.0f && view.isInContentArea(ev)) {
+                        } else if (f2 == 0.0f && viewDelegate.isInContentArea(ev)) {
                             super.dispatchTouchEvent(ev);
                         }
                     } else {
                         // For an upward release, DOWN at 700 and UP at 350 gives -350, past the
                         // threshold, so the state becomes MERGE_STATE and the event is consumed.
-                        view.endDrag();
+                        viewDelegate.endDrag();
                         if (Math.abs(f2) > 300.0f) {
-                            view.animateToMerge();
+                            viewDelegate.animateToMerge();
                             this.touchState = TouchState.MERGE_STATE;
                             return true;
                         }
-                        view.animateToCd();
+                        viewDelegate.animateToCd();
                     }
                     break;
                 default:
@@ -233,7 +233,7 @@ public class AudioDetailActivity extends BaseActivity<AudioDetailFragment2> {
                 return true;
             }
             super.dispatchTouchEvent(ev);
-        } else if (!view.isContentScrolled() && this.touchState == TouchState.MERGE_STATE) {
+        } else if (!viewDelegate.isContentScrolled() && this.touchState == TouchState.MERGE_STATE) {
             boolean handled = false;
             switch (ev.getAction()) {
                 case 0:
@@ -244,7 +244,7 @@ public class AudioDetailActivity extends BaseActivity<AudioDetailFragment2> {
                     // Only downward drags are consumed. Upward moves reach super so the content
                     // can scroll.
                     if (f3 >= 0.0f) {
-                        view.onVerticalDrag(f3, this.touchState);
+                        viewDelegate.onVerticalDrag(f3, this.touchState);
                         handled = true;
                     }
                     break;
@@ -256,15 +256,15 @@ public class AudioDetailActivity extends BaseActivity<AudioDetailFragment2> {
                     // A lift at or above the start point animates back to merged but is not marked
                     // handled, so super also receives it.
                     if (f4 <= 0.0f) {
-                        view.animateToMerge();
+                        viewDelegate.animateToMerge();
                     } else {
                         // For example, DOWN at 100 and UP at 450 gives 350 and returns to
                         // SHOW_CD_STATE, while a 200px drag stays merged.
                         if (Math.abs(f4) > 300.0f) {
-                            view.animateToCd();
+                            viewDelegate.animateToCd();
                             this.touchState = TouchState.SHOW_CD_STATE;
                         } else {
-                            view.animateToMerge();
+                            viewDelegate.animateToMerge();
                         }
                         handled = true;
                     }
@@ -276,8 +276,8 @@ public class AudioDetailActivity extends BaseActivity<AudioDetailFragment2> {
                 return true;
             }
             return super.dispatchTouchEvent(ev);
-        } else if (view.isContentScrolled() && ev.getAction() == 1) {
-            view.animateToMerge();
+        } else if (viewDelegate.isContentScrolled() && ev.getAction() == 1) {
+            viewDelegate.animateToMerge();
         }
         return super.dispatchTouchEvent(ev);
     }

@@ -78,7 +78,7 @@ public class GlobalGuideDialogActivity extends BaseActivity<AudioGuideDialogFrag
   private AudioPlayerViewModel audioModel = AudioPlayerViewModel.getInstance();
 
   @Override
-  public Class<AudioGuideDialogFragment> getPresenterClass() {
+  public Class<AudioGuideDialogFragment> getViewClass() {
     return AudioGuideDialogFragment.class;
   }
 

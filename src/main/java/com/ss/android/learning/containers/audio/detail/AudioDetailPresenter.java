@@ -498,7 +498,7 @@ public class AudioDetailPresenter extends AbstractLifecycleDelegate
     // playing, it is paused and the flag records that, so playback can resume when the login
     // screen returns.
     if (!playModel.isLoggedIn()) {
-      RouterHelper.createUserRequest(activityRef.get(), "digg").startForResult(16);
+      RouterHelper.createUserRequest(activityRef.get(), "digg").a(16);
       if (audioService.isPlaying()) {
         this.waitingLoginForDigg = true;
         audioService.pause();

@@ -46,8 +46,8 @@ public class BoughtFragment extends TabFragment<BoughtView> {
     @Override
     public void b(boolean isVisibleToUser) {
         super.b(isVisibleToUser);
-        if (mView != null) {
-            mView.setUserVisible(isVisibleToUser);
+        if (viewDelegate != null) {
+            viewDelegate.setUserVisible(isVisibleToUser);
         }
     }
 
@@ -57,13 +57,13 @@ public class BoughtFragment extends TabFragment<BoughtView> {
     @Override
     protected void bindViewListeners() {
         super.bindViewListeners();
-        ((BoughtHeaderBinder) mView.getBinding()).setOnSubscribeClick(new View.OnClickListener() {
+        ((BoughtHeaderBinder) viewDelegate.getBinding()).setOnSubscribeClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mView.selectTab(0);
             }
         });
-        ((BoughtHeaderBinder) mView.getBinding()).setOnDownloadClick(new View.OnClickListener() {
+        ((BoughtHeaderBinder) viewDelegate.getBinding()).setOnDownloadClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mView.selectTab(1);
@@ -75,10 +75,10 @@ public class BoughtFragment extends TabFragment<BoughtView> {
     public void onViewCreated(final View view, @Nullable final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The header takes the cached visibility here because setFragmentVisible may have run
-        // while mView was null.
-        mView.setupPager(m(), mEventBus, null);
-        ((BoughtHeaderBinder) mView.getBinding()).setVisible(visible);
-        mView.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        // while viewDelegate was null.
+        viewDelegate.setupPager(m(), mEventBus, null);
+        ((BoughtHeaderBinder) viewDelegate.getBinding()).setVisible(visible);
+        viewDelegate.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -104,8 +104,8 @@ public class BoughtFragment extends TabFragment<BoughtView> {
     @Override
     public void setFragmentVisible(boolean visible) {
         this.visible = visible;
-        if (mView != null) {
-            ((BoughtHeaderBinder) mView.getBinding()).setVisible(visible);
+        if (viewDelegate != null) {
+            ((BoughtHeaderBinder) viewDelegate.getBinding()).setVisible(visible);
         }
     }
 

@@ -56,11 +56,11 @@ public class DownloadedFragment extends BaseFragment<DownloadedFragmentView> {
         accountManager = ServiceManager.getService(AccountDataManager.class);
         // Must be bound before refreshStats writes into it and before refreshList reads it.
         downloadState = new DownloadedStats();
-        ((DownloadedStatsBinder)mView.getBinding()).setStats(downloadState);
+        ((DownloadedStatsBinder)viewDelegate.getBinding()).setStats(downloadState);
 
         // With no account service or no user, only the empty state is shown and nothing is loaded.
         if (accountManager == null || accountManager.getCurrentUser() == null) {
-            mView.showEmpty();
+            viewDelegate.showEmpty();
         } else {
             // Stats go first because refreshList's empty check reads downloading and
             // completedCount.
@@ -85,7 +85,7 @@ public class DownloadedFragment extends BaseFragment<DownloadedFragmentView> {
     @Override
     protected void bindViewListeners() {
         super.bindViewListeners();
-        mView.setOnItemClickListener(new DownloadedListView.OnItemClickListener() {
+        viewDelegate.setOnItemClickListener(new DownloadedListView.OnItemClickListener() {
             @Override
             public void onItemClick(View v, DownloadedCourseItem item) {
                 // For perm type 2, an expired VIP shows the renew dialog and the course is not
@@ -108,7 +108,7 @@ public class DownloadedFragment extends BaseFragment<DownloadedFragmentView> {
                 }
             }
         });
-        mView.setOnClickListener(new View.OnClickListener() {
+        viewDelegate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Router.build(j(), "//downloading").open();
@@ -118,13 +118,13 @@ public class DownloadedFragment extends BaseFragment<DownloadedFragmentView> {
 
     public void refreshList() {
         List<DownloadedCourseItem> items = BoughtCourseManager.getInstance().getDownloadedItems(j());
-        ((DownloadedFragmentView)mView).setItems(items);
+        ((DownloadedFragmentView)viewDelegate).setItems(items);
         // Empty only when there are no items, nothing is downloading and completedCount is 0. An
         // active download keeps the content visible even when the list is empty.
         if (items.size() == 0 && !downloadState.downloading.get() && downloadState.completedCount.get() == 0) {
-            mView.showEmpty();
+            viewDelegate.showEmpty();
         } else {
-            mView.showContent();
+            viewDelegate.showContent();
         }
     }
 
@@ -152,14 +152,14 @@ public class DownloadedFragment extends BaseFragment<DownloadedFragmentView> {
      */
     public void resetStats() {
         downloadState = new DownloadedStats();
-        ((DownloadedStatsBinder)mView.getBinding()).setStats(downloadState);
+        ((DownloadedStatsBinder)viewDelegate.getBinding()).setStats(downloadState);
     }
 
     @Subscriber
     public void onDownloadStatusChange(DownloadEvent event) {
         int status = event.getStatus();
         // Any status event, even an ignored one, switches the view to content.
-        mView.showContent();
+        viewDelegate.showContent();
         switch (status) {
             case -3:
                 onDownloadResumed();
@@ -228,8 +228,8 @@ public class DownloadedFragment extends BaseFragment<DownloadedFragmentView> {
     @Subscriber
     public void handleAccountLogout(AccountLogoutEvent event) {
         resetStats();
-        mView.clearContent();
-        mView.showEmpty();
+        viewDelegate.clearContent();
+        viewDelegate.showEmpty();
     }
 
     @Subscriber

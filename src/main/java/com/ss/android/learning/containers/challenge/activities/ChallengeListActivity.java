@@ -44,7 +44,7 @@ public class ChallengeListActivity extends CommonActivity<ChallengeListActivityP
   private String gdExtJson;
 
   @Override
-  public Class<ChallengeListActivityPresenter> getPresenterClass() {
+  public Class<ChallengeListActivityPresenter> getViewClass() {
     return ChallengeListActivityPresenter.class;
   }
 
@@ -76,7 +76,7 @@ public class ChallengeListActivity extends CommonActivity<ChallengeListActivityP
     fragment.setRefreshEnabled(false);
     fragment.setGdExtJson(gdExtJson);
     addFragment(fragment, R.id.content);
-    presenter.getBinding().setTitle(title);
+    viewDelegate.getBinding().setTitle(title);
     initListeners();
   }
 

@@ -51,7 +51,7 @@ public class ChallengeListFragment extends TabFragment<ChallengeListFragmentPres
   ChallengeDataManager dataManager;
 
   @Override
-  public Class<ChallengeListFragmentPresenter> getPresenterClass() {
+  public Class<ChallengeListFragmentPresenter> getViewClass() {
     return ChallengeListFragmentPresenter.class;
   }
 
@@ -81,7 +81,7 @@ public class ChallengeListFragment extends TabFragment<ChallengeListFragmentPres
     // Registered when the view is created and unregistered in onDestroy.
     BusProvider.register(this);
 
-    presenter.setRefreshListener(new d() {
+    viewDelegate.setRefreshListener(new d() {
       public static ChangeQuickRedirect changeQuickRedirect;
 
       @Override
@@ -100,7 +100,7 @@ public class ChallengeListFragment extends TabFragment<ChallengeListFragmentPres
         loadChallenges(true);
       }
     });
-    ((ContainerChallengeListBinding) presenter.getBinding()).setRefreshEnabled(refreshEnabled);
+    ((ContainerChallengeListBinding) viewDelegate.getBinding()).setRefreshEnabled(refreshEnabled);
     // The first load goes through the refresh path as well.
     loadChallenges(true);
   }
@@ -131,9 +131,9 @@ public class ChallengeListFragment extends TabFragment<ChallengeListFragmentPres
     // The spinner appears only when nothing is on screen yet. Otherwise the old list stays visible
     // during the reload.
     if (isListEmpty()) {
-      presenter.showLoading();
+      viewDelegate.showLoading();
     }
-    presenter.hideRetryView();
+    viewDelegate.hideRetryView();
     RxSubscribeUtil.subscribeTrackedWithErrorHandler(
         fetchChallenges(refresh),
         new Consumer() {
@@ -219,9 +219,9 @@ public class ChallengeListFragment extends TabFragment<ChallengeListFragmentPres
     ErrorToastUtils.showErrorToast(LearningApplication.getInstance().getContext(), error);
     // The retry view appears only when the presenter holds no items. With items already shown, the
     // toast alone reports the error and the old list stays.
-    if (((ChallengeListFragmentPresenter) presenter).getItems() == null
-        || ((ChallengeListFragmentPresenter) presenter).getItems().size() == 0) {
-      presenter.showRetryView(new View.OnClickListener() {
+    if (((ChallengeListFragmentPresenter) viewDelegate).getItems() == null
+        || ((ChallengeListFragmentPresenter) viewDelegate).getItems().size() == 0) {
+      viewDelegate.showRetryView(new View.OnClickListener() {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         @Override
@@ -286,7 +286,7 @@ public class ChallengeListFragment extends TabFragment<ChallengeListFragmentPres
           ChallengeItemEntity challenge = challenges.get(i);
           if (challenge.getChallengeId().equals(challengeId)) {
             challenge.setUserParticipated(1);
-            presenter.notifyItemChanged(i);
+            viewDelegate.notifyItemChanged(i);
           }
         }
       }

@@ -66,7 +66,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter> {
     private CommentInputModel inputModel = new CommentInputModel();
 
     @Override
-    protected Class<CommentPresenter> getPresenterClass() {
+    protected Class<CommentPresenter> getViewClass() {
         return CommentPresenter.class;
     }
 
@@ -83,7 +83,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter> {
         String commentString = getIntent().getStringExtra("comment");
         if(!TextUtils.isEmpty(commentString)) {
             comment = JsonUtils.fromJson(commentString, CommentEntity.class);
-            presenter.updateComment(comment);
+            viewDelegate.updateComment(comment);
         }
 
         // Sets the default hint before any dialog can be shown.

@@ -41,7 +41,7 @@ public class CommentAllActivity extends BaseActivity<CommentAllView> {
     private CommentInputPresenter commentInputPresenter;
 
     @Override
-    public Class<CommentAllView> getPresenterClass() {
+    public Class<CommentAllView> getViewClass() {
         return CommentAllView.class;
     }
 
@@ -58,7 +58,7 @@ public class CommentAllActivity extends BaseActivity<CommentAllView> {
         // A missing "total" counts as 0. This value seeds the view offset that finish later
         // returns.
         int offset = getIntent().getIntExtra("total", 0);
-        view.setOffset(offset);
+        viewDelegate.setOffset(offset);
         // Both fragments are added before the login check below, because postComment calls
         // commentInputPresenter and needs it set.
         initCommentList();
@@ -80,7 +80,7 @@ public class CommentAllActivity extends BaseActivity<CommentAllView> {
         // The activity is held only weakly, so the view's listener does not keep it reachable.
         // Once it is collected, taps do nothing.
         final WeakReference<CommentAllActivity> activityRef = new WeakReference<>(this);
-        view.setActionClickListener(new View.OnClickListener() {
+        viewDelegate.setActionClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
@@ -94,7 +94,7 @@ public class CommentAllActivity extends BaseActivity<CommentAllView> {
                 }
             }
         });
-        view.setOnRefreshListener(new a_2() {
+        viewDelegate.setOnRefreshListener(new a_2() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
@@ -160,15 +160,15 @@ public class CommentAllActivity extends BaseActivity<CommentAllView> {
             PatchProxy.accessDispatch(new Object[]{event}, this, patchRedirect18, false, 2793, new Class[]{FlagEvent.class}, Void.TYPE);
             return;
         }
-        view.setRefreshState(event.isVisible(), event.isPersistent());
+        viewDelegate.setRefreshState(event.isVisible(), event.isPersistent());
         // With no comments, the list scrolls to half the height left after the list offset, minus
         // 20dp. Example: content height 1200 px and list offset 400 px, with 20dp as 60 px at
         // density 3, gives (1200 - 400) / 2 - 60 = 340. Otherwise the loaded count replaces the
         // offset.
         if (commentListPresenter.getCommentCount() == 0) {
-            commentListPresenter.scrollToPosition((view.getContentHeight() - commentListPresenter.getListOffset()) / 2 - DimenUtils.dp2px(this, 20.0F));
+            commentListPresenter.scrollToPosition((viewDelegate.getContentHeight() - commentListPresenter.getListOffset()) / 2 - DimenUtils.dp2px(this, 20.0F));
         } else {
-            view.setOffset(commentListPresenter.getCommentCount());
+            viewDelegate.setOffset(commentListPresenter.getCommentCount());
         }
     }
 
@@ -199,7 +199,7 @@ public class CommentAllActivity extends BaseActivity<CommentAllView> {
         intent.putExtra("item_id", itemId);
         // The current offset goes back under "total", the same extra name onCreate reads, so the
         // caller receives the updated count.
-        intent.putExtra("total", view.getOffset());
+        intent.putExtra("total", viewDelegate.getOffset());
         setResult(Activity.RESULT_OK, intent);
         super.finish();
     }

@@ -56,7 +56,7 @@ public class CommentDetailActivity extends BaseActivity<CommentView> {
     private int position;
 
     @Override
-    public Class<CommentView> getPresenterClass() {
+    public Class<CommentView> getViewClass() {
         return CommentView.class;
     }
 
@@ -74,7 +74,7 @@ public class CommentDetailActivity extends BaseActivity<CommentView> {
         // With an empty or missing extra, comment stays null and the header is not filled.
         if (!TextUtils.isEmpty(commentStr)) {
             comment = JsonUtils.fromJson(commentStr, CommentEntity.class);
-            commentView.setComment(comment);
+            viewDelegate.setComment(comment);
         }
         showLogin();
         initReplyList();
@@ -109,7 +109,7 @@ public class CommentDetailActivity extends BaseActivity<CommentView> {
         final WeakReference<CommentDetailActivity> activityRef = new WeakReference<>(this);
 
         // 评论框被点击
-        commentView.setOnClickListener(new View.OnClickListener() {
+        viewDelegate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (activityRef.get() != null) {
@@ -119,7 +119,7 @@ public class CommentDetailActivity extends BaseActivity<CommentView> {
         });
 
         // 点赞被点击
-        commentView.setOnLikeClickListener(new View.OnClickListener() {
+        viewDelegate.setOnLikeClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (activityRef.get() != null) {
@@ -129,7 +129,7 @@ public class CommentDetailActivity extends BaseActivity<CommentView> {
         });
 
         // 更多按钮被点击
-        commentView.setOnShareClickListener(new View.OnClickListener() {
+        viewDelegate.setOnShareClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (activityRef.get() != null) {
@@ -138,7 +138,7 @@ public class CommentDetailActivity extends BaseActivity<CommentView> {
             }
         });
 
-        commentView.setOnRefreshListener(new com.scwang.smartrefresh.layout.e.a_2() {
+        viewDelegate.setOnRefreshListener(new com.scwang.smartrefresh.layout.e.a_2() {
             @Override
             public void a(h refreshLayout) {
                 // The presenter is created in initReplyList(). A refresh before that does nothing.
@@ -160,7 +160,7 @@ public class CommentDetailActivity extends BaseActivity<CommentView> {
     @Subscriber
     public void onLoadRepliesFinished(FlagEvent event) {
         // The refresh indicator follows the event's visible and persistent flags.
-        commentView.setRefreshState(event.isVisible(), event.isPersistent());
+        viewDelegate.setRefreshState(event.isVisible(), event.isPersistent());
     }
 
     // 如果未登录,跳转登录页.

@@ -32,7 +32,7 @@ public class CouponAlertActivity extends BaseWebViewActivity<CouponAlertPresente
     private String couponUrl;
 
     @Override
-    protected Class<CouponAlertPresenter> getPresenterClass() {
+    protected Class<CouponAlertPresenter> getViewClass() {
         return CouponAlertPresenter.class;
     }
 

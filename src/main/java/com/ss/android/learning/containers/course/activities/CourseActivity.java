@@ -109,7 +109,7 @@ public class CourseActivity extends BaseWebViewActivity<CourseView> {
     private boolean returningFromActivityResult = false;
 
     @Override
-    public Class<CourseView> getPresenterClass() {
+    public Class<CourseView> getViewClass() {
         return CourseView.class;
     }
 

@@ -5,9 +5,9 @@ import com.bytedance.learning.retroapplog.annotations.JsonString;
 import com.bytedance.learning.retroapplog.annotations.Param;
 
 public interface CourseVipEvents {
-    @Event(a = "click_become_vip")
-    void logBecomeVip(@Param(a = "page_type") String pageType, @JsonString String extra);
+    @Event(name = "click_become_vip")
+    void logBecomeVip(@Param(name = "page_type") String pageType, @JsonString String extra);
 
-    @Event(a = "click_purchase")
-    void logPurchase(@Param(a = "page_type") String pageType, @JsonString String extra);
+    @Event(name = "click_purchase")
+    void logPurchase(@Param(name = "page_type") String pageType, @JsonString String extra);
 }

@@ -289,7 +289,7 @@ public class CoursePurchasePresenter extends ActivityDelegate<CourseBottomGuideV
 		{
 			// Request code 4096 is matched in onActivityResult to continue the purchase after
 			// login.
-			RouterHelper.createUserRequest(activityRef.get(), "purchase").startForResultPopup(4096);
+			RouterHelper.createUserRequest(activityRef.get(), "purchase").a(4096);
 		}
 	}
 	

@@ -59,7 +59,7 @@ public class DailyFreeActivity extends CommonActivity<DailyFreeFragment> {
     private String gdExtJson;
 
     @Override
-    public Class<DailyFreeFragment> getPresenterClass() {
+    public Class<DailyFreeFragment> getViewClass() {
         return DailyFreeFragment.class;
     }
 

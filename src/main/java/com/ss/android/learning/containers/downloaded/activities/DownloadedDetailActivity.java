@@ -27,7 +27,7 @@ public class DownloadedDetailActivity extends CommonActivity<DownloadDetailFragm
     }
 
     @Override
-    public Class<DownloadDetailFragment> getViewModelClass() {
+    public Class<DownloadDetailFragment> getViewClass() {
         return DownloadDetailFragment.class;
     }
 
@@ -39,7 +39,7 @@ public class DownloadedDetailActivity extends CommonActivity<DownloadDetailFragm
         }
         // Prepared before super.onResume, so the view model is ready when the base resume logic
         // runs.
-        viewModel.prepareSlide();
+        viewDelegate.prepareSlide();
         super.onResume();
     }
 }

@@ -71,7 +71,7 @@ public class DownloadingActivity extends CommonActivity<DownloadingFragment> {
         // Registered here and unregistered in onDestroy, so bus events reach this activity only
         // between those two calls.
         BusProvider.register(this);
-        ((DownloadingFragment) presenter).setDiffCallbacks(null, new RxSubscribeUtil.ThrowingBiFunction() {
+        ((DownloadingFragment) viewDelegate).setDiffCallbacks(null, new RxSubscribeUtil.ThrowingBiFunction() {
             public static ChangeQuickRedirect changeRedirect;
 
             @Override
@@ -143,7 +143,7 @@ public class DownloadingActivity extends CommonActivity<DownloadingFragment> {
             return;
         }
         super.initViews();
-        ActivityDownloadingBinding binding = (ActivityDownloadingBinding) presenter.getBinding();
+        ActivityDownloadingBinding binding = (ActivityDownloadingBinding) viewDelegate.getBinding();
         binding.setOnLeftClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeRedirect;
 
@@ -170,7 +170,7 @@ public class DownloadingActivity extends CommonActivity<DownloadingFragment> {
                 }
             }
         });
-        ((DownloadingFragment) presenter).setItemLongClickListener(new Function3() {
+        ((DownloadingFragment) viewDelegate).setItemLongClickListener(new Function3() {
             public static ChangeQuickRedirect changeRedirect;
 
             @Override
@@ -188,7 +188,7 @@ public class DownloadingActivity extends CommonActivity<DownloadingFragment> {
                 return true;
             }
         });
-        ((DownloadingFragment) presenter).setItemClickListener(new Function3() {
+        ((DownloadingFragment) viewDelegate).setItemClickListener(new Function3() {
             public static ChangeQuickRedirect changeRedirect;
 
             @Override

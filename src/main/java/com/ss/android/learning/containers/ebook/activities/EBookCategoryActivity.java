@@ -35,7 +35,7 @@ public final class EBookCategoryActivity extends CommonActivity<EBookCategoryVie
     }
 
     @Override
-    public Class<EBookCategoryView> getComponentClass() {
+    public Class<EBookCategoryView> getViewClass() {
         return EBookCategoryView.class;
     }
 
@@ -55,7 +55,7 @@ public final class EBookCategoryActivity extends CommonActivity<EBookCategoryVie
         // component only after that call.
         addPresenter(categoryModel, 0);
 
-        initListeners().bindView(component);
+        initListeners().bindView(viewDelegate);
     }
 
     private EBookCategoryPresenter categoryModel;

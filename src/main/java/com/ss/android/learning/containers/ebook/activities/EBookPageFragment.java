@@ -20,7 +20,7 @@ public class EBookPageFragment extends BaseFragment<EBookCategoryPageFragment> {
     public static ChangeQuickRedirect redirect;
 
     @Override
-    public Class<EBookCategoryPageFragment> getComponentClass() {
+    public Class<EBookCategoryPageFragment> getViewClass() {
         return EBookCategoryPageFragment.class;
     }
 
@@ -31,8 +31,8 @@ public class EBookPageFragment extends BaseFragment<EBookCategoryPageFragment> {
         }
         super.onViewCreated(view, savedInstanceState);
         // The category is bound first so that restoreOrRefresh runs against this page's category.
-        component.bindCategory(getCategory());
-        component.restoreOrRefresh();
+        viewDelegate.bindCategory(getCategory());
+        viewDelegate.restoreOrRefresh();
     }
 
 

@@ -5,21 +5,21 @@ import com.bytedance.learning.retroapplog.annotations.Param;
 
 public interface FlutterEvents {
 
-    @Event(value = "flutter_enter")
-    void reportEnter(@Param(value = "path") String path,
-                     @Param(value = "mode") String mode);
+    @Event(name = "flutter_enter")
+    void reportEnter(@Param(name = "path") String path,
+                     @Param(name = "mode") String mode);
 
-    @Event(value = "flutter_leave")
-    void reportLeave(@Param(value = "path") String path,
-                     @Param(value = "mode") String mode,
-                     @Param(value = "stay_time") long duration);
+    @Event(name = "flutter_leave")
+    void reportLeave(@Param(name = "path") String path,
+                     @Param(name = "mode") String mode,
+                     @Param(name = "stay_time") long duration);
 
-    @Event(value = "flutter_create")
-    void reportCreate(@Param(value = "path") String path,
-                     @Param(value = "mode") String mode);
+    @Event(name = "flutter_create")
+    void reportCreate(@Param(name = "path") String path,
+                     @Param(name = "mode") String mode);
 
-    @Event(value = "flutter_free")
-    void reportFree(@Param(value = "path") String path,
-                     @Param(value = "mode") String mode,
-                    @Param(value = "stay_time") long duration);
+    @Event(name = "flutter_free")
+    void reportFree(@Param(name = "path") String path,
+                     @Param(name = "mode") String mode,
+                    @Param(name = "stay_time") long duration);
 }

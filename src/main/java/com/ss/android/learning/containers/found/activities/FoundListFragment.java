@@ -41,7 +41,7 @@ public class FoundListFragment extends TabFragment<FoundListFragment2> {
     }
 
     @Override
-    public Class<FoundListFragment2> getPresenterClass() {
+    public Class<FoundListFragment2> getViewClass() {
         return FoundListFragment2.class;
     }
 
@@ -71,7 +71,7 @@ public class FoundListFragment extends TabFragment<FoundListFragment2> {
         }
         super.onViewCreated(view, savedInstanceState);
         // Pull-down refresh is switched on before the first load starts.
-        listFragment.setHeaderRefreshEnabled(true);
+        viewDelegate.setHeaderRefreshEnabled(true);
         loadFoundData();
     }
 
@@ -86,11 +86,11 @@ public class FoundListFragment extends TabFragment<FoundListFragment2> {
         // handler do nothing until this has run.
         listPresenter = FoundPresenter.newInstance();
         addPresenter(listPresenter, 0);
-        listFragment.setPresenter(listPresenter);
+        viewDelegate.setPresenter(listPresenter);
         // Both presenters are registered through addPresenter and also handed to listFragment.
         impressionHelper = new ImpressionPresenter.Builder().setListType(1).setKeyName("discovery").build();
         addPresenter(impressionHelper, 0);
-        listFragment.setImpressionTracker(impressionHelper);
+        viewDelegate.setImpressionTracker(impressionHelper);
     }
 
     private void loadFoundData() {
@@ -114,7 +114,7 @@ public class FoundListFragment extends TabFragment<FoundListFragment2> {
         }
         // Events that arrive without a list view, without a payload, or before the presenter
         // exists are dropped.
-        if (listFragment == null || event == null) {
+        if (viewDelegate == null || event == null) {
             return;
         }
         FoundPresenter p = listPresenter;
@@ -131,7 +131,7 @@ public class FoundListFragment extends TabFragment<FoundListFragment2> {
             return;
         }
         // Login and logout both trigger a full reload through the list view.
-        listFragment.reloadData();
+        viewDelegate.reloadData();
     }
 
     @Subscriber
@@ -140,6 +140,6 @@ public class FoundListFragment extends TabFragment<FoundListFragment2> {
             PatchProxy.accessDispatch(new Object[]{event}, this, quickRedirect, false, 3439, new Class[]{AccountLogoutEvent.class}, Void.TYPE);
             return;
         }
-        listFragment.reloadData();
+        viewDelegate.reloadData();
     }
 }

@@ -50,7 +50,7 @@ public class GalleryActivity extends BaseActivity<GalleryFragment> {
     if (images == null || images.size() <= 0) {
       return;
     }
-    view.showImages(images, index, rect);
+    viewDelegate.showImages(images, index, rect);
   }
 
   @Override

@@ -73,7 +73,7 @@ public abstract class ChatRoomActivity extends BaseActivity<ChatRoomViewDelegate
         imManager = com.bytedance.frameworks.a.a.b.a(IMManager.class);
 
         BusProvider.register(this);
-        loadingManager.addScrollListener(mScrollListener);
+        viewDelegate.addScrollListener(mScrollListener);
 
         handler = new Handler(Looper.getMainLooper());
 
@@ -101,7 +101,7 @@ public abstract class ChatRoomActivity extends BaseActivity<ChatRoomViewDelegate
             initChat();
         }
 
-        loadingManager.setOnMessagesDisplayUpdatedListener(new OnMessagesDisplayUpdatedListener() {
+        viewDelegate.setOnMessagesDisplayUpdatedListener(new OnMessagesDisplayUpdatedListener() {
             @Override
             public void onMessagesDisplayUpdated(List<Message> messageList) {
                 Log.d(LOG_TAG, "onMessagesDisplayUpdated()");
@@ -139,7 +139,7 @@ public abstract class ChatRoomActivity extends BaseActivity<ChatRoomViewDelegate
     }
 
     @Override
-    protected Class getPresenterClass() {
+    protected Class getViewClass() {
         return ChatRoomViewDelegate.class;
     }
 
@@ -148,7 +148,7 @@ public abstract class ChatRoomActivity extends BaseActivity<ChatRoomViewDelegate
         super.initToolbar();
         // The layout binding is cast to ActivityChatRoomBinding; any other binding type fails
         // here.
-        ActivityChatRoomBinding toolbarHost = (ActivityChatRoomBinding) loadingManager.getBinding();
+        ActivityChatRoomBinding toolbarHost = (ActivityChatRoomBinding) viewDelegate.getBinding();
         toolbarHost.setViewModel(chatInput);
         chatInput.title.set(getResources().getString(R.string.chat_room_title));
         toolbarHost.setClickHandler(new ChatRoomClickHandler() {
@@ -235,7 +235,7 @@ public abstract class ChatRoomActivity extends BaseActivity<ChatRoomViewDelegate
     private void sendTextMessage() {
         // Empty input sends nothing and keeps the field unchanged. Non-empty input clears the
         // field whether or not a data source exists yet.
-        loadingManager.showLoadingMore(false);
+        viewDelegate.showLoadingMore(false);
         String text = chatInput.inputText.get();
         if (!TextUtils.isEmpty(text)) {
             IMTextContent content = new IMTextContent();
@@ -317,7 +317,7 @@ public abstract class ChatRoomActivity extends BaseActivity<ChatRoomViewDelegate
     private void sendImageMessage2(final PhotoParam param) {
         f.b(LOG_TAG, "sendImageMessage:" + param.getPath());
         if (messageDataSource != null) {
-            loadingManager.showLoadingMore(false);
+            viewDelegate.showLoadingMore(false);
             // Image messages are created with type 2 and text messages with type 7.
             final Message message = createMessage(2);
             Attachment attachment = new Attachment();

@@ -44,14 +44,14 @@ public final class CourseCategoryActivity extends BaseActivity<CourseCategoryVie
 
         // With no view the presenter is never given one, and its loadCategories then returns
         // without loading.
-        if (view == null) return;
-        view.attachPresenter(presenter);
+        if (viewDelegate == null) return;
+        viewDelegate.attachPresenter(presenter);
 
         // The extra is forwarded only when non-empty; otherwise the adapter keeps its default
         // empty string, which is then sent on every click.
         String extJson = getIntent().getStringExtra("gd_ext_json");
         if(!TextUtils.isEmpty(extJson)){
-            view.setExtJson(extJson);
+            viewDelegate.setExtJson(extJson);
         }
     }
 

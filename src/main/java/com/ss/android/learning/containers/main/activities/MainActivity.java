@@ -103,7 +103,7 @@ public class MainActivity extends CommonActivity<MainPage> implements View.OnCli
     private boolean popWindowEnabled = true;
 
     @Override
-    public Class<MainPage> getPresenterClass() {
+    public Class<MainPage> getViewClass() {
         return MainPage.class;
     }
 
@@ -134,7 +134,7 @@ public class MainActivity extends CommonActivity<MainPage> implements View.OnCli
             enterFrom = getIntent().getStringExtra("main_enter_from");
         }
         BusProvider.register(this);
-        selectTab(presenter.getDefaultTab());
+        selectTab(viewDelegate.getDefaultTab());
         initListeners();
         initPushTracking();
         state = getResources().getDimensionPixelSize(R.dimen.container_main_tab_height);
@@ -423,7 +423,7 @@ public class MainActivity extends CommonActivity<MainPage> implements View.OnCli
         // listener at this point; the first "enter_tab" event has no previous tab.
         tabAdapter.initSelectedTab("recommend");
         trackTabEnter("recommend", null);
-        presenter.setTabsReady(true);
+        viewDelegate.setTabsReady(true);
 
         tabHost.setFragmentTabHostListener(new MainFragmentTabHost.FragmentTabHostListener() {
             public static ChangeQuickRedirect changeRedirect;
@@ -556,7 +556,7 @@ public class MainActivity extends CommonActivity<MainPage> implements View.OnCli
             TabStateListener stateFragment = (TabStateListener) fragment;
             // Fragments are told the presenter's default tab, not the tab that is currently
             // selected.
-            stateFragment.onTabStateChanged(presenter.getDefaultTab());
+            stateFragment.onTabStateChanged(viewDelegate.getDefaultTab());
         }
     }
 

@@ -42,7 +42,7 @@ public class IndexFragment extends TabFragment<TabIndexPage> {
     private ImpressionPresenter feedConfig;
 
     @Override
-    public Class<TabIndexPage> getDelegateClass() {
+    public Class<TabIndexPage> getViewClass() {
         return TabIndexPage.class;
     }
 

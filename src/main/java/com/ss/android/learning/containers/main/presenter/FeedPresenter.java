@@ -80,8 +80,8 @@ public class FeedPresenter extends AbstractFragmentDelegate<IndexFeedFragment> {
     private void bindEvents() {
         super.initViews();
         bindRefreshListener();
-        if (view != null) {
-            view.setRetryListener(new View.OnClickListener() {
+        if (viewDelegate != null) {
+            viewDelegate.setRetryListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // The click parameter shadows the field, so the presenter's own view is
@@ -106,7 +106,7 @@ public class FeedPresenter extends AbstractFragmentDelegate<IndexFeedFragment> {
     }
 
     private void bindRefreshListener() {
-        view.setRefreshListener(new d() {
+        viewDelegate.setRefreshListener(new d() {
             @Override
             public void a(h refreshLayout) {
                 // Load-more callback. The flag is cleared when the response or error comes back,
@@ -250,9 +250,9 @@ public class FeedPresenter extends AbstractFragmentDelegate<IndexFeedFragment> {
             }
         }
         if (throwable instanceof NetworkError) {
-            view.showNetworkError();
+            viewDelegate.showNetworkError();
         } else {
-            view.showServerError();
+            viewDelegate.showServerError();
         }
     }
 
@@ -261,7 +261,7 @@ public class FeedPresenter extends AbstractFragmentDelegate<IndexFeedFragment> {
         // The cache and the visible list are both cleared before reloading, so no items from the
         // previous server remain.
         dataManager.clearAndRemoveCacheData();
-        view.addFeedItems(new ArrayList<>());
+        viewDelegate.addFeedItems(new ArrayList<>());
         loadFeed(true, false, false);
     }
 
@@ -280,8 +280,8 @@ public class FeedPresenter extends AbstractFragmentDelegate<IndexFeedFragment> {
     public void forwardImpression(ImpressionPresenter impressionPresenter) {
         // The view can be null when the presenter is not bound, so the impression is dropped in
         // that case.
-        if (view != null) {
-            view.addImpression(impressionPresenter);
+        if (viewDelegate != null) {
+            viewDelegate.addImpression(impressionPresenter);
         }
     }
 }

@@ -81,7 +81,7 @@ public class PlayHistoryActivity extends CommonActivity<PlayHistoryFragment> {
         }
         super.onResume();
         this.initListeners();
-        view.bindImpression(impressionConfig);
+        viewDelegate.bindImpression(impressionConfig);
     }
 
     @Override
@@ -111,7 +111,7 @@ public class PlayHistoryActivity extends CommonActivity<PlayHistoryFragment> {
             return;
         }
         super.initListeners2();
-        view.setLoadMoreListener(new a_2() {
+        viewDelegate.setLoadMoreListener(new a_2() {
             public static ChangeQuickRedirect changeRedirect;
 
             @Override
@@ -137,7 +137,7 @@ public class PlayHistoryActivity extends CommonActivity<PlayHistoryFragment> {
 
         if (isRefresh) {
             lastBehotTime = 0;
-            view.prepareRefresh();
+            viewDelegate.prepareRefresh();
         }
 
         if (dataManager == null) {

@@ -52,13 +52,13 @@ public class RankActivity extends CommonActivity<RankView>
         categoryType = getIntent().getIntExtra("category_type", 0);
         extJson = getIntent().getStringExtra("gd_ext_json");
         showIndexView = getIntent().getBooleanExtra("show_index_view", true);
-        rankView.setFooterVisible(showIndexView);
+        viewDelegate.setFooterVisible(showIndexView);
         isLatest = getIntent().getBooleanExtra("is_latest", false);
         // presenter is assigned only in initComponents and must be set by now. The latest flag
         // goes in before the first fetch so that request uses it.
         presenter.setLatest(isLatest);
         // Loading is shown before the request starts.
-        rankView.showLoading();
+        viewDelegate.showLoading();
         presenter.fetchRankList(categoryType,extJson);
     }
 
@@ -74,7 +74,7 @@ public class RankActivity extends CommonActivity<RankView>
         addFragment(presenter, 0);
         // The view and the activity share this presenter instance, so refreshes issued here reach
         // the same list.
-        rankView.setPresenter(presenter);
+        viewDelegate.setPresenter(presenter);
 
         // 监听曝光
         impressionTracker = new ImpressionPresenter.Builder()
@@ -83,7 +83,7 @@ public class RankActivity extends CommonActivity<RankView>
                 .build();
         addFragment(impressionTracker, 0);
         // Impressions from the view go to the tracker attached above.
-        rankView.setImpressionListener(impressionTracker);
+        viewDelegate.setImpressionListener(impressionTracker);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class RankActivity extends CommonActivity<RankView>
         }
         super.onResume2();
         // Runs on every resume, not just the first.
-        rankView.onEmptyEvent();
+        viewDelegate.onEmptyEvent();
     }
 
     @Override

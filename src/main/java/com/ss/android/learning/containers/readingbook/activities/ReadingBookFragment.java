@@ -80,11 +80,11 @@ public final class ReadingBookFragment extends TabFragment<ReadingBookView> {
                 .build();
         addPresenter(impressionModel, 0);
 
-        if (view == null) {
+        if (viewDelegate == null) {
             return;
         }
-        view.setPresenter(bookListModel);
-        view.setImpressionContext(impressionModel);
+        viewDelegate.setPresenter(bookListModel);
+        viewDelegate.setImpressionContext(impressionModel);
     }
 
     @Override
@@ -94,10 +94,10 @@ public final class ReadingBookFragment extends TabFragment<ReadingBookView> {
             return;
         }
         super.initViews();
-        if (view == null) {
+        if (viewDelegate == null) {
             return;
         }
-        view.setRetryListener(view.getSearchListener());
+        viewDelegate.setRetryListener(viewDelegate.getSearchListener());
     }
 
     /**
@@ -136,12 +136,12 @@ public final class ReadingBookFragment extends TabFragment<ReadingBookView> {
             PatchProxy.accessDispatch(new Object[]{event}, this, ReadingBookFragment.patchRedirect29, false, 4195, new Class[]{AccountLoginEvent.class}, Void.TYPE);
             return;
         }
-        if (view == null) {
+        if (viewDelegate == null) {
             return;
         }
         // Login and logout both reload the whole view. Rows such as the guess-like cards read the
         // current user's VIP state when bound.
-        view.reload();
+        viewDelegate.reload();
     }
 
     @Subscriber
@@ -150,10 +150,10 @@ public final class ReadingBookFragment extends TabFragment<ReadingBookView> {
             PatchProxy.accessDispatch(new Object[]{event}, this, ReadingBookFragment.patchRedirect29, false, 4196, new Class[]{AccountLogoutEvent.class}, Void.TYPE);
             return;
         }
-        if (view == null) {
+        if (viewDelegate == null) {
             return;
         }
-        view.reload();
+        viewDelegate.reload();
     }
 
     /**
@@ -169,11 +169,11 @@ public final class ReadingBookFragment extends TabFragment<ReadingBookView> {
         }
         // Every BridgeCall posted on the bus arrives here. Only one named "PurchaseVipSuccess"
         // reloads; a missing name or view ends the call early.
-        if (bridgeCall == null || bridgeCall.getName() == null || view == null) {
+        if (bridgeCall == null || bridgeCall.getName() == null || viewDelegate == null) {
             return;
         }
         if (bridgeCall.getName().equals("PurchaseVipSuccess")) {
-            view.reload();
+            viewDelegate.reload();
         }
     }
 }

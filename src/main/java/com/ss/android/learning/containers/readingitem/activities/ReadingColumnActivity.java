@@ -52,7 +52,7 @@ public class ReadingColumnActivity extends BaseActivity<com.ss.android.learning.
     }
 
     @Override
-    public Class<com.ss.android.learning.containers.readingitem.ui.ReadingColumnActivity> getPresenterClass() {
+    public Class<com.ss.android.learning.containers.readingitem.ui.ReadingColumnActivity> getViewClass() {
         return com.ss.android.learning.containers.readingitem.ui.ReadingColumnActivity.class;
     }
 

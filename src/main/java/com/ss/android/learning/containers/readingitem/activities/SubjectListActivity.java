@@ -52,7 +52,7 @@ public class SubjectListActivity extends BaseActivity<com.ss.android.learning.co
     private int contentType;
 
     @Override
-    public Class<com.ss.android.learning.containers.readingitem.ui.SubjectListActivity> getPresenterClass() {
+    public Class<com.ss.android.learning.containers.readingitem.ui.SubjectListActivity> getViewClass() {
         return com.ss.android.learning.containers.readingitem.ui.SubjectListActivity.class;
     }
 

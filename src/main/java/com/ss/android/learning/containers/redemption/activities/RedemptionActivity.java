@@ -48,7 +48,7 @@ public class RedemptionActivity extends CommonActivity<RedemptionPageView> imple
         presenter = new RedeemCode(resourceHolder);
         // Binds this activity as the layout's handler, so the layout's clicks reach onRedeem and
         // goRedemptionHistory.
-        pageView.getBinding().setHandler(this);
+        viewDelegate.getBinding().setHandler(this);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class RedemptionActivity extends CommonActivity<RedemptionPageView> imple
             return;
         }
 
-        String redemptionCode = pageView.getRedemptionCode();
+        String redemptionCode = viewDelegate.getRedemptionCode();
 
         // Tracking runs before validation, so empty and too-short codes are reported too.
         trackSubmit(redemptionCode);
@@ -71,9 +71,9 @@ public class RedemptionActivity extends CommonActivity<RedemptionPageView> imple
         // The length is counted after dashes are stripped. For example, "ABCD-1234-WXYZ" gives 12
         // characters and is submitted. Codes longer than 12 also pass.
         if (TextUtils.isEmpty(redemptionCode) || redemptionCode.length() < 12) {
-            pageView.showIncorrectCharacterAlert();
+            viewDelegate.showIncorrectCharacterAlert();
         } else {
-            submitCode(pageView.getRedemptionCode());
+            submitCode(viewDelegate.getRedemptionCode());
         }
     }
 
@@ -99,7 +99,7 @@ public class RedemptionActivity extends CommonActivity<RedemptionPageView> imple
             return;
         }
 
-        pageView.setSubmitEnabled(true);
+        viewDelegate.setSubmitEnabled(true);
 
         RedeemCode.RedemptionParams params = new RedeemCode.RedemptionParams.Builder().setCode(code).build();
         // On success, the result dialog is not closable (closable=false). Both callbacks end by

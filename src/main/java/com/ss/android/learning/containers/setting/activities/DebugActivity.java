@@ -52,7 +52,7 @@ public class DebugActivity extends CommonActivity<DebugSettingPage> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public Class<DebugSettingPage> getPresenterClass() {
+    public Class<DebugSettingPage> getViewClass() {
         return DebugSettingPage.class;
     }
 
@@ -76,7 +76,7 @@ public class DebugActivity extends CommonActivity<DebugSettingPage> {
             return;
         }
         List<SimpleSectionListViewModel> newItems = createItems();
-        presenter.updateItems(newItems);
+        viewDelegate.updateItems(newItems);
     }
 
     @Override

@@ -28,7 +28,7 @@ public class PluginInfoActivity extends CommonActivity<PluginInfoPage> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public Class<PluginInfoPage> getPresenterClass() {
+    public Class<PluginInfoPage> getViewClass() {
         return PluginInfoPage.class;
     }
 
@@ -41,7 +41,7 @@ public class PluginInfoActivity extends CommonActivity<PluginInfoPage> {
         super.onCreate(savedInstanceState);
         initListeners();
         // Refresh queries the registry again, then confirms with a short toast.
-        presenter.getBinding().setRefreshClickListener(new View.OnClickListener() {
+        viewDelegate.getBinding().setRefreshClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -84,7 +84,7 @@ public class PluginInfoActivity extends CommonActivity<PluginInfoPage> {
             }
             models.add(model);
         }
-        ((PluginInfoPage) presenter).updatePlugins(models);
+        ((PluginInfoPage) viewDelegate).updatePlugins(models);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class SettingActivity extends CommonActivity<SettingPage> {
     protected int type;
 
     @Override
-    public Class<SettingPage> getPresenterClass() {
+    public Class<SettingPage> getViewClass() {
         return SettingPage.class;
     }
 
@@ -79,10 +79,10 @@ public class SettingActivity extends CommonActivity<SettingPage> {
                 break;
             }
         }
-        presenter.updateItems(items);
+        viewDelegate.updateItems(items);
         // The tab index is the raw type, without range checks.
-        presenter.setCurrentTab(type);
-        ActivitySettingBinding binding = presenter.getBinding();
+        viewDelegate.setCurrentTab(type);
+        ActivitySettingBinding binding = viewDelegate.getBinding();
         // Without a binding, the debug entry and link listeners are never wired.
         if (binding != null) {
             // The debug entry is visible only in a local environment.

@@ -64,7 +64,7 @@ public class CommentShareActivity extends BaseActivity<CommentSharePresenter> {
     private int sourceType;
 
     @Override
-    public Class<CommentSharePresenter> getPresenterClass() {
+    public Class<CommentSharePresenter> getViewClass() {
         return CommentSharePresenter.class;
     }
 
@@ -90,7 +90,7 @@ public class CommentShareActivity extends BaseActivity<CommentSharePresenter> {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4524, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4524, new Class[0], Void.TYPE);
         } else {
-            presenter.setShareClickListener(new View.OnClickListener() {
+            viewDelegate.setShareClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -114,7 +114,7 @@ public class CommentShareActivity extends BaseActivity<CommentSharePresenter> {
             PatchProxy.accessDispatch(new Object[]{id, new Integer(type)}, this, changeQuickRedirect, false, 4525, new Class[]{String.class, Integer.TYPE}, Void.TYPE);
             return;
         }
-        presenter.showLoading();
+        viewDelegate.showLoading();
         RxSubscribeUtil.subscribe(((CommentDataManager) ServiceManager.getService(CommentDataManager.class)).getCommentShareData(id, type), new Consumer() {
             public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -78,7 +78,7 @@ public class DownloadedFragment extends BaseFragment<com.ss.android.learning.con
     }
 
     @Override
-    public Class<com.ss.android.learning.containers.subscribe.views.DownloadedFragment> getViewModelClass() {
+    public Class<com.ss.android.learning.containers.subscribe.views.DownloadedFragment> getViewClass() {
         return com.ss.android.learning.containers.subscribe.views.DownloadedFragment.class;
     }
 

@@ -66,8 +66,8 @@ public class SubscribeTabFragment extends TabFragment<SubscribeTabPageFragment> 
             return;
         }
         super.onHiddenChanged(hidden);
-        if (tabView != null) {
-            tabView.dispatchHiddenChanged(hidden);
+        if (viewDelegate != null) {
+            viewDelegate.dispatchHiddenChanged(hidden);
         }
     }
 
@@ -78,7 +78,7 @@ public class SubscribeTabFragment extends TabFragment<SubscribeTabPageFragment> 
             return;
         }
         super.initViews();
-        ((SubscribeTabFragmentBinding) tabView.getBinding()).setTabClickListener(new View.OnClickListener() {
+        ((SubscribeTabFragmentBinding) viewDelegate.getBinding()).setTabClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public void onClick(View v) {
@@ -89,7 +89,7 @@ public class SubscribeTabFragment extends TabFragment<SubscribeTabPageFragment> 
                 }
             }
         });
-        ((SubscribeTabFragmentBinding) tabView.getBinding()).setPageClickListener(new View.OnClickListener() {
+        ((SubscribeTabFragmentBinding) viewDelegate.getBinding()).setPageClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public void onClick(View v) {
@@ -109,9 +109,9 @@ public class SubscribeTabFragment extends TabFragment<SubscribeTabPageFragment> 
             return;
         }
         super.onViewCreated(view, savedInstanceState);
-        tabView.setupPages(getChildFragmentManager(), fragments);
-        ((SubscribeTabFragmentBinding) tabView.getBinding()).setStatusBarVisible(selected);
-        tabView.addPageChangeListener(new ViewPager.OnPageChangeListener() {
+        viewDelegate.setupPages(getChildFragmentManager(), fragments);
+        ((SubscribeTabFragmentBinding) viewDelegate.getBinding()).setStatusBarVisible(selected);
+        viewDelegate.addPageChangeListener(new ViewPager.OnPageChangeListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public void onPageScrolled(int position, float px, int py) {
@@ -142,8 +142,8 @@ public class SubscribeTabFragment extends TabFragment<SubscribeTabPageFragment> 
             return;
         }
         this.selected = selected;
-        if (tabView != null) {
-            ((SubscribeTabFragmentBinding) tabView.getBinding()).setStatusBarVisible(selected);
+        if (viewDelegate != null) {
+            ((SubscribeTabFragmentBinding) viewDelegate.getBinding()).setStatusBarVisible(selected);
         }
     }
 

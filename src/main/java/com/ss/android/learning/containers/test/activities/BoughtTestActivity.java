@@ -19,7 +19,7 @@ import com.ss.android.learning.containers.test.fragments.ProfileContainerTestFra
 @RouteUri
 public class BoughtTestActivity extends CommonActivity<ProfileContainerTestFragment> {
   public static ChangeQuickRedirect patchRedirect;
-  @Override public Class<ProfileContainerTestFragment> getPresenterClass() {
+  @Override public Class<ProfileContainerTestFragment> getViewClass() {
     return ProfileContainerTestFragment.class;
   }
 

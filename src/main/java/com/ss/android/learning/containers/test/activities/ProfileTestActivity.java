@@ -19,7 +19,7 @@ import com.ss.android.learning.utils.StatusBarUtil;
 @RouteUri
 public class ProfileTestActivity extends CommonActivity<ProfileTestFragment> {
   public static ChangeQuickRedirect patchRedirect;
-  @Override public Class<ProfileTestFragment> getPresenterClass() {
+  @Override public Class<ProfileTestFragment> getViewClass() {
     return ProfileTestFragment.class;
   }
 

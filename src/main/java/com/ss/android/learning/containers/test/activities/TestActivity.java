@@ -35,7 +35,7 @@ import com.ss.android.newmedia.redbadge.RedBadgeManager;
  */
 public class TestActivity extends BaseActivity<ActivityTestFragment> implements View.OnClickListener {
   public static ChangeQuickRedirect patchRedirect;
-  @Override public Class<ActivityTestFragment> getPresenterClass() {
+  @Override public Class<ActivityTestFragment> getViewClass() {
     return ActivityTestFragment.class;
   }
 

@@ -49,7 +49,7 @@ class VersionActivity : CommonActivity<VersionView>() {
         observeUpdateInfo()
     }
 
-    override fun getPresenterClass(): Class<VersionView> {
+    override fun getViewClass(): Class<VersionView> {
         return VersionView::class.java
     }
 

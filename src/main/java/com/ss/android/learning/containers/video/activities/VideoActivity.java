@@ -133,7 +133,7 @@ public class VideoActivity extends BaseActivity<VideoDetailView> implements Vide
         // Without an item id nothing else is set up: no player controller, comment views, bottom
         // guide or load. isFullscreen and onResume check for the missing controller.
         if (itemId == null) {
-            view.showServerError();
+            viewDelegate.showServerError();
             return;
         }
         // The controller must exist before the view binds its play state and before the attach
@@ -142,12 +142,12 @@ public class VideoActivity extends BaseActivity<VideoDetailView> implements Vide
         addFragment(playerController, R.id.video_player_container);
         playerController.setSourceType(entranceType);
 
-        view.setPageType(entranceType);
-        view.bindVideoState(playerController.getPlayState());
-        view.showContent();
+        viewDelegate.setPageType(entranceType);
+        viewDelegate.bindVideoState(playerController.getPlayState());
+        viewDelegate.showContent();
         initCommentViews();
         loadItem(itemId, false, false);
-        view.setRefreshListener(new com.scwang.smartrefresh.layout.e.a_2() {
+        viewDelegate.setRefreshListener(new com.scwang.smartrefresh.layout.e.a_2() {
 
             public static ChangeQuickRedirect changeRedirect;
 
@@ -161,7 +161,7 @@ public class VideoActivity extends BaseActivity<VideoDetailView> implements Vide
                 commentList.loadComments(true);
             }
         });
-        view.updateSystemUi(playerController.getPlayState());
+        viewDelegate.updateSystemUi(playerController.getPlayState());
         playerController.setAttachListener(new VideoDetailPresenter.PlayerAttachListener() {
             public static ChangeQuickRedirect changeRedirect;
 
@@ -318,7 +318,7 @@ public class VideoActivity extends BaseActivity<VideoDetailView> implements Vide
             return (boolean) PatchProxy.accessDispatch(new Object[]{new Byte(fromClick ? (byte) 1 : (byte) 0)}, this, redirect, false, 4864, new Class[]{boolean.class}, Boolean.TYPE);
         }
         if (itemId == null) {
-            view.showNetworkError();
+            viewDelegate.showNetworkError();
             return false;
         }
         // Before the first item loads, courseItem is an empty entity, so this returns false rather
@@ -501,13 +501,13 @@ public class VideoActivity extends BaseActivity<VideoDetailView> implements Vide
             // From here on courseItem is the new item, so comments, reports and checkPurchase all
             // refer to it.
             courseItem = newItem;
-            view.bindCourseItem(courseItem);
-            view.bindCourseInfo(courseItem.content);
+            viewDelegate.bindCourseItem(courseItem);
+            viewDelegate.bindCourseInfo(courseItem.content);
             if (courseItem.content != null) {
                 // An offline course that was not bought stops after binding: player, bottom guide
                 // and comment list keep the previous item.
                 if (courseItem.content.isOfflineAndNotBuy()) {
-                    view.showOfflineCourse();
+                    viewDelegate.showOfflineCourse();
                     return;
                 }
             }
@@ -531,7 +531,7 @@ public class VideoActivity extends BaseActivity<VideoDetailView> implements Vide
                     commentList.reload(newItem.getCourseId(), newItem.getItemId(), "essence_detail");
                 }
             } else {
-                operateButtonPresenter = new ItemDetailPresenter(newItem.content, newItem, ((ActivityVideoDetailBinding) view.getBinding()).commentBar.actionView, gdExtJson);
+                operateButtonPresenter = new ItemDetailPresenter(newItem.content, newItem, ((ActivityVideoDetailBinding) viewDelegate.getBinding()).commentBar.actionView, gdExtJson);
                 addFragment(operateButtonPresenter, R.id.operate_button);
                 operateButtonPresenter.setClickListener(createCommentClickListener());
                 if (commentList == null) {
@@ -547,12 +547,12 @@ public class VideoActivity extends BaseActivity<VideoDetailView> implements Vide
             SettingDataManager settingDataManager = ServiceManager.getService(SettingDataManager.class);
             WechatPlanSettingEntity settingWechatPlanData = settingDataManager.getSettingWechatPlanData();
             if (settingWechatPlanData != null) {
-                view.setWechatPlan(settingWechatPlanData.isWechatPlan());
+                viewDelegate.setWechatPlan(settingWechatPlanData.isWechatPlan());
             }
-            view.showLoading();
+            viewDelegate.showLoading();
 
         } else {
-            view.showLoading();
+            viewDelegate.showLoading();
             // Leave landscape before resetting, so a rejected item is never left in fullscreen.
             if (playerController.getPlayState().isFullscreen.get()) {
                 cancelFavorite();
@@ -612,7 +612,7 @@ public class VideoActivity extends BaseActivity<VideoDetailView> implements Vide
         // System UI is updated only while resumed, not for configuration changes in the
         // background.
         if (isResumed) {
-            view.updateSystemUi(playerController.getPlayState());
+            viewDelegate.updateSystemUi(playerController.getPlayState());
         }
     }
 
@@ -693,20 +693,20 @@ public class VideoActivity extends BaseActivity<VideoDetailView> implements Vide
         }
         // A visible event hides the refresh header and an invisible one shows it.
         if (event.isVisible()) {
-            view.hideRefreshHeader();
+            viewDelegate.hideRefreshHeader();
         } else {
-            view.showRefreshHeader();
+            viewDelegate.showRefreshHeader();
         }
 
         // A non-persistent event turns refresh off for the page.
         if (!event.isPersistent()) {
-            view.disableRefresh();
+            viewDelegate.disableRefresh();
         }
 
         // Impressions are tracked again before the count is updated, so comments loaded now are
         // reported too.
         refreshComments();
-        view.updateCommentNumber(commentList.getCommentCount());
+        viewDelegate.updateCommentNumber(commentList.getCommentCount());
     }
 
     private void refreshComments() {
@@ -716,8 +716,8 @@ public class VideoActivity extends BaseActivity<VideoDetailView> implements Vide
         }
         // Block positions are offset by the title bar height, and the viewport is the scroll
         // view's height.
-        List<ImpressionTracker.ImpressionBlock> blockList = commentList.getItemPositions(view.getTitleBarOffset());
-        commentPanel.trackImpressions(view.getScrollView(), blockList, view.getScrollView().getHeight(), new ImpressionTracker.ImpressionCallback() {
+        List<ImpressionTracker.ImpressionBlock> blockList = commentList.getItemPositions(viewDelegate.getTitleBarOffset());
+        commentPanel.trackImpressions(viewDelegate.getScrollView(), blockList, viewDelegate.getScrollView().getHeight(), new ImpressionTracker.ImpressionCallback() {
             public static ChangeQuickRedirect changeRedirect;
 
             @Override
@@ -751,8 +751,8 @@ public class VideoActivity extends BaseActivity<VideoDetailView> implements Vide
         // Start of the stay time that onPause reports.
         resumeTimeMillis = Calendar.getInstance().getTimeInMillis();
         // The controller is missing when onCreate stopped early for lack of an item id.
-        if (view != null && playerController != null) {
-            view.updateSystemUi(playerController.getPlayState());
+        if (viewDelegate != null && playerController != null) {
+            viewDelegate.updateSystemUi(playerController.getPlayState());
         }
 
         // The essence entry reports the content id as well; other entries report only the item id.
@@ -809,7 +809,7 @@ public class VideoActivity extends BaseActivity<VideoDetailView> implements Vide
         super.onWindowFocusChanged(hasFocus);
         // System UI is restored only when focus comes back, for example after a dialog closes.
         if (hasFocus) {
-            view.updateSystemUi(playerController.getPlayState());
+            viewDelegate.updateSystemUi(playerController.getPlayState());
         }
     }
 
@@ -871,8 +871,8 @@ public class VideoActivity extends BaseActivity<VideoDetailView> implements Vide
             return;
         }
         initCommentInput();
-        view.setCommentInputListener(createCommentClickListener());
-        view.setCommentButtonListener(createCommentClickListener());
+        viewDelegate.setCommentInputListener(createCommentClickListener());
+        viewDelegate.setCommentButtonListener(createCommentClickListener());
     }
 
     /**
@@ -1009,10 +1009,10 @@ public class VideoActivity extends BaseActivity<VideoDetailView> implements Vide
             return;
         }
         // Does nothing before the view exists; the value goes straight to the slide-back lock.
-        if (view == null) {
+        if (viewDelegate == null) {
             return;
         }
-        view.setSlideBackLocked(enabled);
+        viewDelegate.setSlideBackLocked(enabled);
     }
 
 

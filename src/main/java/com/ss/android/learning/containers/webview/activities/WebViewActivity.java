@@ -54,7 +54,7 @@ public class WebViewActivity extends BaseWebViewActivity<TransitionWebFragment> 
     private String path;
 
     @Override
-    public Class<TransitionWebFragment> getPresenterClass() {
+    public Class<TransitionWebFragment> getViewClass() {
         return TransitionWebFragment.class;
     }
 

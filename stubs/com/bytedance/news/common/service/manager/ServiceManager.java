@@ -1,0 +1,58 @@
+/*
+ * Stand-in for the vendor service registry (com.bytedance.news.common.service.manager.ServiceManager,
+ * not served). registerService binds a class to a factory; getService builds the instance on first
+ * use and returns that one instance from then on. A class nobody registered is looked up once through
+ * java.util.ServiceLoader (META-INF/services, where the app names the implementations it does not
+ * register by hand, e.g. com.ss.android.update.IUpdateConfig); with none found getService returns null.
+ */
+package com.bytedance.news.common.service.manager;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.ServiceLoader;
+
+public final class ServiceManager {
+    private static final Map<Class<?>, ServiceFactory<?>> FACTORIES = new HashMap<>();
+    private static final Map<Class<?>, Object> INSTANCES = new HashMap<>();
+
+    private ServiceManager() {
+    }
+
+    public static <T> void registerService(Class<T> clazz, ServiceFactory<T> factory) {
+        synchronized (ServiceManager.class) {
+            FACTORIES.put(clazz, factory);
+            INSTANCES.remove(clazz);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> T getService(Class<T> clazz) {
+        ServiceFactory<?> factory;
+        synchronized (ServiceManager.class) {
+            if (INSTANCES.containsKey(clazz)) {
+                return (T) INSTANCES.get(clazz);
+            }
+            factory = FACTORIES.get(clazz);
+        }
+        // The factory runs outside the lock: a factory may itself look up other services.
+        T created = null;
+        if (factory != null) {
+            created = (T) factory.create();
+        } else {
+            Iterator<T> it = ServiceLoader.load(clazz, clazz.getClassLoader()).iterator();
+            if (it.hasNext()) {
+                created = it.next();
+            }
+        }
+        synchronized (ServiceManager.class) {
+            if (INSTANCES.containsKey(clazz)) {
+                return (T) INSTANCES.get(clazz);
+            }
+            if (created != null || factory == null) {
+                INSTANCES.put(clazz, created);
+            }
+            return created;
+        }
+    }
+}

@@ -1,0 +1,62 @@
+/*
+ * Stand-in for the modified TheMVP view delegate (com.kymjs.themvp.a.a, renamed a_2 in this tree; the
+ * upstream AppDelegate; the modified build is not served). a(...) inflates the layout i() through
+ * data binding (a plain inflate when the layout has no binding) and keeps the root view in b_3;
+ * onBind(view) adopts a view made elsewhere; b(id) finds a view of the root; h() is the activity the root
+ * view belongs to.
+ */
+package com.kymjs.themvp.a;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.util.SparseArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class a_2 implements b {
+    protected final SparseArray<View> views = new SparseArray<>();
+    protected View b_3;
+
+    public abstract int i();
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <D extends ViewDataBinding> D a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ViewDataBinding binding = DataBindingUtil.inflate(inflater, i(), container, false);
+        b_3 = binding != null ? binding.getRoot() : inflater.inflate(i(), container, false);
+        return (D) binding;
+    }
+
+    public void onBind(View rootView) {
+        b_3 = rootView;
+        views.clear();
+    }
+
+    @Override
+    public View f() {
+        return b_3;
+    }
+
+    @Override
+    public void g() {
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends View> T b(int id) {
+        View view = views.get(id);
+        if (view == null && b_3 != null) {
+            view = b_3.findViewById(id);
+            views.put(id, view);
+        }
+        return (T) view;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends Activity> T h() {
+        return b_3 == null ? null : (T) b_3.getContext();
+    }
+}
