@@ -24,7 +24,7 @@ import io.flutter.view.FlutterView;
  * FlutterDelegate. Each PatchProxy check runs a registered redirect instead of the body when one
  * matches, so every edit must keep the else branch as the real behaviour.
  */
-@RouteUri
+@RouteUri({"//flutter"})
 public class FlutterWrapperActivity extends AppCompatActivity implements SlideBackBinding.Callback, FlutterDelegate.ViewFactory, PluginRegistry, FlutterView.Provider {
     public static ChangeQuickRedirect changeQuickRedirect;
     /**

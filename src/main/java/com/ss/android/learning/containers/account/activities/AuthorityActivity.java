@@ -20,7 +20,7 @@ import com.ss.android.messagebus.Subscriber;
  * Opens the third-party login for the "platform" extra and reports the outcome as a result intent:
  * status 0 success, -2 cancelled, -1 failed.
  */
-@RouteUri
+@RouteUri({"//account/authority"})
 public class AuthorityActivity extends BaseActivity<AccountAuthorityIndex> {
     public static ChangeQuickRedirect patchRedirect8;
     private String platform;

@@ -11,7 +11,7 @@ import com.ss.android.learning.containers.account.views.AccountLoginView;
  * Login screen backed by AccountLoginView; platform buttons call the listener supplied through
  * setClickListener.
  */
-@RouteUri
+@RouteUri({"//app/account/getUser"})
 public class LoginActivity extends BaseLoginActivity<AccountLoginView> {
     public static ChangeQuickRedirect patchRedirect10;
 

@@ -31,7 +31,7 @@ import io.reactivex.functions.Consumer;
  * route, and the user is sent to MainActivity once logged in or skipped.
  */
 @Deprecated
-@RouteUri
+@RouteUri({"//app/account/OpenScreenGetUser"})
 public class OpenScreenLoginActivity extends BaseLoginActivity<OpenScreenLoginView> {
     public static ChangeQuickRedirect patchRedirect11;
     /**

@@ -15,7 +15,7 @@ import com.ss.android.learning.utils.KeyboardUtils;
  * Login activity whose UI is a PopupLoginView; it always closes with the popup enter and exit
  * animations.
  */
-@RouteUri()
+@RouteUri({"//app/account/PopupGetUser"})
 public class PopupLoginActivity extends BaseLoginActivity<PopupLoginView> {
     public static ChangeQuickRedirect changeQuickRedirect;
 

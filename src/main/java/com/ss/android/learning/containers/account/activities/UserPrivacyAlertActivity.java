@@ -22,7 +22,7 @@ import com.ss.android.learning.models.setting.PreferenceDataManager;
 /**
  * 用户隐私协议弹窗
  */
-@RouteUri()
+@RouteUri({"//user_privacy_alert"})
 public class UserPrivacyAlertActivity extends BaseActivity<UserPrivacyAlertView> implements PrivacyAlertCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
 

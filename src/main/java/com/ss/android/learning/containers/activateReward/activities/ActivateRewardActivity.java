@@ -34,7 +34,7 @@ import io.reactivex.subjects.BehaviorSubject;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-@RouteUri
+@RouteUri({"//weekReward"})
 public class ActivateRewardActivity extends BaseWebViewActivity<ActivateRewardWebView> {
 
   /**

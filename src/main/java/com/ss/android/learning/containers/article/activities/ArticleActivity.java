@@ -64,7 +64,7 @@ import org.json.JSONObject;
  * view, then adds the comment list below the article and logs stay time, read progress, share and
  * comment impressions.
  */
-@RouteUri
+@RouteUri({"//article"})
 public class ArticleActivity extends BaseWebViewActivity<ArticlePresenter> {
     public static ChangeQuickRedirect changeRedirect;
     private CommentInputPresenter commentInput;

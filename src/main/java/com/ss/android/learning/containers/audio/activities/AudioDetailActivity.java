@@ -23,7 +23,7 @@ import com.ss.android.messagebus.BusProvider;
  * Audio detail screen with two layouts, SHOW_CD_STATE and MERGE_STATE, which dispatchTouchEvent
  * switches between on vertical drags.
  */
-@RouteUri
+@RouteUri({"//audio"})
 public class AudioDetailActivity extends BaseActivity<AudioDetailFragment2> {
     public static ChangeQuickRedirect changeQuickRedirect;
     private AudioDetailPresenter presenter;

@@ -45,7 +45,7 @@ import io.reactivex.functions.Consumer;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-@RouteUri
+@RouteUri({"//guideBuy"})
 public class GlobalGuideDialogActivity extends BaseActivity<AudioGuideDialogFragment> implements
     AudioDialogListener {
 

@@ -19,7 +19,7 @@ import org.json.JSONObject;
  *
  *  每个书籍专栏页面Activity
  */
-@RouteUri
+@RouteUri({"//book"})
 public class BookActivity extends WebViewActivity {
     public static ChangeQuickRedirect changeQuickRedirect;
     /**

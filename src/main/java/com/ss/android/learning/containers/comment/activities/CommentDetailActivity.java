@@ -40,7 +40,7 @@ import java.lang.ref.WeakReference;
 
 import org.json.JSONObject;
 
-@RouteUri
+@RouteUri({"//commentDetail"})
 public class CommentDetailActivity extends BaseActivity<CommentView> {
     private String contentId;
     private String itemId;

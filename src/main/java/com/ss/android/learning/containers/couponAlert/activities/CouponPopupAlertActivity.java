@@ -12,7 +12,7 @@ import com.ss.android.learning.utils.JsonUtils;
 
 import io.reactivex.functions.Consumer;
 
-@RouteUri
+@RouteUri({"//couponPopup"})
 public class CouponPopupAlertActivity extends BaseCouponAlertActivity {
     /**
      * A single static pop window is shared by all instances. It opens the coupon popup route with

@@ -17,7 +17,7 @@ import com.ss.android.learning.utils.JsonUtils;
 import io.reactivex.functions.Consumer;
 import io.reactivex.subjects.BehaviorSubject;
 
-@RouteUri
+@RouteUri({"//couponAlert"})
 public class FreshCouponAlertActivity extends BaseCouponAlertActivity {
 
     /**

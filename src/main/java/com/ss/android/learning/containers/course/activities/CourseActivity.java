@@ -79,7 +79,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-@RouteUri
+@RouteUri({"//course"})
 public class CourseActivity extends BaseWebViewActivity<CourseView> {
     public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -36,7 +36,7 @@ import java.util.Arrays;
 /**
  * 免费课列表界面
  */
-@RouteUri
+@RouteUri({"//dailyfree"})
 public class DailyFreeActivity extends CommonActivity<DailyFreeFragment> {
     public static ChangeQuickRedirect changeQuickRedirect;
 

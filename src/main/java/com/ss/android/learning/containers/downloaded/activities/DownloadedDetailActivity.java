@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
 import com.ss.android.learning.common.activities.CommonActivity;
 import com.ss.android.learning.containers.downloaded.views.DownloadDetailFragment;
 
-@RouteUri
+@RouteUri({"//downloadDetail"})
 public class DownloadedDetailActivity extends CommonActivity<DownloadDetailFragment> {
 
     public static ChangeQuickRedirect quickRedirect;

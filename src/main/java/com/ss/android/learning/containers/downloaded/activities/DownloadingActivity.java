@@ -41,7 +41,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-@RouteUri
+@RouteUri({"//downloading"})
 public class DownloadingActivity extends CommonActivity<DownloadingFragment> {
     /**
      * Every method first asks PatchProxy whether a patch is installed for it. If one is, the

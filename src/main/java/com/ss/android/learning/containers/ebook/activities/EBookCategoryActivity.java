@@ -18,7 +18,7 @@ import com.ss.android.learning.containers.main.impression.tracker.ImpressionPres
 /**
  * Category screen; its context comes from the gd_ext_json intent extra.
  */
-@RouteUri
+@RouteUri({"//eBookCategory"})
 public final class EBookCategoryActivity extends CommonActivity<EBookCategoryView> {
 
     public static ChangeQuickRedirect redirect;

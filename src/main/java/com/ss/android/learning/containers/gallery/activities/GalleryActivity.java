@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Full-screen viewer driven by the intent extras "images", "index" and "rect". It reports the time
  * it was visible back to the caller as "stay_time".
  */
-@RouteUri
+@RouteUri({"//gallery"})
 public class GalleryActivity extends BaseActivity<GalleryFragment> {
 
   private long resumeTime = 0;

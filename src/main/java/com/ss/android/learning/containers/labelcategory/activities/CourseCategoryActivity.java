@@ -12,7 +12,7 @@ import com.ss.android.learning.common.activities.BaseActivity;
 import com.ss.android.learning.containers.labelcategory.presenters.CourseCategoryPresenter;
 import com.ss.android.learning.containers.labelcategory.views.CourseCategoryView;
 
-@RouteUri
+@RouteUri({"//courseCategory"})
 public final class CourseCategoryActivity extends BaseActivity<CourseCategoryView> {
 
     public static ChangeQuickRedirect changeQuickRedirect;

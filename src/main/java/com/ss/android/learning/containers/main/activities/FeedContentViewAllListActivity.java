@@ -32,7 +32,7 @@ import java.util.Calendar;
  * Shows a paged list of feed content for one category taken from the intent. A refresh reloads the
  * first page, and load-more appends pages using lastBehotTime as the cursor.
  */
-@RouteUri
+@RouteUri({"//contentList"})
 public class FeedContentViewAllListActivity extends CommonActivity<FeedContentViewAllFragment> implements FeedContentViewAllFragment.RetryListener {
     public static ChangeQuickRedirect quickRedirect;
 

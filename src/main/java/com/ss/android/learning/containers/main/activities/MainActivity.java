@@ -82,7 +82,7 @@ import org.json.JSONObject;
  * Main screen: a fragment tab host with five tabs, custom tab buttons, red dots driven by
  * message-bus events, and tab-enter tracking.
  */
-@RouteUri
+@RouteUri({"//main"})
 public class MainActivity extends CommonActivity<MainPage> implements View.OnClickListener {
     public static ChangeQuickRedirect patchRedirect;
     private MainFragmentTabHost tabHost;

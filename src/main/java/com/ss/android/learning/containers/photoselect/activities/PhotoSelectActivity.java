@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-@RouteUri
+@RouteUri({"//photoSelect"})
 public class PhotoSelectActivity extends FragmentActivity
 {
     private int itemWidth;

@@ -26,7 +26,7 @@ import com.ss.android.messagebus.Subscriber;
 
 import io.reactivex.functions.Consumer;
 
-@RouteUri
+@RouteUri({"//playHistory"})
 public class PlayHistoryActivity extends CommonActivity<PlayHistoryFragment> {
     public static ChangeQuickRedirect changeRedirect;
     // Data

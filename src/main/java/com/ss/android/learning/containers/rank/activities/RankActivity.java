@@ -21,7 +21,7 @@ import com.ss.android.messagebus.Subscriber;
  *
  */
 
-@RouteUri
+@RouteUri({"//rank"})
 public class RankActivity extends CommonActivity<RankView>
 {
     /**

@@ -17,7 +17,7 @@ import com.ss.android.learning.containers.readingitem.presenters.ReadingItemList
  * Routed screen showing a reading list under a title taken from the launching intent. The list
  * itself is a fragment presenter added in initComponents.
  */
-@RouteUri
+@RouteUri({"//readingColumn"})
 public class ReadingColumnActivity extends BaseActivity<com.ss.android.learning.containers.readingitem.ui.ReadingColumnActivity> {
 
     public static ChangeQuickRedirect patchRedirect;

@@ -27,7 +27,7 @@ import java.util.List;
  * Routed screen that pages through subjects, 10 per request, for the intent's
  * "subject_content_type". It loads the next page when the list is scrolled to its last item.
  */
-@RouteUri
+@RouteUri({"//subjectList"})
 public class SubjectListActivity extends BaseActivity<com.ss.android.learning.containers.readingitem.ui.SubjectListActivity> {
 
     public static ChangeQuickRedirect patchRedirect;

@@ -26,7 +26,7 @@ import io.reactivex.functions.Consumer;
 /**
  * 兑换码兑换页面
  */
-@RouteUri
+@RouteUri({"//redemption"})
 public class RedemptionActivity extends CommonActivity<RedemptionPageView> implements RedemptionInfo {
     public static ChangeQuickRedirect patchRedirect;
 

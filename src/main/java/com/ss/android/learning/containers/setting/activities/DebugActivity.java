@@ -47,7 +47,7 @@ import java.util.List;
 /**
  * Debug settings screen. Its item list is built once, in onCreate.
  */
-@RouteUri
+@RouteUri({"//debug"})
 public class DebugActivity extends CommonActivity<DebugSettingPage> {
     public static ChangeQuickRedirect changeQuickRedirect;
 

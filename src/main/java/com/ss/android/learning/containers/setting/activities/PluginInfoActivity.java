@@ -23,7 +23,7 @@ import java.util.List;
  * Lists every plugin from PluginRegistry with its state. The list is rebuilt on the refresh click
  * and on each install or load callback.
  */
-@RouteUri
+@RouteUri({"//debug/plugininfo"})
 public class PluginInfoActivity extends CommonActivity<PluginInfoPage> {
     public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -29,7 +29,7 @@ import java.util.List;
  * Settings screen; the "type" intent extra selects which items are shown.
  */
 
-@RouteUri
+@RouteUri({"//setting"})
 public class SettingActivity extends CommonActivity<SettingPage> {
     /**
      * Holds the list last passed to the presenter.

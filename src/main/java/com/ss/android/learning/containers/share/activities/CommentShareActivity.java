@@ -50,7 +50,7 @@ import org.json.JSONObject;
  * Route target for the comment share page. It reads its arguments from the intent, loads the share
  * data, then renders the QR code, which opens the share panel.
  */
-@RouteUri
+@RouteUri({"//comment_share"})
 public class CommentShareActivity extends BaseActivity<CommentSharePresenter> {
     public static ChangeQuickRedirect changeQuickRedirect;
     private String commentId = "";

@@ -12,7 +12,7 @@ import com.ss.android.learning.common.activities.CommonActivity;
 import com.ss.android.learning.containers.subscribe.views.DownloadedContainerFragment;
 import com.ss.android.learning.helpers.AudioPlayHelper;
 
-@RouteUri
+@RouteUri({"//downloaded"})
 public class DownloadedActivity extends CommonActivity<DownloadedContainerFragment> {
     public static ChangeQuickRedirect quickRedirect;
 

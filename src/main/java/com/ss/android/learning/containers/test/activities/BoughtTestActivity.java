@@ -16,7 +16,7 @@ import com.ss.android.learning.containers.test.fragments.ProfileContainerTestFra
  * Test screen that places a SubscribeTabFragment in R.id.content on top of the
  * container_profile_test presenter.
  */
-@RouteUri
+@RouteUri({"//app/bought-test"})
 public class BoughtTestActivity extends CommonActivity<ProfileContainerTestFragment> {
   public static ChangeQuickRedirect patchRedirect;
   @Override public Class<ProfileContainerTestFragment> getViewClass() {

@@ -16,7 +16,7 @@ import com.ss.android.learning.utils.StatusBarUtil;
 /**
  * Test screen that shows ProfileFragment in R.id.content and turns light status-bar mode off.
  */
-@RouteUri
+@RouteUri({"//app/account/profile-test"})
 public class ProfileTestActivity extends CommonActivity<ProfileTestFragment> {
   public static ChangeQuickRedirect patchRedirect;
   @Override public Class<ProfileTestFragment> getViewClass() {

@@ -20,7 +20,7 @@ import com.ss.android.learning.helpers.LocalEnvHelper
 import com.ss.android.learning.models.account.AccountDataManager
 import com.ss.android.learning.models.update.UpdateDataManager
 
-@RouteUri
+@RouteUri("//version")
 class VersionActivity : CommonActivity<VersionView>() {
 
     /**

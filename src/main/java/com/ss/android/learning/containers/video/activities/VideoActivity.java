@@ -66,7 +66,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-@RouteUri
+@RouteUri({"//video"})
 public class VideoActivity extends BaseActivity<VideoDetailView> implements VideoDetailPresenter.PresenterCallback {
 
     public static ChangeQuickRedirect redirect;

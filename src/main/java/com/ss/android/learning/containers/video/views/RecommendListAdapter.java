@@ -54,6 +54,6 @@ public class RecommendListAdapter extends CommonListAdapter<CourseItemInfoEntity
             PatchProxy.accessDispatch(new Object[]{view, itemId}, this, changeQuickRedirect, false, 5017, new Class[]{View.class, String.class}, Void.TYPE);
             return;
         }
-        h.a(view.getContext(), "//video").a("itemId", itemId).a();
+        h.a(view.getContext(), "//video").a("item_id", itemId).a();
     }
 }

@@ -38,7 +38,7 @@ import com.ss.android.messagebus.Subscriber;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-@RouteUri
+@RouteUri({"//web"})
 public class WebViewActivity extends BaseWebViewActivity<TransitionWebFragment> {
 
     private boolean firstPageLoaded = false; //是否第一个页面加载完成

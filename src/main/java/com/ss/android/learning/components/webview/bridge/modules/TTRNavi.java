@@ -74,7 +74,7 @@ public class TTRNavi extends BaseBridgeModule {
 			Router.buildRoute(activity, "//web")
 					.withParam("path", path)
 					.withParam("title", title)
-					.withParam("data", extra != null ? extra.toString() : null)
+					.withParam("extra", extra != null ? extra.toString() : null)
 					.withParam("no_header", noHeader)
 					.withParam("no_audio_bar", hidePlayer)
 					.withParam("gd_ext_json", ext)
