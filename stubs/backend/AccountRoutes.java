@@ -202,13 +202,33 @@ final class AccountRoutes {
     }
 
     /**
-     * The value as the app sends it. With mix_mode 1 the app passes passport fields through its
-     * StringUtils.encode, so the server's own values go through the same function to compare.
+     * The value as the user typed it. With mix_mode 1 the app passes passport fields through its
+     * StringUtils.encode; that function mixes one character at a time, so the value is read back by
+     * matching the mixed form of each character a phone, code or e-mail may hold.
      */
-    static String mixed(BackendServer.Req r, String value) {
-        if (!"1".equals(r.p("mix_mode"))) {
+    static String plain(BackendServer.Req r, String value) {
+        if (value == null || !"1".equals(r.p("mix_mode"))) {
             return value;
         }
+        StringBuilder out = new StringBuilder();
+        for (int at = 0, before = -1; at < value.length(); ) {
+            if (at == before) {
+                return value;
+            }
+            before = at;
+            for (char ch : "0123456789+-@._abcdefghijklmnopqrstuvwxyz".toCharArray()) {
+                String token = mixed(String.valueOf(ch));
+                if (!token.isEmpty() && value.startsWith(token, at)) {
+                    out.append(ch);
+                    at += token.length();
+                    break;
+                }
+            }
+        }
+        return out.toString();
+    }
+
+    private static String mixed(String value) {
         try {
             return (String) Class.forName("com.bytedance.article.common.utility.StringUtils")
                     .getMethod("encode", String.class).invoke(null, value);
@@ -218,7 +238,7 @@ final class AccountRoutes {
     }
 
     private JsonElement sendCode(BackendServer.Req r) {
-        String mobile = r.p("mobile");
+        String mobile = plain(r, r.p("mobile"));
         if (mobile == null) {
             return ttError(1, "请输入手机号");
         }
@@ -237,7 +257,7 @@ final class AccountRoutes {
             return ttError(1203, "验证码已过期，请重新获取");
         }
         for (String field : fields) {
-            if (mixed(r, sent).equals(r.p(field))) {
+            if (sent.equals(plain(r, r.p(field)))) {
                 s.codes.remove(mobile);
                 return null;
             }
@@ -246,7 +266,7 @@ final class AccountRoutes {
     }
 
     private JsonElement quickLogin(BackendServer.Req r) {
-        String mobile = r.p("mobile");
+        String mobile = plain(r, r.p("mobile"));
         JsonObject error = checkCode(r, mobile, "code");
         if (error != null) {
             return error;
@@ -289,7 +309,7 @@ final class AccountRoutes {
         if (uid == null) {
             return ttError(1, "请先登录");
         }
-        String mobile = r.p("mobile");
+        String mobile = plain(r, r.p("mobile"));
         // The app sends the SMS code in the password field.
         JsonObject error = checkCode(r, mobile, "code", "password");
         if (error != null) {

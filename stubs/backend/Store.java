@@ -107,10 +107,13 @@ final class Store {
 
     // ---- users and sessions
 
-    /** The session of the request: its session cookie, or else the device's last sign-in. */
+    /**
+     * The session of the request: its session cookie, or else the device's last sign-in (the app
+     * sends the passport's cookie to no other host, and may still hold a cookie signed out).
+     */
     String sessionKey(BackendServer.Req r) {
         String key = r.cookies.containsKey("sessionid") ? r.cookies.get("sessionid") : r.cookies.get("sid_tt");
-        return key != null && !key.isEmpty() ? key : deviceSession;
+        return key != null && sessions.containsKey(key) ? key : deviceSession;
     }
 
     String uid(BackendServer.Req r) {
