@@ -1,7 +1,7 @@
 /*
  * Stand-in for the modified TheMVP fragment presenter (com.kymjs.themvp.presenter.FragmentPresenter,
- * not served). onCreateView builds the view delegate viewDelegate from getViewClass(), creates its view and
- * returns it; the delegate sets up its widgets once the activity exists.
+ * not served). onCreate builds the view delegate viewDelegate from getViewClass(); onCreateView creates its
+ * view and returns it; onViewCreated lets it set up its widgets; onDestroy drops it.
  */
 package com.kymjs.themvp.presenter;
 
@@ -20,12 +20,17 @@ public abstract class FragmentPresenter<T extends b> extends Fragment {
     protected abstract Class<T> getViewClass();
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         try {
             viewDelegate = getViewClass().newInstance();
         } catch (java.lang.InstantiationException | IllegalAccessException e) {
             throw new RuntimeException("create IDelegate error", e);
         }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         viewDelegate.a(inflater, container, savedInstanceState);
         return viewDelegate.f();
     }
