@@ -3,7 +3,8 @@
  * Collects extras for a "//path?k=v" (or app-scheme) URL; the URL's query parameters become string
  * extras, withParam values override them. open() first offers the route to the interceptors the
  * app registered (h.a(interceptor)); when none takes it, starts the activity the route table names.
- * open(requestCode) starts it for a result. buildIntent() hands back the Intent without starting it.
+ * open(requestCode) starts it for a result. buildIntent() hands back the Intent without starting it
+ * (null when no activity has the route).
  */
 package com.bytedance.router;
 
@@ -108,13 +109,16 @@ public class RouteBuilder {
         return this;
     }
 
+    /**
+     * The Intent for the route's activity, or null when no activity has the route.
+     */
     public Intent buildIntent() {
         String activity = h.activityFor(url);
-        if (activity != null) {
-            intent.setClassName(context, activity);
-        } else {
+        if (activity == null) {
             Log.w(h.TAG, "no route for " + url);
+            return null;
         }
+        intent.setClassName(context, activity);
         intent.putExtra(h.EXTRA_ROUTED, true);
         return intent;
     }
@@ -138,7 +142,7 @@ public class RouteBuilder {
             }
         }
         Intent target = buildIntent();
-        if (target.getComponent() == null) {
+        if (target == null) {
             return;
         }
         if (context instanceof Activity) {
