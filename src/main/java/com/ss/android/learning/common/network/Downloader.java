@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 import com.ss.android.baselibrary.files.StorageUtils;
 import com.ss.android.baselibrary.network.NetworkDownloader;
 import com.ss.android.common.util.NetworkHelper;
-import com.ss.android.download.api.model.DownloadModel;
+import com.ss.android.download.api.model.e;
 import com.ss.android.learning.common.config.HashedImagePaths;
 import com.ss.android.learning.utils.RxSubscribeUtil;
 
@@ -89,7 +89,7 @@ public class Downloader extends NetworkDownloader {
               boolean.class, int.class, int.class}, void.class);
       return;
     }
-    Observable<DownloadModel> downloadObservable = downloadApk(downloadUrl, mimeType,
+    Observable<e> downloadObservable = downloadApk(downloadUrl, mimeType,
             backupUrl, downloadPath, headers, autoInstall, needUploadLog, retryCount, increaseRate, true);
     // The download starts as soon as subscribe runs. delay only shifts each result and the
     // completion by one second; errors are not delayed. Items are ignored, and errors go to

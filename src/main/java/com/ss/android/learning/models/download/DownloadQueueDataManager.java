@@ -38,7 +38,7 @@ import com.ss.android.learning.models.resource.entities.ResourcePlayEntity;
 import com.ss.android.learning.utils.StorageUtils;
 import com.ss.android.learning.utils.RxSubscribeUtil;
 import com.ss.android.learning.utils.ListUtils;
-import com.ss.android.download.api.model.DownloadModel;
+import com.ss.android.download.api.model.e;
 import com.ss.android.messagebus.BusProvider;
 import com.ss.android.messagebus.Subscriber;
 
@@ -737,10 +737,10 @@ public class DownloadQueueDataManager {
                                 }
 
                                 // 下载进度回调
-                                Consumer<DownloadModel> successConsumer = new Consumer<DownloadModel>() {
+                                Consumer<e> successConsumer = new Consumer<e>() {
                                     public static ChangeQuickRedirect changeQuickRedirect;
                                     @Override
-                                    public void accept(DownloadModel downloadModel) throws Exception {
+                                    public void accept(e downloadModel) throws Exception {
                                         if (PatchProxy.isSupport(new Object[]{downloadModel}, this, changeQuickRedirect, false, 7826, new Class[]{DownloadModel.class}, Void.TYPE)) {
                                             PatchProxy.accessDispatch(new Object[]{downloadModel}, this, changeQuickRedirect, false, 7826, new Class[]{DownloadModel.class}, Void.TYPE);
                                             return;
@@ -759,10 +759,10 @@ public class DownloadQueueDataManager {
                                         // On downloader status 64 the file path, token, URL and
                                         // task id are saved, and the row is raised to 2 if it is
                                         // lower.
-                                        if (downloadModel.status == 64) {
+                                        if (downloadModel.b == 64) {
                                             // it will throw exception if not in downloaded
                                             try {
-                                                data.setLocalStoreDir(mDownloader.queryDownloadFilePath(downloadModel.id));
+                                                data.setLocalStoreDir(mDownloader.queryDownloadFilePath(downloadModel.a));
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }
@@ -775,14 +775,14 @@ public class DownloadQueueDataManager {
                                                     data.setDownloadStatus(2);
                                                 }
                                                 data.setResourceId(resourcePlayEntity.resourceId);
-                                                data.setDownloadId(downloadModel.id);
+                                                data.setDownloadId(downloadModel.a);
                                                 data.update();
                                             }
                                         }
                                         // 发送下载事件
-                                        BusProvider.post(new DownloadEvent(data, downloadModel.id, 2, downloadModel));
+                                        BusProvider.post(new DownloadEvent(data, downloadModel.a, 2, downloadModel));
                                         // 下载器状态为4时，同步状态并重新校验队列
-                                        if (downloadModel.status == 4) {
+                                        if (downloadModel.b == 4) {
                                             // On downloader status 4 the row is raised to 4. The
                                             // observer is then disposed, which runs disposeAction
                                             // through doOnDispose and gives back the slot before
@@ -818,15 +818,15 @@ public class DownloadQueueDataManager {
                                         // instead of failing.
                                         if (data.getDownloadStatus() == 1) {
                                             // try get info
-                                            DownloadModel download = mDownloader.queryDownloadShortInfo(resourcePlayEntity.playUrl);
+                                            e download = mDownloader.queryDownloadShortInfo(resourcePlayEntity.playUrl);
                                             if (download != null) {
                                                 // 下载器中已经下载完成时，直接标记为已下载
-                                                if (download.status == 8) {
-                                                    String path = mDownloader.queryDownloadFilePath(download.id);
+                                                if (download.b == 8) {
+                                                    String path = mDownloader.queryDownloadFilePath(download.a);
                                                     if (path != null) {
                                                         synchronized (mLock) {
                                                             data.setLocalStoreDir(path);
-                                                            data.setDownloadId(download.id);
+                                                            data.setDownloadId(download.a);
                                                             if (data.getDownloadStatus() < 8) {
                                                                 // 状态只升不降
                                                                 data.setDownloadStatus(8);
@@ -902,7 +902,7 @@ public class DownloadQueueDataManager {
 
 
                                 // 订阅观察器
-                                LambdaObserver<DownloadModel> observer = new LambdaObserver<>(
+                                LambdaObserver<e> observer = new LambdaObserver<>(
                                         // 进度回调
                                         successConsumer,
                                         // 失败回调
@@ -1219,18 +1219,18 @@ public class DownloadQueueDataManager {
     /**
      * 获取队列中的所有下载mInfo
      */
-    public List<Pair<DownloadModel, DownloadInfoEntity>> getDownloadingInfos() {
+    public List<Pair<e, DownloadInfoEntity>> getDownloadingInfos() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 7811, new Class[0], List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7811, new Class[0], List.class);
         }
-        List<Pair<DownloadModel, DownloadInfoEntity>> downloadingInfos = new ArrayList<Pair<DownloadModel, DownloadInfoEntity>>();
+        List<Pair<e, DownloadInfoEntity>> downloadingInfos = new ArrayList<Pair<e, DownloadInfoEntity>>();
         try {
             // Any exception is printed and the list built so far is returned. The first element of
             // a pair is null until the downloader has reported on that item.
             for (int i = 0, len = mDownloadingItems.size(); i < len; ++i) {
                 DownloadingItem manage = mDownloadingItems.valueAt(i);
                 if (manage != null) {
-                    downloadingInfos.add(new Pair<DownloadModel, DownloadInfoEntity>(manage.getDownloaderData(), manage.getDbData()));
+                    downloadingInfos.add(new Pair<e, DownloadInfoEntity>(manage.getDownloaderData(), manage.getDbData()));
                 }
             }
         } catch (Exception e) {
@@ -1248,11 +1248,11 @@ public class DownloadQueueDataManager {
         for (int i = 0; i < length; ++i) {
             long id = mDownloadingItems.keyAt(i);
             DownloadingItem manage = mDownloadingItems.get(id);
-            DownloadModel d = manage.getDownloaderData();
+            e d = manage.getDownloaderData();
             // Items still waiting for permission or a URL have no downloader data yet and are
             // skipped, so pauseAll() does not pause them in the downloader.
             if (d != null)
-                ids.add(Long.valueOf(d.id));
+                ids.add(Long.valueOf(d.a));
         }
 
         return ListUtils.toLongArray(ids);

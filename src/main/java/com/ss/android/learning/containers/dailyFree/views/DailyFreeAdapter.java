@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.article.common.monitor.log.ErrorLogger;
 import com.bytedance.news.common.service.manager.ServiceManager;
-import com.ss.android.download.api.model.DownloadShortInfo;
+import com.ss.android.download.api.model.e;
 import com.ss.android.learning.R;
 import com.ss.android.learning.common.application.LearningApplication;
 import com.ss.android.learning.common.network.Downloader;
@@ -170,11 +170,11 @@ public class DailyFreeAdapter extends CommonListAdapter {
                 if (downloadInfoEntity.getDownloadStatus() == 8) {
                     viewModel.downloadState.set(8);
                 } else if (downloadInfoEntity.getDownloadStatus() == 2 || downloadInfoEntity.getDownloadStatus() == 1) {
-                    DownloadShortInfo downloadInfo = Downloader.instance().queryDownloadShortInfo(downloadInfoEntity.getDownloadUrl());
+                    e downloadInfo = Downloader.instance().queryDownloadShortInfo(downloadInfoEntity.getDownloadUrl());
                     if (downloadInfo != null) {
                         // Percentage of bytes done, computed in long arithmetic. For example,
                         // 3,000,000 of 12,000,000 bytes gives 25.
-                        viewModel.downloadProgress.set((int) (downloadInfo.currentBytes * 100L / downloadInfo.totalBytes));
+                        viewModel.downloadProgress.set((int) (downloadInfo.d * 100L / downloadInfo.c));
                     }
                     viewModel.downloadState.set(2);
                 }
@@ -271,8 +271,8 @@ public class DailyFreeAdapter extends CommonListAdapter {
             case 1:
             case 2:
                 // Same percentage formula as buildItemsWithHeaders.
-                DownloadShortInfo info = event.getDownloadShortInfo();
-                viewModel.downloadProgress.set((int) (info.currentBytes * 100L / info.totalBytes));
+                e info = event.getDownloadShortInfo();
+                viewModel.downloadProgress.set((int) (info.d * 100L / info.c));
                 viewModel.downloadState.set(2);
                 return;
             // Any other status resets the row to 0.

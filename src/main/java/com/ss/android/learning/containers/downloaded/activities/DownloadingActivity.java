@@ -11,7 +11,7 @@ import com.bytedance.learning.serviceInjector.annotations.ServiceInject;
 import com.bytedance.router.annotation.RouteUri;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.ss.android.download.api.model.DownloadShortInfo;
+import com.ss.android.download.api.model.e;
 import com.ss.android.learning.common.activities.CommonActivity;
 import com.ss.android.learning.containers.downloaded.models.DownloadItem;
 import com.ss.android.learning.containers.downloaded.views.DownloadingFragment;
@@ -257,22 +257,22 @@ public class DownloadingActivity extends CommonActivity<DownloadingFragment> {
                         DownloadingActivity.this.downloadItems.add(item);
                     }
                 }
-                List<Pair<DownloadShortInfo, DownloadInfoEntity>> activeDownloads = DownloadingActivity.this.downloadQueueDataManager.getDownloadingInfos();
+                List<Pair<e, DownloadInfoEntity>> activeDownloads = DownloadingActivity.this.downloadQueueDataManager.getDownloadingInfos();
                 int size = activeDownloads.size();
                 for (int i = 0; i < size; i++) {
-                    Pair<DownloadShortInfo, DownloadInfoEntity> downloadInfoPair = activeDownloads.get(i);
-                    DownloadShortInfo shortInfo = (DownloadShortInfo) downloadInfoPair.first;
+                    Pair<e, DownloadInfoEntity> downloadInfoPair = activeDownloads.get(i);
+                    e shortInfo = (e) downloadInfoPair.first;
                     // Only entries that are also in the freshly built list get a progress value.
                     // Queue entries without a matching item are skipped.
                     Pair<DownloadItem, Integer> itemPair = DownloadingActivity.this.findItemById(((DownloadInfoEntity) downloadInfoPair.second).getId().longValue());
                     if (itemPair != null) {
                         int progress = 0;
-                        if (!(shortInfo == null || shortInfo.totalBytes == 0)) {
+                        if (!(shortInfo == null || shortInfo.c == 0)) {
                             // Progress is a whole percentage, truncated by long division. For
                             // example, 300 of 1200 bytes gives 25, and 1199 of 1200 gives 99. A
                             // missing short info or a zero total leaves it at 0 and avoids
                             // dividing by zero.
-                            progress = (int) ((shortInfo.currentBytes * 100) / shortInfo.totalBytes);
+                            progress = (int) ((shortInfo.d * 100) / shortInfo.c);
                         }
                         itemPair.first.playedState.set(Integer.valueOf(progress));
                     }
@@ -420,10 +420,10 @@ public class DownloadingActivity extends CommonActivity<DownloadingFragment> {
                 // Nothing changes when the item is missing or the event is not newer than the last
                 // one applied.
                 if (itemPair2 != null) {
-                    DownloadShortInfo shortInfo = event.getDownloadShortInfo();
+                    e shortInfo = event.getDownloadShortInfo();
                     int progress = 0;
-                    if (!(shortInfo == null || shortInfo.totalBytes == 0)) {
-                        progress = (int) ((shortInfo.currentBytes * 100) / shortInfo.totalBytes);
+                    if (!(shortInfo == null || shortInfo.c == 0)) {
+                        progress = (int) ((shortInfo.d * 100) / shortInfo.c);
                     }
                     itemPair2.first.playedState.set(Integer.valueOf(progress));
                     return;

@@ -1,0 +1,35 @@
+// Stand-in for SmartRefreshLayout 1.0.4's OnMultiPurposeListener (obfuscated e.b): every pull, release,
+// start, finish and state change of the header and footer.
+package com.scwang.smartrefresh.layout.e;
+
+import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+
+public interface b extends d {
+    /** onHeaderPulling */
+    void a(com.scwang.smartrefresh.layout.a.e header, float percent, int offset, int headerHeight, int extendHeight);
+
+    /** onHeaderReleasing */
+    void b(com.scwang.smartrefresh.layout.a.e header, float percent, int offset, int headerHeight, int extendHeight);
+
+    /** onFooterPulling */
+    void a(com.scwang.smartrefresh.layout.a.d footer, float percent, int offset, int footerHeight, int extendHeight);
+
+    /** onFooterReleasing */
+    void b(com.scwang.smartrefresh.layout.a.d footer, float percent, int offset, int footerHeight, int extendHeight);
+
+    /** onHeaderStartAnimator */
+    void a(com.scwang.smartrefresh.layout.a.e header, int headerHeight, int extendHeight);
+
+    /** onFooterStartAnimator */
+    void a(com.scwang.smartrefresh.layout.a.d footer, int footerHeight, int extendHeight);
+
+    /** onHeaderFinish */
+    void a(com.scwang.smartrefresh.layout.a.e header, boolean success);
+
+    /** onFooterFinish */
+    void a(com.scwang.smartrefresh.layout.a.d footer, boolean success);
+
+    /** onStateChanged */
+    void a(h layout, RefreshState oldState, RefreshState newState);
+}
