@@ -40,7 +40,7 @@ public class PurchaseItemInfoEntityDao extends AbstractDao<PurchaseItemInfoEntit
         // Column order here, the bind slots and the cursor offsets must all agree. Properties
         // ordinal n is bound at slot n+1 and read at offset+n. For example, LAST_VISITED_TIME is
         // ordinal 3, slot 4 and offset+3.
-        db.a("CREATE TABLE " + constraint + "\"PURCHASE_ITEM_INFO_ENTITY\" (" + "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + "\"COURSE_ID\" TEXT," + "\"USER_ID\" INTEGER," + "\"LAST_VISITED_TIME\" INTEGER," + "\"DOWNLOAD_DETAIL_ORDER\" INTEGER NOT NULL );");
+        db.execSQL("CREATE TABLE " + constraint + "\"PURCHASE_ITEM_INFO_ENTITY\" (" + "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + "\"COURSE_ID\" TEXT," + "\"USER_ID\" INTEGER," + "\"LAST_VISITED_TIME\" INTEGER," + "\"DOWNLOAD_DETAIL_ORDER\" INTEGER NOT NULL );");
     }
 
     public static void dropTable(Database db, boolean ifExists) {
@@ -48,7 +48,7 @@ public class PurchaseItemInfoEntityDao extends AbstractDao<PurchaseItemInfoEntit
             PatchProxy.accessDispatch(new Object[]{db, new Byte(ifExists ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 5218, new Class[]{Database.class, Boolean.TYPE}, Void.TYPE);
             return;
         }
-        db.a("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"PURCHASE_ITEM_INFO_ENTITY\"");
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"PURCHASE_ITEM_INFO_ENTITY\"");
     }
 
     @Override
@@ -59,7 +59,7 @@ public class PurchaseItemInfoEntityDao extends AbstractDao<PurchaseItemInfoEntit
         }
         // This overload must bind the same slots, in the same order and with the same null skips,
         // as the SQLiteStatement overload below.
-        stmt.d();
+        stmt.clearBindings();
 
         Long id = entity.getId();
         // A null id leaves slot 1 empty, so the insert stores NULL and SQLite picks the key

@@ -39,12 +39,12 @@ public class ResourceEntityDao extends AbstractDao<ResourceEntity, Long> {
         // Column order here, the bind slots and the cursor offsets must all agree. Properties
         // ordinal n is bound at slot n+1 and read at offset+n. For example, STATUS is ordinal 9,
         // slot 10 and offset+9.
-        db.a("CREATE TABLE " + constraint + "\"RESOURCE\" (" + "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + "\"ITEM_ID\" TEXT," + "\"USER_ID\" TEXT," + "\"COURSE_ID\" TEXT," + "\"VIDEO_WATCHED_DURATION\" INTEGER NOT NULL ," + "\"AUDIO_WATCHED_DURATION\" INTEGER NOT NULL ," + "\"ARTICLE_WATCHED_DURATION\" INTEGER NOT NULL ," + "\"AUDIO_DURATION\" INTEGER NOT NULL ," + "\"VIDEO_DURATION\" INTEGER NOT NULL ," + "\"STATUS\" INTEGER NOT NULL ," + "\"PLAYED_STATUS\" INTEGER NOT NULL ," + "\"ARTICLE_TOTAL_HEIGHT\" INTEGER NOT NULL ," + "\"ARTICLE_READ_HEIGHT\" INTEGER NOT NULL );");
+        db.execSQL("CREATE TABLE " + constraint + "\"RESOURCE\" (" + "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + "\"ITEM_ID\" TEXT," + "\"USER_ID\" TEXT," + "\"COURSE_ID\" TEXT," + "\"VIDEO_WATCHED_DURATION\" INTEGER NOT NULL ," + "\"AUDIO_WATCHED_DURATION\" INTEGER NOT NULL ," + "\"ARTICLE_WATCHED_DURATION\" INTEGER NOT NULL ," + "\"AUDIO_DURATION\" INTEGER NOT NULL ," + "\"VIDEO_DURATION\" INTEGER NOT NULL ," + "\"STATUS\" INTEGER NOT NULL ," + "\"PLAYED_STATUS\" INTEGER NOT NULL ," + "\"ARTICLE_TOTAL_HEIGHT\" INTEGER NOT NULL ," + "\"ARTICLE_READ_HEIGHT\" INTEGER NOT NULL );");
         // Only one row may exist per (ITEM_ID, USER_ID) pair, so inserting a second row for the
         // same pair fails on the constraint. SQLite treats NULLs in a unique index as distinct, so
         // rows with a null itemId or userId are not held to this. The index must come after the
         // table, and the shared constraint lets both statements be rerun when ifNotExists is true.
-        db.a("CREATE UNIQUE INDEX " + constraint + "IDX_RESOURCE_ITEM_ID_USER_ID_DESC ON RESOURCE" + " (\"ITEM_ID\" ASC," + "\"USER_ID\" DESC);");
+        db.execSQL("CREATE UNIQUE INDEX " + constraint + "IDX_RESOURCE_ITEM_ID_USER_ID_DESC ON RESOURCE" + " (\"ITEM_ID\" ASC," + "\"USER_ID\" DESC);");
     }
 
     public static void dropTable(Database db, boolean ifExists) {
@@ -54,7 +54,7 @@ public class ResourceEntityDao extends AbstractDao<ResourceEntity, Long> {
         }
         // In SQLite, dropping the table also drops its unique index, so no separate DROP INDEX is
         // issued.
-        db.a("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"RESOURCE\"");
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"RESOURCE\"");
     }
 
     @Override
@@ -65,7 +65,7 @@ public class ResourceEntityDao extends AbstractDao<ResourceEntity, Long> {
         }
         // This overload must bind the same slots, in the same order and with the same null skips,
         // as the SQLiteStatement overload below.
-        stmt.d();
+        stmt.clearBindings();
 
         Long id = entity.getId();
         if (id != null) {

@@ -107,21 +107,19 @@ public class SplashAdManager {
                             if (splashType == 1) {
                                 try {
                                     GifDrawable drawable = new GifDrawable(url);
-                                    drawable.a(0);
-                                    // Both events of this listener report to loadCallback in the
-                                    // same way.
-                                    drawable.a(new pl.droidsonroids.gif.a_2() {
+                                    drawable.setLoopCount(0);
+                                    // Each finished loop reports to loadCallback; b() does the same.
+                                    drawable.addAnimationListener(new pl.droidsonroids.gif.AnimationListener() {
                                         public static ChangeQuickRedirect changeRedirect;
 
                                         @Override
-                                        public void a() {
+                                        public void onAnimationCompleted(int loopNumber) {
                                             if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, 8342, new Class[0], Void.TYPE)) {
                                                 PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, 8342, new Class[0], Void.TYPE);
                                                 return;
                                             }
                                             loadCallback.a();
                                         }
-                                        @Override
                                         public void b() {
                                             if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, 8343, new Class[0], Void.TYPE)) {
                                                 PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, 8343, new Class[0], Void.TYPE);

@@ -28,8 +28,8 @@ import com.ss.android.learning.helpers.RouterHelper;
 import com.ss.android.learning.models.audio.IAudioEntity;
 import com.ss.android.learning.utils.DimenUtils;
 import com.ss.android.learning.utils.ViewUtils;
-import com.transitionseverywhere.a_2;
-import com.transitionseverywhere.h;
+import com.transitionseverywhere.AutoTransition;
+import com.transitionseverywhere.TransitionManager;
 
 import java.lang.ref.WeakReference;
 
@@ -224,9 +224,9 @@ public class AudioPopupWindow implements AudioActionClickListener {
             this.slidingPane.closePane();
         }
 
-        a_2 transition = new a_2();
-        transition.c(100L);
-        h.a((ViewGroup) binding.getRoot(), transition);
+        AutoTransition transition = new AutoTransition();
+        transition.setDuration(100L);
+        TransitionManager.beginDelayedTransition((ViewGroup) binding.getRoot(), transition);
         this.audioService.playWithPage("audio_banner");
     }
 

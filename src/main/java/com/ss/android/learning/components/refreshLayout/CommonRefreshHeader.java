@@ -85,8 +85,8 @@ public class CommonRefreshHeader extends LinearLayout implements e {
                 finishAnimation.setVisibility(INVISIBLE);
                 // Rewinding to progress 0 makes each new pull start from the first frame.
                 pullAnimation.setProgress(0);
-                pullAnimation.f();
-                pullAnimation.b(false);
+                pullAnimation.cancelAnimation();
+                pullAnimation.loop(false);
             }
         }
     }
@@ -102,9 +102,9 @@ public class CommonRefreshHeader extends LinearLayout implements e {
         refreshAnimation.setVisibility(VISIBLE);
         finishAnimation.setVisibility(INVISIBLE);
         refreshAnimation.setProgress(0);
-        refreshAnimation.b();
-        refreshAnimation.c();
-        refreshAnimation.b(true);
+        refreshAnimation.playAnimation();
+        refreshAnimation.resumeAnimation();
+        refreshAnimation.loop(true);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class CommonRefreshHeader extends LinearLayout implements e {
         finishAnimation.setVisibility(VISIBLE);
         pullAnimation.setVisibility(INVISIBLE);
         refreshAnimation.setVisibility(INVISIBLE);
-        finishAnimation.b();
+        finishAnimation.playAnimation();
         return 300;
     }
 

@@ -46,8 +46,8 @@ public class PurchaseCourseDataManager {
         // A null userId uses the argument-less UserId condition instead of passing null as a
         // value.
         return getDao().queryBuilder()
-                .a(userId == null ? PurchaseItemInfoEntityDao.Properties.UserId.a() : PurchaseItemInfoEntityDao.Properties.UserId.a(userId))
-                .d();
+                .where(userId == null ? PurchaseItemInfoEntityDao.Properties.UserId.isNull() : PurchaseItemInfoEntityDao.Properties.UserId.eq(userId))
+                .list();
     }
 
     public PurchaseItemInfoEntity getPurchaseRecord(String courseId) {
@@ -120,8 +120,8 @@ public class PurchaseCourseDataManager {
             return (PurchaseItemInfoEntity) PatchProxy.accessDispatch(new Object[]{courseId, userId}, this, changeQuickRedirect, false, 7686, new Class[]{String.class, Long.class}, PurchaseItemInfoEntity.class);
         }
         return getDao().queryBuilder()
-                .a(PurchaseItemInfoEntityDao.Properties.CourseId.a(courseId))
-                .a(userId == null ? PurchaseItemInfoEntityDao.Properties.UserId.a() : PurchaseItemInfoEntityDao.Properties.UserId.a(userId))
-                .e();
+                .where(PurchaseItemInfoEntityDao.Properties.CourseId.eq(courseId))
+                .where(userId == null ? PurchaseItemInfoEntityDao.Properties.UserId.isNull() : PurchaseItemInfoEntityDao.Properties.UserId.eq(userId))
+                .unique();
     }
 }

@@ -30,8 +30,8 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
-import org.greenrobot.greendao.c.h;
-import org.greenrobot.greendao.c.j;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * Queries and updates download records in the greenDAO download table, mostly scoped to the
@@ -63,7 +63,7 @@ public class DownloadDataManager {
         if (PatchProxy.isSupport(new Object[]{courseId}, this, changeQuickRedirect, false, 7771, new Class[]{String.class}, CourseInfoEntity.class)) {
             return (CourseInfoEntity) PatchProxy.accessDispatch(new Object[]{courseId}, this, changeQuickRedirect, false, 7771, new Class[]{String.class}, CourseInfoEntity.class);
         }
-        return (CourseInfoEntity) DBManager.inst(this.mContext.get()).getDaoSession().getCourseInfoEntityDao().queryBuilder().a(CourseInfoEntityDao.Properties.CourseId.a(courseId), new j[0]).e();
+        return (CourseInfoEntity) DBManager.inst(this.mContext.get()).getDaoSession().getCourseInfoEntityDao().queryBuilder().where(CourseInfoEntityDao.Properties.CourseId.eq(courseId), new WhereCondition[0]).unique();
     }
 
     public List<DownloadInfoEntity> getDownloadItemByCourseId(String courseId) {
@@ -79,7 +79,7 @@ public class DownloadDataManager {
      * score.
      */
     public List<DownloadInfoEntity> getDownloadItemByCourseId(String courseId, Integer... statuses) {
-        j userIdCondition;
+        WhereCondition userIdCondition;
         if (PatchProxy.isSupport(new Object[]{courseId, statuses}, this, changeQuickRedirect, false, 7773, new Class[]{String.class, Integer[].class}, List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[]{courseId, statuses}, this, changeQuickRedirect, false, 7773, new Class[]{String.class, Integer[].class}, List.class);
         }
@@ -87,12 +87,12 @@ public class DownloadDataManager {
         // With no signed-in user, both alternatives of the OR below test for a missing user id, so
         // only user-less rows match.
         if (currentUser == null) {
-            userIdCondition = DownloadInfoEntityDao.Properties.UserId.a();
+            userIdCondition = DownloadInfoEntityDao.Properties.UserId.isNull();
         } else {
-            userIdCondition = DownloadInfoEntityDao.Properties.UserId.a(Long.valueOf(currentUser.id));
+            userIdCondition = DownloadInfoEntityDao.Properties.UserId.eq(Long.valueOf(currentUser.id));
         }
         // entries without a user or belonging to the current user
-        List<DownloadInfoEntity> list = getDao().queryBuilder().a(DownloadInfoEntityDao.Properties.DownloadStatus.a((Object[]) statuses), new j[0]).a(DownloadInfoEntityDao.Properties.UserId.a(), userIdCondition, new j[0]).a(DownloadInfoEntityDao.Properties.CourseId.a(courseId), new j[0]).d();
+        List<DownloadInfoEntity> list = getDao().queryBuilder().where(DownloadInfoEntityDao.Properties.DownloadStatus.in((Object[]) statuses), new WhereCondition[0]).whereOr(DownloadInfoEntityDao.Properties.UserId.isNull(), userIdCondition, new WhereCondition[0]).where(DownloadInfoEntityDao.Properties.CourseId.eq(courseId), new WhereCondition[0]).list();
         sortByCreateTime(list, false);
         return list;
     }
@@ -147,7 +147,7 @@ public class DownloadDataManager {
         if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, 7775, new Class[]{List.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, 7775, new Class[]{List.class}, Void.TYPE);
         } else {
-            getDao().queryBuilder().a(DownloadInfoEntityDao.Properties.ItemId.a(list), new j[0]).b().b();
+            getDao().queryBuilder().where(DownloadInfoEntityDao.Properties.ItemId.in(list), new WhereCondition[0]).buildDelete().executeDeleteWithoutDetachingEntities();
         }
     }
 
@@ -161,13 +161,13 @@ public class DownloadDataManager {
         // Clears the DAO's cached entities so the query returns rows as currently stored.
         getDao().detachAll();
         // Only statuses 2, 1, 4 and 16 are returned.
-        h<DownloadInfoEntity> builder = getDao().queryBuilder().a(DownloadInfoEntityDao.Properties.DownloadStatus.a((Object) 2, (Object) 1, (Object) 4, (Object) 16), new j[0]);
+        QueryBuilder<DownloadInfoEntity> builder = getDao().queryBuilder().where(DownloadInfoEntityDao.Properties.DownloadStatus.in((Object) 2, (Object) 1, (Object) 4, (Object) 16), new WhereCondition[0]);
         if (userId != null) {
-            builder = builder.a(DownloadInfoEntityDao.Properties.UserId.a(userId), new j[0]);
+            builder = builder.where(DownloadInfoEntityDao.Properties.UserId.eq(userId), new WhereCondition[0]);
         } else {
-            builder = builder.a(DownloadInfoEntityDao.Properties.UserId.a(), new j[0]);
+            builder = builder.where(DownloadInfoEntityDao.Properties.UserId.isNull(), new WhereCondition[0]);
         }
-        return builder.d();
+        return builder.list();
     }
 
     /**
@@ -175,7 +175,7 @@ public class DownloadDataManager {
      * status-8 row for this resource owned by the current user or by no user.
      */
     public DownloadInfoEntity getSuccessDownloadInfo(String resourceId) {
-        j userIdCondition;
+        WhereCondition userIdCondition;
         if (PatchProxy.isSupport(new Object[]{resourceId}, this, changeQuickRedirect, false, 7777, new Class[]{String.class}, DownloadInfoEntity.class)) {
             return (DownloadInfoEntity) PatchProxy.accessDispatch(new Object[]{resourceId}, this, changeQuickRedirect, false, 7777, new Class[]{String.class}, DownloadInfoEntity.class);
         } else if (StringUtils.isEmpty(resourceId)) {
@@ -183,11 +183,11 @@ public class DownloadDataManager {
         } else {
             UserEntity currentUser = ServiceManager.getService(AccountDataManager.class).getCurrentUser();
             if (currentUser == null) {
-                userIdCondition = DownloadInfoEntityDao.Properties.UserId.a();
+                userIdCondition = DownloadInfoEntityDao.Properties.UserId.isNull();
             } else {
-                userIdCondition = DownloadInfoEntityDao.Properties.UserId.a(Long.valueOf(currentUser.id));
+                userIdCondition = DownloadInfoEntityDao.Properties.UserId.eq(Long.valueOf(currentUser.id));
             }
-            return QueryHelper.queryFirst(getDao().queryBuilder().a(DownloadInfoEntityDao.Properties.DownloadStatus.a((Object) 8), new j[0]).a(DownloadInfoEntityDao.Properties.UserId.a(), userIdCondition, new j[0]).a(DownloadInfoEntityDao.Properties.ResourceId.a(resourceId), new j[0]));
+            return QueryHelper.queryFirst(getDao().queryBuilder().where(DownloadInfoEntityDao.Properties.DownloadStatus.eq((Object) 8), new WhereCondition[0]).whereOr(DownloadInfoEntityDao.Properties.UserId.isNull(), userIdCondition, new WhereCondition[0]).where(DownloadInfoEntityDao.Properties.ResourceId.eq(resourceId), new WhereCondition[0]));
         }
     }
 
@@ -196,7 +196,7 @@ public class DownloadDataManager {
      * returned.
      */
     public DownloadInfoEntity getDownloadInfo(String resourceId) {
-        j userIdCondition;
+        WhereCondition userIdCondition;
         if (PatchProxy.isSupport(new Object[]{resourceId}, this, changeQuickRedirect, false, 7778, new Class[]{String.class}, DownloadInfoEntity.class)) {
             return (DownloadInfoEntity) PatchProxy.accessDispatch(new Object[]{resourceId}, this, changeQuickRedirect, false, 7778, new Class[]{String.class}, DownloadInfoEntity.class);
         } else if (StringUtils.isEmpty(resourceId)) {
@@ -204,11 +204,11 @@ public class DownloadDataManager {
         } else {
             UserEntity currentUser = ServiceManager.getService(AccountDataManager.class).getCurrentUser();
             if (currentUser == null) {
-                userIdCondition = DownloadInfoEntityDao.Properties.UserId.a();
+                userIdCondition = DownloadInfoEntityDao.Properties.UserId.isNull();
             } else {
-                userIdCondition = DownloadInfoEntityDao.Properties.UserId.a(Long.valueOf(currentUser.id));
+                userIdCondition = DownloadInfoEntityDao.Properties.UserId.eq(Long.valueOf(currentUser.id));
             }
-            return QueryHelper.queryFirst(getDao().queryBuilder().a(DownloadInfoEntityDao.Properties.UserId.a(), userIdCondition, new j[0]).a(DownloadInfoEntityDao.Properties.ResourceId.a(resourceId), new j[0]));
+            return QueryHelper.queryFirst(getDao().queryBuilder().whereOr(DownloadInfoEntityDao.Properties.UserId.isNull(), userIdCondition, new WhereCondition[0]).where(DownloadInfoEntityDao.Properties.ResourceId.eq(resourceId), new WhereCondition[0]));
         }
     }
 

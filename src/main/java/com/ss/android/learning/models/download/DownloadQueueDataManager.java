@@ -145,8 +145,8 @@ public class DownloadQueueDataManager {
         // This starts from the plain queryBuilder(), not getBaseQuery(), so rows of every user are
         // taken, not only those of mUserId.
         List<DownloadInfoEntity> downloadingEntities = getDao().queryBuilder()
-                .where(DownloadInfoEntityDao.Properties.DownloadStatus.a(2))
-                .d();
+                .where(DownloadInfoEntityDao.Properties.DownloadStatus.eq(2))
+                .list();
         long[] downloadingIds = new long[downloadingEntities.size()];
         for (int i = 0, len = downloadingEntities.size(); i < len; ++i) {
             downloadingIds[i] = downloadingEntities.get(i).getDownloadId();
@@ -224,8 +224,8 @@ public class DownloadQueueDataManager {
                     if (mConfig.remindWhenNotWifi) {
                         // Counts this user's rows matched by the status condition with 1 and 4.
                         // Any match posts the reminder.
-                        long nums = getBaseQuery().where(DownloadInfoEntityDao.Properties.DownloadStatus.a(1,
-                                4)).f();
+                        long nums = getBaseQuery().where(DownloadInfoEntityDao.Properties.DownloadStatus.in(1,
+                                4)).count();
                         if (nums != 0) {
                             BusProvider.post(new DownloadRemindEvent(1));
                         }
@@ -307,8 +307,8 @@ public class DownloadQueueDataManager {
 
         final DownloadInfoEntityDao dao = getDao();
         DownloadInfoEntity data = QueryHelper.queryFirst(getBaseQuery()
-                .where(DownloadInfoEntityDao.Properties.CourseId.a(courseId))
-                .where(DownloadInfoEntityDao.Properties.ItemId.a(itemId)));
+                .where(DownloadInfoEntityDao.Properties.CourseId.eq(courseId))
+                .where(DownloadInfoEntityDao.Properties.ItemId.eq(itemId)));
         // A row is identified by course id and item id within the current user.
         if (data == null) {
             // 插入下载
@@ -627,8 +627,8 @@ public class DownloadQueueDataManager {
         synchronized (mLock) {
             // The oldest row in status 1 for this user, by enqueue time.
             DownloadInfoEntity data = QueryHelper.queryFirst(getBaseQuery()
-                    .where(DownloadInfoEntityDao.Properties.DownloadStatus.a(1))
-                    .a(DownloadInfoEntityDao.Properties.DownloadedAt));
+                    .where(DownloadInfoEntityDao.Properties.DownloadStatus.eq(1))
+                    .orderAsc(DownloadInfoEntityDao.Properties.DownloadedAt));
             if (data != null) {
                 // 未下载情况下刚开始根据第一个元素下载
                 if (!canAddCount()) {
@@ -1038,15 +1038,15 @@ public class DownloadQueueDataManager {
 
             // Raw SQL turns this user's rows in status 1 or 2 into 4. For user 42 it reads "… = 4
             // WHERE … in (1, 2) AND … = 42".
-            getDao().getDatabase().a(
+            getDao().getDatabase().execSQL(
                     String.format("UPDATE %s SET %s = %d WHERE %s in (%d, %d) AND %s = %s",
                             "DOWNLOAD_INFO",
-                            DownloadInfoEntityDao.Properties.DownloadStatus.e,
+                            DownloadInfoEntityDao.Properties.DownloadStatus.columnName,
                             4,
-                            DownloadInfoEntityDao.Properties.DownloadStatus.e,
+                            DownloadInfoEntityDao.Properties.DownloadStatus.columnName,
                             1,
                             2,
-                            DownloadInfoEntityDao.Properties.UserId.e,
+                            DownloadInfoEntityDao.Properties.UserId.columnName,
                             getUserIdString()));
             // The raw SQL bypasses the entities the DAO has cached, so they are dropped to make
             // later reads see the new status.
@@ -1075,15 +1075,15 @@ public class DownloadQueueDataManager {
         synchronized (mControlLock) {
             // This user's rows in status 16 or 4 go back to 1 and wait for dequeue(). mStatus is
             // not checked here; next() still returns while the queue is paused.
-            DBManager.inst(mContext.get()).getDaoMaster().getDatabase().a(
+            DBManager.inst(mContext.get()).getDaoMaster().getDatabase().execSQL(
                     String.format("UPDATE %s SET %s = %d WHERE %s in (%d, %d) AND %s = %s",
                             "DOWNLOAD_INFO",
-                            DownloadInfoEntityDao.Properties.DownloadStatus.e,
+                            DownloadInfoEntityDao.Properties.DownloadStatus.columnName,
                             1,
-                            DownloadInfoEntityDao.Properties.DownloadStatus.e,
+                            DownloadInfoEntityDao.Properties.DownloadStatus.columnName,
                             16,
                             4,
-                            DownloadInfoEntityDao.Properties.UserId.e,
+                            DownloadInfoEntityDao.Properties.UserId.columnName,
                             getUserIdString()));
 
             getDao().detachAll();
@@ -1104,8 +1104,8 @@ public class DownloadQueueDataManager {
             return;
         }
         clear(getBaseQuery()
-                .where(DownloadInfoEntityDao.Properties.DownloadStatus.b(8))
-                .d());
+                .where(DownloadInfoEntityDao.Properties.DownloadStatus.notEq(8))
+                .list());
     }
 
     public void clear(long id) {
@@ -1114,7 +1114,7 @@ public class DownloadQueueDataManager {
             return;
         }
         // The lookup is limited to the current user. A miss gives null, and nothing is cleared.
-        clear(QueryHelper.queryFirst(getBaseQuery().where(DownloadInfoEntityDao.Properties.Id.a(id))));
+        clear(QueryHelper.queryFirst(getBaseQuery().where(DownloadInfoEntityDao.Properties.Id.eq(id))));
     }
 
     public void clear(DownloadInfoEntity data) {
@@ -1186,7 +1186,7 @@ public class DownloadQueueDataManager {
             return;
         }
         // 第二个条件只处理免费课时、属于当前用户或没有用户的数据
-        StringBuilder whereStringBuilder = new StringBuilder("WHERE T.\"" + DownloadInfoEntityDao.Properties.ResourceId.e + "\" IN (");
+        StringBuilder whereStringBuilder = new StringBuilder("WHERE T.\"" + DownloadInfoEntityDao.Properties.ResourceId.columnName + "\" IN (");
         for (String videoId : videoIds) {
             // 转义单引号，避免拼接出错误的SQL
             whereStringBuilder.append("'" + String.valueOf(videoId).replace("'", "''") + "' ,");
@@ -1196,9 +1196,9 @@ public class DownloadQueueDataManager {
         // Matches rows of free items, rows of this user, or rows with no user. queryDeep joins the
         // related tables, so the item column can be used here.
         whereStringBuilder.append(") ")
-                .append("AND ( " + CourseItemInfoEntityDao.Properties.ItemFree.e + " = 1 OR " +
-                        "T." + DownloadInfoEntityDao.Properties.UserId.e + " = " + mUserId + " OR " +
-                        "T." + DownloadInfoEntityDao.Properties.UserId.e + " IS NULL" +
+                .append("AND ( " + CourseItemInfoEntityDao.Properties.ItemFree.columnName + " = 1 OR " +
+                        "T." + DownloadInfoEntityDao.Properties.UserId.columnName + " = " + mUserId + " OR " +
+                        "T." + DownloadInfoEntityDao.Properties.UserId.columnName + " IS NULL" +
                         "  )");
         List<DownloadInfoEntity> data = getDao().queryDeep(whereStringBuilder.toString());
         data.toString();
@@ -1283,8 +1283,8 @@ public class DownloadQueueDataManager {
         }
         QueryBuilder<DownloadInfoEntity> query = getDao().queryBuilder();
         // Every query built on this is limited to mUserId. A null user takes its own condition.
-        return mUserId == null ? query.where(DownloadInfoEntityDao.Properties.UserId.a())
-                : query.where(DownloadInfoEntityDao.Properties.UserId.a(mUserId));
+        return mUserId == null ? query.where(DownloadInfoEntityDao.Properties.UserId.isNull())
+                : query.where(DownloadInfoEntityDao.Properties.UserId.eq(mUserId));
     }
 
     public String getUserIdString() {

@@ -196,8 +196,8 @@ public class HistoryDataManager {
             return (CourseTabHistoryEntity) PatchProxy.accessDispatch(new Object[]{courseId}, this, changeQuickRedirect, false, 7951, new Class[]{String.class}, CourseTabHistoryEntity.class);
         }
         return QueryHelper.queryFirst(getTabHistoryDao().queryBuilder()
-                .where(CourseTabHistoryEntityDao.Properties.CourseId.a(courseId))
-                .where(CourseTabHistoryEntityDao.Properties.UserId.a(getUserId()))
+                .where(CourseTabHistoryEntityDao.Properties.CourseId.eq(courseId))
+                .where(CourseTabHistoryEntityDao.Properties.UserId.eq(getUserId()))
         );
     }
 
@@ -285,10 +285,10 @@ public class HistoryDataManager {
             return (WatchHistoryEntity) PatchProxy.accessDispatch(new Object[]{courseId, watchType}, this, changeQuickRedirect, false, 7957, new Class[]{String.class, Integer.TYPE}, WatchHistoryEntity.class);
         }
         return QueryHelper.queryFirst(getWatchHistoryDao().queryBuilder()
-                .where(WatchHistoryEntityDao.Properties.CourseId.a(courseId))
-                .where(WatchHistoryEntityDao.Properties.UserId.a(getUserId()))
-                .where(WatchHistoryEntityDao.Properties.WatchType.a(watchType))
-                .b(WatchHistoryEntityDao.Properties.WatchTime));
+                .where(WatchHistoryEntityDao.Properties.CourseId.eq(courseId))
+                .where(WatchHistoryEntityDao.Properties.UserId.eq(getUserId()))
+                .where(WatchHistoryEntityDao.Properties.WatchType.eq(watchType))
+                .orderDesc(WatchHistoryEntityDao.Properties.WatchTime));
     }
 
     /**
@@ -300,11 +300,11 @@ public class HistoryDataManager {
             return (WatchHistoryEntity) PatchProxy.accessDispatch(new Object[]{courseId, itemId, watchType}, this, changeQuickRedirect, false, 7958, new Class[]{String.class, String.class, Integer.TYPE}, WatchHistoryEntity.class);
         }
         return QueryHelper.queryFirst(getWatchHistoryDao().queryBuilder()
-                .where(WatchHistoryEntityDao.Properties.CourseId.a(courseId))
-                .where(WatchHistoryEntityDao.Properties.WatchType.a(watchType))
-                .where(WatchHistoryEntityDao.Properties.ItemId.a(itemId))
-                .where(WatchHistoryEntityDao.Properties.UserId.a(getUserId()))
-                .b(WatchHistoryEntityDao.Properties.WatchTime)
+                .where(WatchHistoryEntityDao.Properties.CourseId.eq(courseId))
+                .where(WatchHistoryEntityDao.Properties.WatchType.eq(watchType))
+                .where(WatchHistoryEntityDao.Properties.ItemId.eq(itemId))
+                .where(WatchHistoryEntityDao.Properties.UserId.eq(getUserId()))
+                .orderDesc(WatchHistoryEntityDao.Properties.WatchTime)
         );
     }
 
@@ -318,8 +318,8 @@ public class HistoryDataManager {
             return (CourseOrderHistoryEntity) PatchProxy.accessDispatch(new Object[]{courseId}, this, changeQuickRedirect, false, 7959, new Class[]{String.class}, CourseOrderHistoryEntity.class);
         }
         return QueryHelper.queryFirst(getOrderHistoryDao().queryBuilder()
-                .where(CourseOrderHistoryEntityDao.Properties.CourseId.a(courseId))
-                .where(CourseOrderHistoryEntityDao.Properties.UserId.a(getUserId()))
+                .where(CourseOrderHistoryEntityDao.Properties.CourseId.eq(courseId))
+                .where(CourseOrderHistoryEntityDao.Properties.UserId.eq(getUserId()))
         );
     }
 

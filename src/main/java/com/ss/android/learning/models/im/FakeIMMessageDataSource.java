@@ -21,7 +21,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 import io.reactivex.subjects.Subject;
-import io.reactivex.subjects.a;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -157,7 +157,7 @@ public class FakeIMMessageDataSource implements IMMessageDataSource {
     }
 
 
-    private a<List<Message>> mMessageListSubject = a.c();
+    private BehaviorSubject<List<Message>> mMessageListSubject = BehaviorSubject.create();
 
     public FakeIMMessageDataSource() {
         // Read info is applied before the first emission, so the first list subscribers receive

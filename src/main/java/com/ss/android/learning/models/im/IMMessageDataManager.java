@@ -22,7 +22,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 import io.reactivex.subjects.Subject;
-import io.reactivex.subjects.a;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ public class IMMessageDataManager implements IMMessageDataSource {
 
     private static final String TAG = IMMessageDataManager.class.getSimpleName();
 
-    private a<List<Message>> mMessageListSubject = a.c();
+    private BehaviorSubject<List<Message>> mMessageListSubject = BehaviorSubject.create();
 
     private MessageModel mMessageModel;
 

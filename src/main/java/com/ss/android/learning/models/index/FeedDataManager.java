@@ -15,7 +15,7 @@ import com.ss.android.learning.utils.DateUtils;
 import com.ss.android.learning.utils.FunctionUtils.ItemComparator;
 import com.ss.android.learning.utils.JsonUtils;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,20 +37,20 @@ public class FeedDataManager extends ViewPagerCacheDataManager<Long, FeedInforEn
         return Request.instance().getClient(HOST).create(IFeed.class);
     }
 
-    public p<FeedInforEntity> getFeedInfor(Long categoryId, Integer dataCount, Integer beginNumber, Integer isNewUser) {
+    public Observable<FeedInforEntity> getFeedInfor(Long categoryId, Integer dataCount, Integer beginNumber, Integer isNewUser) {
         // Passes 0L as the last argument, where getData passes the first launch time in seconds.
         return Request.instance().requestData(getFeedApi().getFeedInfor(categoryId,dataCount,beginNumber,isNewUser,0L));
     }
 
-    public p<FeedInforEntity> getFeedContentViewAllData(Integer pageIndex, Integer pageSize, String feedCellContentId) {
+    public Observable<FeedInforEntity> getFeedContentViewAllData(Integer pageIndex, Integer pageSize, String feedCellContentId) {
         return getOnlineData(Request.instance().requestData(getFeedApi().getFeedViewAllInfor(pageIndex,pageSize,feedCellContentId)));
     }
 
-    public p<FeedInforEntity> getFeatureContentList(Integer pageIndex, Integer pageSize, Integer featureType) {
+    public Observable<FeedInforEntity> getFeatureContentList(Integer pageIndex, Integer pageSize, Integer featureType) {
         return Request.instance().requestData(getFeedApi().getFeatureContentInfor(pageIndex,pageSize,featureType));
     }
 
-    public p<Pair<Integer, FeedInforEntity>> getData(int type, Long categoryId, Integer dataCount, Integer beginNumber, boolean isRefresh) {
+    public Observable<Pair<Integer, FeedInforEntity>> getData(int type, Long categoryId, Integer dataCount, Integer beginNumber, boolean isRefresh) {
         Long lastretryTime = DataManagerRegistry.getInstance().getManager(LocalSettingDataManager.class)
             .get("firstLaunchTime", 0L, Long.class);
         Boolean isNewUser;

@@ -119,8 +119,8 @@ public class ResourceDataManager {
             return 0;
         } else {
             return mResourceEntityDao.queryBuilder()
-                    .a(ResourceEntityDao.Properties.ItemId.a(courseId),
-                            ResourceEntityDao.Properties.UserId.a(userId)).f();
+                    .where(ResourceEntityDao.Properties.ItemId.eq(courseId),
+                            ResourceEntityDao.Properties.UserId.eq(userId)).count();
         }
     }
 
@@ -135,8 +135,8 @@ public class ResourceDataManager {
         }
         UserEntity user = ServiceManager.getService(AccountDataManager.class).getCurrentUser();
         return QueryHelper.queryFirst(getDao().queryBuilder()
-                .a(ResourceEntityDao.Properties.UserId.a(Long.toString(user != null ? user.id : 0)))
-                .a(ResourceEntityDao.Properties.ItemId.a(resourceId)));
+                .where(ResourceEntityDao.Properties.UserId.eq(Long.toString(user != null ? user.id : 0)))
+                .where(ResourceEntityDao.Properties.ItemId.eq(resourceId)));
     }
 
     /**
@@ -150,9 +150,9 @@ public class ResourceDataManager {
         } else {
             // without a user id, match entries that have no user
             return mResourceEntityDao.queryBuilder()
-                    .a(ResourceEntityDao.Properties.ItemId.a(courseId),
-                            userId == null ? ResourceEntityDao.Properties.UserId.a() : ResourceEntityDao.Properties.UserId.a(userId))
-                    .a().c();
+                    .where(ResourceEntityDao.Properties.ItemId.eq(courseId),
+                            userId == null ? ResourceEntityDao.Properties.UserId.isNull() : ResourceEntityDao.Properties.UserId.eq(userId))
+                    .build().list();
         }
     }
 
@@ -206,9 +206,9 @@ public class ResourceDataManager {
         } else {
             UserEntity user = ServiceManager.getService(AccountDataManager.class).getCurrentUser();
             return mResourceEntityDao.queryBuilder()
-                    .a(ResourceEntityDao.Properties.CourseId.a(courseId))
-                    .a(ResourceEntityDao.Properties.UserId.a(Long.toString(user != null ? user.id : 0)))
-                    .d();
+                    .where(ResourceEntityDao.Properties.CourseId.eq(courseId))
+                    .where(ResourceEntityDao.Properties.UserId.eq(Long.toString(user != null ? user.id : 0)))
+                    .list();
         }
     }
     public static ChangeQuickRedirect changeQuickRedirect;

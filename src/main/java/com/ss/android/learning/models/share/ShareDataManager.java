@@ -5,7 +5,7 @@ import com.ss.android.learning.common.network.Request;
 import com.ss.android.learning.models.share.apis.IShareApi;
 import com.ss.android.learning.models.share.entities.ShareResultEntity;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 public class ShareDataManager {
     /**
@@ -21,7 +21,7 @@ public class ShareDataManager {
      * A new API instance is created through getShareApi on every call. The call is wrapped by
      * Request.requestData.
      */
-    public p<ShareResultEntity> invokeShare(Integer shareType, String shareId, String itemId, String contentId, String deviceId) {
+    public Observable<ShareResultEntity> invokeShare(Integer shareType, String shareId, String itemId, String contentId, String deviceId) {
         return Request.instance().requestData(getShareApi().invokeShare(shareType, shareId, itemId, contentId, deviceId));
     }
 }

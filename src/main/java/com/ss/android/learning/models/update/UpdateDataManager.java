@@ -39,7 +39,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.k;
+import kotlin.Unit;
 
 /**
  * 软件升级逻辑入口
@@ -254,13 +254,13 @@ public class UpdateDataManager {
                         }
                         // status 为 1 时表示有可用更新
                         mVersionUpdateEntity = new VersionUpdateEntity(status == 1,
-                                mUpdateService.getLastVersion(), mUpdateService.getWhatsNew(), new Function0<k>() {
+                                mUpdateService.getLastVersion(), mUpdateService.getWhatsNew(), new Function0<Unit>() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
-                            public k invoke() {
-                                if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 8265, new Class[0], k.class)) {
-                                    return (k) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 8265, new Class[0], k.class);
+                            public Unit invoke() {
+                                if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 8265, new Class[0], Unit.class)) {
+                                    return (k) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 8265, new Class[0], Unit.class);
                                 }
                                 // While a download is in progress, tapping update only shows a
                                 // toast, so a second download is never started from here.

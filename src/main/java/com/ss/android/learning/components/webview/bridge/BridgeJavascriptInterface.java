@@ -15,7 +15,7 @@ import com.ss.android.learning.common.network.Request;
 import com.ss.android.learning.components.webview.bridge.modules.TTRNetwork;
 import com.ss.android.learning.utils.JsonUtils;
 
-import io.reactivex.c.g;
+import io.reactivex.functions.Consumer;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ public class BridgeJavascriptInterface {
             Request.instance().callToObservable(Request.instance()
                     .getClient(hostName).create(IRequestApi.class)
                     .post(formatUrl, true, null, typedParts, null))
-                    .a(new g<SsResponse<String>>() {
+                    .subscribe(new Consumer<SsResponse<String>>() {
                         @Override
                         public void accept(SsResponse<String> response) throws Exception {
                             JSONObject result = TTRNetwork.createResponse(BaseBridgeModule.SUCCESS_CODE,
@@ -95,7 +95,7 @@ public class BridgeJavascriptInterface {
                                 client.sendJSEvent(cbId, result);
                             }
                         }
-                    }, new g<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             JSONObject result = TTRNetwork.createResponse(BaseBridgeModule.ERROR_CODE,

@@ -17,7 +17,7 @@ import com.ss.android.learning.components.webview.bridge.modules.TTRShare;
 import com.ss.android.learning.components.webview.bridge.modules.TTRUI;
 import com.ss.android.messagebus.MessageBus;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.lang.reflect.Method;
 import java.util.LinkedHashMap;
@@ -92,17 +92,17 @@ public class BridgeManager {
      * @param jsonParams method 参数
      * @return
      */
-    public p<JSONObject> handle(String method, JSONObject jsonParams) {
+    public Observable<JSONObject> handle(String method, JSONObject jsonParams) {
         Pair<Method, BaseBridgeModule> bridgePair = mBridgeMethods.get(method);
         if (bridgePair != null) {
             try {
                 Object result = bridgePair.first.invoke(bridgePair.second, jsonParams);
                 if (result instanceof JSONObject) {
-                    return p.a((JSONObject) result);
-                } else if (result instanceof p) {
-                    return (p) result;
+                    return Observable.just((JSONObject) result);
+                } else if (result instanceof Observable) {
+                    return (Observable) result;
                 } else if (result == null) {
-                    return p.a(BaseBridgeModule.createSuccessResponse(null));
+                    return Observable.just(BaseBridgeModule.createSuccessResponse(null));
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -9,9 +9,9 @@ import com.bytedance.article.common.utility.b;
 import com.ss.android.learning.utils.StringSplitUtils;
 import com.ss.android.messagebus.MessageBus;
 
-import io.reactivex.a.b.a;
-import io.reactivex.c.g;
-import io.reactivex.p;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import java.lang.ref.WeakReference;
 import java.net.URLEncoder;
@@ -153,10 +153,10 @@ public class BridgeWebViewClient extends WebViewClient {
      */
     protected void execute(final BridgeParamModel params) {
         final WeakReference<BridgeWebViewClient> weakSelf = new WeakReference<>(this);
-        p<JSONObject> p = mBridgeManager.handle(params.functionName, params.params);
+        Observable<JSONObject> p = mBridgeManager.handle(params.functionName, params.params);
         if (p != null) {
-            p.a(a.a(Looper.getMainLooper()))
-                    .c(new g<JSONObject>() {
+            p.observeOn(AndroidSchedulers.from(Looper.getMainLooper()))
+                    .subscribe(new Consumer<JSONObject>() {
                 @Override
                 public void accept(JSONObject result) throws Exception {
                     BridgeWebViewClient webViewClient = weakSelf.get();

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 public class CouponAlertActivity extends BaseWebViewActivity<CouponAlertPresenter> {
 
     // Pending alerts are opened once this subject emits
-    private static io.reactivex.subjects.a<Boolean> readySubject = io.reactivex.subjects.a.c();
+    private static io.reactivex.subjects.BehaviorSubject<Boolean> readySubject = io.reactivex.subjects.BehaviorSubject.create();
 
     private String couponUrl;
 
@@ -89,7 +89,7 @@ public class CouponAlertActivity extends BaseWebViewActivity<CouponAlertPresente
     }
 
     public static void openCouponAlert(final FreshCouponDetailEntity entity) {
-        readySubject.c(new Consumer<Boolean>() {
+        readySubject.subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 // Uses the application context because this static callback has no activity of its

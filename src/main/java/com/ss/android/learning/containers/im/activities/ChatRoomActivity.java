@@ -40,7 +40,7 @@ import com.ss.ttuploader.TTImageInfo;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -65,7 +65,7 @@ public abstract class ChatRoomActivity extends BaseActivity<ChatRoomViewDelegate
     private boolean imLoggedIn;
     private IMManager imManager;
     private Handler handler;
-    private io.reactivex.disposables.b imLoginTimeout;
+    private io.reactivex.disposables.Disposable imLoginTimeout;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -83,7 +83,7 @@ public abstract class ChatRoomActivity extends BaseActivity<ChatRoomViewDelegate
         if (!imManager.isLogin()) {
             imLoggedIn = false;
             f.b(LOG_TAG, "onCreate():  IMLoginInit not done");
-            imLoginTimeout = FunctionUtils.subscribe(p.a(5, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()), new Consumer() {
+            imLoginTimeout = FunctionUtils.subscribe(Observable.timer(5, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()), new Consumer() {
                 @Override
                 public void accept(Object o) throws Exception {
                     accept((Long) o);

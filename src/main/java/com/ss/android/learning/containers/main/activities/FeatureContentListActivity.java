@@ -10,7 +10,7 @@ import com.ss.android.learning.containers.main.views.FeedListView;
 import com.ss.android.learning.models.index.apis.IFeed;
 import com.ss.android.learning.models.index.entities.FeedInforEntity;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.util.Calendar;
 
@@ -65,7 +65,7 @@ public class FeatureContentListActivity extends FeedViewAllTemplateActivity {
     }
 
     @Override
-    protected p<FeedInforEntity> requestFeed(boolean refresh) {
+    protected Observable<FeedInforEntity> requestFeed(boolean refresh) {
         IFeed iFeed = Request.instance().getClient(ApiConfig.getBaseUrl()).create(IFeed.class);
         // Zero requests the first page. Only a load-more with existing, non-empty content
         // continues from lastBehotTime. Each page asks for 20 items.

@@ -25,7 +25,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -289,6 +289,6 @@ public abstract class FeedViewAllTemplateActivity extends CommonActivity<FeedLis
         loadFeed(true);
     }
 
-    protected abstract p<FeedInforEntity> requestFeed(boolean refresh);
+    protected abstract Observable<FeedInforEntity> requestFeed(boolean refresh);
     protected abstract String getFeedTitle();
 }

@@ -64,7 +64,7 @@ public class TabItemView extends LinearLayout {
         this.animationView = root.findViewById(R.id.animation_view);
         this.imageView = (ImageView) root.findViewById(R.id.image_view);
         this.lottieView = (LottieAnimationView) root.findViewById(R.id.lottie_animation_view);
-        this.lottieView.a(new Animator.AnimatorListener() {
+        this.lottieView.addAnimatorListener(new Animator.AnimatorListener() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
@@ -97,7 +97,7 @@ public class TabItemView extends LinearLayout {
                 }
                 // Each repeat hides the view as INVISIBLE (4) before calling f() on it.
                 TabItemView.this.lottieView.setVisibility(4);
-                TabItemView.this.lottieView.f();
+                TabItemView.this.lottieView.cancelAnimation();
             }
 
             @Override

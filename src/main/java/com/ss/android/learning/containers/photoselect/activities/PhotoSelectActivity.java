@@ -377,7 +377,7 @@ public class PhotoSelectActivity extends FragmentActivity
             nameView.setText(String.format(Locale.ENGLISH, "%1$s（%2$d）", data.getName(), data.getCount()));
             Glide.with(itemView.getContext())
                     .load("file://" + data.getCoverPath())
-                    .apply(new RequestOptions().override(150, 150).e())
+                    .apply(new RequestOptions().override(150, 150).centerCrop())
                     .into(thumbView);
             // The activity click listener reads this tag to know which album was picked.
             itemView.setTag(data);
@@ -554,7 +554,7 @@ public class PhotoSelectActivity extends FragmentActivity
             String imgUrl = "file://" + data.getImage().getPath();
             Glide.with(PhotoSelectActivity.this)
                     .load(imgUrl)
-                    .apply(new RequestOptions().override(itemWidth, itemHeight).e())
+                    .apply(new RequestOptions().override(itemWidth, itemHeight).centerCrop())
                     .into(photoView);
             // Animates only right after a select or unselect tap; every other bind draws the state
             // without animation.

@@ -77,7 +77,7 @@ public class DownloadRepository {
         if (currentUser != null) {
             userId = Long.valueOf(currentUser.id);
         }
-        return getDownloadInfoDao(c).queryBuilder().where(Properties.DownloadStatus.a(Integer.valueOf(status)), new WhereCondition[0]).where(userId == null ? Properties.UserId.a() : Properties.UserId.a(userId), new WhereCondition[0]).d().size();
+        return getDownloadInfoDao(c).queryBuilder().where(Properties.DownloadStatus.eq(Integer.valueOf(status)), new WhereCondition[0]).where(userId == null ? Properties.UserId.isNull() : Properties.UserId.eq(userId), new WhereCondition[0]).list().size();
     }
 
     /**
@@ -113,7 +113,7 @@ public class DownloadRepository {
         if (currentUser != null) {
             userId = Long.valueOf(currentUser.id);
         }
-        return getDownloadInfoDao(c).queryBuilder().where(Properties.DownloadStatus.a(Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(4)), new WhereCondition[0]).where(userId == null ? Properties.UserId.a() : Properties.UserId.a(userId), new WhereCondition[0]).d().size();
+        return getDownloadInfoDao(c).queryBuilder().where(Properties.DownloadStatus.in(Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(4)), new WhereCondition[0]).where(userId == null ? Properties.UserId.isNull() : Properties.UserId.eq(userId), new WhereCondition[0]).list().size();
     }
 
     /**
@@ -134,9 +134,9 @@ public class DownloadRepository {
         }
         // Free items are shown even when they were downloaded by no user or another user
         if (currUserId == null) {
-            currFormat = String.format("WHERE %s = %d AND ( %s IS NULL OR %s = %d )", new Object[]{Properties.DownloadStatus.e, Integer.valueOf(8), Properties.UserId.e, CourseItemInfoEntityDao.Properties.ItemFree.e, Integer.valueOf(1)});
+            currFormat = String.format("WHERE %s = %d AND ( %s IS NULL OR %s = %d )", new Object[]{Properties.DownloadStatus.columnName, Integer.valueOf(8), Properties.UserId.columnName, CourseItemInfoEntityDao.Properties.ItemFree.columnName, Integer.valueOf(1)});
         } else {
-            currFormat = String.format("WHERE %s = %d AND ( %s = %d OR %s IS NULL OR %s = %d )", new Object[]{Properties.DownloadStatus.e, Integer.valueOf(8), Properties.UserId.e, currUserId, Properties.UserId.e, CourseItemInfoEntityDao.Properties.ItemFree.e, Integer.valueOf(1)});
+            currFormat = String.format("WHERE %s = %d AND ( %s = %d OR %s IS NULL OR %s = %d )", new Object[]{Properties.DownloadStatus.columnName, Integer.valueOf(8), Properties.UserId.columnName, currUserId, Properties.UserId.columnName, CourseItemInfoEntityDao.Properties.ItemFree.columnName, Integer.valueOf(1)});
         }
         return getDownloadInfoDao(c).queryDeep(currFormat);
     }

@@ -50,7 +50,7 @@ public class IMHttpManager {
 
 	public void enqueue(HttpRequest request, final HttpCallback callback) {
 		Request httpRequest = null;
-		final RequestBody requestBody = RequestBody.create(MediaType.a(request.getMediaType()), request.getData());
+		final RequestBody requestBody = RequestBody.create(MediaType.parse(request.getMediaType()), request.getData());
 		httpRequest = new Request.Builder().a(request.getUrl()).a(requestBody).b();
 		// The callbacks below run on OkHttp's worker threads, not on the main thread.
 		mClient.newCall(httpRequest)
@@ -67,10 +67,10 @@ public class IMHttpManager {
 				@Override
 				public void onResponse(Call call, Response response) throws IOException {
 					if (callback != null) {
-						if (response.d()) {
-							callback.onSuccess(convert(response), "", "", response.c());
+						if (response.isSuccessful()) {
+							callback.onSuccess(convert(response), "", "", response.code());
 						} else {
-							callback.onFailure(new RuntimeException(response.e()), "", "", response.c());
+							callback.onFailure(new RuntimeException(response.message()), "", "", response.code());
 						}
 
 					}
@@ -83,10 +83,10 @@ public class IMHttpManager {
 		// content stays null when reading the body throws, so onSuccess can receive a response
 		// with null data.
 		try {
-			content = response.h().bytes();
+			content = response.body().bytes();
 		} catch (Exception ex) {
 			// 读取失败时返回空内容
 		}
-		return new HttpResponse.Builder().setCode(response.c()).setMessage(response.e()).setData(content).build();
+		return new HttpResponse.Builder().setCode(response.code()).setMessage(response.message()).setData(content).build();
 	}
 }

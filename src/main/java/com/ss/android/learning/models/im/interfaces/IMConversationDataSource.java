@@ -2,7 +2,7 @@ package com.ss.android.learning.models.im.interfaces;
 
 import com.bytedance.im.core.model.Conversation;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -14,18 +14,18 @@ public interface IMConversationDataSource {
 	/**
 	 * 新建单聊会话入口
 	 */
-	p<String> createSingleConversation(long userId);
+	Observable<String> createSingleConversation(long userId);
 
 	/**
 	 * 新建群聊会话入口
 	 */
-	p<String> createGroupConversation(int bizType, List<Long> members);
+	Observable<String> createGroupConversation(int bizType, List<Long> members);
 
 	//拉取所有会话
-	p<List<Conversation>> getAllConversation();
+	Observable<List<Conversation>> getAllConversation();
 
 	//以会话id为基准进行单个会话内容的拉取
-	p<Conversation> getConversation(String conversationId);
+	Observable<Conversation> getConversation(String conversationId);
 
 	//删除会话
 	void deleteConversation(String conversationId);

@@ -4,8 +4,8 @@ import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.Message;
 import com.ss.android.learning.models.im.entities.IMBaseContent;
 
-import io.reactivex.p;
-import io.reactivex.subjects.c;
+import io.reactivex.Observable;
+import io.reactivex.subjects.Subject;
 
 import java.util.List;
 
@@ -31,10 +31,10 @@ public interface IMMessageDataSource {
 	void requestNewerMessage();
 
 	//消息列表的订阅源
-	c<List<Message>> getMessageListSubject();
+	Subject<List<Message>> getMessageListSubject();
 
 	//标记自己已读某个会话
-	p<Object> markRead();
+	Observable<Object> markRead();
 
 	//添加一条消息
 	Message addMessage(Message msg);

@@ -78,6 +78,6 @@ public class TTRDownload extends BaseBridgeModule {
 			public void subscribe(ObservableEmitter<Boolean> e) throws Exception {
 				downloadQueueDataManager.clear(itemList, null);
 			}
-		}).b(Schedulers.b()).a(Schedulers.b()));
+		}).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()));
 	}
 }

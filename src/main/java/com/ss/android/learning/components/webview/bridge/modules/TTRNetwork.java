@@ -156,7 +156,7 @@ public class TTRNetwork extends BaseBridgeModule {
 
 			Observable<SsResponse<TypedInput>> observer = Downloader.instance().downloadRaw(baseUrl, path, needCommonParams, paramsMap, headers, null, -1);
 
-			return observer.b(Schedulers.b()).a(Schedulers.b()).map(new Function<SsResponse<TypedInput>, JSONObject>() {
+			return observer.subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).map(new Function<SsResponse<TypedInput>, JSONObject>() {
 				@Override
 				public JSONObject apply(SsResponse<TypedInput> response) throws Exception {
 					TypedInput typedInput = response.body();
