@@ -540,7 +540,10 @@ public class SmartRefreshLayout extends ViewGroup implements h {
 
     @Override
     public RefreshLayout setOnRefreshListener(final OnRefreshListener listener) {
-        return a(listener == null ? null : new com.scwang.smartrefresh.layout.e.c() {
+        if (listener == null || listener instanceof com.scwang.smartrefresh.layout.e.c) {
+            return a((com.scwang.smartrefresh.layout.e.c) listener);
+        }
+        return a(new com.scwang.smartrefresh.layout.e.c() {
             @Override
             public void a_(h layout) {
                 listener.onRefresh(layout);

@@ -6,7 +6,10 @@ import com.scwang.smartrefresh.layout.a.h;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.e.d;
 
-public interface OnRefreshLoadMoreListener extends d, OnRefreshListener {
+public interface OnRefreshLoadMoreListener extends d {
+    @Override
+    void onRefresh(RefreshLayout layout);
+
     void onLoadMore(RefreshLayout layout);
 
     @Override

@@ -116,7 +116,7 @@ public class IMMessageDataManager implements IMMessageDataSource {
             List<IMMarkReadItemEntity> items = new ArrayList<>();
             items.add(item);
             return Request.instance().requestData(ServiceRegistry.getService(IMManager.class).getIMApi().markRead(JsonUtils.toJson(items), IMConfig.getIMAid(),false))
-                    .a(new Function<IMMarkReadResponseEntity, ObservableSource<Object>>() {
+                    .flatMap(new Function<IMMarkReadResponseEntity, ObservableSource<Object>>() {
                         @Override
                         public ObservableSource<Object> apply(IMMarkReadResponseEntity entity) throws Exception {
                             List entities = entity.errorItems;

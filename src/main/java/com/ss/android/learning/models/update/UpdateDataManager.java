@@ -260,7 +260,7 @@ public class UpdateDataManager {
                             @Override
                             public Unit invoke() {
                                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 8265, new Class[0], Unit.class)) {
-                                    return (k) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 8265, new Class[0], Unit.class);
+                                    return (Unit) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 8265, new Class[0], Unit.class);
                                 }
                                 // While a download is in progress, tapping update only shows a
                                 // toast, so a second download is never started from here.

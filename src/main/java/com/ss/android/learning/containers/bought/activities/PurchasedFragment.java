@@ -226,7 +226,7 @@ public class PurchasedFragment extends BaseFragment<PurchasedDelegate> {
         }
         // A logged-out user is requested as id 0, and the cache is keyed the same way.
         subscribeManager.getData(dataVersion,isRefresh,isLoadMore,currentUser == null ? 0L : currentUser.id)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Pair<Integer, PurchaseListEntity>>() {
                     @Override
                     public void accept(Pair<Integer, PurchaseListEntity> newCacheVersion) throws Exception {

@@ -104,7 +104,7 @@ public class CouponAlertActivity extends BaseWebViewActivity<CouponAlertPresente
         CouponDataManager dataManager = ServiceProvider.getService(CouponDataManager.class);
 
         dataManager.getFreshCouponDetail()
-                .a(new Consumer<FreshCouponDetailEntity>() {
+                .subscribe(new Consumer<FreshCouponDetailEntity>() {
                     @Override
                     public void accept(FreshCouponDetailEntity entity) throws Exception {
 

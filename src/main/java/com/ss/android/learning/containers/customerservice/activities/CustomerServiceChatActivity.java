@@ -50,7 +50,7 @@ public class CustomerServiceChatActivity extends ChatRoomActivity {
         // The sender user is loaded first, and the conversation is requested only after it
         // succeeds. Both callbacks run on the main thread, and a failure at either step shows the
         // error state.
-        FunctionUtils.subscribe(mDataSource.getCustomerServiceUserInfo().a(AndroidSchedulers.mainThread()), new Consumer() {
+        FunctionUtils.subscribe(mDataSource.getCustomerServiceUserInfo().observeOn(AndroidSchedulers.mainThread()), new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 accept((IMUserEntity) o);
@@ -75,7 +75,7 @@ public class CustomerServiceChatActivity extends ChatRoomActivity {
 
     private void initConversation() {
         f.b(LOG_TAG, "initConversation()");
-        FunctionUtils.subscribe(mDataSource.getCustomerServiceConversationId().a(AndroidSchedulers.mainThread()), new Consumer() {
+        FunctionUtils.subscribe(mDataSource.getCustomerServiceConversationId().observeOn(AndroidSchedulers.mainThread()), new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 accept((String) o);

@@ -331,7 +331,7 @@ public abstract class ChatRoomActivity extends BaseActivity<ChatRoomViewDelegate
             messageDataSource.addMessage(message);
 
             FunctionUtils.subscribe(((ImageUploader) com.bytedance.frameworks.a.a.b.a(UploadService.class))
-                            .uploadImage(param.getPath()).a(AndroidSchedulers.mainThread()),
+                            .uploadImage(param.getPath()).observeOn(AndroidSchedulers.mainThread()),
                     new Consumer() {
                         @Override
                         public void accept(Object o) throws Exception {

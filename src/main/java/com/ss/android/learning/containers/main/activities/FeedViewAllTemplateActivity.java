@@ -149,15 +149,15 @@ public abstract class FeedViewAllTemplateActivity extends CommonActivity<FeedLis
             LoadingManager.showContent();
 
             pendingRequest = requestFeed(refresh)
-                    .a(new Action() {
+                    .doFinally(new Action() {
                         @Override
                         public void run() throws Exception {
                             pendingRequest = null;
                         }
 
                     })
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new Consumer<FeedInforEntity>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<FeedInforEntity>() {
                         @Override
                         public void accept(FeedInforEntity feedInforEntity) throws Exception {
                             handleFeed(feedInforEntity);

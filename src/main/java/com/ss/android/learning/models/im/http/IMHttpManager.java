@@ -44,8 +44,8 @@ public class IMHttpManager {
 
 	private IMHttpManager() {
 		// All three builder settings use the same 5-second value.
-		mClient = new OkHttpClient.Builder().a(5, TimeUnit.SECONDS).b(5, TimeUnit.SECONDS).c(5, TimeUnit.SECONDS)
-			.c();
+		mClient = new OkHttpClient.Builder().connectTimeout(5, TimeUnit.SECONDS).readTimeout(5, TimeUnit.SECONDS).writeTimeout(5, TimeUnit.SECONDS)
+			.build();
 	}
 
 	public void enqueue(HttpRequest request, final HttpCallback callback) {
