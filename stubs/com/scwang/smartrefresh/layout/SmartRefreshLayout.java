@@ -6,6 +6,8 @@ package com.scwang.smartrefresh.layout;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -47,6 +49,7 @@ public class SmartRefreshLayout extends ViewGroup implements h {
     private float lastY;
     private boolean dragging;
     private ValueAnimator animator;
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private final g kernel = new g() {
         @Override
         public h a() {
@@ -79,9 +82,7 @@ public class SmartRefreshLayout extends ViewGroup implements h {
         footerHeight = com.scwang.smartrefresh.layout.f.b.a(60);
     }
 
-    @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
+    private void findContent() {
         for (int i = 0; i < getChildCount() && content == null; i++) {
             View child = getChildAt(i);
             if (!isPart(child)) {
@@ -108,6 +109,7 @@ public class SmartRefreshLayout extends ViewGroup implements h {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        findContent();
         int width = MeasureSpec.getSize(widthMeasureSpec);
         int height = MeasureSpec.getSize(heightMeasureSpec);
         for (int i = 0; i < getChildCount(); i++) {
@@ -156,6 +158,7 @@ public class SmartRefreshLayout extends ViewGroup implements h {
     }
 
     private View scrollTarget() {
+        findContent();
         return findScrollable(content);
     }
 
@@ -182,6 +185,12 @@ public class SmartRefreshLayout extends ViewGroup implements h {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
+        track(ev);
+        return dragging;
+    }
+
+    /** follows the finger: a vertical move past the slop starts a pull where the content can't scroll on */
+    private void track(MotionEvent ev) {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 downY = lastY = ev.getY();
@@ -202,16 +211,18 @@ public class SmartRefreshLayout extends ViewGroup implements h {
                 break;
             default:
         }
-        return dragging;
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                track(ev);
                 return state == RefreshState.None;
             case MotionEvent.ACTION_MOVE:
-                if (dragging) {
+                if (!dragging) {
+                    track(ev);
+                } else {
                     int next = spinner + (int) ((ev.getY() - lastY) / 2);
                     lastY = ev.getY();
                     drag(spinner > 0 ? Math.max(0, next) : spinner < 0 ? Math.min(0, next) : next);
@@ -359,7 +370,7 @@ public class SmartRefreshLayout extends ViewGroup implements h {
     }
 
     private void finish(final boolean refresh, int delayed, final boolean success) {
-        postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (refresh ? state != RefreshState.Refreshing : state != RefreshState.Loading) {
@@ -383,7 +394,7 @@ public class SmartRefreshLayout extends ViewGroup implements h {
                     }
                     setState(RefreshState.LoadFinish);
                 }
-                postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         animateTo(0, RefreshState.None);
