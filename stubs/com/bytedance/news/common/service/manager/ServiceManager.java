@@ -1,16 +1,12 @@
 /*
  * Stand-in for the vendor service registry (com.bytedance.news.common.service.manager.ServiceManager,
  * not served). registerService binds a class to a factory; getService builds the instance on first
- * use and returns that one instance from then on. A class nobody registered is looked up once through
- * java.util.ServiceLoader (META-INF/services, where the app names the implementations it does not
- * register by hand, e.g. com.ss.android.update.IUpdateConfig); with none found getService returns null.
+ * use and returns that one instance from then on; for a class nobody registered it returns null.
  */
 package com.bytedance.news.common.service.manager;
 
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.Map;
-import java.util.ServiceLoader;
 
 public final class ServiceManager {
     private static final Map<Class<?>, ServiceFactory<?>> FACTORIES = new HashMap<>();
@@ -35,21 +31,16 @@ public final class ServiceManager {
             }
             factory = FACTORIES.get(clazz);
         }
-        // The factory runs outside the lock: a factory may itself look up other services.
-        T created = null;
-        if (factory != null) {
-            created = (T) factory.create();
-        } else {
-            Iterator<T> it = ServiceLoader.load(clazz, clazz.getClassLoader()).iterator();
-            if (it.hasNext()) {
-                created = it.next();
-            }
+        if (factory == null) {
+            return null;
         }
+        // The factory runs outside the lock: a factory may itself look up other services.
+        T created = (T) factory.create();
         synchronized (ServiceManager.class) {
             if (INSTANCES.containsKey(clazz)) {
                 return (T) INSTANCES.get(clazz);
             }
-            if (created != null || factory == null) {
+            if (created != null) {
                 INSTANCES.put(clazz, created);
             }
             return created;

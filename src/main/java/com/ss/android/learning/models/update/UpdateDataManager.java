@@ -147,7 +147,8 @@ public class UpdateDataManager {
     public static final String KEY_LAST_CANCEL_TINE = "lastCancelTime"; // 用户最后一次取消升级的时间
 
     /**
-     * The constructor is private, so instances come only from this factory.
+     * The constructor is private, so instances come only from this factory. The update config the
+     * update SDK and forceExitApp look up is registered here as well.
      */
     public static void register() {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, 8250, new Class[0], Void.TYPE)) {
@@ -162,6 +163,12 @@ public class UpdateDataManager {
                 return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 8261, new Class[0], UpdateDataManager.class)
                         ? (UpdateDataManager) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 8261, new Class[0], UpdateDataManager.class)
                         : new UpdateDataManager();
+            }
+        });
+        ServiceManager.registerService(IUpdateConfig.class, new com.bytedance.news.common.service.manager.a_2<IUpdateConfig>() {
+            @Override
+            public IUpdateConfig create() {
+                return new UpdateConfigImpl();
             }
         });
     }
