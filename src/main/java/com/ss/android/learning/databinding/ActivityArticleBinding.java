@@ -28,11 +28,11 @@ public abstract class ActivityArticleBinding extends ViewDataBinding {
     @NonNull
     public final CommentBarView commentBar;
     @Bindable
-    protected boolean isLoading;
+    protected boolean mLoading;
     @Bindable
-    protected boolean isRefreshing;
+    protected boolean mRefreshing;
     @Bindable
-    protected boolean isShareVisible;
+    protected boolean mShareVisible;
     @NonNull
     public final LoadingView loadingView;
     /**
@@ -40,7 +40,7 @@ public abstract class ActivityArticleBinding extends ViewDataBinding {
      * setters and binding expressions.
      */
     @Bindable
-    protected int pageState;
+    protected int mPageState;
     @NonNull
     public final RefreshLayout refreshLayout;
     @NonNull
@@ -86,6 +86,6 @@ public abstract class ActivityArticleBinding extends ViewDataBinding {
     }
 
     public int getPageState() {
-        return this.pageState;
+        return this.mPageState;
     }
 }

@@ -27,13 +27,13 @@ public abstract class ActivityCommentBinding extends ViewDataBinding {
     public final UIScrollView scrollView;
     // variables
     @Bindable
-    protected View.OnClickListener mReplyClickListener;
+    protected View.OnClickListener replyClickListener;
     @Bindable
-    protected View.OnClickListener mMoreClickListener;
+    protected View.OnClickListener moreClickListener;
     @Bindable
-    protected View.OnClickListener mSubmitClickListener;
+    protected View.OnClickListener submitClickListener;
     @Bindable
-    protected CommentEntity mComment;
+    protected CommentEntity comment;
 
     public ActivityCommentBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
         , ViewStubProxy commentStub

@@ -268,19 +268,19 @@ public class ActivityCommentShareBindingImpl extends ActivityCommentShareBinding
                 userAvatarUrl = null;
             }
             // The avatar is requested at 50 by 50 dp.
-            avatarUrl = ImageUrlHelper.getImageUrlDp(userAvatarUrl, 50.0F, 50.0F);
+            avatarUrl = ImageUrlHelper.buildImageUrlDp(userAvatarUrl, 50.0F, 50.0F);
             // String concatenation appends a null content title as the text "null".
             courseTitleValue = "\u8bfe\u7a0b\uff1a" + contentTitle;
             authorValue = CardResourceHelper.formatAuthor(contentAuthor, contentType);
             // The cover width depends on the content type and is applied as the background image's
             // layout width.
-            coverWidth = CardResourceHelper.getCoverWidth(CardResourceHelper.COVER_WIDTHS, contentType);
+            coverWidth = CardResourceHelper.getDimensionForType(CardResourceHelper.commentCoverWidths, contentType);
             // Both images request the same square size from one dimension. The second copy is
             // shown blurred on coverImage.
-            coverImageUrl = ImageUrlHelper.getImageUrl(coverUrl,
+            coverImageUrl = ImageUrlHelper.buildImageUrl(coverUrl,
                     (int) this.backgroundImage.getResources().getDimension(R.dimen.comment_share_cover_course_width),
                     (int) this.backgroundImage.getResources().getDimension(R.dimen.comment_share_cover_course_width));
-            blurCoverUrl = ImageUrlHelper.getImageUrl(coverUrl,
+            blurCoverUrl = ImageUrlHelper.buildImageUrl(coverUrl,
                     (int) this.coverImage.getResources().getDimension(R.dimen.comment_share_cover_course_width),
                     (int) this.coverImage.getResources().getDimension(R.dimen.comment_share_cover_course_width));
             // 分数为十分制，显示时折半

@@ -660,19 +660,19 @@ public class ActivityCourseBindingImpl extends ActivityCourseBinding  {
             this.containerCourseThumbnail.setShowLabel(watched);
         }
         if ((dirtyFlags & 0x12000L) != 0x0L) {
-            this.containerCourseThumbnail.setTitleText(title);
+            this.containerCourseThumbnail.setTitle(title);
         }
         if ((dirtyFlags & 0x10008L) != 0x0L) {
-            this.containerCourseThumbnail.setSubtitleText(subtitle);
+            this.containerCourseThumbnail.setSubtitle(subtitle);
         }
         if ((dirtyFlags & 0x14000L) != 0x0L) {
-            this.containerCourseThumbnail.setTagText(price);
+            this.containerCourseThumbnail.setPriceLabel(price);
         }
         if ((dirtyFlags & 0x10400L) != 0x0L) {
-            this.containerCourseThumbnail.setDurationText(description);
+            this.containerCourseThumbnail.setDiscountText(description);
         }
         if ((dirtyFlags & 0x10020L) != 0x0L) {
-            this.containerCourseThumbnail.setShowVip(free);
+            this.containerCourseThumbnail.setShowDiscount(free);
         }
         if ((dirtyFlags & 0x18000L) != 0x0L) {
             this.containerCourseThumbnail.setShowPromise(expanded);

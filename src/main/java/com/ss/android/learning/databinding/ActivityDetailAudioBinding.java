@@ -42,27 +42,27 @@ public abstract class ActivityDetailAudioBinding extends ViewDataBinding {
     @Bindable
     protected AudioPlayerViewModel mAudioModel;
   @NonNull
-  public final SimpleDraweeView coverImage;
+  public final SimpleDraweeView audioCover;
   @NonNull
   public final RelativeLayout playerContainer;
   @NonNull
   public final RefreshLayout refreshLayout;
   @NonNull
-  public final FrameLayout commentContainer;
+  public final FrameLayout topContainer;
   @NonNull
-  public final ImageView playButton;
-  @NonNull
-  public final ImageView previousButton;
-  @NonNull
-  public final FrameLayout coverContainer;
+  public final ImageView pickUpButton;
   @NonNull
   public final ImageView nextButton;
   @NonNull
-  public final ImageView downloadButton;
+  public final FrameLayout playButtonContainer;
   @NonNull
-  public final ImageView favoriteButton;
+  public final ImageView barPlayButton;
   @NonNull
-  public final ImageView shareButton;
+  public final ImageView lastButton;
+  @NonNull
+  public final ImageView backButton;
+  @NonNull
+  public final ImageView playButton;
   @NonNull
   public final View bottomDivider;
   /**
@@ -71,23 +71,23 @@ public abstract class ActivityDetailAudioBinding extends ViewDataBinding {
   @NonNull
   public final ContainerCommentListBinding commentList;
   @NonNull
-  public final RelativeLayout bottomBar;
+  public final RelativeLayout rootLayout;
   /**
    * Wraps a ViewStub. The stubbed layout exists only once inflated, so check that before using its
    * views.
    */
   @NonNull
-  public final ViewStubProxy vipStub;
+  public final ViewStubProxy courseBottomGuide;
   @NonNull
   public final View progressTrack;
   @NonNull
-  public final AudioOperateView speedView;
+  public final AudioOperateView downloadOperate;
   @NonNull
-  public final ImageView backButton;
+  public final ImageView playModeTwoIcon;
   @NonNull
-  public final ImageView moreButton;
+  public final ImageView playModeOneIcon;
   @NonNull
-  public final AudioOperateView timerView;
+  public final AudioOperateView favoriteOperate;
   @NonNull
   public final RelativeLayout headerLayout;
   @NonNull
@@ -97,7 +97,7 @@ public abstract class ActivityDetailAudioBinding extends ViewDataBinding {
   @NonNull
   public final RelativeLayout controlLayout;
   @NonNull
-  public final RelativeLayout seekLayout;
+  public final RelativeLayout stickyHeader;
   @NonNull
   public final LinearLayout sidebarLayout;
   @NonNull
@@ -105,17 +105,17 @@ public abstract class ActivityDetailAudioBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout catalogLayout;
   @NonNull
-  public final ImageView scrollTopButton;
+  public final ImageView pickUpIcon;
   @NonNull
   public final View tabDivider;
   @NonNull
   public final RecyclerView relatedList;
   @NonNull
-  public final FrameLayout timelineContainer;
+  public final FrameLayout shadow;
   @NonNull
   public final AudioPlayTimelineBinding timeline;
   @NonNull
-  public final RelativeLayout footerLayout;
+  public final RelativeLayout timelineContainer;
   @NonNull
   public final LinearLayout contentLayout;
   @NonNull
@@ -126,58 +126,58 @@ public abstract class ActivityDetailAudioBinding extends ViewDataBinding {
    * as included bindings.
    */
   public ActivityDetailAudioBinding(DataBindingComponent bindingComponent, View root,
-      int localFieldCount, SimpleDraweeView coverImage, RelativeLayout playerContainer,
-      RefreshLayout refreshLayout, FrameLayout commentContainer, ImageView playButton,
-      ImageView previousButton, FrameLayout coverContainer, ImageView nextButton,
-      ImageView downloadButton, ImageView favoriteButton, ImageView shareButton,
-      View bottomDivider, ContainerCommentListBinding commentList, RelativeLayout bottomBar,
-      ViewStubProxy vipStub, View progressTrack, AudioOperateView speedView, ImageView backButton,
-      ImageView moreButton, AudioOperateView timerView, RelativeLayout headerLayout,
+      int localFieldCount, SimpleDraweeView audioCover, RelativeLayout playerContainer,
+      RefreshLayout refreshLayout, FrameLayout topContainer, ImageView pickUpButton,
+      ImageView nextButton, FrameLayout playButtonContainer, ImageView barPlayButton,
+      ImageView lastButton, ImageView backButton, ImageView playButton,
+      View bottomDivider, ContainerCommentListBinding commentList, RelativeLayout rootLayout,
+      ViewStubProxy courseBottomGuide, View progressTrack, AudioOperateView downloadOperate, ImageView playModeTwoIcon,
+      ImageView playModeOneIcon, AudioOperateView favoriteOperate, RelativeLayout headerLayout,
       LinearLayout infoLayout, TextView titleText, RelativeLayout controlLayout,
-      RelativeLayout seekLayout, LinearLayout sidebarLayout, LinearLayout tabLayout,
-      LinearLayout catalogLayout, ImageView scrollTopButton, View tabDivider,
-      RecyclerView relatedList, FrameLayout timelineContainer, AudioPlayTimelineBinding timeline,
-      RelativeLayout footerLayout, LinearLayout contentLayout, StickyScrollView scrollView) {
+      RelativeLayout stickyHeader, LinearLayout sidebarLayout, LinearLayout tabLayout,
+      LinearLayout catalogLayout, ImageView pickUpIcon, View tabDivider,
+      RecyclerView relatedList, FrameLayout shadow, AudioPlayTimelineBinding timeline,
+      RelativeLayout timelineContainer, LinearLayout contentLayout, StickyScrollView scrollView) {
     super(bindingComponent, root, localFieldCount);
-    this.coverImage = coverImage;
+    this.audioCover = audioCover;
     this.playerContainer = playerContainer;
     this.refreshLayout = refreshLayout;
-    this.commentContainer = commentContainer;
-    this.playButton = playButton;
-    this.previousButton = previousButton;
-    this.coverContainer = coverContainer;
+    this.topContainer = topContainer;
+    this.pickUpButton = pickUpButton;
     this.nextButton = nextButton;
-    this.downloadButton = downloadButton;
-    this.favoriteButton = favoriteButton;
-    this.shareButton = shareButton;
+    this.playButtonContainer = playButtonContainer;
+    this.barPlayButton = barPlayButton;
+    this.lastButton = lastButton;
+    this.backButton = backButton;
+    this.playButton = playButton;
     this.bottomDivider = bottomDivider;
     this.commentList = commentList;
     // Registers the included binding with this one, so its rebind requests go through this binding
     // instead of running on their own.
     setContainedBinding(this.commentList);
-    this.bottomBar = bottomBar;
-    this.vipStub = vipStub;
+    this.rootLayout = rootLayout;
+    this.courseBottomGuide = courseBottomGuide;
     this.progressTrack = progressTrack;
-    this.speedView = speedView;
-    this.backButton = backButton;
-    this.moreButton = moreButton;
-    this.timerView = timerView;
+    this.downloadOperate = downloadOperate;
+    this.playModeTwoIcon = playModeTwoIcon;
+    this.playModeOneIcon = playModeOneIcon;
+    this.favoriteOperate = favoriteOperate;
     this.headerLayout = headerLayout;
     this.infoLayout = infoLayout;
     this.titleText = titleText;
     this.controlLayout = controlLayout;
-    this.seekLayout = seekLayout;
+    this.stickyHeader = stickyHeader;
     this.sidebarLayout = sidebarLayout;
     this.tabLayout = tabLayout;
     this.catalogLayout = catalogLayout;
-    this.scrollTopButton = scrollTopButton;
+    this.pickUpIcon = pickUpIcon;
     this.tabDivider = tabDivider;
     this.relatedList = relatedList;
-    this.timelineContainer = timelineContainer;
+    this.shadow = shadow;
     this.timeline = timeline;
     // Same registration for the timeline include.
     setContainedBinding(this.timeline);
-    this.footerLayout = footerLayout;
+    this.timelineContainer = timelineContainer;
     this.contentLayout = contentLayout;
     this.scrollView = scrollView;
   }

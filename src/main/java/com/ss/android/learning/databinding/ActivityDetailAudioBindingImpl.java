@@ -1034,7 +1034,7 @@ public class ActivityDetailAudioBindingImpl extends ActivityDetailAudioBinding  
 
             // replyHeader gets the raw audioPlayer, null included, rather than a wrapped click
             // listener.
-            this.replyHeader.setAudioPlayer(audioPlayer);
+            this.replyHeader.setReplyHandler(audioPlayer);
 
             this.countDownLayout.setOnClickListener(audioPlayerOnCountDown);
 
@@ -1065,7 +1065,7 @@ public class ActivityDetailAudioBindingImpl extends ActivityDetailAudioBinding  
         }
         if ((dirtyFlags & 0x108001L) != 0) {
 
-            AudioOperateView.setIconDrawable(this.favoriteOperate, likeDrawable);
+            AudioOperateView.setDrawableSrc(this.favoriteOperate, likeDrawable);
         }
         if ((dirtyFlags & 0x108004L) != 0) {
 
@@ -1087,7 +1087,7 @@ public class ActivityDetailAudioBindingImpl extends ActivityDetailAudioBinding  
         if ((dirtyFlags & 0x102000L) != 0) {
 
             // Progress is boxed because the reply header setter takes an Integer.
-            this.replyHeader.setPlayProgress(Integer.valueOf(playProgress));
+            this.replyHeader.setReplyCount(Integer.valueOf(playProgress));
         }
         if ((dirtyFlags & 0x108010L) != 0) {
 
@@ -1095,11 +1095,11 @@ public class ActivityDetailAudioBindingImpl extends ActivityDetailAudioBinding  
         }
         if ((dirtyFlags & 0x108000L) != 0) {
 
-            this.timeline.setAudioModel(audioModel);
+            this.timeline.setViewModel(audioModel);
         }
         if ((dirtyFlags & 0x140000L) != 0) {
 
-            this.timeline.setAudioInfo(audioInfo);
+            this.timeline.setTimelineHandler(audioInfo);
         }
         // Included bindings run after this one, so they see the audioModel, audioInfo, audioPlayer
         // and progress values just handed to them.

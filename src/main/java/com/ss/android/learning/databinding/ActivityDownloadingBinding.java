@@ -42,4 +42,10 @@ public abstract class ActivityDownloadingBinding extends ViewDataBinding {
   public abstract void setLoading(boolean loading);
 
   public abstract void setOnRightClickListener(@Nullable View.OnClickListener onRightClickListener);
+
+  /** No observable field is registered, so no field change needs a rebind. */
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

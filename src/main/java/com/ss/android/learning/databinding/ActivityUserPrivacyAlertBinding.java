@@ -14,11 +14,11 @@ import com.ss.android.learning.containers.account.c.PrivacyAlertCallback;
 
 /**
  * Binding for the privacy alert screen. It holds the title, content container, content text,
- * confirm and cancel views. mPrivacyAlert is set through setPrivacyAlert, which a subclass
+ * confirm and cancel views. mPresenter is set through setPrivacyAlert, which a subclass
  * implements.
  */
 public abstract class ActivityUserPrivacyAlertBinding extends ViewDataBinding {
-  @Bindable protected PrivacyAlertCallback mPrivacyAlert;
+  @Bindable protected PrivacyAlertCallback mPresenter;
   @NonNull
   public final TextView titleText;
   @NonNull
@@ -30,8 +30,8 @@ public abstract class ActivityUserPrivacyAlertBinding extends ViewDataBinding {
   @NonNull
   public final TextView cancelText;
   public ActivityUserPrivacyAlertBinding(DataBindingComponent _bindingComponent, View _root,
-      int _localFieldCount, TextView titleText, LinearLayout contentContainer, TextView contentText,
-      TextView confirmText, TextView cancelText) {
+      int _localFieldCount, TextView confirmText, LinearLayout contentContainer, TextView contentText,
+      TextView titleText, TextView cancelText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
     this.contentContainer = contentContainer;

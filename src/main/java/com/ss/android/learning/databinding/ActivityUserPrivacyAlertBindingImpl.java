@@ -94,7 +94,7 @@ public class ActivityUserPrivacyAlertBindingImpl extends ActivityUserPrivacyAler
         boolean variableSet = true;
         // 23: presenter variable id
         if (23 == variableId) {
-            setPresenter((PrivacyAlertCallback) variable);
+            setPrivacyAlert((PrivacyAlertCallback) variable);
         }
         else {
             variableSet = false;
@@ -103,7 +103,7 @@ public class ActivityUserPrivacyAlertBindingImpl extends ActivityUserPrivacyAler
     }
 
     @Override
-    public void setPresenter(@Nullable PrivacyAlertCallback Presenter) {
+    public void setPrivacyAlert(@Nullable PrivacyAlertCallback Presenter) {
         if (PatchProxy.isSupport(new Object[]{Presenter}, this, patchRedirect, false, 5525, new Class[]{PrivacyAlertCallback.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{Presenter}, this, patchRedirect, false, 5525, new Class[]{PrivacyAlertCallback.class}, Void.TYPE);
             return;

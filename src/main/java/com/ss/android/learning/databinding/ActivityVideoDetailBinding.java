@@ -35,9 +35,9 @@ public abstract class ActivityVideoDetailBinding extends ViewDataBinding {
      * until that stub is inflated.
      */
     @NonNull
-    public final ViewStubProxy emptyStub;
+    public final ViewStubProxy courseCard;
     @NonNull
-    public final ViewStubProxy errorStub;
+    public final ViewStubProxy courseBottomGuide;
     @NonNull
     public final LinearLayout footerLayout;
     @NonNull
@@ -45,7 +45,7 @@ public abstract class ActivityVideoDetailBinding extends ViewDataBinding {
     @NonNull
     public final View dividerView;
     @NonNull
-    public final ViewStubProxy offlineStub;
+    public final ViewStubProxy operateButton;
     @NonNull
     public final LoadingView loadingView;
     @NonNull
@@ -55,9 +55,9 @@ public abstract class ActivityVideoDetailBinding extends ViewDataBinding {
     @NonNull
     public final UIScrollView scrollView;
     @NonNull
-    public final ViewStubProxy noticeStub;
+    public final ViewStubProxy videoPlayerContainer;
     @NonNull
-    public final ViewStubProxy videoStub;
+    public final ViewStubProxy videoBottomList;
     @NonNull
     public final ShareTitleBar shareTitleBar;
     @NonNull
@@ -93,17 +93,17 @@ public abstract class ActivityVideoDetailBinding extends ViewDataBinding {
     public ActivityVideoDetailBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
         , CommentBarView commentBar
         , LinearLayout footerLayout
-        , ViewStubProxy errorStub
-        , ViewStubProxy emptyStub
+        , ViewStubProxy courseBottomGuide
+        , ViewStubProxy courseCard
         , PlaceholderView placeholderView
         , View dividerView
         , LoadingView loadingView
-        , ViewStubProxy offlineStub
+        , ViewStubProxy operateButton
         , RefreshLayout refreshLayout
         , LinearLayout actionLayout
         , UIScrollView scrollView
-        , ViewStubProxy videoStub
-        , ViewStubProxy noticeStub
+        , ViewStubProxy videoBottomList
+        , ViewStubProxy videoPlayerContainer
         , ShareTitleBar shareTitleBar
         , TitleBar titleBar
         , TitleBar secondaryTitleBar
@@ -113,17 +113,17 @@ public abstract class ActivityVideoDetailBinding extends ViewDataBinding {
       );
         this.commentBar = commentBar;
         this.footerLayout = footerLayout;
-        this.errorStub = errorStub;
-        this.emptyStub = emptyStub;
+        this.courseBottomGuide = courseBottomGuide;
+        this.courseCard = courseCard;
         this.placeholderView = placeholderView;
         this.dividerView = dividerView;
         this.loadingView = loadingView;
-        this.offlineStub = offlineStub;
+        this.operateButton = operateButton;
         this.refreshLayout = refreshLayout;
         this.actionLayout = actionLayout;
         this.scrollView = scrollView;
-        this.videoStub = videoStub;
-        this.noticeStub = noticeStub;
+        this.videoBottomList = videoBottomList;
+        this.videoPlayerContainer = videoPlayerContainer;
         this.shareTitleBar = shareTitleBar;
         this.titleBar = titleBar;
         this.secondaryTitleBar = secondaryTitleBar;

@@ -426,7 +426,7 @@ public class ActivityVideoDetailBindingImpl extends ActivityVideoDetailBinding {
                 titleIsNull = 0;
             }
             // Depends on both the item and the info, so it is recomputed when either changes.
-            boolean showBottomGuide = PurchaseHelper.shouldShowBottomGuide(courseInfo, courseItem);
+            boolean showBottomGuide = PurchaseHelper.needsPurchase(courseInfo, courseItem);
             if ((dirtyFlags & 0x460L) != 0L) {
                 if (showBottomGuide) {
                     dirtyFlags |= 0x10000000000L;
@@ -865,18 +865,18 @@ public class ActivityVideoDetailBindingImpl extends ActivityVideoDetailBinding {
             this.mboundView7.setVisibility(frameVisibility);
         }
         if ((0x460L & dirtyFlags) != 0L) {
-            DataBindingAdapters.setBottomMargin(this.refreshLayout, bottomGuideHeight);
+            DataBindingAdapters.setMarginBottom(this.refreshLayout, bottomGuideHeight);
         }
         if ((dirtyFlags & 0x613L) != 0L) {
             this.shareTitleBar.setVisibility(shareTitleBarVisibility);
         }
         // Both title bars share one listener instance.
         if ((dirtyFlags & 0x500L) != 0L) {
-            TitleBarAdapters.setOnShareClickListener(this.shareTitleBar, videoDetailViewOnShareClickAndroidViewViewOnClickListener);
-            TitleBarAdapters.setOnShareClickListener(this.titleBar, videoDetailViewOnShareClickAndroidViewViewOnClickListener);
+            TitleBarAdapters.bindRightItemClick(this.shareTitleBar, videoDetailViewOnShareClickAndroidViewViewOnClickListener);
+            TitleBarAdapters.bindRightItemClick(this.titleBar, videoDetailViewOnShareClickAndroidViewViewOnClickListener);
         }
         if (secondaryTitleBarDirty != 0L) {
-            DataBindingAdapters.setVisible(this.secondaryTitleBar, Boolean.valueOf(showSecondaryTitleBar));
+            DataBindingAdapters.setVisibility(this.secondaryTitleBar, Boolean.valueOf(showSecondaryTitleBar));
         }
         // A stub's binding exists only after the stub is inflated. Before that there is nothing to
         // refresh.

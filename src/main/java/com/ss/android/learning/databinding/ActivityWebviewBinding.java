@@ -19,12 +19,12 @@ public abstract class ActivityWebviewBinding extends ViewDataBinding {
 
     @NonNull
 
-    public final FakeStatusBar statusBar;
+    public final FakeStatusBar mStatusBar;
 
 
     @NonNull
 
-    public final WebTitleBar webTitleBar;
+    public final WebTitleBar mWebTitleBar;
 
 
     @NonNull
@@ -32,14 +32,14 @@ public abstract class ActivityWebviewBinding extends ViewDataBinding {
     public final TTWebViewPlaceholder webViewPlaceholder;
 
     public ActivityWebviewBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
-          , FakeStatusBar aStatusBar
-          , WebTitleBar aWebTitleBar
+          , FakeStatusBar mStatusBar
+          , WebTitleBar mWebTitleBar
           , TTWebViewPlaceholder aWebViewPlaceholder
 
         ) {
         super(bindingComponent, root, localFieldCount);
-        this.statusBar = aStatusBar;
-        this.webTitleBar = aWebTitleBar;
+        this.mStatusBar = mStatusBar;
+        this.mWebTitleBar = mWebTitleBar;
         this.webViewPlaceholder = aWebViewPlaceholder;
     }
 
@@ -55,13 +55,13 @@ public abstract class ActivityWebviewBinding extends ViewDataBinding {
      * Protected so that the subclass's setters and binding code can read and write them.
      */
     @Bindable
-    protected boolean titleBarVisible;
+    protected boolean mTitleBarVisible;
 
     @Bindable
-    protected boolean statusBarVisible;
+    protected boolean mStatusBarVisible;
 
     @Bindable
-    protected float titleBarAlpha;
+    protected float mFraction;
 
 
 }

@@ -21,14 +21,14 @@ public abstract class AudioDetailReplyHeaderBinding extends androidx.databinding
     public final TextView replyView;
     // variables
     @androidx.databinding.Bindable
-    protected AudioControlClickListener mHeaderModel;
+    protected AudioControlClickListener headerModel;
     @androidx.databinding.Bindable
-    protected java.lang.Integer mHeaderPosition;
+    protected java.lang.Integer headerPosition;
     @androidx.databinding.Bindable
-    protected java.lang.Integer mReplyCount;
+    protected java.lang.Integer replyCount;
     // methods
-    public abstract void setHeaderModel(@Nullable AudioControlClickListener HeaderModel);
-    public abstract void setHeaderPosition(@Nullable java.lang.Integer HeaderPosition);
+    public abstract void setReplyHandler(@Nullable AudioControlClickListener HeaderModel);
+    public abstract void setReplyCount(@Nullable java.lang.Integer HeaderPosition);
 
 
     /**

@@ -256,7 +256,7 @@ public class AudioPlayTimelineBindingImpl extends AudioPlayTimelineBinding  {
 
                         if (viewModelProgressState != null) {
                             // read viewModel.progressState.progress
-                            viewModelProgressStateProgress = viewModelProgressState.progress;
+                            viewModelProgressStateProgress = viewModelProgressState.progressPercent;
                         }
                         // This runs even with null, so the previous progress field stops being
                         // observed once the view model or its state is gone.
@@ -287,9 +287,9 @@ public class AudioPlayTimelineBindingImpl extends AudioPlayTimelineBinding  {
 
                         if (viewModelProgressState != null) {
                             // read viewModel.progressState.title
-                            viewModelProgressStateTitle = viewModelProgressState.title;
+                            viewModelProgressStateTitle = viewModelProgressState.currentTimeText;
                             // read viewModel.progressState.subtitle
-                            viewModelProgressStateSubtitle = viewModelProgressState.subtitle;
+                            viewModelProgressStateSubtitle = viewModelProgressState.durationText;
                         }
                         // Both registrations run even when a field is null, so a stale field is
                         // unregistered.

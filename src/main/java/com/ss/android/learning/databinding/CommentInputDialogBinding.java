@@ -21,10 +21,10 @@ public abstract class CommentInputDialogBinding extends ViewDataBinding {
     public final EditText editText;
 
     @Bindable
-    protected CommentInputData commentInputViewModel;
+    protected CommentInputData viewModel;
 
     @Bindable
-    protected View.OnClickListener clickListener;
+    protected View.OnClickListener mClickListener;
 
     /**
      * _localFieldCount goes straight to ViewDataBinding, which sizes its observable registrations

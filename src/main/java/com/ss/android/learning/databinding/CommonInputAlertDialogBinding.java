@@ -17,30 +17,30 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class CommonInputAlertDialogBinding extends ViewDataBinding {
     @NonNull
-    public final EditText inputEdit;
+    public final EditText inputField;
     @NonNull
-    public final TextView confirmView;
+    public final TextView cancelButton;
     @Bindable
-    protected String title;
+    protected String cancelText2;
     @Bindable
-    protected String inputHint;
+    protected String hintText;
     @Bindable
     protected View.OnClickListener confirmClickListener;
     @Bindable
-    protected String confirmText;
+    protected String inputText;
     @Bindable
     protected View.OnClickListener cancelClickListener;
     @Bindable
-    protected String cancelText;
+    protected String confirmText2;
 
     /**
      * _localFieldCount is passed straight to ViewDataBinding, and both views are stored as given.
      */
     public CommonInputAlertDialogBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
-            , EditText inputEdit, TextView confirmView) {
+            , EditText inputField, TextView cancelButton) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.inputEdit = inputEdit;
-        this.confirmView = confirmView;
+        this.inputField = inputField;
+        this.cancelButton = cancelButton;
     }
 
     public abstract void setConfirmClickListener(@Nullable View.OnClickListener ConfirmClickListener);

@@ -15,9 +15,9 @@ import com.ss.android.learning.components.simpleSectionList.SimpleSectionListVie
  */
 public abstract class ComponentSimpleSectionListItemBinding extends ViewDataBinding {
     @Bindable
-    protected SimpleSectionListViewModel viewModel;
+    protected SimpleSectionListViewModel mViewModel;
     @Bindable
-    protected int position;
+    protected int mPosition;
 
     public ComponentSimpleSectionListItemBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -10,100 +10,104 @@ public abstract class ComponentTitleBarBinding extends androidx.databinding.View
    * to false until set.
    */
   @Bindable
-  protected Integer mIconResId;
+  protected Integer iconResId;
   @Bindable
-  protected String mTitle;
+  protected String title;
   @Bindable
-  protected String mSubtitle;
+  protected String subtitle;
   @Bindable
-  protected String mLeftText;
+  protected String leftText;
   @Bindable
-  protected String mRightText;
+  protected String rightText;
   @Bindable
-  protected android.view.View.OnClickListener mLeftClickListener;
+  protected android.view.View.OnClickListener leftClickListener;
   @Bindable
-  protected android.view.View.OnClickListener mRightClickListener;
+  protected android.view.View.OnClickListener rightClickListener;
   @Bindable
-  protected android.view.View.OnClickListener mBackClickListener;
+  protected android.view.View.OnClickListener backClickListener;
   @Bindable
-  protected Integer mTitleColor;
+  protected Integer titleColor;
   @Bindable
-  protected String mHint;
+  protected String hint;
   @Bindable
-  protected String mSummary;
+  protected String summary;
   @Bindable
-  protected boolean mShowBack;
+  protected boolean showBack;
   @Bindable
-  protected Integer mIconColor;
+  protected Integer iconColor;
   @Bindable
-  protected String mButtonText;
+  protected String buttonText;
   @Bindable
-  protected String mButtonHint;
+  protected String buttonHint;
   @Bindable
-  protected boolean mShowDivider;
+  protected boolean showDivider;
   @Bindable
-  protected Integer mBadgeColor;
+  protected Integer badgeColor;
   @Bindable
-  protected boolean mShowIcon;
+  protected boolean actionDisabled;
   /**
    * View references are final and fixed at construction. They stay valid for the life of the
    * binding.
    */
   @NonNull
-  public final android.widget.LinearLayout leftLayout;
+  public final android.widget.LinearLayout rightItem;
   @NonNull
-  public final android.widget.ImageView backImage;
+  public final android.widget.LinearLayout rightSecondItem;
   @NonNull
-  public final android.widget.ImageView moreImage;
+  public final android.widget.ImageView rightIcon;
   @NonNull
-  public final android.widget.TextView titleText;
+  public final android.widget.ImageView actionIcon;
   @NonNull
-  public final android.widget.LinearLayout rightLayout;
+  public final android.widget.TextView centerTextView;
+  @NonNull
+  public final android.widget.LinearLayout titleContainer;
 
   public ComponentTitleBarBinding(androidx.databinding.DataBindingComponent _bindingComponent, android.view.View _root, int _localFieldCount
-        , android.widget.LinearLayout leftLayout0, android.widget.ImageView backImage0, android.widget.ImageView moreImage0
-        , android.widget.TextView titleText0, android.widget.LinearLayout rightLayout0) {
+        , android.widget.LinearLayout rightLayout0, android.widget.ImageView rightIcon0, android.widget.ImageView actionIcon0
+        , android.widget.TextView centerTextView0, android.widget.LinearLayout titleContainer0
+        , android.widget.LinearLayout rightSecondItem0) {
     // _localFieldCount fixes how many observable slots the subclass may register.
     super(_bindingComponent, _root, _localFieldCount);
-    this.leftLayout = leftLayout0;
-    this.backImage = backImage0;
-    this.moreImage = moreImage0;
-    this.titleText = titleText0;
-    this.rightLayout = rightLayout0;
+    this.rightItem = rightLayout0;
+    this.rightSecondItem = rightSecondItem0;
+    this.rightIcon = rightIcon0;
+    this.actionIcon = actionIcon0;
+    this.centerTextView = centerTextView0;
+    this.titleContainer = titleContainer0;
   }
 
   public abstract void setLeftClickListener(@Nullable android.view.View.OnClickListener LeftClickListener);
 
-  public abstract void setIconResId(@Nullable Integer IconResId);
+  public abstract void setLeftIcon(@Nullable Integer IconResId);
 
-  public abstract void setTitle(@Nullable String Title);
+  public abstract void setLeftText(@Nullable String Title);
 
-  public abstract void setShowBack(boolean ShowBack);
+  public abstract void setRightDisabled(boolean ShowBack);
 
   public abstract void setRightClickListener(@Nullable android.view.View.OnClickListener RightClickListener);
 
-  public abstract void setTitleColor(@Nullable Integer TitleColor);
+  public abstract void setRightIcon(@Nullable Integer TitleColor);
 
-  public abstract void setSubtitle(@Nullable String Subtitle);
+  public abstract void setLeftButton(@Nullable String Subtitle);
 
-  public abstract void setShowDivider(boolean ShowDivider);
+  public abstract void setHasBottomBorder(boolean ShowDivider);
 
-  public abstract void setBackClickListener(@Nullable android.view.View.OnClickListener BackClickListener);
+  public abstract void setRightSecondClickListener(@Nullable android.view.View.OnClickListener BackClickListener);
 
-  public abstract void setIconColor(@Nullable Integer IconColor);
+  public abstract void setRightSecondIcon(@Nullable Integer IconColor);
 
-  public abstract void setLeftText(@Nullable String LeftText);
+  public abstract void setTitle(@Nullable String LeftText);
 
-  public abstract void setBadgeColor(@Nullable Integer BadgeColor);
+  public abstract void setTextColor(@Nullable Integer BadgeColor);
 
-  public abstract void setRightText(@Nullable String RightText);
+  public abstract void setSubTitle(@Nullable String RightText);
 
-  public abstract void setHint(@Nullable String Hint);
+  public abstract void setRightText(@Nullable String Hint);
 
-  public abstract void setSummary(@Nullable String Summary);
+  public abstract void setRightButton(@Nullable String Summary);
 
-  public abstract void setButtonText(@Nullable String ButtonText);
+  public abstract void setRightSecondText(@Nullable String ButtonText);
 
-  public abstract void setButtonHint(@Nullable String ButtonHint);
+  public abstract void setRightSecondButton(@Nullable String ButtonHint);
 
 }

@@ -92,7 +92,7 @@ public class ComponentTitleBarBindingImpl extends ComponentTitleBarBinding {
     }
 
     private ComponentTitleBarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (LinearLayout) bindings[7], (ImageView) bindings[10], (ImageView) bindings[14], (TextView) bindings[5], (LinearLayout) bindings[16]);
+        super(bindingComponent, root, 0, (LinearLayout) bindings[7], (ImageView) bindings[10], (ImageView) bindings[14], (TextView) bindings[5], (LinearLayout) bindings[16], (LinearLayout) bindings[11]);
         // -1 sets every bit. invalidateAll below then narrows this to the all-views bit and
         // schedules the first bind.
         this.dirtyFlags = -1;
@@ -124,7 +124,7 @@ public class ComponentTitleBarBindingImpl extends ComponentTitleBarBinding {
         this.rightButton.setTag(null);
         // These four fields are not declared in this class. They are stored by the super call
         // above, so they can only be untagged after it.
-        this.rightLayout.setTag(null);
+        this.rightItem.setTag(null);
         this.rightIcon.setTag(null);
         this.actionIcon.setTag(null);
         this.centerTextView.setTag(null);
@@ -173,43 +173,43 @@ public class ComponentTitleBarBindingImpl extends ComponentTitleBarBinding {
         if (PatchProxy.isSupport(new Object[]{new Integer(variableId), variable}, this, quickRedirect, false, 5793, new Class[]{Integer.TYPE, Object.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(variableId), variable}, this, quickRedirect, false, 5793, new Class[]{Integer.TYPE, Object.class}, Boolean.TYPE)).booleanValue();
         } else if (186 == variableId) {
-            setTitle((String) variable);
+            setLeftText((String) variable);
         } else if (68 == variableId) {
-            setBackClickListener((View.OnClickListener) variable);
+            setRightSecondClickListener((View.OnClickListener) variable);
         } else if (98 == variableId) {
-            setSummary((String) variable);
+            setRightButton((String) variable);
         } else if (63 == variableId) {
-            setBadgeColor((Integer) variable);
+            setTextColor((Integer) variable);
         } else if (145 == variableId) {
-            setSubtitle((String) variable);
+            setLeftButton((String) variable);
         } else if (138 == variableId) {
-            setIconResId((Integer) variable);
+            setLeftIcon((Integer) variable);
         } else if (59 == variableId) {
             setLeftClickListener((View.OnClickListener) variable);
         } else if (6 == variableId) {
-            setIconColor((Integer) variable);
+            setRightSecondIcon((Integer) variable);
         } else if (10 == variableId) {
-            setShowDivider(((Boolean) variable).booleanValue());
+            setHasBottomBorder(((Boolean) variable).booleanValue());
         } else if (78 == variableId) {
-            setLeftText((String) variable);
+            setTitle((String) variable);
         } else if (73 == variableId) {
-            setTitleColor((Integer) variable);
+            setRightIcon((Integer) variable);
         } else if (56 == variableId) {
-            setRightText((String) variable);
+            setSubTitle((String) variable);
         } else if (118 == variableId) {
             setRightClickListener((View.OnClickListener) variable);
         } else if (180 == variableId) {
-            setShowBack(((Boolean) variable).booleanValue());
+            setRightDisabled(((Boolean) variable).booleanValue());
         } else if (113 == variableId) {
-            setButtonHint((String) variable);
+            setRightSecondButton((String) variable);
         } else if (18 == variableId) {
-            setActionDisabled(((Boolean) variable).booleanValue());
+            setRightSecondDisabled(((Boolean) variable).booleanValue());
         } else if (111 == variableId) {
-            setHint((String) variable);
+            setRightText((String) variable);
         } else if (71 != variableId) {
             return false;
         } else {
-            setButtonText((String) variable);
+            setRightSecondText((String) variable);
         }
         return true;
     }
@@ -221,7 +221,7 @@ public class ComponentTitleBarBindingImpl extends ComponentTitleBarBinding {
      * the new value.
      */
     @Override
-    public void setTitle(@Nullable String title) {
+    public void setLeftText(@Nullable String title) {
         if (PatchProxy.isSupport(new Object[]{title}, this, quickRedirect, false, 5794, new Class[]{String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{title}, this, quickRedirect, false, 5794, new Class[]{String.class}, Void.TYPE);
             return;
@@ -235,7 +235,7 @@ public class ComponentTitleBarBindingImpl extends ComponentTitleBarBinding {
     }
 
     @Override
-    public void setBackClickListener(@Nullable View.OnClickListener backClickListener) {
+    public void setRightSecondClickListener(@Nullable View.OnClickListener backClickListener) {
         if (PatchProxy.isSupport(new Object[]{backClickListener}, this, quickRedirect, false, 5795, new Class[]{View.OnClickListener.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{backClickListener}, this, quickRedirect, false, 5795, new Class[]{View.OnClickListener.class}, Void.TYPE);
             return;
@@ -249,7 +249,7 @@ public class ComponentTitleBarBindingImpl extends ComponentTitleBarBinding {
     }
 
     @Override
-    public void setSummary(@Nullable String summary) {
+    public void setRightButton(@Nullable String summary) {
         if (PatchProxy.isSupport(new Object[]{summary}, this, quickRedirect, false, 5796, new Class[]{String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{summary}, this, quickRedirect, false, 5796, new Class[]{String.class}, Void.TYPE);
             return;
@@ -263,7 +263,7 @@ public class ComponentTitleBarBindingImpl extends ComponentTitleBarBinding {
     }
 
     @Override
-    public void setBadgeColor(@Nullable Integer badgeColor) {
+    public void setTextColor(@Nullable Integer badgeColor) {
         if (PatchProxy.isSupport(new Object[]{badgeColor}, this, quickRedirect, false, 5797, new Class[]{Integer.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{badgeColor}, this, quickRedirect, false, 5797, new Class[]{Integer.class}, Void.TYPE);
             return;
@@ -277,7 +277,7 @@ public class ComponentTitleBarBindingImpl extends ComponentTitleBarBinding {
     }
 
     @Override
-    public void setSubtitle(@Nullable String subtitle) {
+    public void setLeftButton(@Nullable String subtitle) {
         if (PatchProxy.isSupport(new Object[]{subtitle}, this, quickRedirect, false, 5798, new Class[]{String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{subtitle}, this, quickRedirect, false, 5798, new Class[]{String.class}, Void.TYPE);
             return;
@@ -291,7 +291,7 @@ public class ComponentTitleBarBindingImpl extends ComponentTitleBarBinding {
     }
 
     @Override
-    public void setIconResId(@Nullable Integer iconResId) {
+    public void setLeftIcon(@Nullable Integer iconResId) {
         if (PatchProxy.isSupport(new Object[]{iconResId}, this, quickRedirect, false, 5799, new Class[]{Integer.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{iconResId}, this, quickRedirect, false, 5799, new Class[]{Integer.class}, Void.TYPE);
             return;
@@ -319,7 +319,7 @@ public class ComponentTitleBarBindingImpl extends ComponentTitleBarBinding {
     }
 
     @Override
-    public void setIconColor(@Nullable Integer iconColor) {
+    public void setRightSecondIcon(@Nullable Integer iconColor) {
         if (PatchProxy.isSupport(new Object[]{iconColor}, this, quickRedirect, false, 5801, new Class[]{Integer.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{iconColor}, this, quickRedirect, false, 5801, new Class[]{Integer.class}, Void.TYPE);
             return;
@@ -337,7 +337,7 @@ public class ComponentTitleBarBindingImpl extends ComponentTitleBarBinding {
      * declared parameter type stays Boolean.TYPE.
      */
     @Override
-    public void setShowDivider(boolean showDivider) {
+    public void setHasBottomBorder(boolean showDivider) {
         if (PatchProxy.isSupport(new Object[]{new Byte(showDivider ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, 5802, new Class[]{Boolean.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Byte(showDivider ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, 5802, new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
@@ -351,7 +351,7 @@ public class ComponentTitleBarBindingImpl extends ComponentTitleBarBinding {
     }
 
     @Override
-    public void setLeftText(@Nullable String leftText) {
+    public void setTitle(@Nullable String leftText) {
         if (PatchProxy.isSupport(new Object[]{leftText}, this, quickRedirect, false, 5803, new Class[]{String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{leftText}, this, quickRedirect, false, 5803, new Class[]{String.class}, Void.TYPE);
             return;
@@ -365,7 +365,7 @@ public class ComponentTitleBarBindingImpl extends ComponentTitleBarBinding {
     }
 
     @Override
-    public void setTitleColor(@Nullable Integer titleColor) {
+    public void setRightIcon(@Nullable Integer titleColor) {
         if (PatchProxy.isSupport(new Object[]{titleColor}, this, quickRedirect, false, 5804, new Class[]{Integer.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{titleColor}, this, quickRedirect, false, 5804, new Class[]{Integer.class}, Void.TYPE);
             return;
@@ -379,7 +379,7 @@ public class ComponentTitleBarBindingImpl extends ComponentTitleBarBinding {
     }
 
     @Override
-    public void setRightText(@Nullable String rightText) {
+    public void setSubTitle(@Nullable String rightText) {
         if (PatchProxy.isSupport(new Object[]{rightText}, this, quickRedirect, false, 5805, new Class[]{String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{rightText}, this, quickRedirect, false, 5805, new Class[]{String.class}, Void.TYPE);
             return;
@@ -407,7 +407,7 @@ public class ComponentTitleBarBindingImpl extends ComponentTitleBarBinding {
     }
 
     @Override
-    public void setShowBack(boolean showBack) {
+    public void setRightDisabled(boolean showBack) {
         if (PatchProxy.isSupport(new Object[]{new Byte(showBack ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, 5807, new Class[]{Boolean.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Byte(showBack ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, 5807, new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
@@ -421,7 +421,7 @@ public class ComponentTitleBarBindingImpl extends ComponentTitleBarBinding {
     }
 
     @Override
-    public void setButtonHint(@Nullable String buttonHint) {
+    public void setRightSecondButton(@Nullable String buttonHint) {
         if (PatchProxy.isSupport(new Object[]{buttonHint}, this, quickRedirect, false, 5808, new Class[]{String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{buttonHint}, this, quickRedirect, false, 5808, new Class[]{String.class}, Void.TYPE);
             return;
@@ -434,7 +434,7 @@ public class ComponentTitleBarBindingImpl extends ComponentTitleBarBinding {
         super.requestRebind();
     }
 
-    public void setActionDisabled(boolean actionDisabled) {
+    public void setRightSecondDisabled(boolean actionDisabled) {
         if (PatchProxy.isSupport(new Object[]{new Byte(actionDisabled ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, 5809, new Class[]{Boolean.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Byte(actionDisabled ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, 5809, new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
@@ -448,7 +448,7 @@ public class ComponentTitleBarBindingImpl extends ComponentTitleBarBinding {
     }
 
     @Override
-    public void setHint(@Nullable String hint) {
+    public void setRightText(@Nullable String hint) {
         if (PatchProxy.isSupport(new Object[]{hint}, this, quickRedirect, false, 5810, new Class[]{String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{hint}, this, quickRedirect, false, 5810, new Class[]{String.class}, Void.TYPE);
             return;
@@ -462,7 +462,7 @@ public class ComponentTitleBarBindingImpl extends ComponentTitleBarBinding {
     }
 
     @Override
-    public void setButtonText(@Nullable String buttonText) {
+    public void setRightSecondText(@Nullable String buttonText) {
         if (PatchProxy.isSupport(new Object[]{buttonText}, this, quickRedirect, false, 5811, new Class[]{String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{buttonText}, this, quickRedirect, false, 5811, new Class[]{String.class}, Void.TYPE);
             return;
@@ -574,7 +574,7 @@ public class ComponentTitleBarBindingImpl extends ComponentTitleBarBinding {
             this.actionLayout.setOnClickListener(rightClickListener);
             this.hintTextView.setOnClickListener(rightClickListener);
             this.rightButton.setOnClickListener(rightClickListener);
-            this.rightLayout.setOnClickListener(rightClickListener);
+            this.rightItem.setOnClickListener(rightClickListener);
             this.rightIcon.setOnClickListener(rightClickListener);
         }
         // Mask 393216 = 262144 | 131072, the same mask buttonTextVisible was computed under, so

@@ -14,39 +14,39 @@ import com.ss.android.learning.components.bindableStringViewModel.BindableString
 public abstract class ContainerAccountLabelEditTextBinding extends ViewDataBinding {
 
     @NonNull
-    public final TextView labelView;
+    public final TextView mLabelView;
 
     @NonNull
-    public final EditText inputView;
+    public final EditText mInputView;
 
     @Bindable
-    protected BindableStringViewModel viewModel;
+    protected BindableStringViewModel mViewModel;
 
     @Bindable
-    protected String hint;
+    protected String mText;
 
     @Bindable
-    protected String text;
+    protected String mHint;
 
     @Bindable
-    protected Integer iconResId;
+    protected Integer mIconResId;
 
     @Bindable
-    protected View.OnClickListener clickListener;
+    protected View.OnClickListener mClickListener;
 
     @Bindable
-    protected Boolean enabled;
+    protected Boolean mEnabled;
 
     @Bindable
-    protected Integer textColor;
+    protected Integer mTextColor;
 
     /**
      * localFieldCount is the number of observable fields the subclass watches. labelView and
      * inputView are taken from the inflated layout.
      */
-    public ContainerAccountLabelEditTextBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, TextView labelView, EditText inputView) {
+    public ContainerAccountLabelEditTextBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, TextView mLabelView, EditText mInputView) {
         super(bindingComponent, root, localFieldCount);
-        this.labelView = labelView;
-        this.inputView = inputView;
+        this.mLabelView = mLabelView;
+        this.mInputView = mInputView;
     }
 }

@@ -40,7 +40,7 @@ public abstract class ContainerAccountLoginBinding extends ViewDataBinding {
     this.container = container;
   }
 
-  public abstract void setLoginViewModel(@Nullable ProfileClickListener loginViewModel);
+  public abstract void setPresenter(@Nullable ProfileClickListener loginViewModel);
 
-  public abstract void setAccountViewModel(@Nullable LoginViewModel accountViewModel);
+  public abstract void setViewModel(@Nullable LoginViewModel accountViewModel);
 }

@@ -12,11 +12,11 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ContainerAccountLoginFormBinding extends ViewDataBinding {
 
     @Bindable
-    protected com.ss.android.learning.containers.account.login.LoginViewModel viewModel;
+    protected com.ss.android.learning.containers.account.login.LoginViewModel mViewModel;
     @Bindable
-    protected com.ss.android.learning.containers.account.c.ProfileClickListener presenter;
+    protected com.ss.android.learning.containers.account.c.ProfileClickListener mPresenter;
     @Bindable
-    protected boolean loading;
+    protected boolean mLoading;
 
     @NonNull
     public final com.ss.android.learning.containers.account.views.NumberInputGroup numberInputGroup;

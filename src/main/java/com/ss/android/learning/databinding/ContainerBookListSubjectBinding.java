@@ -14,24 +14,30 @@ import com.ss.android.learning.models.book.entities.BookListAlbum;
 
 public abstract class ContainerBookListSubjectBinding extends ViewDataBinding {
     public ContainerBookListSubjectBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
-        , TextView titleView
+        , TextView title
         , RecyclerView bookList
-        , TextView subtitleView) {
+        , TextView subtitle) {
         super(bindingComponent, root, localFieldCount);
-        this.titleView = titleView;
+        this.title = title;
         this.bookList = bookList;
-        this.subtitleView = subtitleView;
+        this.subtitle = subtitle;
     }
     @NonNull
-    public final TextView titleView;
+    public final TextView title;
     @NonNull
     public final RecyclerView bookList;
     @NonNull
-    public final TextView subtitleView;
+    public final TextView subtitle;
     @Bindable
-    protected BookListAlbum album;
+    protected BookListAlbum mAlbum;
     @Bindable
-    protected View.OnClickListener clickListener;
+    protected View.OnClickListener mClickListener;
     public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
     public abstract void setAlbum(@Nullable BookListAlbum album);
+
+    /** No observable field is registered, so no field change needs a rebind. */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -36,4 +36,10 @@ public abstract class ContainerBookListSubjectItemBinding extends ViewDataBindin
     public abstract void setItem(@Nullable BookListAlbumItem item);
     public abstract void setPreSaleEmpty(@Nullable Boolean preSaleEmpty);
     public abstract void setHighlighted(@Nullable Boolean highlighted);
+
+    /** No observable field is registered, so no field change needs a rebind. */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -45,4 +45,10 @@ public abstract class ContainerBookNewBookOnSaleBinding extends ViewDataBinding 
 
     public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
     public abstract void setBook(@Nullable BookNewBookOnSale book);
+
+    /** No observable field is registered, so no field change needs a rebind. */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

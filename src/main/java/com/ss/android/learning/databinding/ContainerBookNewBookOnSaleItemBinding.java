@@ -23,9 +23,9 @@ public abstract class ContainerBookNewBookOnSaleItemBinding extends ViewDataBind
     @Bindable
     protected View.OnClickListener mClickListener;
     @Bindable
-    protected Boolean mPreSaleEmpty;
+    protected Boolean mShowBadge;
     @Bindable
-    protected Boolean mHighlighted;
+    protected Boolean mShowDivider;
 
     public ContainerBookNewBookOnSaleItemBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , LinearLayout rootLayout

@@ -25,9 +25,9 @@ public abstract class ContainerBookSellRankBinding extends ViewDataBinding {
     @NonNull
     public final TextView titleView;
     @Bindable
-    protected BookMultiSellRankList rankList;
+    protected BookMultiSellRankList mRankList;
     @Bindable
-    protected View.OnClickListener clickListener;
+    protected View.OnClickListener mClickListener;
 
     public ContainerBookSellRankBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , RecyclerView primaryRankList

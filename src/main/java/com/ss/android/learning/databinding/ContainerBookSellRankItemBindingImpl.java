@@ -291,7 +291,7 @@ public class ContainerBookSellRankItemBindingImpl extends ContainerBookSellRankI
                 // resource.
                 java.lang.String CountFormat = PriceFormatter.formatCount(buyNum);
                 // 按卡片图片尺寸生成图片地址
-                thumbImageUrl = ImageUrlHelper.getResizedImageUrl(thumbUri,
+                thumbImageUrl = ImageUrlHelper.buildImageUrl(thumbUri,
                         (int) this.thumbImage.getResources().getDimension(R.dimen.found_rank_card_item_image_size),
                         (int) this.thumbImage.getResources().getDimension(R.dimen.found_rank_card_item_image_size));
                 itemThumbLabelVisibility = !itemThumbLabelEmpty;

@@ -14,7 +14,7 @@ import com.ss.android.learning.models.challenge.entities.ChallengeItemEntity;
  */
 public abstract class ContainerChallengeItemBinding extends ViewDataBinding {
     @Bindable
-    protected ChallengeItemEntity mChallengeItem;
+    protected ChallengeItemEntity challengeItem;
     public ContainerChallengeItemBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         ) {
         super(_bindingComponent, _root, _localFieldCount);

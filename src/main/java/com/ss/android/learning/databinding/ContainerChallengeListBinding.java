@@ -35,7 +35,7 @@ public abstract class ContainerChallengeListBinding extends ViewDataBinding {
   @NonNull
   public final AppBarLayout appBarLayout;
   @NonNull
-  public final View titleBarBorder;
+  public final View scrollIndicator;
 
   public ContainerChallengeListBinding(DataBindingComponent bindingComponent, View root_, int localFieldCount
         , RecyclerView challengeList
@@ -49,7 +49,7 @@ public abstract class ContainerChallengeListBinding extends ViewDataBinding {
         this.challengeList = challengeList;
         this.contentLayout = contentLayout;
         this.appBarLayout = appBarLayout;
-        this.titleBarBorder = titleBarBorder;
+        this.scrollIndicator = titleBarBorder;
         this.loadingView = loadingView;
         this.refreshLayout = refreshLayout;
     }

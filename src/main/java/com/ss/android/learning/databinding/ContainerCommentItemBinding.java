@@ -20,25 +20,25 @@ import com.ss.android.learning.models.comment.entities.CommentEntity;
 public abstract class ContainerCommentItemBinding extends ViewDataBinding {
 
     @NonNull
-    public final TextView textView;
+    public final TextView replyView;
   @Bindable
-  protected CommentEntity comment;
+  protected CommentEntity mComment;
   @Bindable
-  protected UserEntity user;
+  protected UserEntity mUser;
   @Bindable
-  protected int position;
+  protected int mPosition;
   @Bindable
-  protected View.OnClickListener primaryClickListener;
+  protected View.OnClickListener mPrimaryClickListener;
   @Bindable
-  protected View.OnClickListener secondaryClickListener;
+  protected View.OnClickListener mSecondaryClickListener;
   @Bindable
-  protected View.OnClickListener tertiaryClickListener;
+  protected View.OnClickListener mTertiaryClickListener;
 
   public ContainerCommentItemBinding(DataBindingComponent bindingComponent, View root_, int localFieldCount
-        , TextView textView
+        , TextView replyView
     ) {
         super(bindingComponent, root_, localFieldCount);
-        this.textView = textView;
+        this.replyView = replyView;
     }
 
   public abstract void setPosition(int position);

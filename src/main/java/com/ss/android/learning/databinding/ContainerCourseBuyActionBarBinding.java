@@ -57,14 +57,14 @@ public abstract class ContainerCourseBuyActionBarBinding extends ViewDataBinding
   protected String mButtonText;
   
   @Bindable
-  protected String mPriceText;
+  protected String mPrice;
   
   @NonNull
-  public final TextView priceView;
+  public final TextView preferentialView;
   
-  public ContainerCourseBuyActionBarBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, TextView priceView, LinearLayout actionBar) {
+  public ContainerCourseBuyActionBarBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, TextView preferentialView, LinearLayout actionBar) {
     super(bindingComponent, root, localFieldCount);
-    this.priceView = priceView;
+    this.preferentialView = preferentialView;
     this.actionBar = actionBar;
   }
   

@@ -126,13 +126,13 @@ public class ContainerCourseBuyActionBarBindingImpl extends ContainerCourseBuyAc
         // match the one its setter passes to notifyPropertyChanged.
         boolean variableSet = true;
         if (172 == variableId) {
-            setShareListener((android.view.View.OnClickListener) variable);
+            setShareClickListener((android.view.View.OnClickListener) variable);
         }
         else if (116 == variableId) {
             setPrice((String) variable);
         }
         else if (53 == variableId) {
-            setCartListener((android.view.View.OnClickListener) variable);
+            setCartClickListener((android.view.View.OnClickListener) variable);
         }
         else if (38 == variableId) {
             setSelected((java.lang.Boolean) variable);
@@ -147,7 +147,7 @@ public class ContainerCourseBuyActionBarBindingImpl extends ContainerCourseBuyAc
             setSubtitle((String) variable);
         }
         else if (199 == variableId) {
-            setBuyListener((android.view.View.OnClickListener) variable);
+            setBuyClickListener((android.view.View.OnClickListener) variable);
         }
         else if (193 == variableId) {
             setCount((int) variable);
@@ -171,7 +171,7 @@ public class ContainerCourseBuyActionBarBindingImpl extends ContainerCourseBuyAc
     }
 
     @Override
-    public void setShareListener(@Nullable android.view.View.OnClickListener ShareListener) {
+    public void setShareClickListener(@Nullable android.view.View.OnClickListener ShareListener) {
         if (PatchProxy.isSupport(new Object[]{ShareListener}, this, changeQuickRedirect, false, 6170, new Class[]{android.view.View.OnClickListener.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{ShareListener}, this, changeQuickRedirect, false, 6170, new Class[]{android.view.View.OnClickListener.class}, Void.TYPE);
             return;
@@ -200,7 +200,7 @@ public class ContainerCourseBuyActionBarBindingImpl extends ContainerCourseBuyAc
         super.requestRebind();
     }
     @Override
-    public void setCartListener(@Nullable android.view.View.OnClickListener CartListener) {
+    public void setCartClickListener(@Nullable android.view.View.OnClickListener CartListener) {
         if (PatchProxy.isSupport(new Object[]{CartListener}, this, changeQuickRedirect, false, 6172, new Class[]{android.view.View.OnClickListener.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{CartListener}, this, changeQuickRedirect, false, 6172, new Class[]{android.view.View.OnClickListener.class}, Void.TYPE);
             return;
@@ -255,7 +255,7 @@ public class ContainerCourseBuyActionBarBindingImpl extends ContainerCourseBuyAc
         super.requestRebind();
     }
     @Override
-    public void setBuyListener(@Nullable android.view.View.OnClickListener BuyListener) {
+    public void setBuyClickListener(@Nullable android.view.View.OnClickListener BuyListener) {
         if (PatchProxy.isSupport(new Object[]{BuyListener}, this, changeQuickRedirect, false, 6176, new Class[]{android.view.View.OnClickListener.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{BuyListener}, this, changeQuickRedirect, false, 6176, new Class[]{android.view.View.OnClickListener.class}, Void.TYPE);
             return;
@@ -485,32 +485,32 @@ public class ContainerCourseBuyActionBarBindingImpl extends ContainerCourseBuyAc
             TextViewBindingAdapter.setText(this.preferentialView, discountText);
         }
         if ((dirtyFlags & 0x1008L) != 0) {
-            DataBindingAdapters.setVisible(this.preferentialView, selected);
+            DataBindingAdapters.setVisibility(this.preferentialView, selected);
         }
         if ((dirtyFlags & 0x1001L) != 0) {
             this.mboundView2.setOnClickListener(shareListener);
         }
         if ((dirtyFlags & 0x1010L) != 0) {
-            DataBindingAdapters.setVisible(this.mboundView2, Boolean.valueOf(enabled));
+            DataBindingAdapters.setVisibility(this.mboundView2, Boolean.valueOf(enabled));
         }
         if ((dirtyFlags & 0x1200L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView3, title);
         }
         if (visibilityDirtyFlags != 0) {
-            DataBindingAdapters.setVisible(this.mboundView4, Boolean.valueOf(enabledAndLoading));
+            DataBindingAdapters.setVisibility(this.mboundView4, Boolean.valueOf(enabledAndLoading));
             // textView takes its flag and visibility from showPrice here. Its colors come from
             // loading and its text from price, each under a separate mask.
-            DataBindingAdapters.setTextFlag(this.textView, showPrice);
-            DataBindingAdapters.setVisible(this.textView, Boolean.valueOf(showPrice));
+            DataBindingAdapters.setStrikeThrough(this.textView, showPrice);
+            DataBindingAdapters.setVisibility(this.textView, Boolean.valueOf(showPrice));
         }
         if ((dirtyFlags & 0x1040L) != 0) {
             this.mboundView5.setOnClickListener(buyListener);
         }
         if ((dirtyFlags & 0x1400L) != 0) {
-            DataBindingAdapters.setVisible(this.mboundView5, Boolean.valueOf(loading));
+            DataBindingAdapters.setVisibility(this.mboundView5, Boolean.valueOf(loading));
             // mboundView7 takes size ratio and background from loading. Its click listener comes
             // from cartListener and its visibility from favorited, each under its own mask.
-            DataBindingAdapters.setSizeRatio(this.mboundView7, sizeRatio);
+            DataBindingAdapters.setLayoutWeight(this.mboundView7, sizeRatio);
             DataBindingAdapters.setBackgroundColor(this.mboundView7, backgroundColor);
             this.textView.setTextColor(priceTextColor);
             this.textView2.setTextColor(buttonTextColor);
@@ -522,7 +522,7 @@ public class ContainerCourseBuyActionBarBindingImpl extends ContainerCourseBuyAc
             this.mboundView7.setOnClickListener(cartListener);
         }
         if ((dirtyFlags & 0x1100L) != 0) {
-            DataBindingAdapters.setVisible(this.mboundView7, Boolean.valueOf(favorited));
+            DataBindingAdapters.setVisibility(this.mboundView7, Boolean.valueOf(favorited));
         }
         if ((dirtyFlags & 0x1002L) != 0) {
             TextViewBindingAdapter.setText(this.textView, price);

@@ -172,7 +172,7 @@ public class ContainerCourseCategoryItemBindingImpl extends ContainerCourseCateg
             }
             // The URL is resized with the fixed arguments 72.0F and 56.0F before it is loaded into
             // the image.
-            resizedImgUrl = ImageUrlHelper.getResizedUrl(imgUrl, 72.0F, 56.0F);
+            resizedImgUrl = ImageUrlHelper.buildImageUrlDp(imgUrl, 72.0F, 56.0F);
         }
         else {
             resizedImgUrl = null;

@@ -26,23 +26,23 @@ public abstract class ContainerCourseThumbnailBinding extends ViewDataBinding {
      * fields start null.
      */
     @Bindable
-    protected boolean mShowLabel;
+    protected boolean mShowTag;
     @Bindable
     protected View.OnClickListener mClickListener;
     @Bindable
-    protected String mTitleText;
+    protected String mTitle;
     @Bindable
-    protected String mSubtitleText;
+    protected String mSubtitle;
     @Bindable
-    protected boolean mShowPromise;
+    protected boolean mShowBadge;
     @Bindable
-    protected String mTagText;
+    protected String mPriceLabel;
     @Bindable
     protected String mPriceText;
     @Bindable
-    protected String mDurationText;
+    protected String mDiscountText;
     @Bindable
-    protected boolean mShowVip;
+    protected boolean mShowDiscount;
     @Bindable
     protected boolean mShowPrice;
     @NonNull
@@ -74,9 +74,9 @@ public abstract class ContainerCourseThumbnailBinding extends ViewDataBinding {
      */
     public ContainerCourseThumbnailBinding(DataBindingComponent _bindingComponent, View _root,
         int _localFieldCount, Guideline guideline, FixAspectRatioLayout thumbnailLayout,
-        TextView priceView, TextView durationView, TextView tagView, TextView titleView,
-        TextView vipView, TextView subtitleView, ConstraintLayout contentLayout,
-        TextView discountView, TextView labelView) {
+        TextView discountView, TextView durationView, TextView titleView, TextView subtitleView,
+        TextView vipView, TextView priceView, ConstraintLayout contentLayout,
+        TextView tagView, TextView labelView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.guideline = guideline;
         this.thumbnailLayout = thumbnailLayout;
@@ -100,19 +100,19 @@ public abstract class ContainerCourseThumbnailBinding extends ViewDataBinding {
 
     public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 
-    public abstract void setTitleText(@Nullable String titleText);
+    public abstract void setTitle(@Nullable String titleText);
 
-    public abstract void setSubtitleText(@Nullable String subtitleText);
+    public abstract void setSubtitle(@Nullable String subtitleText);
 
     public abstract void setShowPromise(boolean showPromise);
 
-    public abstract void setTagText(@Nullable String tagText);
+    public abstract void setPriceLabel(@Nullable String tagText);
 
     public abstract void setPriceText(@Nullable String priceText);
 
-    public abstract void setDurationText(@Nullable String durationText);
+    public abstract void setDiscountText(@Nullable String durationText);
 
-    public abstract void setShowVip(boolean showVip);
+    public abstract void setShowDiscount(boolean showVip);
 
     public abstract void setShowPrice(boolean showPrice);
 

@@ -23,7 +23,7 @@ public abstract class ContainerFoundListBinding extends ViewDataBinding {
      * the constructor, and declared non-null.
      */
     @Bindable
-    protected boolean mRefreshing;
+    protected boolean mHidden;
 
     public ContainerFoundListBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount, View emptyView, ImpressionFrameLayout impressionLayout, RecyclerView recyclerView, LoadingView loadingView, RefreshLayout refreshLayout, FrameLayout contentFrame, View overlayView) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -16,9 +16,9 @@ import com.ss.android.learning.containers.account.login.LoginViewModel;
  */
 public abstract class ContainerLoginPlatformsBinding extends ViewDataBinding {
     @Bindable
-    protected LoginViewModel mViewModel;
+    protected LoginViewModel viewModel;
     @Bindable
-    protected ProfileClickListener mPresenter;
+    protected ProfileClickListener presenter;
 
     public ContainerLoginPlatformsBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);

@@ -400,7 +400,7 @@ return;
                 }
             }
             if ((dirtyFlags & 0x4005L) != 0) {
-                ObservableField<java.lang.CharSequence> viewModelAbstraction = null;
+                ObservableField<String> viewModelAbstraction = null;
                 if (viewModel != null) {
                     // read viewModel.abstraction
                     viewModelAbstraction = viewModel.abstraction;

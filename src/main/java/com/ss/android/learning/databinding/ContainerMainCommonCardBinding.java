@@ -51,4 +51,10 @@ public abstract class ContainerMainCommonCardBinding extends ViewDataBinding {
     public abstract void setCard(@Nullable FeedCommonCardEntity card);
 
     public abstract void setSecondaryClickListener(@Nullable View.OnClickListener clickListener);
+
+    /** No observable field is registered, so no field change needs a rebind. */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -22,11 +22,11 @@ public abstract class ContainerMainFreeColumnBinding extends ViewDataBinding {
     public final android.widget.TextView titleText;
     // variables
     @Bindable
-    protected com.ss.android.learning.models.index.entities.FeedFreeColumnListEntity mEntity;
+    protected com.ss.android.learning.models.index.entities.FeedFreeColumnListEntity entity;
     @Bindable
-    protected android.view.View.OnClickListener mClickListener;
+    protected android.view.View.OnClickListener moreClickListener;
     @Bindable
-    protected android.view.View.OnClickListener mMoreClickListener;
+    protected android.view.View.OnClickListener clickListener;
 
     /**
      * Subclasses pass the views in this order. localFieldCount goes unchanged to ViewDataBinding.

@@ -21,45 +21,45 @@ import com.ss.android.learning.models.index.entities.FeedCommonInfoEntity;
  */
 public abstract class ContainerMainRecommendCardItemBinding extends ViewDataBinding {
    @Bindable
-   protected FeedCommonInfoEntity cardInfo;
+   protected FeedCommonInfoEntity mCardInfo;
    @Bindable
-   protected View.OnClickListener clickListener;
+   protected View.OnClickListener mClickListener;
    @NonNull
-   public final ImageView badgeImage;
+   public final ImageView newTagImage;
    @NonNull
-   public final SimpleDraweeView coverImage;
+   public final SimpleDraweeView authorAvatarImage;
    @NonNull
    public final RelativeLayout contentLayout;
    @NonNull
    public final LinearLayout infoLayout;
    @Bindable
-   protected boolean selected;
+   protected boolean mSelected;
    @Bindable
-   protected boolean highlighted;
+   protected boolean mHighlighted;
    /**
     * firstItem and lastItem are bindable, but no abstract setter for them is declared here.
     */
    @Bindable
-   protected boolean firstItem;
+   protected boolean mShowTag;
    @Bindable
-   protected boolean lastItem;
+   protected boolean mShowNewTag;
    @NonNull
-   public final TextView subtitleView;
+   public final TextView abstractView;
    @NonNull
-   public final TextView titleView;
+   public final TextView authorNameView;
 
    /**
     * The constructor parameters are ordered title, cover, content, info, badge, subtitle, which
     * differs from the field order. Subclasses must pass views in this order.
     */
-   public ContainerMainRecommendCardItemBinding(DataBindingComponent component, View root, int localFieldCount, TextView titleView, SimpleDraweeView coverImage, RelativeLayout contentLayout, LinearLayout infoLayout, ImageView badgeImage, TextView subtitleView) {
+   public ContainerMainRecommendCardItemBinding(DataBindingComponent component, View root, int localFieldCount, TextView authorNameView, SimpleDraweeView authorAvatarImage, RelativeLayout contentLayout, LinearLayout infoLayout, ImageView newTagImage, TextView abstractView) {
       super(component, root, localFieldCount);
-      this.titleView = titleView;
-      this.coverImage = coverImage;
+      this.authorNameView = authorNameView;
+      this.authorAvatarImage = authorAvatarImage;
       this.contentLayout = contentLayout;
       this.infoLayout = infoLayout;
-      this.badgeImage = badgeImage;
-      this.subtitleView = subtitleView;
+      this.newTagImage = newTagImage;
+      this.abstractView = abstractView;
    }
 
    public abstract void setClickListener(@Nullable View.OnClickListener clickListener);

@@ -31,19 +31,19 @@ public abstract class ContainerMainTopColumnCardItemBinding extends ViewDataBind
   public final TextView abstractView;
 
   @Bindable
-  protected FeedCommonInfoEntity mFeedInfo;
+  protected FeedCommonInfoEntity feedInfo;
 
   @Bindable
-  protected View.OnClickListener mClickListener;
+  protected View.OnClickListener clickListener;
 
   @Bindable
-  protected boolean mShowHeader;
+  protected boolean showHeader;
 
   @Bindable
-  protected boolean mShowAbstract;
+  protected boolean showTag;
 
   @Bindable
-  protected boolean mShowTag;
+  protected boolean showAbstract;
 
   /**
    * The subclass passes in views taken from its own binding slots; this class only stores them, so

@@ -19,13 +19,13 @@ public abstract class ContainerMainTopicCardItemBinding extends ViewDataBinding 
     @NonNull
     public final SimpleDraweeView coverImage;
     @Bindable
-    protected FeedTopicEntity topic;
+    protected FeedTopicEntity mTopic;
     @Bindable
-    protected Boolean highlighted;
+    protected Boolean mHighlighted;
     @Bindable
-    protected Boolean pinned;
+    protected Boolean mPinned;
     @Bindable
-    protected View.OnClickListener clickListener;
+    protected View.OnClickListener mClickListener;
 
     /**
      * coverImage is fixed at construction. The implementation passes it in from its mapped views.
@@ -42,4 +42,10 @@ public abstract class ContainerMainTopicCardItemBinding extends ViewDataBinding 
     public abstract void setPinned(@Nullable Boolean bool);
 
     public abstract void setTopic(@Nullable FeedTopicEntity feedTopicEntity);
+
+    /** No observable field is registered, so no field change needs a rebind. */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

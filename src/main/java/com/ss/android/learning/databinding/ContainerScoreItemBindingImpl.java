@@ -235,7 +235,7 @@ public class ContainerScoreItemBindingImpl extends ContainerScoreItemBinding {
       }
       double safeScore = ViewDataBinding.safeUnbox(scoreValue);
       // The avatar is requested at 100 by 100; with a null user the avatar passed is null.
-      avatarUrl = ImageUrlHelper.resizeUrl(avatar, 100.0F, 100.0F);
+      avatarUrl = ImageUrlHelper.buildImageUrlDp(avatar, 100.0F, 100.0F);
       // the rating bar shows half of the comment's score
       rating = safeScore / 2.0;
     } else {

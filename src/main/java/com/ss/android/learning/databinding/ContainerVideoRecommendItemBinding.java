@@ -16,9 +16,9 @@ import com.ss.android.learning.models.course.entities.CourseItemInfoEntity;
  */
 public abstract class ContainerVideoRecommendItemBinding extends ViewDataBinding {
     @Bindable
-    protected RecommendListAdapter mAdapter;
+    protected RecommendListAdapter adapter;
     @Bindable
-    protected CourseItemInfoEntity mCourseItem;
+    protected CourseItemInfoEntity courseItem;
 
     public ContainerVideoRecommendItemBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         ) {

@@ -16,11 +16,11 @@ import com.ss.android.learning.components.item.ItemModel;
 public abstract class CourseItemContentsBinding extends ViewDataBinding {
 
     @Bindable
-    protected ItemModel itemModel;
+    protected ItemModel mItemModel;
     @Bindable
-    protected View.OnClickListener clickListener;
+    protected View.OnClickListener mClickListener;
     @Bindable
-    protected int position;
+    protected int mPosition;
 
     public CourseItemContentsBinding(DataBindingComponent dataBindingComponent, View view, int i) {
         super(dataBindingComponent, view, i);

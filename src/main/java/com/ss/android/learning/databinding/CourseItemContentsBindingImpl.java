@@ -464,7 +464,7 @@ public class CourseItemContentsBindingImpl extends CourseItemContentsBinding  {
                 DataBindingAdapters.setVisibility((View) mboundView2, Boolean.valueOf(playStatusNotZero));
                 // The animation is bound with playStatus != 1, a separate condition from its
                 // visibility.
-                DataBindingAdapters.bindAnimation(mboundView2, Boolean.valueOf(playStatusNotOne));
+                DataBindingAdapters.setPauseAnimation(mboundView2, Boolean.valueOf(playStatusNotOne));
                 mboundView3.setSelected(playStatusNotZero);
         }
         // Only setClickListener or invalidateAll reattach the listener.

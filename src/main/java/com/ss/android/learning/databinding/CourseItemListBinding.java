@@ -15,15 +15,15 @@ public abstract class CourseItemListBinding extends ViewDataBinding {
 
     public abstract void setClickListener(@Nullable View.OnClickListener ClickListener);
 
-    public abstract void setExpand(@Nullable Boolean Expand);
+    public abstract void setExpanded(@Nullable Boolean Expand);
 
     public abstract void setIndex(int Index);
 
     public abstract void setMaxCount(int MaxCount);
 
-    public abstract void setSwitchChecked(@Nullable Boolean SwitchChecked);
+    public abstract void setChecked(@Nullable Boolean SwitchChecked);
 
-    public abstract void setSwitchVisible(@Nullable Boolean SwitchVisible);
+    public abstract void setEnabled(@Nullable Boolean SwitchVisible);
 
     public abstract void setToggleListener(@Nullable View.OnClickListener ToggleListener);
 
@@ -32,33 +32,33 @@ public abstract class CourseItemListBinding extends ViewDataBinding {
  */
 public CourseItemListBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, int localFieldCount 
 ,@NonNull androidx.recyclerview.widget.RecyclerView list
-,@NonNull com.ss.android.learning.components.button.SwitchButton switchButton) {
+,@NonNull com.ss.android.learning.components.button.SwitchButton courseItemRecyclerSwitch) {
     super(bindingComponent, root, localFieldCount);
 this.list = list;
-this.switchButton = switchButton;
+this.courseItemRecyclerSwitch = courseItemRecyclerSwitch;
 }
 
     @Bindable
-    protected int index;
+    protected int mIndex;
     @Bindable
-    protected int maxCount;
+    protected int mMaxCount;
     @Bindable
-    protected android.view.View.OnClickListener clickListener;
+    protected android.view.View.OnClickListener mClickListener;
     @Bindable
-    protected android.view.View.OnClickListener toggleListener;
+    protected android.view.View.OnClickListener mToggleListener;
     /**
      * These are boxed Booleans, so each may be null as well as true or false.
      */
     @Bindable
-    protected java.lang.Boolean expand;
+    protected java.lang.Boolean mExpanded;
     @Bindable
-    protected java.lang.Boolean switchChecked;
+    protected java.lang.Boolean mChecked;
     @Bindable
-    protected java.lang.Boolean switchVisible;
+    protected java.lang.Boolean mEnabled;
 
     // views
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView list;
     @NonNull
-    public final com.ss.android.learning.components.button.SwitchButton switchButton;
+    public final com.ss.android.learning.components.button.SwitchButton courseItemRecyclerSwitch;
 }

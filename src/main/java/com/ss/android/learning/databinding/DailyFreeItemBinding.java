@@ -33,13 +33,13 @@ public abstract class DailyFreeItemBinding extends ViewDataBinding {
   public final TextView titleView;
 
   @Bindable
-  protected DailyFreeItemViewModel mViewModel;
+  protected DailyFreeItemViewModel viewModel;
 
   @Bindable
-  protected int mPosition;
+  protected int position;
 
   @Bindable
-  protected DailyFreeAdapter mAdapter;
+  protected DailyFreeAdapter adapter;
 
   /**
    * Views are assigned once here and never reassigned, so holders can cache them.

@@ -217,7 +217,7 @@ public class DownloadCourseItemBindingImpl extends DownloadCourseItemBinding  {
             // mboundView1 shows when the course id is not "-1" and mboundView2 shows when it is,
             // so exactly one of the two is visible.
             com.ss.android.learning.utils.DataBindingAdapters.setVisibility(this.mboundView1, viewModelAuthorJavaLangStringNull);
-                CourseItemViewModel.setImageUri(this.mboundView1, viewModelThumbUrl);
+                CourseItemViewModel.setThumbUrl(this.mboundView1, viewModelThumbUrl);
             com.ss.android.learning.utils.DataBindingAdapters.setVisibility(this.mboundView2, viewModelCourseNil);
                 CourseItemViewModel.setLayoutHeight(this.mboundView3, viewModelHeight);
             // Shown only for type-two items; otherwise it is GONE and takes no space.

@@ -18,15 +18,15 @@ import com.ss.android.learning.models.account.entities.UserEntity;
 public abstract class DownloadVipBannerBinding extends ViewDataBinding {
 
     @Bindable
-    protected UserEntity user;
+    protected UserEntity mUser;
     @NonNull
     public final ImageView bannerImage;
 
     @Bindable
-    protected boolean showVip;
+    protected boolean mShowVip;
 
     @Bindable
-    protected View.OnClickListener bannerClickListener;
+    protected View.OnClickListener mClickListener;
 
     /**
      * bannerImage arrives already resolved from the layout and is kept for direct access.

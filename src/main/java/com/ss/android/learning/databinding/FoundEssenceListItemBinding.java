@@ -62,4 +62,9 @@ public abstract class FoundEssenceListItemBinding extends ViewDataBinding {
 
     public abstract void setExpandedFlag(@Nullable Boolean expandedFlag);
 
+    /** No observable field is registered, so no field change needs a rebind. */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

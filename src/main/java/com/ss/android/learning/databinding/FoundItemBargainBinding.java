@@ -38,4 +38,9 @@ public abstract class FoundItemBargainBinding extends ViewDataBinding {
     public abstract void setVisible(boolean visible);
     public abstract void setClickListener(@Nullable android.view.View.OnClickListener clickListener);
 
+    /** No observable field is registered, so no field change needs a rebind. */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

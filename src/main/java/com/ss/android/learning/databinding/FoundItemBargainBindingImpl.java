@@ -12,7 +12,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.ss.android.learning.R;
 import com.ss.android.learning.containers.found.helpers.FoundHelpers;
-import com.ss.android.learning.containers.subscribe.viewModel.ViewBindingAdapters;
+import com.ss.android.learning.containers.subscribe.viewModel.CourseItemViewModel;
 import com.ss.android.learning.helpers.ImageUrlHelper;
 import com.ss.android.learning.utils.DataBindingAdapters;
 import com.ss.android.learning.utils.PriceFormatter;
@@ -251,7 +251,7 @@ public class FoundItemBargainBindingImpl extends FoundItemBargainBinding  {
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            ViewBindingAdapters.setLayoutHeight(this.thumbContainer, bargainItemIsLargeThumbThemCoverImageContainerGetResourcesGetDimensionR2DimenFoundCommonCardItemImageHeightLargeCoverImageContainerGetResourcesGetDimensionR2DimenFoundCommonCardItemImageSize);
+            CourseItemViewModel.setLayoutHeight(this.thumbContainer, bargainItemIsLargeThumbThemCoverImageContainerGetResourcesGetDimensionR2DimenFoundCommonCardItemImageHeightLargeCoverImageContainerGetResourcesGetDimensionR2DimenFoundCommonCardItemImageSize);
             DataBindingAdapters.setImageUrl(this.thumbImage, bargainItemGetThumbUri);
             TextViewBindingAdapter.setText(this.titleText, bargainItemGetTitle);
             DataBindingAdapters.setVisibility(this.titleText, Boolean.valueOf(bargainItemIsBook));

@@ -44,4 +44,9 @@ public abstract class FoundRankHeaderBinding extends ViewDataBinding {
     public abstract void setTitle(@Nullable java.lang.String Title);
     public abstract void setRankColor(@Nullable Integer rankColor);
 
+    /** No observable field is registered, so no field change needs a rebind. */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -44,17 +44,17 @@ public abstract class FoundRecommendItemBinding extends ViewDataBinding {
   public final SimpleDraweeView image;
   // variables
   @Bindable
-  protected RecommendInfoItem mRecommendInfo;
+  protected RecommendInfoItem recommendInfo;
   @Bindable
-  protected Boolean mExpanded;
+  protected Boolean expanded;
   @Bindable
-  protected Integer mPosition;
+  protected Integer position;
   @Bindable
-  protected View.OnClickListener mItemClickListener;
+  protected View.OnClickListener itemClickListener;
   @Bindable
-  protected View.OnClickListener mExpandClickListener;
+  protected View.OnClickListener expandClickListener;
   @Bindable
-  protected View.OnClickListener mMoreClickListener;
+  protected View.OnClickListener moreClickListener;
 
   /**
    * Arguments are positional. Swapping two of the same type, such as the two RelativeLayouts, the

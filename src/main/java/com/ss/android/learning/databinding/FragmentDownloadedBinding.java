@@ -15,7 +15,7 @@ import com.ss.android.learning.containers.subscribe.viewModel.DownloadState;
  */
 public abstract class FragmentDownloadedBinding extends ViewDataBinding {
     @Bindable
-    protected com.ss.android.learning.models.account.entities.UserEntity user;
+    protected com.ss.android.learning.models.account.entities.UserEntity mUser;
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     @NonNull
@@ -29,15 +29,15 @@ public abstract class FragmentDownloadedBinding extends ViewDataBinding {
     @NonNull
     public final com.ss.android.learning.components.scrollview.UIScrollView scrollView;
     @Bindable
-    protected DownloadState downloadState;
+    protected DownloadState mDownloadState;
     /**
      * A primitive boolean cannot be null and defaults to false, unlike the nullable variables set
      * through the other setters.
      */
     @Bindable
-    protected boolean downloading;
+    protected boolean mDownloading;
     @Bindable
-    protected android.view.View.OnClickListener clickListener;
+    protected android.view.View.OnClickListener mClickListener;
 
     public FragmentDownloadedBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
             , androidx.recyclerview.widget.RecyclerView recyclerView

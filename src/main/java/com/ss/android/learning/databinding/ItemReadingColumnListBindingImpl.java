@@ -185,7 +185,7 @@ public class ItemReadingColumnListBindingImpl extends ItemReadingColumnListBindi
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, labelTextViewString);
             // The label view's visibility follows the same string it displays: null or empty gives
             // false.
-            com.ss.android.learning.utils.DataBindingAdapters.setVisibleOrGone(this.mboundView3, java.lang.Boolean.valueOf(courseInfoLabelNotEmpty));
+            com.ss.android.learning.utils.DataBindingAdapters.setVisibility(this.mboundView3, java.lang.Boolean.valueOf(courseInfoLabelNotEmpty));
         }
     }
 

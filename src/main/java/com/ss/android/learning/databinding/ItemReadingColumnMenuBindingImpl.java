@@ -317,8 +317,7 @@ public class ItemReadingColumnMenuBindingImpl extends ItemReadingColumnMenuBindi
             com.ss.android.learning.utils.DataBindingAdapters.setBackgroundColor(this.mboundView0, RelativeLayoutViewBACKGROUNDCOLORANDCHECKEDANDTHEMECOLOR);
             this.mboundView1.setVisibility(menuItemSelectedGetBoxFlag0VISIBLEVIEWGONE);
             this.mboundView3.setTextColor(TextViewSubTEXTCOLORANDCHECKEDCOLOR);
-            // The selection is passed as 1 or 0, not as a Boolean.
-            com.ss.android.learning.utils.DataBindingAdapters.setVisibilityAfter(this.titleView, boxFlag0);
+            com.ss.android.learning.utils.DataBindingAdapters.setVisibilityAfter(this.titleView, boxFlag0 != 0);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 

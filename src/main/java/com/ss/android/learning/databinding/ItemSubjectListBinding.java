@@ -13,7 +13,7 @@ import com.ss.android.learning.containers.readingitem.model.SubjectItem;
  */
 public abstract class ItemSubjectListBinding extends androidx.databinding.ViewDataBinding {
     @Bindable
-    protected SubjectItem mSubject;
+    protected SubjectItem subject;
     public ItemSubjectListBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
         ) {
         super(bindingComponent, root, localFieldCount);

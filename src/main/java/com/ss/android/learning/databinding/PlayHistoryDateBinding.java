@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class PlayHistoryDateBinding extends ViewDataBinding {
     @Bindable
-    protected int mPosition;
+    protected int mCount;
     @Bindable
     protected String mDate;
     public PlayHistoryDateBinding(DataBindingComponent bindingComponent, View root, int localFieldCount

@@ -43,9 +43,9 @@ public abstract class PopupAudioBottomBinding extends ViewDataBinding {
     @NonNull
     public final DonutProgress progressRing;
     @Bindable
-    protected AudioActionClickListener maudioInfo;
+    protected AudioActionClickListener mAudioInfo;
     @Bindable
-    protected AudioPlayerViewModel maudioModel;
+    protected AudioPlayerViewModel mAudioModel;
 
     /**
      * The subclass passes the nine views in this exact order. Two parameters are FrameLayouts and

@@ -319,7 +319,7 @@ public static ChangeQuickRedirect patchRedirect;
                             audioModelProgressState = audioModel.progressState;
                         }
                         if (audioModelProgressState != null) {
-                            audioModelProgress = audioModelProgressState.progress_percent;
+                            audioModelProgress = audioModelProgressState.progressPercent;
                         }
                         updateRegistration(0, audioModelProgress);
                         // safeUnbox turns a missing model, missing progressState or null value

@@ -481,7 +481,7 @@ public class RankBookItemBindingImpl extends RankBookItemBinding {
         boolean positionNotTopRank = false;
         // A null position unboxes to 0 before the top-rank test.
         if ((dirtyFlags & 0x6000L) != 0) {
-                positionIsTopRank = RankConfig.isTopRank(ViewDataBinding.safeUnbox(position));
+                positionIsTopRank = RankConfig.isValidRank(ViewDataBinding.safeUnbox(position));
                 positionNotTopRank = !positionIsTopRank;
         }
         boolean viewModelNotVipFree = false;

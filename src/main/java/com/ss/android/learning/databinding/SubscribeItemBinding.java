@@ -26,16 +26,16 @@ public abstract class SubscribeItemBinding extends ViewDataBinding {
      * Boxed, so an unset count can stay null.
      */
     @Bindable
-    protected Integer soldCount;
+    protected Integer mSoldCount;
     @Bindable
-    protected PurchaseItemCallback actionListener;
+    protected PurchaseItemCallback mActionListener;
     @Bindable
-    protected PurchaseItemInfoEntity purchaseItem;
+    protected PurchaseItemInfoEntity mPurchaseItem;
     /**
      * Held as a ValueHolder rather than a plain Boolean.
      */
     @Bindable
-    protected ValueHolder<Boolean> selected;
+    protected ValueHolder<Boolean> mSelected;
 
     public SubscribeItemBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
         , LinearLayout container, ImageView icon) {

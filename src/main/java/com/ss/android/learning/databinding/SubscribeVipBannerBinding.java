@@ -22,7 +22,7 @@ public abstract class SubscribeVipBannerBinding extends ViewDataBinding {
     @NonNull
     public final ImageView badgeImage;
     @Bindable
-    protected boolean isVip;
+    protected boolean vip;
     @Bindable
     protected View.OnClickListener vipClickListener;
     @Bindable

@@ -242,7 +242,7 @@ public class TopLearningItemBindingImpl extends TopLearningItemBinding {
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            CourseItemViewModel.setThumbHeight(this.coverImage, coverImageFloat);
+            CourseItemViewModel.setLayoutHeight(this.coverImage, coverImageFloat);
             CourseItemViewModel.setThumbUrl(this.coverImage, coverImageUri);
             TextViewBindingAdapter.setText(this.titleText, itemGetTitle);
             TextViewBindingAdapter.setText(this.authorText, itemGetAuthorName);

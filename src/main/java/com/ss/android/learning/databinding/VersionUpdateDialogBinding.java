@@ -13,9 +13,9 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class VersionUpdateDialogBinding extends ViewDataBinding {
     @Bindable
-    protected String title;
+    protected String mTitle;
     @Bindable
-    protected View.OnClickListener clickListener;
+    protected View.OnClickListener mClickListener;
 
     public VersionUpdateDialogBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
         ) {

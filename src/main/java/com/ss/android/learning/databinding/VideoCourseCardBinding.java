@@ -25,16 +25,16 @@ public abstract class VideoCourseCardBinding extends ViewDataBinding {
    * Protected bindable fields can be written only by subclasses or classes in this package.
    */
   @Bindable
-  protected String mCardTitle;
+  protected String mButtonText;
 
   @Bindable
-  protected String mCardSubtitle;
+  protected String mPrimaryButtonText;
 
   @Bindable
-  protected View.OnClickListener mPrimaryClickListener;
+  protected View.OnClickListener mVipClickListener;
 
   @Bindable
-  protected View.OnClickListener mSecondaryClickListener;
+  protected View.OnClickListener mPrimaryClickListener2;
 
   @Bindable
   protected CourseItemInfoEntity mCourseItemInfo;
@@ -46,19 +46,19 @@ public abstract class VideoCourseCardBinding extends ViewDataBinding {
    * Boolean bindables start false until their setters are called.
    */
   @Bindable
-  protected boolean mExpanded;
+  protected boolean mIsVip;
 
   @Bindable
-  protected boolean mSelected;
+  protected boolean mIsPrimary;
 
   @Bindable
-  protected View.OnClickListener mDetailClickListener;
+  protected View.OnClickListener mCardClickListener;
 
   @Bindable
-  protected boolean mShowDivider;
+  protected boolean mFreeVip;
 
   @Bindable
-  protected boolean mShowProgress;
+  protected boolean mVipPriceEnabled;
 
   /**
    * Public final view references let callers reach each view directly, with no lookup by id.
@@ -79,7 +79,7 @@ public abstract class VideoCourseCardBinding extends ViewDataBinding {
   public final ConstraintLayout infoLayout;
 
   @NonNull
-  public final TextView titleView;
+  public final TextView priceView;
 
   @NonNull
   public final TextView subtitleView;
@@ -88,16 +88,16 @@ public abstract class VideoCourseCardBinding extends ViewDataBinding {
   public final ExpandableTextView descriptionView;
 
   @NonNull
-  public final ImageView coverImage;
-
-  @NonNull
-  public final TextView priceView;
+  public final ImageView newTagView;
 
   @NonNull
   public final TextView statusView;
 
   @NonNull
-  public final TextView actionView;
+  public final TextView titleView;
+
+  @NonNull
+  public final TextView discountPriceView;
 
   /**
    * Each view is stored once here and never reassigned. localFieldCount goes straight to
@@ -106,21 +106,21 @@ public abstract class VideoCourseCardBinding extends ViewDataBinding {
   public VideoCourseCardBinding(DataBindingComponent bindingComponent, View root,
       int localFieldCount, View dividerView, ConstraintLayout cardLayout,
       RelativeLayout badgeLayout, RelativeLayout progressLayout, ConstraintLayout infoLayout,
-      TextView titleView, TextView subtitleView, ExpandableTextView descriptionView,
-      ImageView coverImage, TextView priceView, TextView statusView, TextView actionView) {
+      TextView priceView, TextView subtitleView, ExpandableTextView descriptionView,
+      ImageView newTagView, TextView statusView, TextView titleView, TextView discountPriceView) {
     super(bindingComponent, root, localFieldCount);
     this.dividerView = dividerView;
     this.cardLayout = cardLayout;
     this.badgeLayout = badgeLayout;
     this.progressLayout = progressLayout;
     this.infoLayout = infoLayout;
-    this.titleView = titleView;
+    this.priceView = priceView;
     this.subtitleView = subtitleView;
     this.descriptionView = descriptionView;
-    this.coverImage = coverImage;
-    this.priceView = priceView;
+    this.newTagView = newTagView;
     this.statusView = statusView;
-    this.actionView = actionView;
+    this.titleView = titleView;
+    this.discountPriceView = discountPriceView;
   }
 
   /**

@@ -398,7 +398,7 @@ public class VideoCourseCardBindingImpl extends VideoCourseCardBinding {
             }
             // Requests a square image whose width and height both come from one dimension
             // resource, truncated to int pixels.
-            imageUrl = ImageUrlHelper.getResizedUrl(thumbUri,
+            imageUrl = ImageUrlHelper.buildImageUrl(thumbUri,
                     (int) coverImage.getResources().getDimension(R.dimen.feed_common_card_item_image_size),
                     (int) coverImage.getResources().getDimension(R.dimen.feed_common_card_item_image_size));
             // The formatted count is followed by a fixed suffix.
@@ -584,8 +584,8 @@ public class VideoCourseCardBindingImpl extends VideoCourseCardBinding {
         TextViewBindingAdapter.setText(this.descriptionView, abstraction);
         DataBindingAdapters.setImageUrl(this.coverImage, imageUrl);
         TextViewBindingAdapter.setText(this.discountView, discountText);
-        DataBindingAdapters.setVisible(this.discountView, Boolean.valueOf(showDiscount));
-        DataBindingAdapters.setVisible(this.newTagView, Boolean.valueOf(isNew));
+        DataBindingAdapters.setVisibility(this.discountView, Boolean.valueOf(showDiscount));
+        DataBindingAdapters.setVisibility(this.newTagView, Boolean.valueOf(isNew));
         TextViewBindingAdapter.setText(this.statusView, buyCountText);
         TextViewBindingAdapter.setText(this.titleView, title);
     }
@@ -593,11 +593,11 @@ public class VideoCourseCardBindingImpl extends VideoCourseCardBinding {
         this.cardLayout.setOnClickListener(cardClickListener);
     }
     if (buttonsDirty != 0L) {
-        DataBindingAdapters.setVisible(this.buttonLayout, Boolean.valueOf(showButtons));
+        DataBindingAdapters.setVisibility(this.buttonLayout, Boolean.valueOf(showButtons));
     }
     if ((dirtyFlags & 0x900L) != 0L) {
-        DataBindingAdapters.setEndMargin(this.priceButton, priceButtonMargin);
-        DataBindingAdapters.setVisible(this.vipBuyButton, Boolean.valueOf(vipPriceEnabled));
+        DataBindingAdapters.setMarginRight(this.priceButton, priceButtonMargin);
+        DataBindingAdapters.setVisibility(this.vipBuyButton, Boolean.valueOf(vipPriceEnabled));
     }
     if ((dirtyFlags & 0x880L) != 0L) {
         this.priceButton.setOnClickListener(vipClickListener);
@@ -606,8 +606,8 @@ public class VideoCourseCardBindingImpl extends VideoCourseCardBinding {
         TextViewBindingAdapter.setText(this.priceButton, buttonText);
     }
     if ((dirtyFlags & 0xa00L) != 0L) {
-        DataBindingAdapters.setVisible(this.priceButton, Boolean.valueOf(freeVip));
-        DataBindingAdapters.setStartMargin(this.vipBuyButton, vipBuyButtonMargin);
+        DataBindingAdapters.setVisibility(this.priceButton, Boolean.valueOf(freeVip));
+        DataBindingAdapters.setMarginLeft(this.vipBuyButton, vipBuyButtonMargin);
     }
     if ((dirtyFlags & 0x804L) != 0L) {
         // Background and text colour are always applied together, from the same isPrimary value.

@@ -207,7 +207,7 @@ public class VideoPlayProgressDialogBindingImpl extends VideoPlayProgressDialogB
             if ((dirtyFlags & 0x19L) != 0) {
                 if (progressViewModel != null) {
                     // read progressViewModel.progress
-                    progressViewModelProgress1 = progressViewModel.progress;
+                    progressViewModelProgress1 = progressViewModel.progressPercent;
                 }
                 // Called even with null, so a field from a replaced or removed model stops being
                 // observed.
@@ -226,7 +226,7 @@ public class VideoPlayProgressDialogBindingImpl extends VideoPlayProgressDialogB
             if ((dirtyFlags & 0x1aL) != 0) {
                 if (progressViewModel != null) {
                     // read progressViewModel.duration
-                    progressViewModelDuration1 = progressViewModel.duration;
+                    progressViewModelDuration1 = progressViewModel.durationText;
                 }
                 updateRegistration(1, progressViewModelDuration1);
 
@@ -239,7 +239,7 @@ public class VideoPlayProgressDialogBindingImpl extends VideoPlayProgressDialogB
             if ((dirtyFlags & 0x1cL) != 0) {
                 if (progressViewModel != null) {
                     // read progressViewModel.time
-                    progressViewModelTime1 = progressViewModel.time;
+                    progressViewModelTime1 = progressViewModel.currentTimeText;
                 }
                 updateRegistration(2, progressViewModelTime1);
 

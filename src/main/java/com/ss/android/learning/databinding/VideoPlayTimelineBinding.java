@@ -21,10 +21,10 @@ public abstract class VideoPlayTimelineBinding extends ViewDataBinding {
   protected boolean mPlaying;
 
   @Bindable
-  protected VideoControlListener mTimelineModel;
+  protected VideoControlListener mProgressViewModel;
 
   @Bindable
-  protected PlaybackProgress mProgressViewModel;
+  protected PlaybackProgress mPlaybackProgress;
 
   @NonNull public final TextView currentTimeText;
 
@@ -35,7 +35,7 @@ public abstract class VideoPlayTimelineBinding extends ViewDataBinding {
    * subclass registers.
    */
   public VideoPlayTimelineBinding(DataBindingComponent bindingComponent, View root,
-      int localFieldCount, TextView currentTimeText, TextView durationText) {
+      int localFieldCount, TextView durationText, TextView currentTimeText) {
     super(bindingComponent, root, localFieldCount);
     this.currentTimeText = currentTimeText;
     this.durationText = durationText;
@@ -43,7 +43,7 @@ public abstract class VideoPlayTimelineBinding extends ViewDataBinding {
 
   public abstract void setPlaying(boolean playing);
 
-  public abstract void setTimelineModel(@Nullable VideoControlListener timelineModel);
+  public abstract void setProgressViewModel(@Nullable VideoControlListener timelineModel);
 
-  public abstract void setProgressViewModel(@Nullable PlaybackProgress progressViewModel);
+  public abstract void setPlaybackProgress(@Nullable PlaybackProgress progressViewModel);
 }

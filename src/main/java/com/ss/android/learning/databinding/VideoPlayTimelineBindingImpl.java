@@ -315,7 +315,7 @@ public class VideoPlayTimelineBindingImpl extends VideoPlayTimelineBinding  {
 
                         if (playbackProgress != null) {
                             // read playbackProgress.buffer
-                            playbackProgressBuffer = playbackProgress.buffer;
+                            playbackProgressBuffer = playbackProgress.secondaryProgress;
                         }
                     // A null argument drops the listener from the previous buffer field when
                     // playbackProgress is null or has been replaced.
@@ -334,7 +334,7 @@ public class VideoPlayTimelineBindingImpl extends VideoPlayTimelineBinding  {
 
                         if (playbackProgress != null) {
                             // read playbackProgress.position
-                            playbackProgressPosition = playbackProgress.position;
+                            playbackProgressPosition = playbackProgress.progressPercent;
                         }
                     // Slot 1 tracks position. A missing value puts the SeekBar at progress 0.
                     updateRegistration(1, playbackProgressPosition);
@@ -349,7 +349,7 @@ public class VideoPlayTimelineBindingImpl extends VideoPlayTimelineBinding  {
 
                         if (playbackProgress != null) {
                             // read playbackProgress.currentTime
-                            playbackProgressCurrentTime = playbackProgress.currentTime;
+                            playbackProgressCurrentTime = playbackProgress.currentTimeText;
                         }
                     updateRegistration(2, playbackProgressCurrentTime);
 
@@ -362,7 +362,7 @@ public class VideoPlayTimelineBindingImpl extends VideoPlayTimelineBinding  {
 
                         if (playbackProgress != null) {
                             // read playbackProgress.duration
-                            playbackProgressDuration = playbackProgress.duration;
+                            playbackProgressDuration = playbackProgress.durationText;
                         }
                     updateRegistration(3, playbackProgressDuration);
 

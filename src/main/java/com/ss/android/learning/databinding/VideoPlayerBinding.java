@@ -17,10 +17,10 @@ public abstract class VideoPlayerBinding extends androidx.databinding.ViewDataBi
     public final android.widget.TextView titleText;
 
     @NonNull
-    public final android.widget.TextView subtitleText;
+    public final android.widget.TextView actionButton;
 
     @NonNull
-    public final android.widget.ImageView coverImage;
+    public final android.widget.ImageView controlLayout;
 
     @NonNull
     public final android.widget.TextView durationText;
@@ -29,10 +29,10 @@ public abstract class VideoPlayerBinding extends androidx.databinding.ViewDataBi
     public final ReplayMessageView replayView;
 
     @NonNull
-    public final android.widget.Button actionButton;
+    public final android.widget.Button commentButton;
 
     @NonNull
-    public final android.widget.LinearLayout controlLayout;
+    public final android.widget.LinearLayout errorLayout;
 
     @NonNull
     public final android.widget.TextView currentTimeText;
@@ -51,7 +51,7 @@ public abstract class VideoPlayerBinding extends androidx.databinding.ViewDataBi
      * VideoPlayTimelineBindingImpl.
      */
     @NonNull
-    public final VideoPlayTimelineBinding timelineBinding;
+    public final VideoPlayTimelineBinding timeline;
 
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout containerLayout;
@@ -69,7 +69,7 @@ public abstract class VideoPlayerBinding extends androidx.databinding.ViewDataBi
     public final android.widget.Button retryButton;
 
     @NonNull
-    public final android.widget.RelativeLayout errorLayout;
+    public final android.widget.RelativeLayout secondOverlayLayout;
 
     @Bindable
     protected int progress;
@@ -101,12 +101,12 @@ public abstract class VideoPlayerBinding extends androidx.databinding.ViewDataBi
      */
     public VideoPlayerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         , android.widget.TextView titleText
-        , android.widget.TextView subtitleText
-        , android.widget.ImageView coverImage
+        , android.widget.TextView actionButton
+        , android.widget.ImageView controlLayout
         , android.widget.TextView durationText
         , ReplayMessageView replayView
-        , android.widget.Button actionButton
-        , android.widget.LinearLayout controlLayout
+        , android.widget.Button commentButton
+        , android.widget.LinearLayout errorLayout
         , android.widget.TextView currentTimeText
         , android.widget.TextView totalTimeText
         , android.widget.RelativeLayout overlayLayout
@@ -117,30 +117,30 @@ public abstract class VideoPlayerBinding extends androidx.databinding.ViewDataBi
         , android.view.SurfaceView surfaceView
         , android.widget.ImageView pauseIcon
         , android.widget.Button retryButton
-        , android.widget.RelativeLayout errorLayout
+        , android.widget.RelativeLayout secondOverlayLayout
         ) {
         super(bindingComponent, root, localFieldCount);
         this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.coverImage = coverImage;
-        this.durationText = durationText;
-        this.replayView = replayView;
         this.actionButton = actionButton;
         this.controlLayout = controlLayout;
+        this.durationText = durationText;
+        this.replayView = replayView;
+        this.commentButton = commentButton;
+        this.errorLayout = errorLayout;
         this.currentTimeText = currentTimeText;
         this.totalTimeText = totalTimeText;
         this.overlayLayout = overlayLayout;
         this.bottomLayout = bottomLayout;
-        this.timelineBinding = timelineBinding;
+        this.timeline = timelineBinding;
         // Registering the nested binding here makes its pending bindings run with this binding, so
         // it must be assigned first.
-        setContainedBinding(this.timelineBinding);
+        setContainedBinding(this.timeline);
         this.containerLayout = containerLayout;
         this.playIcon = playIcon;
         this.surfaceView = surfaceView;
         this.pauseIcon = pauseIcon;
         this.retryButton = retryButton;
-        this.errorLayout = errorLayout;
+        this.secondOverlayLayout = secondOverlayLayout;
     }
 
     /**
@@ -161,6 +161,6 @@ public abstract class VideoPlayerBinding extends androidx.databinding.ViewDataBi
 
     public abstract void setLoading(boolean Loading);
 
-    public abstract void setPlaybackProgress(@Nullable PlaybackProgress PlaybackProgress);
+    public abstract void setViewModel(@Nullable PlaybackProgress PlaybackProgress);
 
 }

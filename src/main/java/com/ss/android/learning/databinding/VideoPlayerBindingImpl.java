@@ -866,12 +866,12 @@ public class VideoPlayerBindingImpl extends VideoPlayerBinding implements Positi
         // 0xa0000000000 holds the two bits set only when muted.
         if ((dirtyFlags & 0xa0000000000L) != 0L) {
             if ((dirtyFlags & 0x20000000000L) != 0L) {
-                showSecondOverlay = CourseHelper.canShowSecondOverlay(courseItem);
+                showSecondOverlay = CourseHelper.isItemRestricted(courseItem);
             } else {
                 showSecondOverlay = false;
             }
             if ((dirtyFlags & 0x80000000000L) != 0L) {
-                showOverlay = CourseHelper.canShowOverlay(courseItem);
+                showOverlay = CourseHelper.isItemTrial(courseItem);
             } else {
                 showOverlay = false;
             }
@@ -1118,7 +1118,7 @@ public class VideoPlayerBindingImpl extends VideoPlayerBinding implements Positi
             CourseItemViewModel.setLayoutHeight(this.videoContainer, layoutHeight);
             ViewBindingAdapter.setPaddingBottom(this.videoContainer, paddingBottom);
             this.videoContainer.setDisableAspectRatio(isVideoFullscreen);
-            timeline.setFullscreen(isVideoFullscreen);
+            timeline.setPlaying(isVideoFullscreen);
             CourseItemViewModel.setLayoutHeight(this.containerLayout, progressBarHeight);
         }
         if ((dirtyFlags & 0x9001L) != 0L) {

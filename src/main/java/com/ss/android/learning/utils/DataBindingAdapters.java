@@ -521,4 +521,10 @@ public class DataBindingAdapters {
         // The params must be set back on the hierarchy for the new border width to take effect.
         view.getHierarchy().setRoundingParams(params);
     }
+
+    @BindingAdapter("playingState")
+    public static void setPlayingState(TextView view, boolean playing) {
+        // The play button is selected while playing; its selector shows the pause state then.
+        view.setSelected(playing);
+    }
 }

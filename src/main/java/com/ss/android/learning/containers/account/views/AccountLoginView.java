@@ -29,7 +29,7 @@ public class AccountLoginView extends BaseAccountView<ContainerAccountLoginBindi
         } else {
             // Sets the layout's loginViewModel variable. onInflated calls this once with its new
             // model.
-            binding.setLoginViewModel(viewModel);
+            binding.setViewModel(viewModel);
         }
     }
 

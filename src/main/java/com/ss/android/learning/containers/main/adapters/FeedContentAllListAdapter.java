@@ -174,7 +174,7 @@ public class FeedContentAllListAdapter extends CommonListAdapter<FeedCommonInfoE
                     FeedCardItemViewModel vmBook = realBindBook.getViewModel();
                     vmBook.bindFeedCommonInfo(feedItemBook);
                     vmBook.setChecked(currentUserBook != null && currentUserBook.isVipValid());
-                    vmBook.bindTitle(realBindBook.titleView);
+                    vmBook.bindTitle(realBindBook.title);
                     realBindBook.setClickListener(new View.OnClickListener() {
                         public static ChangeQuickRedirect changeRedirect;
 

@@ -73,8 +73,8 @@ public class RedemptionResultDialog extends Dialog implements RedeemItem {
         this.resources = getContext().getResources();
         this.model = new RedemptionResultModel();
 
-        binding.setModel(model);
-        binding.setListener(this);
+        binding.setRedemptionResultModel(model);
+        binding.setRedeemItem(this);
     }
 
     public void show(RedemptionItemEntity entity, boolean closable) {

@@ -54,7 +54,7 @@ public class ItemDetailPresenter extends ActivityDelegate<VideoOperateButtonView
         super.onViewBound();
         // Setting this presenter as the binding's listener routes the view's button clicks into
         // the ActionClickListener methods below.
-        delegate.getBinding().setClickListener(this);
+        delegate.getBinding().setVideoModel(this);
         delegate.bindCommentBar(barViewModel);
     }
 

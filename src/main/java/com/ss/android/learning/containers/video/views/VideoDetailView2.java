@@ -65,7 +65,7 @@ public class VideoDetailView2 extends BaseBindingMvpView<VideoPlayerBinding> imp
         BusProvider.register(this);
         binding.setVideoInfo(displayState);
         binding.setSeekListener(playState);
-        binding.timelineBinding.setSeekListener(playState);
+        binding.timeline.setSeekListener(playState);
         replayMessageView = mediaEngine.findViewById(R.id.menu_view);
         // setControlsVisible dereferences replayMessageView, so this call has to stay after the
         // lookup above.
