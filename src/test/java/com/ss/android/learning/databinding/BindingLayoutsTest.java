@@ -1,0 +1,89 @@
+package com.ss.android.learning.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewStubProxy;
+
+import com.ss.android.learning.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
+
+/**
+ * Inflates every layout the app's binder mapper knows through DataBindingUtil and checks that it
+ * yields the mapper's Impl class with every bound view present: the Impl constructor casts each
+ * bound view to its type, and each view, include and stub field is non-null afterwards.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BindingLayoutsTest {
+
+    @Test
+    public void everyBindingLayoutInflatesToItsImplWithItsViews() throws Exception {
+        Class<?> mapperClass;
+        try {
+            mapperClass = Class.forName("com.ss.android.learning.DataBinderMapperImpl");
+        } catch (ClassNotFoundException e) {
+            // The mapper names every Impl class, so it enters the build only with all of them.
+            assumeTrue("the app's binder mapper is not in the build yet", false);
+            return;
+        }
+        DataBinderMapper mapper = (DataBinderMapper) mapperClass.getDeclaredConstructor().newInstance();
+        LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.getApplication(),
+                androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar));
+        FrameLayout parent = new FrameLayout(inflater.getContext());
+        List<String> failures = new ArrayList<>();
+        int layouts = 0;
+        for (Field layout : R.layout.class.getFields()) {
+            int id = layout.getInt(null);
+            if (mapper.getLayoutId("layout/" + layout.getName() + "_0") != id) {
+                continue;
+            }
+            layouts++;
+            try {
+                ViewDataBinding binding = DataBindingUtil.inflate(inflater, id, parent, false);
+                String variant = String.valueOf(binding.getRoot().getTag()).startsWith("layout-v20") ? "V20Impl" : "Impl";
+                assertEquals(implName(layout.getName()) + variant, binding.getClass().getSimpleName());
+                for (Class<?> c = binding.getClass(); c != ViewDataBinding.class; c = c.getSuperclass()) {
+                    for (Field f : c.getDeclaredFields()) {
+                        if (!Modifier.isStatic(f.getModifiers()) && (View.class.isAssignableFrom(f.getType())
+                                || ViewDataBinding.class.isAssignableFrom(f.getType()) || f.getType() == ViewStubProxy.class)) {
+                            f.setAccessible(true);
+                            Object value = f.get(binding);
+                            assertTrue(f.getName() + " is missing", value != null
+                                    && (!(value instanceof ViewStubProxy) || ((ViewStubProxy) value).getViewStub() != null));
+                        }
+                    }
+                }
+            } catch (Throwable e) {
+                failures.add(layout.getName() + ": " + e);
+            }
+        }
+        assertTrue("no binding layout found", layouts > 0);
+        assertTrue(failures.size() + " of " + layouts + " layouts fail:\n" + String.join("\n", failures), failures.isEmpty());
+    }
+
+    private static String implName(String layout) {
+        StringBuilder name = new StringBuilder();
+        for (String part : layout.split("_")) {
+            name.append(Character.toUpperCase(part.charAt(0))).append(part.substring(1));
+        }
+        return name.append("Binding").toString();
+    }
+}
