@@ -3,7 +3,7 @@ package com.ss.android.learning.reactnative;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.view.WindowManager;
 
 import com.bytedance.router.annotation.RouteUri;

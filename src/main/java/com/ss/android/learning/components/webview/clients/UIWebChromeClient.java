@@ -2,7 +2,7 @@ package com.ss.android.learning.components.webview.clients;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.webkit.WebView;
 
 import com.ss.android.learning.components.webview.interfaces.IReceivedSourceListener;
