@@ -86,7 +86,7 @@ public class SettingActivity extends CommonActivity<SettingPage> {
         // Without a binding, the debug entry and link listeners are never wired.
         if (binding != null) {
             // The debug entry is visible only in a local environment.
-            binding.setShowDebug(LocalEnvHelper.isLocalEnv());
+            binding.setDebugEnabled(LocalEnvHelper.isLocalEnv());
             binding.setDebugClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -99,7 +99,7 @@ public class SettingActivity extends CommonActivity<SettingPage> {
                     }
                 }
             });
-            binding.setLinkClickListener(new View.OnClickListener() {
+            binding.setBackClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
