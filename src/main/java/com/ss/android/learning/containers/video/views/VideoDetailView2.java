@@ -64,8 +64,8 @@ public class VideoDetailView2 extends BaseBindingMvpView<VideoPlayerBinding> imp
         }
         BusProvider.register(this);
         binding.setVideoInfo(displayState);
-        binding.setSeekListener(playState);
-        binding.timeline.setSeekListener(playState);
+        binding.setViewModel(playState);
+        binding.timeline.setPlaybackProgress(playState);
         replayMessageView = mediaEngine.findViewById(R.id.menu_view);
         // setControlsVisible dereferences replayMessageView, so this call has to stay after the
         // lookup above.
