@@ -17,7 +17,7 @@ public class ImpressionViewWrapper implements ImpressionItemView {
     private ViewImpressionTracker tracker;
     private int visibility;
     private int orientation;
-    private Resources resources = ResourcesHelper.getResources7();
+    private Resources resources = ResourcesHelper.getResources();
 
     /**
      * There is one wrapper per view, stored as a view tag, so repeated calls share a tracker and

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.bytedance.article.common.impression.e;
+import com.bytedance.article.common.impression.ImpressionItemView;
 import com.bytedance.common.utility.Logger;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -237,7 +237,7 @@ public abstract class BaseFeedListAdapter extends SimpleClickableRecyclerAdapter
     }
 
     /**
-     * Reports only when the docker builds impression data, the row view is an e, and the presenter
+     * Reports only when the docker builds impression data, the row view is an ImpressionItemView, and the presenter
      * has both a manager and an item.
      */
     private void reportImpression(FeedViewDocker viewDocker, BaseFeedViewHolder viewHolder, int position) {
@@ -247,7 +247,7 @@ public abstract class BaseFeedListAdapter extends SimpleClickableRecyclerAdapter
         }
 
         FeedViewItem viewItem = (FeedViewItem) getItem(position);
-        com.bytedance.article.common.impression.d impressionData = viewDocker.createImpression(viewItem.getEntity());
+        com.bytedance.article.common.impression.ImpressionData impressionData = viewDocker.createImpression(viewItem.getEntity());
 
         if (impressionData == null) {
             return;
@@ -256,14 +256,14 @@ public abstract class BaseFeedListAdapter extends SimpleClickableRecyclerAdapter
         //上报展示事件
         View view = viewHolder.itemView;
 
-        if (view instanceof e) {
+        if (view instanceof ImpressionItemView) {
 
-            e impressionItemView = (e) view;
+            ImpressionItemView impressionItemView = (ImpressionItemView) view;
 
             if (impressionListener != null
                     && impressionListener.getImpressionManager() != null
                     && impressionListener.getImpressionItem() != null) {
-                impressionListener.getImpressionManager().a(impressionListener.getImpressionItem(), impressionData, impressionItemView);
+                impressionListener.getImpressionManager().bindImpression(impressionListener.getImpressionItem(), impressionData, impressionItemView);
             }
         }
     }

@@ -24,7 +24,7 @@ public interface FeedViewDocker<B extends ViewDataBinding, VH extends BaseFeedVi
      * Returning null skips impression reporting for the row.
      */
     @Nullable
-    com.bytedance.article.common.impression.d createImpression(T entity);
+    com.bytedance.article.common.impression.ImpressionData createImpression(T entity);
 
     @LayoutRes
     int getLayoutId();

@@ -729,7 +729,7 @@ public class TitleBar extends RelativeLayout {
         }
         ImageView imageView = new ImageView(getContext());
         imageView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        imageView.setImageDrawable(ResourcesHelper.getResources7().getDrawable(drawableId));
+        imageView.setImageDrawable(ResourcesHelper.getResources().getDrawable(drawableId));
 
         showAlertPopWindowOnLayout(imageView, anchorView);
     }

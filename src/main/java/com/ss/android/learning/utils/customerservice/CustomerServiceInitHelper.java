@@ -482,7 +482,7 @@ public class CustomerServiceInitHelper {
             }
             // Colours are read from resources on every call, so a resource change shows up without
             // re-initialising the SDK.
-            return ResourcesHelper.getResources7().getColor(R.color.vip_color);
+            return ResourcesHelper.getResources().getColor(R.color.vip_color);
         }
 
         @Override
@@ -492,7 +492,7 @@ public class CustomerServiceInitHelper {
                 return (int) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 8816,
                     new Class[0], int.class);
             }
-            return ResourcesHelper.getResources7().getColor(R.color.a0);
+            return ResourcesHelper.getResources().getColor(R.color.a0);
         }
 
         @Override

@@ -30,7 +30,7 @@ public class FeedBannerDocker implements FeedViewDocker<ContainerMainBannerBindi
     }
 
     @Override
-    public com.bytedance.article.common.impression.d createImpression(FeedBannerListEntity entity) {
+    public com.bytedance.article.common.impression.ImpressionData createImpression(FeedBannerListEntity entity) {
         return createBannerImpression(entity);
     }
 
@@ -75,7 +75,7 @@ public class FeedBannerDocker implements FeedViewDocker<ContainerMainBannerBindi
     /**
      * Always null, so the adapter never reports impressions for banner rows.
      */
-    public com.bytedance.article.common.impression.d createBannerImpression(FeedBannerListEntity entity) {
+    public com.bytedance.article.common.impression.ImpressionData createBannerImpression(FeedBannerListEntity entity) {
         return null;
     }
 

@@ -31,7 +31,7 @@ public class FeedCategoryDocker implements FeedViewDocker<ContainerFeedFeatureCa
     }
 
     @Override
-    public com.bytedance.article.common.impression.d createImpression(FeedCategoryListEntity entity) {
+    public com.bytedance.article.common.impression.ImpressionData createImpression(FeedCategoryListEntity entity) {
         return createCategoryImpression(entity);
     }
 
@@ -53,9 +53,9 @@ public class FeedCategoryDocker implements FeedViewDocker<ContainerFeedFeatureCa
         viewHolder.bindEntity(entity);
     }
 
-    public com.bytedance.article.common.impression.d createCategoryImpression(FeedCategoryListEntity entity) {
-        if (PatchProxy.isSupport(new Object[]{entity}, this, patchRedirect, false, 859, new Class[]{FeedCategoryListEntity.class}, com.bytedance.article.common.impression.d.class)) {
-            return (com.bytedance.article.common.impression.d) PatchProxy.accessDispatch(new Object[]{entity}, this, patchRedirect, false, 859, new Class[]{FeedCategoryListEntity.class}, com.bytedance.article.common.impression.d.class);
+    public com.bytedance.article.common.impression.ImpressionData createCategoryImpression(FeedCategoryListEntity entity) {
+        if (PatchProxy.isSupport(new Object[]{entity}, this, patchRedirect, false, 859, new Class[]{FeedCategoryListEntity.class}, com.bytedance.article.common.impression.ImpressionData.class)) {
+            return (com.bytedance.article.common.impression.ImpressionData) PatchProxy.accessDispatch(new Object[]{entity}, this, patchRedirect, false, 859, new Class[]{FeedCategoryListEntity.class}, com.bytedance.article.common.impression.ImpressionData.class);
         }
 
         // The impression is keyed by the entity's cell type and cell id, with its gd ext JSON

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.bytedance.article.common.impression.d;
+import com.bytedance.article.common.impression.ImpressionData;
 import com.bytedance.news.common.service.manager.ServiceManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -37,9 +37,9 @@ public class FeedTopColumnAdapter extends BaseFeedSubAdapter<FeedCommonInfoEntit
     }
 
     @Override
-    public d getImpressionItem(int position) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, changeQuickRedirect24, false, 3774, new Class[]{Integer.TYPE}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, changeQuickRedirect24, false, 3774, new Class[]{Integer.TYPE}, d.class);
+    public ImpressionData getImpressionItem(int position) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, changeQuickRedirect24, false, 3774, new Class[]{Integer.TYPE}, ImpressionData.class)) {
+            return (ImpressionData) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, changeQuickRedirect24, false, 3774, new Class[]{Integer.TYPE}, ImpressionData.class);
         }
         FeedCommonInfoEntity item = getItem(position);
         // With no feedEntity there is no cell type, so no impression is reported for this

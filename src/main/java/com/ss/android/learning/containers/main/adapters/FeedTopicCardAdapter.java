@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.bytedance.article.common.impression.d;
+import com.bytedance.article.common.impression.ImpressionData;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.ss.android.learning.R;
@@ -29,9 +29,9 @@ public class FeedTopicCardAdapter extends BaseFeedSubAdapter<FeedTopicEntity, Fe
     }
 
     @Override
-    public d getImpressionItem(int position) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, changeQuickRedirect25, false, 3778, new Class[]{Integer.TYPE}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, changeQuickRedirect25, false, 3778, new Class[]{Integer.TYPE}, d.class);
+    public ImpressionData getImpressionItem(int position) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, changeQuickRedirect25, false, 3778, new Class[]{Integer.TYPE}, ImpressionData.class)) {
+            return (ImpressionData) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, changeQuickRedirect25, false, 3778, new Class[]{Integer.TYPE}, ImpressionData.class);
         }
         FeedTopicEntity item = getItem(position);
         if (feedEntity == null) {

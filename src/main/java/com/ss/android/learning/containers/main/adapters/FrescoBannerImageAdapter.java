@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.bytedance.article.common.impression.ImpressionFrameLayout;
-import com.bytedance.article.common.impression.e;
+import com.bytedance.article.common.impression.ImpressionItemView;
 import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.generic.RoundingParams;
@@ -78,7 +78,7 @@ public class FrescoBannerImageAdapter implements ImageLoaderInterface<View> {
             return (View) PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, 3783, new Class[]{Context.class}, View.class);
         }
 
-        // The outer view is what onBindImpressionItem receives, and it must be an e for the
+        // The outer view is what onBindImpressionItem receives, and it must be an ImpressionItemView for the
         // impression to register.
         ImpressionFrameLayout layout = new ImpressionFrameLayout(context);
         Resources resources = context.getResources();
@@ -109,19 +109,19 @@ public class FrescoBannerImageAdapter implements ImageLoaderInterface<View> {
         // Impressions need the presenter and entity from the setters. Until both are set, banners
         // display without impressions.
         if (mImpressionPresenter == null
-                || !(itemView instanceof e)
+                || !(itemView instanceof ImpressionItemView)
                 || mEntity == null) {
             return;
         }
         // The impression is keyed by the list's cell type, the banner id and the list's gdExtJson.
         ImpressionItem impressionItem = new ImpressionItem(mEntity.getCellType(), bannerEntity.bannerId, mEntity.getGdExtJson());
-        e impressionItemView = (e) itemView;
+        ImpressionItemView impressionItemView = (ImpressionItemView) itemView;
         // Both getters are checked here because they are called again on the next statement.
         if (mImpressionPresenter.getImpressionManager() == null
                 || mImpressionPresenter.getImpressionItem() == null) {
             return;
         }
-        mImpressionPresenter.getImpressionManager().a(mImpressionPresenter.getImpressionItem(),
+        mImpressionPresenter.getImpressionManager().bindImpression(mImpressionPresenter.getImpressionItem(),
                 impressionItem, impressionItemView);
     }
 

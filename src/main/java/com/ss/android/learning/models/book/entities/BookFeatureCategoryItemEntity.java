@@ -65,7 +65,7 @@ public final class BookFeatureCategoryItemEntity {
             return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7599,
                     new Class[0], String.class);
         }
-        final float size = ResourcesHelper.getResources7().getDimension(R.dimen.feed_feature_category_item_image_size);
+        final float size = ResourcesHelper.getResources().getDimension(R.dimen.feed_feature_category_item_image_size);
         return ImageUrlHelper.buildImageUrlDp(getImgUri(), size, size);
     }
 

@@ -87,7 +87,7 @@ public class FeedRecommendItemEntity {
             return (double)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 8067, new Class[0], Double.TYPE);
         }
 
-        Resources resources = ResourcesHelper.getResources7();
+        Resources resources = ResourcesHelper.getResources();
         // Exactly 0, which an absent width key also leaves, selects the default dimension.
         if (width == 0) {
             return resources.getDimension(R.dimen.feed_course_image_width);
@@ -106,7 +106,7 @@ public class FeedRecommendItemEntity {
         if(PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 8068, new Class[0], Double.TYPE)){
             return (double)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 8068, new Class[0], Double.TYPE);
         }
-        Resources resources = ResourcesHelper.getResources7();
+        Resources resources = ResourcesHelper.getResources();
         // Checks the raw imgUri field, not getImgUri(), so an item shown through its vertical
         // thumbnail still gets the default height.
         if (height == 0 || TextUtils.isEmpty(imgUri)) {

@@ -110,7 +110,7 @@ public abstract class WeixinShareletBase implements Sharelet
                     AppLogger.warn("WeixinShareletBase", "share(): downLoad thumb image fail");
                     // When the thumbnail fetch fails, the notification icon is used as the
                     // thumbnail instead.
-                    final Drawable drawable = ResourcesHelper.getResources7().getDrawable(R.drawable.notification_icon);
+                    final Drawable drawable = ResourcesHelper.getResources().getDrawable(R.drawable.notification_icon);
                     if (drawable instanceof BitmapDrawable) {
                         final Bitmap bitmap = ((BitmapDrawable)drawable).getBitmap();
                         wxMediaMessage.thumbData = ShareUtils.getThumbImageBytes(bitmap);

@@ -2,7 +2,7 @@ package com.ss.android.learning.containers.main.impression.tracker;
 
 import android.text.TextUtils;
 
-import com.bytedance.article.common.impression.d;
+import com.bytedance.article.common.impression.ImpressionData;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.ss.android.learning.utils.JsonUtils;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Per-entry impression data. a() through d() return constants, e() returns keyName, and f()
  * returns the extra fields.
  */
-public class ImpressionItem implements d {
+public class ImpressionItem implements ImpressionData {
     public static ChangeQuickRedirect changeQuickRedirect;
     private String keyName;
     private String logExtra;

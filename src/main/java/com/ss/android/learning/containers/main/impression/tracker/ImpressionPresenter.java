@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.article.common.impression.ImpressionManager;
 import com.bytedance.article.common.impression.b;
-import com.bytedance.article.common.impression.e;
-import com.bytedance.article.common.impression.f;
+import com.bytedance.article.common.impression.ImpressionItemView;
+import com.bytedance.article.common.impression.ImpressionViewWrapper;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.ss.android.learning.common.mvp.SimpleFragmentDelegate;
@@ -183,17 +183,17 @@ public class ImpressionPresenter extends SimpleFragmentDelegate {
             return;
         }
 
-        // Views that do not implement e are silently ignored. reportImpressionItem instead passes
-        // f.a(view) and accepts any view.
-        if (!(view instanceof e)) {
+        // Views that do not implement ImpressionItemView are silently ignored. reportImpressionItem instead passes
+        // ImpressionViewWrapper.getOrCreate(view) and accepts any view.
+        if (!(view instanceof ImpressionItemView)) {
             return;
         }
 
-        e impression = (e) view;
+        ImpressionItemView impression = (ImpressionItemView) view;
         if (getImpressionManager() == null || getImpressionItem() == null) {
             return;
         }
-        getImpressionManager().a(getImpressionItem(), item, impression);
+        getImpressionManager().bindImpression(getImpressionItem(), item, impression);
     }
 
     public void reportViewImpression(View view, String impressionId, String logExtra) {
@@ -244,8 +244,8 @@ public class ImpressionPresenter extends SimpleFragmentDelegate {
             return;
         }
 
-        f impression = f.a(view);
-        getImpressionManager().a(getImpressionItem(), item, impression);
+        ImpressionViewWrapper impression = ImpressionViewWrapper.getOrCreate(view);
+        getImpressionManager().bindImpression(getImpressionItem(), item, impression);
     }
 
     /**

@@ -1,0 +1,5 @@
+package com.bytedance.article.common.impression;
+
+public interface ImpressionCallback {
+    void onDispatch(boolean visible);
+}
