@@ -6,7 +6,7 @@ import com.bytedance.news.common.service.manager.ServiceFactory;
 import com.bytedance.news.common.service.manager.ServiceManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.ss.android.baselibrary.service.ServiceLocator;
+import com.ss.android.learning.utils.ServiceLocator;
 import com.ss.android.baselibrary.service.ServiceProvider;
 import com.ss.android.download.api.DownloadService;
 import com.ss.android.learning.common.network.okhttp.DownloadInitializer;

@@ -41,7 +41,7 @@ public class PluginManager {
             }
             // TAG is declared below, but it is a compile-time constant, so it already has its
             // value when this runs.
-            com.ss.android.baselibrary.b.a.a_2.a(TAG, "MorpheusStateListener.onStateChanged->" + state);
+            com.ss.android.baselibrary.files.logging.AppLogger.debug(TAG, "MorpheusStateListener.onStateChanged->" + state);
         }
     };
     private static final String TAG = "LearningPluginManager";
@@ -95,10 +95,10 @@ public class PluginManager {
                 }
                 try {
                     String res = com.ss.android.common.util.e.a(urlType, url, extraData, NetworkUtils.CompressType.GZIP, postBodyFormat);
-                    com.ss.android.baselibrary.b.a.a_2.a(TAG, "executePluginRequest.res->" + res);
+                    com.ss.android.baselibrary.files.logging.AppLogger.debug(TAG, "executePluginRequest.res->" + res);
                     return res;
                 } catch (Exception e) {
-                    com.ss.android.baselibrary.b.a.a_2.b(TAG, e);
+                    com.ss.android.baselibrary.files.logging.AppLogger.errorException(TAG, e);
                     return null;
                 }
             }

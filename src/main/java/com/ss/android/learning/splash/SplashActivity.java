@@ -17,7 +17,7 @@ import com.ss.android.ad.splash.h;
 import com.ss.android.ad.splash.k;
 import com.ss.android.ad.splash.utils.g;
 import com.ss.android.ad.splash.utils.l;
-import com.ss.android.baselibrary.a.d;
+import com.ss.android.learning.utils.ServiceLocator;
 import com.ss.android.learning.R;
 import com.ss.android.learning.containers.main.activities.MainActivity;
 import com.ss.android.learning.containers.webview.activities.WebViewActivity;
@@ -124,9 +124,9 @@ public class SplashActivity extends AppCompatActivity implements l.a_2 {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, 8315, new Class[0], Void.TYPE);
             return;
         }
-        AbReader abReader = (AbReader) d.a().a(AbManager.class);
+        AbReader abReader = (AbReader) ServiceLocator.getInstance().getService(AbManager.class);
         Integer abLoginLabTestVal = abReader.getGroupId("learning_android_open_screen_login_test");
-        LocalSettingDataManager settingDataManager = d.a().a(LocalSettingDataManager.class);
+        LocalSettingDataManager settingDataManager = ServiceLocator.getInstance().getService(LocalSettingDataManager.class);
         boolean shouldSkipOpenScreen = settingDataManager.getSkipOpenScreen();
         AccountDataManager accountDataManager = ServiceManager.getService(AccountDataManager.class);
         // Login is shown only when the group id equals RequestCodes.resultCode, the skip setting

@@ -8,7 +8,7 @@ import android.os.Build;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.ss.android.baselibrary.manager.ManagerRegistry;
+import com.ss.android.learning.utils.ServiceLocator;
 import com.ss.android.learning.common.push.NativePushNotificationService;
 import com.ss.android.learning.models.setting.LocalSettingDataManager;
 
@@ -27,7 +27,7 @@ public class NativePushScheduler {
         if (context == null) {
             return;
         }
-        LocalSettingDataManager settingManager = ManagerRegistry.getInstance().get(LocalSettingDataManager.class);
+        LocalSettingDataManager settingManager = ServiceLocator.getInstance().get(LocalSettingDataManager.class);
         // Defaults to true, so the first call schedules. The flag is cleared before the time
         // check, so later calls do not retry a past push time or a failed schedule while the flag
         // stays false.
@@ -71,7 +71,7 @@ public class NativePushScheduler {
         if (context == null) {
             return;
         }
-        LocalSettingDataManager settingManager = ManagerRegistry.getInstance().get(LocalSettingDataManager.class);
+        LocalSettingDataManager settingManager = ServiceLocator.getInstance().get(LocalSettingDataManager.class);
         //获取Push时间（单位毫秒）
         long pushTime = settingManager.get("nativePushTime", 0L, Long.class);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {

@@ -8,7 +8,7 @@ import android.os.Looper;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.ss.android.baselibrary.service.ServiceLocator;
+import com.ss.android.learning.utils.ServiceLocator;
 import com.ss.android.learning.common.activity.ActivityStack;
 import com.ss.android.learning.common.application.LearningApplication;
 import com.ss.android.learning.common.popwindowmanager.PopWindow;

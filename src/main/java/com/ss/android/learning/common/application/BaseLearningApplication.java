@@ -8,7 +8,7 @@ import androidx.multidex.MultiDex;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.ss.android.baselibrary.service.ServiceLocator;
+import com.ss.android.learning.utils.ServiceLocator;
 import com.ss.android.common.applog.AppLog;
 import com.ss.android.learning.R;
 import com.ss.android.learning.common.config.ConfigHelper;

@@ -145,7 +145,7 @@ public class LearningAppInitializer implements ApplicationRegistry.ContextCallba
 
     private void initAppLog(Context context) {
         // The group read here is sent to AppLog under the key "ab_group".
-        String abGroup = ((AbManagerImpl) com.ss.android.baselibrary.a.d.a().a(AbManager.class)).getGroup("learning_android_open_screen_login_test");//这里取AB实验
+        String abGroup = ((AbManagerImpl) com.ss.android.learning.utils.ServiceLocator.getInstance().getService(AbManager.class)).getGroup("learning_android_open_screen_login_test");//这里取AB实验
         Bundle abConfigBundle = new Bundle();
         abConfigBundle.putString("ab_group", abGroup);
         // applog上报ab实验组
@@ -157,7 +157,7 @@ public class LearningAppInitializer implements ApplicationRegistry.ContextCallba
      * 初始化EventSender的Host
      */
     public void initEventSenderProxy() {
-        com.ss.android.baselibrary.a.d.a().b(AppLogDataManager.class).initEventSenderProxyHost();
+        com.ss.android.learning.utils.ServiceLocator.getInstance().getService(AppLogDataManager.class).initEventSenderProxyHost();
     }
 
     /**

@@ -14,7 +14,7 @@ import com.bytedance.rpc.m;
 import com.google.gson.JsonElement;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.ss.android.baselibrary.service.ServiceLocator;
+import com.ss.android.learning.utils.ServiceLocator;
 import com.ss.android.baselibrary.files.logging.AppLogger;
 import com.ss.android.baselibrary.network.ConfigInterceptor;
 import com.ss.android.common.applog.AppLog;

@@ -12,7 +12,7 @@ import com.bytedance.retrofit2.SsResponse;
 import com.bytedance.retrofit2.client.Header;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.ss.android.baselibrary.manager.ServiceLocator;
+import com.ss.android.learning.utils.ServiceLocator;
 import com.ss.android.baselibrary.network.ApiResponse;
 import com.ss.android.baselibrary.network.ResponseError;
 import com.ss.android.learning.common.config.DomainConfig;

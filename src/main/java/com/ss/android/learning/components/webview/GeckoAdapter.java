@@ -11,7 +11,7 @@ import com.bytedance.ies.geckoclient.model.GeckoPackage;
 import com.google.gson.reflect.TypeToken;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.ss.android.baselibrary.service.ServiceLocator;
+import com.ss.android.learning.utils.ServiceLocator;
 import com.ss.android.baselibrary.files.StorageUtils;
 import com.ss.android.baselibrary.files.logging.AppLogger;
 import com.ss.android.common.applog.AppLog;

@@ -11,9 +11,8 @@ import com.google.gson.reflect.TypeToken;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.ss.android.baselibrary.files.logging.AppLogger;
-import com.ss.android.baselibrary.service.ServiceContainer;
-import com.ss.android.baselibrary.service.ServiceFactory;
-import com.ss.android.baselibrary.service.ServiceLocator;
+import com.ss.android.baselibrary.service.ServiceProvider;
+import com.ss.android.learning.utils.ServiceLocator;
 import com.ss.android.learning.common.application.LearningApplication;
 import com.ss.android.learning.common.config.AppInfo2;
 import com.ss.android.learning.common.config.DomainConfig;
@@ -326,8 +325,8 @@ public class WebViewRouter {
             PatchProxy.accessDispatch(new Object[]{context}, null, redirect, true, 1768, new Class[]{Context.class}, Void.TYPE);
             return;
         }
-        ServiceContainer container = ServiceLocator.getContainer();
-        container.register(WebViewRouter.class, new ServiceFactory() {
+        ServiceLocator container = ServiceLocator.getContainer();
+        container.register(WebViewRouter.class, new ServiceProvider() {
             public static ChangeQuickRedirect redirect;
 
             public WebViewRouter createRouter() {

@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.bytedance.retrofit2.SsResponse;
 import com.ss.android.baselibrary.files.ValueHolder;
-import com.ss.android.baselibrary.service.ServiceLocator;
+import com.ss.android.learning.utils.ServiceLocator;
 import com.ss.android.learning.common.config.DomainConfig;
 import com.ss.android.learning.common.network.BaseResponse;
 import com.ss.android.learning.common.network.Request;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Pair;
 
 import com.google.gson.JsonElement;
-import com.ss.android.baselibrary.datamanager.DataManagerRegistry;
+import com.ss.android.learning.utils.ServiceLocator;
 import com.ss.android.learning.common.config.ApiConfig;
 import com.ss.android.learning.common.network.Request;
 import com.ss.android.learning.models.index.apis.IFeed;
@@ -51,7 +51,7 @@ public class FeedDataManager extends ViewPagerCacheDataManager<Long, FeedInforEn
     }
 
     public p<Pair<Integer, FeedInforEntity>> getData(int type, Long categoryId, Integer dataCount, Integer beginNumber, boolean isRefresh) {
-        Long lastretryTime = DataManagerRegistry.getInstance().getManager(LocalSettingDataManager.class)
+        Long lastretryTime = ServiceLocator.getInstance().getManager(LocalSettingDataManager.class)
             .get("firstLaunchTime", 0L, Long.class);
         Boolean isNewUser;
         // 0 means no first launch time is recorded; such a user is not treated as new.

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import com.bytedance.common.utility.k;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.ss.android.baselibrary.service.ServiceLocator;
+import com.ss.android.learning.utils.ServiceLocator;
 import com.ss.android.learning.api.service.LearningApi;
 import com.ss.android.learning.api.model.GetSearchBoxWordRequest;
 import com.ss.android.learning.api.model.GetSearchBoxWordResponse;

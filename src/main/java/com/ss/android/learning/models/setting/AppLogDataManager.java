@@ -3,7 +3,7 @@ package com.ss.android.learning.models.setting;
 import com.bytedance.common.utility.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.ss.android.baselibrary.service.ServiceLocator;
+import com.ss.android.learning.utils.ServiceLocator;
 import com.ss.android.common.util.EventsSender;
 
 public class AppLogDataManager {

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.bytedance.news.common.service.manager.ServiceManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.ss.android.baselibrary.service.ServiceLocator;
+import com.ss.android.learning.utils.ServiceLocator;
 import com.ss.android.learning.LearningConstants;
 import com.ss.android.learning.common.config.AppInfo2;
 import com.ss.android.learning.models.account.AccountDataManager;

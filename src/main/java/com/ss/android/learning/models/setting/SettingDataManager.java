@@ -8,7 +8,7 @@ import com.bytedance.news.common.service.manager.ServiceManager;
 import com.bytedance.news.common.service.manager.a_2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.ss.android.baselibrary.service.ServiceLocator;
+import com.ss.android.learning.utils.ServiceLocator;
 import com.ss.android.learning.models.setting.entities.WechatPlanSettingEntity;
 import com.ss.android.learning.models.setting.events.SettingFetchEvent;
 import com.ss.android.learning.models.setting.events.SettingFetchedEvent;

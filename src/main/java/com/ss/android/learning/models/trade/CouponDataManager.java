@@ -2,7 +2,7 @@ package com.ss.android.learning.models.trade;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.ss.android.baselibrary.service.ServiceLocator;
+import com.ss.android.learning.utils.ServiceLocator;
 import com.ss.android.learning.common.config.DomainConfig;
 import com.ss.android.learning.common.network.Request;
 import com.ss.android.learning.helpers.LocalEnvHelper;

@@ -14,7 +14,7 @@ import com.bytedance.news.common.service.manager.ServiceManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.ss.android.baselibrary.files.logging.AppLogger;
-import com.ss.android.baselibrary.service.ServiceLocator;
+import com.ss.android.learning.utils.ServiceLocator;
 import com.ss.android.learning.R;
 import com.ss.android.learning.common.activity.ActivityStack;
 import com.ss.android.learning.common.application.LearningApplication;

@@ -65,7 +65,7 @@ public class CronetPluginAdapter extends a_2 {
                 INSTANCE.registerPluginEventListener();
             }
         } catch (Throwable th) {
-            com.ss.android.baselibrary.b.a.a_2.b(TAG, "[tryInit] load CronetDependManager exception: ", th);
+            com.ss.android.baselibrary.files.logging.AppLogger.errorWithThrowable(TAG, "[tryInit] load CronetDependManager exception: ", th);
         }
     }
 
@@ -78,14 +78,14 @@ public class CronetPluginAdapter extends a_2 {
             // A null service is logged and leaves setAdapterSuccess false.
             ICronetPluginDepend service = ServiceManager.getService(ICronetPluginDepend.class);
             if (service == null) {
-                com.ss.android.baselibrary.b.a.a_2.d(TAG, "[doSetAdapter] Can NOT find CronetDependImpl!");
+                com.ss.android.baselibrary.files.logging.AppLogger.error(TAG, "[doSetAdapter] Can NOT find CronetDependImpl!");
                 return;
             }
             service.setAdapter(INSTANCE);
             // This runs only after setAdapter returns, so a throw keeps the flag false.
             INSTANCE.setAdapterSuccess = true;
         } catch (Throwable th) {
-            com.ss.android.baselibrary.b.a.a_2.b(TAG, "[doSetAdapter] exception: ", th);
+            com.ss.android.baselibrary.files.logging.AppLogger.errorWithThrowable(TAG, "[doSetAdapter] exception: ", th);
         }
     }
 

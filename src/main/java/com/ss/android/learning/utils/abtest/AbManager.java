@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.bytedance.common.utility.Logger;
 import com.bytedance.news.common.service.manager.ServiceManager;
 import com.google.gson.Gson;
-import com.ss.android.baselibrary.service.ServiceLocator;
+import com.ss.android.learning.utils.ServiceLocator;
 import com.ss.android.learning.models.abtest.ABLayer;
 import com.ss.android.learning.models.abtest.AbModel;
 import com.ss.android.learning.models.account.AccountDataManager;

@@ -13,7 +13,7 @@ import com.bytedance.learning.customerservicesdk.interfaces.Infos;
 import com.bytedance.news.common.service.manager.ServiceManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.ss.android.baselibrary.service.ServiceLocator;
+import com.ss.android.learning.utils.ServiceLocator;
 import com.ss.android.baselibrary.files.logging.AppLogger;
 import com.ss.android.common.applog.AppLog;
 import com.ss.android.common.applog.CommonParamsUtil;

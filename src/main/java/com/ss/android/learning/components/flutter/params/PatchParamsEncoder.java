@@ -8,7 +8,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.ss.android.baselibrary.service.ServiceRegistry;
+import com.ss.android.learning.utils.ServiceLocator;
 import com.ss.android.learning.common.config.DomainConfig;
 import com.ss.android.learning.components.webview.GeckoAdapter;
 import com.ss.android.learning.helpers.LocalEnvHelper;
@@ -41,7 +41,7 @@ public final class PatchParamsEncoder {
     }else{
     JsonObject root = new JsonObject();
     JsonObject globalParams = new JsonObject();
-    LocalSettingDataManager settings = ServiceRegistry.getInstance().getService(LocalSettingDataManager.class);
+    LocalSettingDataManager settings = ServiceLocator.getInstance().getService(LocalSettingDataManager.class);
     com.bytedance.ies.geckoclient.b.a_2 localPkg = GeckoAdapter
         .getLocalPackage("flutter-learning-android-patch");
     // With no local package the value is JSON null, which this default Gson instance leaves out of

@@ -10,7 +10,7 @@ import com.bytedance.router.annotation.RouteUri;
 import com.bytedance.router.h;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.ss.android.baselibrary.services.ServiceLocator;
+import com.ss.android.learning.utils.ServiceLocator;
 import com.ss.android.baselibrary.network.ResponseError;
 import com.ss.android.learning.containers.account.c.DualClickListener;
 import com.ss.android.learning.containers.account.c.ProfileClickListener;

@@ -11,7 +11,7 @@ import com.bytedance.router.h;
 import com.google.gson.JsonObject;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.ss.android.baselibrary.service.ServiceLocator;
+import com.ss.android.learning.utils.ServiceLocator;
 import com.ss.android.learning.R;
 import com.ss.android.learning.common.application.LearningApplication;
 import com.ss.android.learning.common.config.AppLogConfig;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.bytedance.router.annotation.RouteUri;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.ss.android.baselibrary.manager.ManagerProvider;
+import com.ss.android.learning.utils.ServiceLocator;
 import com.ss.android.learning.common.activities.BaseActivity;
 import com.ss.android.learning.common.activity.ActivityStack;
 import com.ss.android.learning.common.popwindowmanager.PopWindowType;
@@ -134,6 +134,6 @@ public class UserPrivacyAlertActivity extends BaseActivity<UserPrivacyAlertView>
         }
         // The preference file that holds the "closed_by_user" flag. show() treats a null result as
         // not closed.
-        return ManagerProvider.getInstance().getManager(PreferenceDataManager.class).getSharedPreferences("userPrivacyAlert");
+        return ServiceLocator.getInstance().getManager(PreferenceDataManager.class).getSharedPreferences("userPrivacyAlert");
     }
 }

@@ -10,7 +10,7 @@ import com.bytedance.common.utility.StringUtils;
 import com.bytedance.news.common.service.manager.ServiceManager;
 import com.bytedance.router.annotation.RouteUri;
 import com.bytedance.router.RouteBuilder;
-import com.ss.android.baselibrary.service.ServiceLocator;
+import com.ss.android.learning.utils.ServiceLocator;
 import com.ss.android.learning.common.activity.ActivityStack;
 import com.ss.android.learning.common.application.LearningApplication;
 import com.ss.android.learning.common.popwindowmanager.PopWindow;

@@ -8,7 +8,7 @@ import android.view.View;
 import com.bytedance.article.common.utility.StringUtils;
 import com.bytedance.frameworks.base.service.ServiceManager;
 import com.scwang.smartrefresh.layout.a.h;
-import com.ss.android.baselibrary.datamanager.DataManagerFactory;
+import com.ss.android.learning.utils.ServiceLocator;
 import com.ss.android.baselibrary.network.NetworkError;
 import com.ss.android.baselibrary.network.ResponseError;
 import com.ss.android.common.util.NetworkUtils;
@@ -55,7 +55,7 @@ public class PurchasedFragment extends BaseFragment<PurchasedDelegate> {
 
     protected PurchaseListEntity purchaseList;
     private UserEntity currentUser;
-    private SubscribeDataManager subscribeManager = DataManagerFactory.getInstance().getDataManager(SubscribeDataManager.class);
+    private SubscribeDataManager subscribeManager = ServiceLocator.getInstance().getDataManager(SubscribeDataManager.class);
     private String gdExtJson;
 
     private AccountDataManager accountManager;

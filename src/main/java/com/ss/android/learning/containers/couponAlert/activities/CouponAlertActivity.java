@@ -8,7 +8,7 @@ import com.bytedance.common.utility.StringUtils;
 import com.bytedance.frameworks.base.service.ServiceProvider;
 import com.bytedance.router.Router;
 import com.bytedance.router.annotation.RouteUri;
-import com.ss.android.baselibrary.service.ServiceManager;
+import com.ss.android.learning.utils.ServiceLocator;
 import com.ss.android.learning.common.webview.BaseWebViewActivity;
 import com.ss.android.learning.components.webview.params.UrlParam;
 import com.ss.android.learning.containers.couponAlert.presenters.CouponAlertPresenter;
@@ -55,7 +55,7 @@ public class CouponAlertActivity extends BaseWebViewActivity<CouponAlertPresente
         // Stays null when the service or its preferences are unavailable; then the shown flag is
         // never written.
         SharedPreferences prefs = null;
-        PreferenceDataManager manager = ServiceManager.getInstance().getService(PreferenceDataManager.class);
+        PreferenceDataManager manager = ServiceLocator.getInstance().getService(PreferenceDataManager.class);
         if (manager != null) {
             prefs = manager.getSharedPreferences("openFreshCoupon");
             // The fresh coupon alert is shown only once

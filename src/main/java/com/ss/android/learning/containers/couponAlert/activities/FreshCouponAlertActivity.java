@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import com.bytedance.news.common.service.manager.ServiceManager;
 import com.bytedance.router.annotation.RouteUri;
 import com.bytedance.router.h;
-import com.ss.android.baselibrary.service.ServiceLocator;
+import com.ss.android.learning.utils.ServiceLocator;
 import com.ss.android.learning.common.activity.ActivityStack;
 import com.ss.android.learning.common.popwindowmanager.PopWindow;
 import com.ss.android.learning.common.popwindowmanager.PopWindowType;

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.ss.android.baselibrary.services.ServiceLocator;
+import com.ss.android.learning.utils.ServiceLocator;
 import com.ss.android.learning.containers.ebook.activities.EBookPageFragment;
 import com.ss.android.learning.models.ebook.EBookDataManager;
 import com.ss.android.learning.models.ebook.models.EBookCategoryEntity;

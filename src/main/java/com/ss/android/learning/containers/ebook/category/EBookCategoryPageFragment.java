@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.common.utility.l;
 import com.scwang.smartrefresh.layout.a.h;
-import com.ss.android.baselibrary.locator.ServiceLocator;
+import com.ss.android.learning.utils.ServiceLocator;
 import com.ss.android.baselibrary.network.NetworkError;
 import com.ss.android.learning.R;
 import com.ss.android.learning.common.application.LearningApplication;

@@ -1,6 +1,6 @@
 package com.ss.android.learning.containers.ebook.presenter;
 
-import com.ss.android.baselibrary.service.ServiceLocator;
+import com.ss.android.learning.utils.ServiceLocator;
 import com.ss.android.baselibrary.files.logging.AppLogger;
 import com.ss.android.learning.common.mvp.AbstractLifecycleDelegate;
 import com.ss.android.learning.containers.ebook.category.EBookCategoryPageFragment;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.bytedance.common.utility.StringUtils;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.ss.android.baselibrary.manager.ManagerRegistry;
+import com.ss.android.learning.utils.ServiceLocator;
 import com.ss.android.baselibrary.network.NetworkError;
 import com.ss.android.baselibrary.network.ResponseError;
 import com.ss.android.learning.R;
@@ -40,7 +40,7 @@ public abstract class FeedViewAllTemplateActivity extends CommonActivity<FeedLis
     protected Integer categoryId;
     protected String categoryName;
     protected Disposable pendingRequest;
-    protected FeedDataManager feedDataManager = ManagerRegistry.getInstance().getManager(FeedDataManager.class);
+    protected FeedDataManager feedDataManager = ServiceLocator.getInstance().getManager(FeedDataManager.class);
     protected FeedInforEntity feedInfo;
     protected boolean isRefreshing = false;
     protected boolean isLoadingMore = false;

@@ -2,7 +2,7 @@ package com.ss.android.learning.containers.rank.presenter;
 
 import com.bytedance.news.common.service.manager.ServiceManager;
 import com.ss.android.baselibrary.network.NetworkError;
-import com.ss.android.baselibrary.service.ServiceLocator;
+import com.ss.android.learning.utils.ServiceLocator;
 import com.ss.android.learning.common.application.LearningApplication;
 import com.ss.android.learning.common.mvp.SimpleFragmentDelegate;
 import com.ss.android.learning.containers.rank.views.RankView;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.router.annotation.RouteUri;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.ss.android.baselibrary.service.ServiceLocator;
+import com.ss.android.learning.utils.ServiceLocator;
 import com.ss.android.learning.common.activities.BaseActivity;
 import com.ss.android.learning.containers.readingitem.model.SubjectItem;
 import com.ss.android.learning.containers.readingitem.model.SubjectListResponse;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.ss.android.baselibrary.manager.ManagerProvider;
+import com.ss.android.learning.utils.ServiceLocator;
 import com.ss.android.learning.common.mvp.BasePresenter;
 import com.ss.android.learning.containers.main.impression.tracker.ImpressionPresenter;
 import com.ss.android.learning.containers.readingbook.event.BookEventTracker;
@@ -36,7 +36,7 @@ public class ReadingItemListPresenter extends BasePresenter<ReadingColumnPresent
     private Disposable disposable;
     private ReadingItemCallback stateView;
 
-    private FoundDataManager foundDataManager = ManagerProvider.getInstance().getManager(FoundDataManager.class);
+    private FoundDataManager foundDataManager = ServiceLocator.getInstance().getManager(FoundDataManager.class);
 
     private int categoryType;
     private int menuCategoryType;

@@ -6,7 +6,7 @@ import android.view.View
 import com.bytedance.news.common.service.manager.ServiceManager
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
-import com.ss.android.baselibrary.service.ServiceLocator
+import com.ss.android.learning.utils.ServiceLocator
 import com.ss.android.baselibrary.network.NetworkError
 import com.ss.android.baselibrary.network.ResponseError
 import com.ss.android.learning.R

@@ -18,7 +18,7 @@ import com.bytedance.news.common.service.manager.ServiceManager;
 import com.bytedance.news.common.service.manager.PickUpClickListener;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.ss.android.baselibrary.service.ServiceLocator;
+import com.ss.android.learning.utils.ServiceLocator;
 import com.ss.android.baselibrary.files.ValueHolder;
 import com.ss.android.learning.common.config.DomainConfig;
 import com.ss.android.learning.helpers.RewardHelper;

@@ -1,6 +1,6 @@
 package com.ss.android.learning.components.webview.bridge.modules;
 
-import com.ss.android.baselibrary.services.ServiceCenter;
+import com.ss.android.learning.utils.ServiceLocator;
 import com.ss.android.learning.components.webview.bridge.BaseBridgeModule;
 import com.ss.android.learning.components.webview.bridge.BridgeMethod;
 import com.ss.android.learning.components.webview.bridge.BridgeModule;
@@ -24,7 +24,7 @@ public class TTRFeedback extends BaseBridgeModule {
 			Long pubDate = params.optLong("pubDate");
 
 			if (id > 0) {
-				ServiceCenter.getInstance().getService(FeedbackDataManager.class).readLatest(id, pubDate);
+				ServiceLocator.getInstance().getService(FeedbackDataManager.class).readLatest(id, pubDate);
 			}
 		}
 	}

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.ss.android.baselibrary.service.ServiceLocator;
+import com.ss.android.learning.utils.ServiceLocator;
 import com.ss.android.learning.components.bindableStringViewModel.BindableStringViewModel;
 import com.ss.android.learning.components.webview.GeckoAdapter;
 import com.ss.android.learning.containers.setting.models.DebugItemModel;

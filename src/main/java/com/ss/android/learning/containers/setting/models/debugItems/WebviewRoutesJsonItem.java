@@ -7,7 +7,7 @@ import com.bytedance.common.utility.h;
 import com.bytedance.common.utility.k;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.ss.android.baselibrary.service.ServiceLocator;
+import com.ss.android.learning.utils.ServiceLocator;
 import com.ss.android.learning.common.application.LearningApplication;
 import com.ss.android.learning.components.bindableStringViewModel.BindableStringViewModel;
 import com.ss.android.learning.containers.setting.models.DebugItemModel;

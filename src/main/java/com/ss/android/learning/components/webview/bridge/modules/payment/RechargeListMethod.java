@@ -2,7 +2,7 @@ package com.ss.android.learning.components.webview.bridge.modules.payment;
 
 import com.bytedance.hybrid.bridge.callback.BridgeCallback;
 import com.google.gson.JsonObject;
-import com.ss.android.baselibrary.manager.DataManagerRegistry;
+import com.ss.android.learning.utils.ServiceLocator;
 import com.ss.android.learning.common.gson.CommonGsonWrapper;
 import com.ss.android.learning.components.webview.bridge.BridgeResult;
 import com.ss.android.learning.components.webview.bridge.modules.AbstractBridgeModule;
@@ -16,7 +16,7 @@ import io.reactivex.Observable;
 public class RechargeListMethod extends AbstractBridgeModule {
     @Override
     public Observable<JsonObject> fetchData(JsonObject params, BridgeCallback bridgeCallback) {
-        LocalSettingDataManager localSettingDataManager = DataManagerRegistry.getInstance().getManager(LocalSettingDataManager.class);
+        LocalSettingDataManager localSettingDataManager = ServiceLocator.getInstance().getManager(LocalSettingDataManager.class);
 
         try {
             Object jsonArray = CommonGsonWrapper.toJsonTree(localSettingDataManager.getRechargeList());
