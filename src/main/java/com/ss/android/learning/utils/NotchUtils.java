@@ -3,7 +3,7 @@ package com.ss.android.learning.utils;
 import android.content.Context;
 import android.os.Build;
 
-import com.bytedance.article.common.monitor.errors.ErrorLogger;
+import com.bytedance.article.common.errors.reporting.ErrorLogger;
 import com.bytedance.common.utility.Logger;
 import com.bytedance.common.utility.UIUtils;
 import com.meituan.robust.ChangeQuickRedirect;

@@ -2,7 +2,7 @@ package com.ss.android.baselibrary.files.logging;
 
 import android.util.Log;
 
-import com.bytedance.article.common.monitor.errors.ErrorLogger;
+import com.bytedance.article.common.errors.reporting.ErrorLogger;
 import com.bytedance.common.utility.Logger;
 import com.ss.android.agilelogger.LogWriter;
 

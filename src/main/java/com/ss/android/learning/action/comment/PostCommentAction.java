@@ -2,7 +2,7 @@ package com.ss.android.learning.action.comment;
 
 import androidx.annotation.Nullable;
 
-import com.bytedance.article.common.monitor.log.ErrorLogger;
+import com.bytedance.article.common.errors.reporting.ErrorLogger;
 import com.bytedance.news.common.service.manager.ServiceManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

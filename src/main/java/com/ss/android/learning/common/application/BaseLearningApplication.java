@@ -101,12 +101,12 @@ public class BaseLearningApplication extends AbstractLearningApplication {
             e.printStackTrace();
         }
         try {
-            // SS_VERSION_NAME wins. The package's versionName is used only when b.a(versionName)
+            // SS_VERSION_NAME wins. The package's versionName is used only when StringUtils.isEmpty(versionName)
             // is true and package info was read.
             versionName = com.bytedance.article.common.utility.a.a_2.a(getApplicationContext(), "SS_VERSION_NAME");
         } catch (Exception e) {
         }
-        if (com.bytedance.article.common.utility.b.a(versionName) && pInfo != null) {
+        if (com.bytedance.article.common.utility.StringUtils.isEmpty(versionName) && pInfo != null) {
             versionName = pInfo.versionName;
         }
         try {

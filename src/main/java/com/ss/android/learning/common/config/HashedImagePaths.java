@@ -41,8 +41,8 @@ public class HashedImagePaths {
             return (String) PatchProxy.accessDispatch(new Object[]{imageUrlHash}, null, quickRedirect, true, 209, new Class[]{String.class}, String.class);
         }
         String files = PathUtils.resolveExistingPath("hashedimages/");
-        // Returns null when b.a(files) holds for the resolved path.
-        if (!com.bytedance.article.common.utility.b.a(files))
+        // Returns null when StringUtils.isEmpty(files) holds for the resolved path.
+        if (!com.bytedance.article.common.utility.StringUtils.isEmpty(files))
             return files + PathUtils.hashedSubPath(imageUrlHash);
         return null;
     }
@@ -51,10 +51,10 @@ public class HashedImagePaths {
         if (PatchProxy.isSupport(new Object[]{imageUrlHash}, null, quickRedirect, true, 210, new Class[]{String.class}, String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[]{imageUrlHash}, null, quickRedirect, true, 210, new Class[]{String.class}, String.class);
         }
-        // Same layout as getImagePath but based on the existing directory; null when b.a holds for
+        // Same layout as getImagePath but based on the existing directory; null when StringUtils.isEmpty holds for
         // what findImageFile returns.
         String file = HashedImagePaths.findImageFile(imageUrlHash);
-        if (com.bytedance.article.common.utility.b.a(file)) {
+        if (com.bytedance.article.common.utility.StringUtils.isEmpty(file)) {
             return null;
         }
 

@@ -234,7 +234,7 @@ public class AudioService extends Service implements AudioPlaybackListeners, Aud
       PatchProxy.accessDispatch(new Object[]{courseId, new Byte(force ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 602, new Class[]{String.class, boolean.class}, void.class);
       return;
     }
-    if (com.bytedance.article.common.utility.b.a(courseId)) return;
+    if (com.bytedance.article.common.utility.StringUtils.isEmpty(courseId)) return;
     // force skips the same-course check, which lets reloadCurrentCourse re-fetch a course that is
     // already loaded.
     if (!force && isCurrentCourse(courseId)) return;
@@ -432,7 +432,7 @@ public class AudioService extends Service implements AudioPlaybackListeners, Aud
       return;
     }
 
-    if (!com.bytedance.article.common.utility.b.a(gdExtJson)) {
+    if (!com.bytedance.article.common.utility.StringUtils.isEmpty(gdExtJson)) {
       pageTracker.parseParams(gdExtJson);
       try {
         JSONObject jsonObject = new JSONObject(gdExtJson);
@@ -581,7 +581,7 @@ public class AudioService extends Service implements AudioPlaybackListeners, Aud
     // Passing false keeps the metadata already in the editor, so a blank title or a null bitmap
     // leaves the previous value in place.
     metadataEditor = remoteControlClient.editMetadata(false);
-    if (!com.bytedance.article.common.utility.b.a(title))
+    if (!com.bytedance.article.common.utility.StringUtils.isEmpty(title))
       metadataEditor.putString(MediaMetadataRetriever.METADATA_KEY_TITLE, title);
     if (bitmap != null)
       metadataEditor.putBitmap(RemoteControlClient.MetadataEditor.BITMAP_KEY_ARTWORK, Bitmap.createBitmap(bitmap));
@@ -944,7 +944,7 @@ public class AudioService extends Service implements AudioPlaybackListeners, Aud
     views.setTextViewText(R.id.text_view_name, courseTitle);
     views.setImageViewResource(R.id.image_view_play_toggle,
           isPlaying() ? R.drawable.ic_play_pause_circle_outline : R.drawable.ic_play_circle_outline);
-    if (uriMap != null && !com.bytedance.article.common.utility.b.a(uriMap.square)) {
+    if (uriMap != null && !com.bytedance.article.common.utility.StringUtils.isEmpty(uriMap.square)) {
       int width = 80;
       int height = 80;
 
@@ -1091,7 +1091,7 @@ public class AudioService extends Service implements AudioPlaybackListeners, Aud
     if (player.isPlaying()) {
       pause();
     } else {
-      if (!com.bytedance.article.common.utility.b.a(pageType)) this.pageType = pageType;
+      if (!com.bytedance.article.common.utility.StringUtils.isEmpty(pageType)) this.pageType = pageType;
       // The play action is tracked only when a lesson is loaded. play() is still called without
       // one.
       if (getCurrentLesson() != null) playTracker.pageType(this.pageType).userAction("play");

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.webkit.WebView;
 
-import com.bytedance.article.common.monitor.log.ErrorReporter;
+import com.bytedance.article.common.errors.reporting.ErrorLogger;
 import com.bytedance.common.utility.Logger;
 import com.bytedance.common.utility.UIUtils;
 import com.bytedance.hybrid.bridge.BridgeHost;
@@ -479,7 +479,7 @@ public class WebViewPresenter extends SimpleFragmentDelegate {
                 return;
             }
             // A WebView still on about:blank is reported and the WebView pool gets switched off
-            ErrorReporter.report("version: " + LearningApplication.initVersionAndChannel().getVersion() + "\r\n"
+            ErrorLogger.reportMessage("version: " + LearningApplication.initVersionAndChannel().getVersion() + "\r\n"
                     + "device model: " + Build.MODEL + "\r\n"
                     + "device brand: " + Build.BRAND + "\r\n"
                     + "user agent: " + webView.getSettings().getUserAgentString());

@@ -152,7 +152,7 @@ public abstract class BaseFeedListAdapter extends SimpleClickableRecyclerAdapter
             viewHolder = viewDocker.createViewHolder(itemView);
         } else {
             Logger.w("BaseFeedListAdapter", "createViewHolder(): viewDocker is null");
-            com.bytedance.article.common.a.d.a_2.a("BaseFeedListAdapter createViewHolder(): viewDocker is null");
+            com.bytedance.article.common.errors.reporting.ErrorLogger.logError("BaseFeedListAdapter createViewHolder(): viewDocker is null");
             viewHolder = new BaseFeedViewHolder(itemView, viewType);
         }
 

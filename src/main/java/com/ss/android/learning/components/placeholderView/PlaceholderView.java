@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bytedance.article.common.utility.b;
+import com.bytedance.article.common.utility.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.ss.android.learning.R;
@@ -181,7 +181,7 @@ public class PlaceholderView extends LinearLayout {
             this.imageView.setLayoutParams(layoutParams);
         }
 
-        if (!b.a(this.buttonText)) {
+        if (!StringUtils.isEmpty(this.buttonText)) {
             this.actionButton.setVisibility(View.VISIBLE);
             this.actionButton.setText(buttonText);
         } else {
@@ -295,7 +295,7 @@ public class PlaceholderView extends LinearLayout {
 
         this.actionButton.setText(buttonText);
 
-        if (b.a(buttonText)) {
+        if (StringUtils.isEmpty(buttonText)) {
             this.actionButton.setVisibility(View.GONE);
         } else {
             // Only a GONE button is shown again. An INVISIBLE one keeps its state.

@@ -4,7 +4,7 @@ import android.util.Base64;
 import android.util.Pair;
 import android.webkit.JavascriptInterface;
 
-import com.bytedance.article.common.utility.b;
+import com.bytedance.article.common.utility.StringUtils;
 import com.bytedance.retrofit2.SsResponse;
 import com.bytedance.retrofit2.mime.TypedByteArray;
 import com.bytedance.retrofit2.mime.TypedOutput;
@@ -67,7 +67,7 @@ public class BridgeJavascriptInterface {
             String formatUrl = pair.second;
             List<Part> data = null;
             Map<String, TypedOutput> typedParts = new HashMap<>();
-            if (!b.a(parts)) {
+            if (!StringUtils.isEmpty(parts)) {
                 data = JsonUtils.fromJson(parts, new TypeToken<ArrayList<Part>>() {}.getType());
                 for (Part part : data) {
                     TypedByteArray partData = null;

@@ -5,7 +5,7 @@ import android.util.Base64;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.bytedance.article.common.utility.b;
+import com.bytedance.article.common.utility.StringUtils;
 import com.ss.android.learning.utils.StringSplitUtils;
 import com.ss.android.messagebus.MessageBus;
 
@@ -174,7 +174,7 @@ public class BridgeWebViewClient extends WebViewClient {
      * @param result        结果值
      */
     protected void sendJSResult(String callbackId, Object result) {
-        if (!b.a(callbackId)) {
+        if (!StringUtils.isEmpty(callbackId)) {
             JSONObject json = new JSONObject();
             try {
                 json.put("__msg_type", "callback");
@@ -195,7 +195,7 @@ public class BridgeWebViewClient extends WebViewClient {
      * @param result    事件结果
      */
     public void sendJSEvent(String eventId, Object result) {
-        if (!b.a(eventId)) {
+        if (!StringUtils.isEmpty(eventId)) {
             JSONObject json = new JSONObject();
             try {
                 json.put("__msg_type", "event");
@@ -319,7 +319,7 @@ public class BridgeWebViewClient extends WebViewClient {
     }
 
     public void eval(final String jsCode) {
-        if (!b.a(jsCode)) {
+        if (!StringUtils.isEmpty(jsCode)) {
             try {
                 WebView webView = mWebViewRef.get();
                 if (webView != null) {

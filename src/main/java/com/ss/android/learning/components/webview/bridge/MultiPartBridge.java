@@ -50,7 +50,7 @@ public class MultiPartBridge {
             String baseUrl = pair.first;
             String relativeUrl = pair.second;
             Map<String, TypedOutput> formParamMap = new HashMap<>();
-            if (!com.bytedance.article.common.utility.b.a(formParts)) {
+            if (!com.bytedance.article.common.utility.StringUtils.isEmpty(formParts)) {
                 Type listType = new TypeToken<ArrayList<FormPart>>() {
                 }.getType();
                 List<FormPart> list = JsonUtils.fromJson(formParts, listType);

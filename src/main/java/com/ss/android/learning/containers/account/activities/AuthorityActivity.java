@@ -153,7 +153,7 @@ public class AuthorityActivity extends BaseActivity<AccountAuthorityIndex> {
         } else {
             String message = event.getMessage();
             // The toast depends on b.a, but the message goes into the result intent either way.
-            if (!com.bytedance.article.common.utility.b.a(message)) {
+            if (!com.bytedance.article.common.utility.StringUtils.isEmpty(message)) {
                 ViewUtils.showToast(this, message);
             }
             setResult(0, LoginActivity.buildResultIntent(platform, -1, message));

@@ -11,7 +11,6 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.bytedance.article.common.utility.b;
 import com.bytedance.news.common.service.manager.ServiceManager;
 import com.bytedance.router.g;
 import com.bytedance.router.h;
@@ -121,7 +120,7 @@ public abstract class BaseLoginActivity<T extends BaseAccountView> extends Commo
                     // When no run exists the value is empty and the input is not filled.
                     BaseLoginActivity.this.authCode = extractDigits(text, 4);
                     NumberInputGroup iptAuthCode = (NumberInputGroup) BaseLoginActivity.this.findViewById(R.id.container_account_login_auth_code_input);
-                    if (iptAuthCode != null && !b.a(BaseLoginActivity.this.authCode)) {
+                    if (iptAuthCode != null && !com.bytedance.article.common.utility.StringUtils.isEmpty(BaseLoginActivity.this.authCode)) {
                         iptAuthCode.fillDigits(BaseLoginActivity.this.authCode);
                     }
                     break;
@@ -483,7 +482,7 @@ public abstract class BaseLoginActivity<T extends BaseAccountView> extends Commo
                     return (Boolean) PatchProxy.accessDispatch(new Object[]{s}, this, changeRedirect, false, 2001, new Class[]{String.class}, Boolean.class);
                 }
                 String mobile = presenter.getInputText();
-                if (b.a(s) || b.a(mobile)) {
+                if (com.bytedance.article.common.utility.StringUtils.isEmpty(s) || com.bytedance.article.common.utility.StringUtils.isEmpty(mobile)) {
                     return true;
                 }
 
@@ -558,7 +557,7 @@ public abstract class BaseLoginActivity<T extends BaseAccountView> extends Commo
                 }
                 String mobile = presenter.getInputText();
                 // Nothing is sent when either the code or the number is missing.
-                if (b.a(s) || b.a(mobile)) {
+                if (com.bytedance.article.common.utility.StringUtils.isEmpty(s) || com.bytedance.article.common.utility.StringUtils.isEmpty(mobile)) {
                     return false;
                 }
 
@@ -1047,7 +1046,7 @@ public abstract class BaseLoginActivity<T extends BaseAccountView> extends Commo
         if ("bindMobile".equals(fromSource)) {
             return;
         }
-        if (b.a(fromSource)) {
+        if (com.bytedance.article.common.utility.StringUtils.isEmpty(fromSource)) {
             return;
         }
         EventTracker.trackEvent("auth_login_show", "entrance", fromSource);

@@ -244,7 +244,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter> {
             public void accept(Throwable throwable) throws Exception {
                 // On failure the count and the flag stay as they were.
                 presenter.showError(throwable.getMessage());
-                com.bytedance.article.common.a.d.b.a(throwable, "[comment] do digg/undigg action error");
+                com.bytedance.article.common.errors.reporting.ErrorLogger.logError(throwable, "[comment] do digg/undigg action error");
                 throwable.printStackTrace();
             }
         }, disposables);
@@ -303,7 +303,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter> {
             public void accept(Throwable throwable) throws Exception {
                 inputModel.submitting.set(false);
                 presenter.showError(throwable.getMessage());
-                com.bytedance.article.common.a.d.b.a(throwable, "[comment]post reply error");
+                com.bytedance.article.common.errors.reporting.ErrorLogger.logError(throwable, "[comment]post reply error");
                 throwable.printStackTrace();
             }
         }, disposables);

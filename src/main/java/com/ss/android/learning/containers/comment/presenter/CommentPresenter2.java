@@ -290,7 +290,7 @@ public class CommentPresenter2 extends ActivityDelegate<ScoreListView> {
                         // On failure the view is left as it was, so the previous digg state stays
                         // on screen; the error is shown, reported and printed.
                         ErrorToastUtils.showErrorToast(LearningApplication.getInstance().getContext(), throwable);
-                        com.bytedance.article.common.a.d.a_2.a(throwable, "[comment]do digg/undigg action error");
+                        com.bytedance.article.common.errors.reporting.ErrorLogger.logError(throwable, "[comment]do digg/undigg action error");
                         throwable.printStackTrace();
                     }
                 }, disposables);

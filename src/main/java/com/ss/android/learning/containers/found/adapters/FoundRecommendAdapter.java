@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import com.bytedance.article.common.logging.error.ErrorLogger;
+import com.bytedance.article.common.errors.reporting.ErrorLogger;
 import com.bytedance.news.common.service.manager.ServiceManager;
 import com.ss.android.learning.R;
 import com.ss.android.learning.components.extendabletext.ExpandableTextView;

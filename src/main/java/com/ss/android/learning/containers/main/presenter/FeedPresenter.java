@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.bytedance.article.common.monitor.report.ErrorLogger;
+import com.bytedance.article.common.errors.reporting.ErrorLogger;
 import com.bytedance.common.utility.Logger;
 import com.bytedance.news.common.service.manager.ServiceManager;
 import com.scwang.smartrefresh.layout.a.h;

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bytedance.article.common.monitor.log.ErrorLogger;
+import com.bytedance.article.common.errors.reporting.ErrorLogger;
 import com.bytedance.article.common.impression.ImpressionData;
 import com.bytedance.article.common.impression.ImpressionItemView;
 import com.bytedance.news.common.service.manager.ServiceManager;

@@ -10,7 +10,7 @@ import android.view.SurfaceHolder;
 import android.view.View;
 
 import com.bytedance.article.common.impression.ImpressionItemView;
-import com.bytedance.article.common.monitor.error.ErrorLogger;
+import com.bytedance.article.common.errors.reporting.ErrorLogger;
 import com.bytedance.learning.serviceInjector.annotations.ServiceInject;
 import com.bytedance.news.common.service.manager.ServiceManager;
 import com.bytedance.router.annotation.RouteUri;

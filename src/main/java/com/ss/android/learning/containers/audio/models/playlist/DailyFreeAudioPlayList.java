@@ -2,7 +2,7 @@ package com.ss.android.learning.containers.audio.models.playlist;
 
 import android.text.TextUtils;
 
-import com.bytedance.article.common.monitor.logging.ErrorLogger;
+import com.bytedance.article.common.errors.reporting.ErrorLogger;
 import com.bytedance.news.common.service.manager.ServiceManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

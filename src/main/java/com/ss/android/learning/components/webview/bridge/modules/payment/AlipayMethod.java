@@ -2,7 +2,7 @@ package com.ss.android.learning.components.webview.bridge.modules.payment;
 
 import android.app.Activity;
 
-import com.bytedance.article.common.monitor.log.ErrorLogger;
+import com.bytedance.article.common.errors.reporting.ErrorLogger;
 import com.bytedance.hybrid.bridge.callback.BridgeCallback;
 import com.google.gson.JsonObject;
 import com.ss.android.learning.common.gson.CommonGsonWrapper;

@@ -1,0 +1,36 @@
+package com.bytedance.article.common.utility.a;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+
+/**
+ * Reads the meta-data values of the application in the manifest.
+ */
+public class a_2 {
+    /**
+     * The value under key as text, or null when there is none.
+     */
+    public static String a(Context context, String key) throws PackageManager.NameNotFoundException {
+        Object value = metaData(context).get(key);
+        return value != null ? String.valueOf(value) : null;
+    }
+
+    /**
+     * The value under key as a number, or -1 when there is none. Text that is no number throws.
+     */
+    public static int b(Context context, String key) throws PackageManager.NameNotFoundException {
+        Object value = metaData(context).get(key);
+        if (value instanceof Number) {
+            return ((Number) value).intValue();
+        }
+        return value != null ? Integer.parseInt(String.valueOf(value).trim()) : -1;
+    }
+
+    private static Bundle metaData(Context context) throws PackageManager.NameNotFoundException {
+        ApplicationInfo info = context.getPackageManager()
+                .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+        return info.metaData != null ? info.metaData : new Bundle();
+    }
+}
