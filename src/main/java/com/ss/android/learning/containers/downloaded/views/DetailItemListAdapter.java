@@ -78,7 +78,7 @@ public class DetailItemListAdapter extends CommonListAdapter<DownloadedItemViewM
         if (PurchaseOrderHelper.isNotStarted(this.sortMode)) {
             return originIndex + 1;
         }
-        return mInnerItems.size() - originIndex;
+        return mediaEngine.size() - originIndex;
     }
 
     public void playItem(View view, int position) {
@@ -93,8 +93,8 @@ public class DetailItemListAdapter extends CommonListAdapter<DownloadedItemViewM
             // The queue holds only free-downloaded items, in current display order. The tapped
             // position is mapped into that filtered queue. For rows [free, other, free], tapping
             // position 2 gives a 2-item queue starting at index 1.
-            for (int i = 0; i < mInnerItems.size(); i++) {
-                DownloadedItemViewModel model = mInnerItems.get(i);
+            for (int i = 0; i < mediaEngine.size(); i++) {
+                DownloadedItemViewModel model = mediaEngine.get(i);
                 if (EntityAccessUtils.isFreeDownloaded(model)) {
                     entities.add(model.getDownloadInfo());
                     if (i == position) {
@@ -112,7 +112,7 @@ public class DetailItemListAdapter extends CommonListAdapter<DownloadedItemViewM
             PatchProxy.accessDispatch(new Object[]{view, new Integer(position)}, this, patchRedirect, false, 3269, new Class[]{View.class, Integer.TYPE}, Void.TYPE);
             return;
         }
-        DownloadInfoEntity itemInfo = mInnerItems.get(position).getDownloadInfo();
+        DownloadInfoEntity itemInfo = mediaEngine.get(position).getDownloadInfo();
         CourseItemInfoEntity data = itemInfo.getItemInfo();
         String itemId = itemInfo.getItemId();
         ContentDetailAnalytics.logManuscriptButtonClick(itemInfo.getCourseId(), itemId);

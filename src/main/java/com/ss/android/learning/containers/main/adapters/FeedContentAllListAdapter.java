@@ -135,7 +135,7 @@ public class FeedContentAllListAdapter extends CommonListAdapter<FeedCommonInfoE
 
             // The impression is reported before the type switch, so it happens for every bound
             // position, whatever its view type.
-            reportImpression(binding, holder, items.get(position));
+            reportImpression(binding, holder, mediaEngine.get(position));
 
             switch (getItemViewType(position)) {
                 case 1:
@@ -207,9 +207,9 @@ public class FeedContentAllListAdapter extends CommonListAdapter<FeedCommonInfoE
                 updateItems = new ArrayList();
             }
 
-            oldItems = this.items;
-            this.items = new ArrayList();
-            this.items.addAll(updateItems);
+            oldItems = this.mediaEngine;
+            this.mediaEngine = new ArrayList();
+            this.mediaEngine.addAll(updateItems);
 
             if (diffCallback != null) {
                 // With no previous items there is nothing to diff against, so a full refresh is
@@ -243,7 +243,7 @@ public class FeedContentAllListAdapter extends CommonListAdapter<FeedCommonInfoE
         if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, 3748, new Class[]{Integer.TYPE}, FeedCommonInfoEntity.class)) {
             return ((FeedCommonInfoEntity)PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, 3748, new Class[]{Integer.TYPE}, FeedCommonInfoEntity.class));
         } else {
-            return items.get(position);
+            return mediaEngine.get(position);
         }
     }
 

@@ -61,7 +61,7 @@ public class PlayHistoryAdapter extends CommonListAdapter {
     @Override
     public int getItemViewType(int position)
     {
-        Object object = items.get(position);
+        Object object = mediaEngine.get(position);
         if (object instanceof String) return 0;
         if (object instanceof PlayHistoryItemViewModel) return 1;
         return -1;
@@ -100,11 +100,11 @@ public class PlayHistoryAdapter extends CommonListAdapter {
                 }
             });
 
-            if(items.get(position) == null){
+            if(mediaEngine.get(position) == null){
                 return;
             }
 
-            Object object = items.get(position);
+            Object object = mediaEngine.get(position);
             if(object instanceof PlayHistoryItemViewModel) {
                 PlayHistoryItemEntity item = ((PlayHistoryItemViewModel) object).getItem();
                 if(item != null){
@@ -120,7 +120,7 @@ public class PlayHistoryAdapter extends CommonListAdapter {
     }
 
     private void openItem(int position) {
-        Object item = items.get(position);
+        Object item = mediaEngine.get(position);
         if (item == null) {
             return;
         }
@@ -142,14 +142,14 @@ public class PlayHistoryAdapter extends CommonListAdapter {
     public void setHistory(List<PlayHistoryItemEntity> history) {
         // Clearing first makes buildItemList start a new list instead of appending to the old
         // rows.
-        items.clear();
-        items = buildItemList(history, true);
+        mediaEngine.clear();
+        mediaEngine = buildItemList(history, true);
         notifyDataSetChanged();
     }
 
     public void appendHistory(List<PlayHistoryItemEntity> history) {
         // With rows already loaded, buildItemList adds to the same list object and returns it.
-        items = buildItemList(history, false);
+        mediaEngine = buildItemList(history, false);
         notifyDataSetChanged();
     }
 
@@ -161,10 +161,10 @@ public class PlayHistoryAdapter extends CommonListAdapter {
      */
     private List<Object> buildItemList(List<PlayHistoryItemEntity> history, boolean writeArray) {
         List<Object> tmpList = null;
-        if (this.items == null || this.items.size() == 0) {
+        if (this.mediaEngine == null || this.mediaEngine.size() == 0) {
             tmpList = new ArrayList<>();
         } else {
-            tmpList = (List<Object>) this.items;
+            tmpList = (List<Object>) this.mediaEngine;
         }
 
         if (history == null || history.size() == 0) {
@@ -179,7 +179,7 @@ public class PlayHistoryAdapter extends CommonListAdapter {
             currentDate = DateUtils.secondsToDate(history.get(0).getPlayDate());
         } else {
             //如果最后一项为已经加载过的数据历史记录,找出当前记录日期与最后一项的历史记录时间的比较
-            currentDate = DateUtils.secondsToDate(((PlayHistoryItemViewModel) items.get(items.size() - 1)).getItem().getPlayDate());
+            currentDate = DateUtils.secondsToDate(((PlayHistoryItemViewModel) mediaEngine.get(mediaEngine.size() - 1)).getItem().getPlayDate());
         }
 
         if (writeArray) {
@@ -217,7 +217,7 @@ public class PlayHistoryAdapter extends CommonListAdapter {
         List<Object> articleInfos = new ArrayList<>();
 
         CourseDataManager  dataManager = (CourseDataManager) ServiceManager.getService(CourseDataManager.class);
-        Object item = items.get(position);
+        Object item = mediaEngine.get(position);
         if(item instanceof PlayHistoryItemViewModel){
             PlayHistoryItemEntity itemEntity = ((PlayHistoryItemViewModel) item).getItem();
             if(itemEntity == null) return;

@@ -92,7 +92,7 @@ class SubscribeListAdapter(private var borrowMode: Boolean) : CommonListAdapter<
     fun getPurchaseItems(): ArrayList<PurchaseItemInfoEntity> {
         var list: ArrayList<PurchaseItemInfoEntity> = arrayListOf()
 
-        mData.forEach {
+        mediaEngine.forEach {
             if (it is PurchaseItemInfoEntity) {
                 list.add(it)
             }
@@ -104,7 +104,7 @@ class SubscribeListAdapter(private var borrowMode: Boolean) : CommonListAdapter<
     fun getDownloadedCourses(): List<DownloadedCourse> {
         var list: ArrayList<DownloadedCourse> = arrayListOf()
 
-        mData.forEach {
+        mediaEngine.forEach {
             if (it is DownloadedCourse) {
                 list.add(it)
             }
@@ -114,15 +114,15 @@ class SubscribeListAdapter(private var borrowMode: Boolean) : CommonListAdapter<
     }
 
     /**
-     * The previous list is kept only as the old side of the diff. mData is swapped for a new
+     * The previous list is kept only as the old side of the diff. mediaEngine is swapped for a new
      * ArrayList, so later changes to newData do not reach the adapter.
      */
     fun updateData(newData: List<SubscribeItem>, refreshAll: Boolean) {
-        val oldData: MutableList<SubscribeItem> = mData
+        val oldData: MutableList<SubscribeItem> = mediaEngine
 
-        mData = ArrayList<SubscribeItem>()
+        mediaEngine = ArrayList<SubscribeItem>()
 
-        mData.addAll(newData)
+        mediaEngine.addAll(newData)
 
         if (!refreshAll) {
             // With nothing on screen there is nothing to diff against, so a full refresh is used
@@ -144,8 +144,8 @@ class SubscribeListAdapter(private var borrowMode: Boolean) : CommonListAdapter<
     fun clearData() {
         // The size is read before clearing, because the removal range has to cover the rows that
         // were showing. An empty list notifies a range of zero.
-        val size = mData.size
-        mData.clear()
+        val size = mediaEngine.size
+        mediaEngine.clear()
 
         notifyItemRangeRemoved(0, size)
     }
@@ -174,7 +174,7 @@ class SubscribeListAdapter(private var borrowMode: Boolean) : CommonListAdapter<
                     super.onBindViewHolder(bindingHolder, position)
 
                     val binding = bindingHolder.mBinding as SubscribeItemBinding
-                    val item = mData.get(position) as PurchaseItemInfoEntity
+                    val item = mediaEngine.get(position) as PurchaseItemInfoEntity
 
                     bindPurchaseItem(holder, binding, item, position)
 
@@ -186,7 +186,7 @@ class SubscribeListAdapter(private var borrowMode: Boolean) : CommonListAdapter<
                  */
                 2 -> {
                     val binding = bindingHolder.mBinding as TopLearningItemBinding
-                    val item = mData.get(position) as TopLearningItemEntity
+                    val item = mediaEngine.get(position) as TopLearningItemEntity
 
                     bindTopLearningItem(holder, binding, item, position)
 
@@ -201,7 +201,7 @@ class SubscribeListAdapter(private var borrowMode: Boolean) : CommonListAdapter<
                  */
                 3 -> {
                     val binding = bindingHolder.mBinding as DownloadCourseItemBinding
-                    val item = mData.get(position) as DownloadedCourse
+                    val item = mediaEngine.get(position) as DownloadedCourse
 
                     bindDownloadCourseItem(holder, binding, item, position)
 
@@ -215,7 +215,7 @@ class SubscribeListAdapter(private var borrowMode: Boolean) : CommonListAdapter<
                     super.onBindViewHolder(bindingHolder, position)
 
                     val binding = bindingHolder.mBinding as SubscribeVipBannerBinding
-                    val item = mData.get(position) as SubscribeVipBannerItem
+                    val item = mediaEngine.get(position) as SubscribeVipBannerItem
 
                     bindVipBanner(binding, item)
                 }
@@ -282,7 +282,7 @@ class SubscribeListAdapter(private var borrowMode: Boolean) : CommonListAdapter<
      */
     fun setBorrowMode(borrowMode: Boolean) {
         this.borrowMode = borrowMode
-        if (mData.any { it is PurchaseItemInfoEntity && it.isBorrowType }) {
+        if (mediaEngine.any { it is PurchaseItemInfoEntity && it.isBorrowType }) {
             notifyDataSetChanged()
         }
 
@@ -296,7 +296,7 @@ class SubscribeListAdapter(private var borrowMode: Boolean) : CommonListAdapter<
         // never count.
         var index = 0
 
-        mData.forEach {
+        mediaEngine.forEach {
             if (it is TopLearningItemEntity) {
                 return index
             } else {
@@ -308,7 +308,7 @@ class SubscribeListAdapter(private var borrowMode: Boolean) : CommonListAdapter<
     }
 
     override fun getItemViewType(position: Int): Int {
-        var item = mData.get(position)
+        var item = mediaEngine.get(position)
         var res = resolveViewType(item)
 
         return res
