@@ -32,9 +32,9 @@ public class ListUtils {
      * the function discards the partial result and also returns null, so callers cannot tell the
      * two cases apart.
      */
-    public static <T, R> List<T> map(List<R> list, RxSubscribeUtil.BiFunction<R, Integer, T> biFunction) {
-        if (PatchProxy.isSupport(new Object[]{list, biFunction}, null, redirector, true, 8370, new Class[]{List.class, RxSubscribeUtil.BiFunction.class}, List.class)) {
-            return (List) PatchProxy.accessDispatch(new Object[]{list, biFunction}, null, redirector, true, 8370, new Class[]{List.class, RxSubscribeUtil.BiFunction.class}, List.class);
+    public static <T, R> List<T> map(List<R> list, RxSubscribeUtil.ThrowingBiFunction<R, Integer, T> biFunction) {
+        if (PatchProxy.isSupport(new Object[]{list, biFunction}, null, redirector, true, 8370, new Class[]{List.class, RxSubscribeUtil.ThrowingBiFunction.class}, List.class)) {
+            return (List) PatchProxy.accessDispatch(new Object[]{list, biFunction}, null, redirector, true, 8370, new Class[]{List.class, RxSubscribeUtil.ThrowingBiFunction.class}, List.class);
         } else if (list == null) {
             return null;
         } else {
@@ -57,9 +57,9 @@ public class ListUtils {
      * and two empty lists are equal. An exception from the function, including unboxing a null
      * result, counts as unequal.
      */
-    public static <T> boolean listsEqual(List<T> list, List<T> list2, RxSubscribeUtil.BiFunction<T, T, Boolean> biFunction) {
-        if (PatchProxy.isSupport(new Object[]{list, list2, biFunction}, null, redirector, true, 8375, new Class[]{List.class, List.class, RxSubscribeUtil.BiFunction.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{list, list2, biFunction}, null, redirector, true, 8375, new Class[]{List.class, List.class, RxSubscribeUtil.BiFunction.class}, Boolean.TYPE)).booleanValue();
+    public static <T> boolean listsEqual(List<T> list, List<T> list2, RxSubscribeUtil.ThrowingBiFunction<T, T, Boolean> biFunction) {
+        if (PatchProxy.isSupport(new Object[]{list, list2, biFunction}, null, redirector, true, 8375, new Class[]{List.class, List.class, RxSubscribeUtil.ThrowingBiFunction.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{list, list2, biFunction}, null, redirector, true, 8375, new Class[]{List.class, List.class, RxSubscribeUtil.ThrowingBiFunction.class}, Boolean.TYPE)).booleanValue();
         }
         boolean z = true;
         if (list == null && list2 == null) {

@@ -45,8 +45,8 @@ public class SimpleDiffCallback extends DiffUtil.Callback {
         return newList != null ? newList.size() : 0;
     }
 
-    protected RxSubscribeUtil.BiFunction<Object, Object, Boolean> itemsTheSameComparator;
-    protected RxSubscribeUtil.BiFunction<Object, Object, Boolean> contentsTheSameComparator;
+    protected RxSubscribeUtil.ThrowingBiFunction<Object, Object, Boolean> itemsTheSameComparator;
+    protected RxSubscribeUtil.ThrowingBiFunction<Object, Object, Boolean> contentsTheSameComparator;
 
     @Override
     public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
@@ -112,7 +112,7 @@ public class SimpleDiffCallback extends DiffUtil.Callback {
      *
      * @param comparator 用于比较的对象
      */
-    public void setItemsTheSameComparator(RxSubscribeUtil.BiFunction<Object, Object, Boolean> comparator) {
+    public void setItemsTheSameComparator(RxSubscribeUtil.ThrowingBiFunction<Object, Object, Boolean> comparator) {
         this.itemsTheSameComparator = comparator;
     }
 
@@ -121,7 +121,7 @@ public class SimpleDiffCallback extends DiffUtil.Callback {
      *
      * @param comparator 用于比较的对象
      */
-    public void setContentsTheSameComparator(RxSubscribeUtil.BiFunction<Object, Object, Boolean> comparator) {
+    public void setContentsTheSameComparator(RxSubscribeUtil.ThrowingBiFunction<Object, Object, Boolean> comparator) {
         this.contentsTheSameComparator = comparator;
     }
 

@@ -52,7 +52,7 @@ public abstract class BaseAccountView<T extends ViewDataBinding> extends BaseBin
             accountViewModel = new LoginViewModel();
             bindViewModel(accountViewModel);
             inputViewModel = new BindableStringViewModel();
-            inputViewModel.setConverter(new BindableStringViewModel.ValueConverter<String>() {
+            inputViewModel.setConverter(new BindableStringViewModel.Converter2<String>() {
 
                 public static ChangeQuickRedirect changeRedirect;
 

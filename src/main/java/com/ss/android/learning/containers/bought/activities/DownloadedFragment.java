@@ -7,7 +7,7 @@ import android.view.View;
 import com.bytedance.frameworks.service.locator.ServiceManager;
 import com.bytedance.router.Router;
 import com.ss.android.learning.R;
-import com.ss.android.learning.common.fragments.BaseFragment;
+import com.ss.android.learning.common.fragments.AbsFragment;
 import com.ss.android.learning.components.dialog.common.ConfirmDialog;
 import com.ss.android.learning.containers.bought.events.CourseOpenEvent;
 import com.ss.android.learning.containers.bought.manager.BoughtCourseManager;
@@ -34,7 +34,7 @@ import java.util.List;
  * Lists downloaded courses above a stats bar bound to downloadState. Handlers update the bar by
  * setting downloadState's fields.
  */
-public class DownloadedFragment extends BaseFragment<DownloadedFragmentView> {
+public class DownloadedFragment extends AbsFragment<DownloadedFragmentView> {
 
     private int courseOpenType = 3;
     private DownloadedStats downloadState;

@@ -17,7 +17,7 @@ import com.ss.android.learning.databinding.PurchaseItemBinding;
 import com.ss.android.learning.helpers.LoginNavigator;
 import com.ss.android.learning.helpers.PlaylistHelper;
 import com.ss.android.learning.common.events.AudioStateEvent;
-import com.ss.android.learning.common.fragments.BaseFragment;
+import com.ss.android.learning.common.fragments.AbsFragment;
 import com.ss.android.learning.common.network.BaseResponse;
 import com.ss.android.learning.components.dialog.common.CommonDialog;
 import com.ss.android.learning.components.webview.events.NotifyEvent;
@@ -49,7 +49,7 @@ import java.util.List;
  * Lists the user's purchased items with pull-to-refresh and load-more. VIP state is tracked in
  * vipState, and the view only changes when that state actually flips.
  */
-public class PurchasedFragment extends BaseFragment<PurchasedDelegate> {
+public class PurchasedFragment extends AbsFragment<PurchasedDelegate> {
 
     protected boolean vipState;
 

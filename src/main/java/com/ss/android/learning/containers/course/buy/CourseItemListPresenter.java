@@ -225,7 +225,7 @@ public class CourseItemListPresenter extends ActivityDelegate<CourseItemView> {
         // 提醒弹窗，点击后跳到系统通知界面
         NotificationPermissionHelper.showNotificationDialog(activityRef.get(), null,
                 getString(R.string.container_course_notification_message),
-                new NotificationPermissionHelper.DialogCallback() {
+                new NotificationPermissionHelper.PermissionCallback() {
                     @Override
                     public void onConfirm() {
                         renewPending = true;

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.ss.android.learning.common.fragments.BaseFragment;
+import com.ss.android.learning.common.fragments.AbsFragment;
 import com.ss.android.learning.containers.ebook.category.EBookCategoryPageFragment;
 import com.ss.android.learning.models.ebook.models.EBookCategoryEntity;
 
@@ -15,7 +15,7 @@ import com.ss.android.learning.models.ebook.models.EBookCategoryEntity;
  * One pager page; setCategory must be called before the view is created, or a null category is
  * bound.
  */
-public class EBookPageFragment extends BaseFragment<EBookCategoryPageFragment> {
+public class EBookPageFragment extends AbsFragment<EBookCategoryPageFragment> {
 
     public static ChangeQuickRedirect redirect;
 

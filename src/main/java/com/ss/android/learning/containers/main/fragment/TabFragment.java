@@ -3,7 +3,7 @@ package com.ss.android.learning.containers.main.fragment;
 import com.kymjs.themvp.a.b;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.ss.android.learning.common.fragments.BaseFragment;
+import com.ss.android.learning.common.fragments.AbsFragment;
 import com.ss.android.learning.utils.EventTracker;
 
 import org.json.JSONObject;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Base for main tabs; the timer and tab name are static, so all tabs share one stay-time clock.
  */
-public abstract class TabFragment<T extends b> extends BaseFragment<T> implements TabStateListener {
+public abstract class TabFragment<T extends b> extends AbsFragment<T> implements TabStateListener {
 
     public static ChangeQuickRedirect patchRedirect;
     /**

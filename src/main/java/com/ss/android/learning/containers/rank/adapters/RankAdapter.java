@@ -324,7 +324,7 @@ public final class RankAdapter extends SimpleClickableRecyclerAdapter<CourseInfo
             return;
         }
         SimpleDiffCallback callback = new SimpleDiffCallback();
-        callback.setItemsTheSameComparator(new RxSubscribeUtil.PairFunction() {
+        callback.setItemsTheSameComparator(new RxSubscribeUtil.ThrowingBiFunction() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override

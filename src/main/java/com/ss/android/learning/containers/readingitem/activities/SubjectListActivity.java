@@ -13,7 +13,7 @@ import com.ss.android.learning.utils.ServiceLocator;
 import com.ss.android.learning.common.activities.BaseActivity;
 import com.ss.android.learning.containers.readingitem.model.SubjectItem;
 import com.ss.android.learning.containers.readingitem.model.SubjectListResponse;
-import com.ss.android.learning.containers.readingitem.ui.SubjectListActivity.RetryCallback;
+import com.ss.android.learning.containers.readingitem.ui.SubjectListActivity.RetryListener;
 import com.ss.android.learning.models.book.BookDataManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -99,7 +99,7 @@ public class SubjectListActivity extends BaseActivity<com.ss.android.learning.co
             }
         });
 
-        viewDelegate.setCallback(new RetryCallback() {
+        viewDelegate.setCallback(new RetryListener() {
 
             public static ChangeQuickRedirect patchRedirect;
 

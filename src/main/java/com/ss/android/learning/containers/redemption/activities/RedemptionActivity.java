@@ -101,7 +101,7 @@ public class RedemptionActivity extends CommonActivity<RedemptionPageView> imple
 
         pageView.setSubmitEnabled(true);
 
-        RedeemCode.RedemptionParams params = new RedeemCode.RedemptionParams.Builder().setCode(code).build();
+        RedeemCode.RedeemParams params = new RedeemCode.RedeemParams.Builder().setCode(code).build();
         // On success, the result dialog is not closable (closable=false). Both callbacks end by
         // setting the submit flag to false.
         presenter.redeem(params, new Consumer<RedemptionItemEntity>() {

@@ -11,7 +11,7 @@ import com.bytedance.router.h;
 import com.ss.android.learning.R;
 import com.ss.android.learning.common.application.LearningApplication;
 import com.ss.android.learning.common.config.AppLogConfig;
-import com.ss.android.learning.common.fragments.BaseFragment;
+import com.ss.android.learning.common.fragments.AbsFragment;
 import com.ss.android.learning.containers.activateReward.activities.ActivateRewardActivity;
 import com.ss.android.learning.containers.main.impression.tracker.ImpressionPresenter;
 import com.ss.android.learning.containers.subscribe.analytics.SubscribeTracker;
@@ -56,7 +56,7 @@ import org.json.JSONObject;
  * are downloaded) recommended items appended below them. It reacts to download and account events
  * from the message bus.
  */
-public class DownloadedFragment extends BaseFragment<com.ss.android.learning.containers.subscribe.views.DownloadedFragment> implements
+public class DownloadedFragment extends AbsFragment<com.ss.android.learning.containers.subscribe.views.DownloadedFragment> implements
         SubscribeListAdapter.DownloadCourseClickListener, SubscribeListAdapter.TopLearningClickListener {
 
     private List<CourseItemViewModel> courseList;

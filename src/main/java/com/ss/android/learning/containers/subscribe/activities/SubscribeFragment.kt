@@ -12,7 +12,7 @@ import com.ss.android.baselibrary.network.ResponseError
 import com.ss.android.learning.R
 import com.ss.android.learning.common.application.LearningApplication
 import com.ss.android.learning.common.events.MessageInfoEvent
-import com.ss.android.learning.common.fragments.BaseFragment
+import com.ss.android.learning.common.fragments.AbsFragment
 import com.ss.android.learning.common.network.BaseResponse
 import com.ss.android.learning.components.dialog.alert.CommonAlertDialog
 import com.ss.android.learning.components.webview.state.BridgeCall
@@ -60,7 +60,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
-class SubscribeFragment : BaseFragment<SubscribeView>(), OnRefreshLoadMoreListener,
+class SubscribeFragment : AbsFragment<SubscribeView>(), OnRefreshLoadMoreListener,
         PurchaseItemCallback, SubscribeListAdapter.TopLearningClickListener {
     companion object {
         private const val TOPLEARNING_TYPE = 1

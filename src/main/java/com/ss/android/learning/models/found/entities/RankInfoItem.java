@@ -166,7 +166,7 @@ public class RankInfoItem {
             return false;
         }
 
-        if(!ListUtils.listsEqual(idsOf1, idsOf2, new RxSubscribeUtil.BiFunction<String, String, Boolean>() {
+        if(!ListUtils.listsEqual(idsOf1, idsOf2, new RxSubscribeUtil.ThrowingBiFunction<String, String, Boolean>() {
             @Override
             public Boolean apply(String lhs, String rhs) throws Exception {
                 if (PatchProxy.isSupport(new Object[]{lhs, rhs}, this, changeQuickRedirect, false, 7931, new Class[]{String.class, String.class}, Boolean.class)) {
