@@ -17,7 +17,7 @@ import com.ss.android.learning.containers.bought.views.DownloadedFragmentView;
 import com.ss.android.learning.containers.bought.views.DownloadedListView;
 import com.ss.android.learning.databinding.DownloadedStatsBinder;
 import com.ss.android.learning.helper.CourseDownloadHelper;
-import com.ss.android.learning.helper.LoginNavigator;
+import com.ss.android.learning.helpers.RouterHelper;
 import com.ss.android.learning.models.account.AccountDataManager;
 import com.ss.android.learning.models.account.entities.UserEntity;
 import com.ss.android.learning.models.account.events.AccountLoginEvent;
@@ -262,7 +262,7 @@ public class DownloadedFragment extends AbsFragment<DownloadedFragmentView> {
         dialog.setPositiveButton(com.ss.android.learning.R.string.download_go_renew, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LoginNavigator.open(j(), "vip-buy", null, null);
+                RouterHelper.openWebWithExtra(j(), "vip-buy", null, null);
                 dialog.dismiss();
             }
         });

@@ -14,7 +14,7 @@ import com.ss.android.baselibrary.network.ResponseError;
 import com.ss.android.common.util.NetworkUtils;
 import com.ss.android.learning.R;
 import com.ss.android.learning.databinding.PurchaseItemBinding;
-import com.ss.android.learning.helpers.LoginNavigator;
+import com.ss.android.learning.helpers.RouterHelper;
 import com.ss.android.learning.helpers.PlaylistHelper;
 import com.ss.android.learning.common.events.AudioStateEvent;
 import com.ss.android.learning.common.fragments.AbsFragment;
@@ -124,7 +124,7 @@ public class PurchasedFragment extends AbsFragment<PurchasedDelegate> {
                         PlaylistHelper.play(paperList, 0);
                     }
                     else{
-                        LoginNavigator.openCourse(j(), data.getCourseId(),data.getContentType(),gdExtJson);
+                        RouterHelper.openContent(j(), data.getCourseId(),data.getContentType(),gdExtJson);
                     }
                 }
             }
@@ -143,7 +143,7 @@ public class PurchasedFragment extends AbsFragment<PurchasedDelegate> {
                     PurchaseItemInfoEntity purchaseItem = viewDelegate.getAdapter().getData().get(position);
                     recordVisit(purchaseItem);
                     purchaseItemHelper.handleItemOpen(data);
-                    LoginNavigator.openCourse(j(),data.getCourseId(),data.getContentType(),gdExtJson);
+                    RouterHelper.openContent(j(),data.getCourseId(),data.getContentType(),gdExtJson);
                 }
             }
         });
@@ -343,10 +343,10 @@ public class PurchasedFragment extends AbsFragment<PurchasedDelegate> {
      * 开通VIP
      */
     public void openVipPurchase(){
-        LoginNavigator.openPage(
+        RouterHelper.openWebWithGdExtDefault(
                 j(),
                 "vip-buy",
-                null,
+                null, null,
                 ExtJsonUtils.buildExtJson("purchase_subscribe")
         );
     }

@@ -10,7 +10,7 @@ import android.view.View;
 import com.bytedance.frameworks.a.a.b;
 import com.bytedance.router.annotation.RouteUri;
 import com.ss.android.learning.R;
-import com.ss.android.learning.navigation.LoginNavigator;
+import com.ss.android.learning.helpers.RouterHelper;
 import com.ss.android.learning.common.activities.BaseActivity;
 import com.ss.android.learning.common.events.RepliesLoadedEvent;
 import com.ss.android.learning.components.commentinput.CommentInputDialogFragment;
@@ -170,7 +170,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter> {
         boolean hasLogin = true;
         // 未登录则进入登录页面
         if(!b.a(AccountDataManager.class).isLogin()) {
-            LoginNavigator.navigateToLogin(this, null);
+            RouterHelper.openUserPage(this, null);
             hasLogin = false;
         }
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.bytedance.common.utility.StringUtils;
 import com.bytedance.router.Router;
-import com.ss.android.learning.helpers.LoginNavigator;
+import com.ss.android.learning.helpers.RouterHelper;
 import com.ss.android.learning.components.webview.bridge.BaseBridgeModule;
 import com.ss.android.learning.components.webview.bridge.BridgeMethod;
 import com.ss.android.learning.components.webview.bridge.BridgeModule;
@@ -90,19 +90,19 @@ public class TTRNavi extends BaseBridgeModule {
 		JSONObject extra = params.optJSONObject("extra");
 		switch (path) {
 			case "course":
-				LoginNavigator.openContent(mActivity.get(), extra.optString("content_id"), 1, extra.optString("gd_ext_json"));
+				RouterHelper.openContent(mActivity.get(), extra.optString("content_id"), 1, extra.optString("gd_ext_json"));
 				break;
 			case "book":
-				LoginNavigator.openContent(mActivity.get(), extra.optString("content_id"), 2, extra.optString("gd_ext_json"));
+				RouterHelper.openContent(mActivity.get(), extra.optString("content_id"), 2, extra.optString("gd_ext_json"));
 				break;
 			case "article":
-				LoginNavigator.openItem(mActivity.get(), extra.optString("item_id"), 4, extra.optString("gd_ext_json"));
+				RouterHelper.openItemAnimated(mActivity.get(), extra.optString("item_id"), 4, extra.optString("gd_ext_json"));
 				break;
 			case "video":
-				LoginNavigator.openItem(mActivity.get(), extra.optString("item_id"), 2, extra.optString("gd_ext_json"));
+				RouterHelper.openItemAnimated(mActivity.get(), extra.optString("item_id"), 2, extra.optString("gd_ext_json"));
 				break;
 			case "login":
-				Intent loginIntent = LoginNavigator.buildLoginRoute(mActivity.get(), extra.optString("source")).buildIntent();
+				Intent loginIntent = RouterHelper.createUserRequest(mActivity.get(), extra.optString("source")).b();
 				mActivity.get().startActivityForResult(loginIntent, 20000);
 				break;
 			case "downloading":
@@ -114,7 +114,7 @@ public class TTRNavi extends BaseBridgeModule {
 						.open();
 				break;
 			case "accountBindMobile":
-				LoginNavigator.openAccountPage(mActivity.get(), "bindMobile");
+				RouterHelper.openUser(mActivity.get(), "bindMobile", false);
 				break;
 			case "purchased":
 				Router.buildRoute(mActivity.get(), "//main")
@@ -133,7 +133,7 @@ public class TTRNavi extends BaseBridgeModule {
 		Activity activity = mActivity.get();
 
 		if (activity != null && !StringUtils.isEmpty(url)) {
-			LoginNavigator.openLink(activity, url, null, extra != null ? extra.toString() : null);
+			RouterHelper.openWebByUrl(activity, url, null, extra != null ? extra.toString() : null);
 		}
 	}
 }
