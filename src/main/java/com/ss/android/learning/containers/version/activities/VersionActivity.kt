@@ -11,7 +11,7 @@ import com.ss.android.learning.common.activities.CommonActivity
 import com.ss.android.learning.common.application.LearningApplication
 import com.ss.android.learning.components.dialog.alert.CommonAlertDialog
 import com.ss.android.learning.components.webview.GeckoAdapter
-import com.ss.android.learning.containers.version.models.VersionInfoModel
+import com.ss.android.learning.containers.version.model.VersionInfoModel
 import com.ss.android.learning.containers.version.callback.VersionViewCallback
 import com.ss.android.learning.containers.version.dialog.VersionUpdateEntity
 import com.ss.android.learning.containers.version.dialog.VersionView
@@ -71,7 +71,7 @@ class VersionActivity : CommonActivity<VersionView>() {
     }
 
     private fun bindVersion() {
-        mModel.versionName.set(LearningApplication.getInst().versionName)
+        mModel.version.set(LearningApplication.getInst().versionName)
     }
 
 
@@ -81,8 +81,8 @@ class VersionActivity : CommonActivity<VersionView>() {
         updateDataManager.versionUpdateInfo
             .subscribeAutoDispose({ entity ->
                 updateInfo = entity
-                mModel.latestVersion.set(entity.version)
-                mModel.needUpdate.set(entity.needUpdate)
+                mModel.newVersion.set(entity.version)
+                mModel.newUpdate.set(entity.needUpdate)
             }, resourceHolder)
     }
 

@@ -2,7 +2,7 @@ package com.ss.android.learning.containers.version.dialog
 
 import com.ss.android.learning.R
 import com.ss.android.learning.common.mvp.BaseBindingFragment
-import com.ss.android.learning.containers.version.models.VersionInfoModel
+import com.ss.android.learning.containers.version.model.VersionInfoModel
 import com.ss.android.learning.containers.version.callback.VersionViewCallback
 import com.ss.android.learning.databinding.ActivityVersionBinding
 import com.ss.android.learning.utils.StatusBarUtil

@@ -2,7 +2,7 @@ package com.bytedance.learning.customerservicesdk.models.im.common.event;
 
 import androidx.annotation.Keep;
 
-import com.bytedance.learning.customerservicesdk.models.im.proto.IFrame;
+import com.ss.android.websocket.internal.IFrame;
 
 /**
  * Wraps an outgoing IFrame so it can travel as one event object.
