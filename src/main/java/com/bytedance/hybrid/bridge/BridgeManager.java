@@ -3,7 +3,7 @@ package com.bytedance.hybrid.bridge;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.bytedance.hybrid.bridge.api.BridgeCallback;
+import com.bytedance.hybrid.bridge.callback.BridgeCallback;
 import com.bytedance.hybrid.bridge.api.BridgeMethod;
 import com.bytedance.hybrid.bridge.expections.EmptyDataException;
 import com.bytedance.hybrid.bridge.models.BridgeResponse;

@@ -1,6 +1,6 @@
 package com.bytedance.hybrid.bridge;
 
-import com.bytedance.hybrid.bridge.api.BridgeCallback;
+import com.bytedance.hybrid.bridge.callback.BridgeCallback;
 import com.bytedance.hybrid.bridge.api.BridgeInterceptor;
 import com.bytedance.hybrid.bridge.api.BridgeMethod;
 

@@ -191,10 +191,10 @@ public class MainProcessApplication extends ApplicationHolder {
             return;
         }
         BridgeRegistry.registerHandlers();
-        com.bytedance.hybrid.bridge.models.a_2.a(new com.bytedance.hybrid.bridge.models.a_2.a_3() {
+        com.bytedance.hybrid.bridge.models.BridgeResponse.setSerializer(new com.bytedance.hybrid.bridge.models.BridgeResponse.Serializer() {
             @Override
-            public JsonElement a(com.bytedance.hybrid.bridge.models.a_2 bridgeResponse) {
-                return bridgeResponse.c;
+            public JsonElement serialize(com.bytedance.hybrid.bridge.models.BridgeResponse bridgeResponse) {
+                return bridgeResponse.data;
             }
         });
         com.bytedance.hybrid.bridge.d.e.a(new com.bytedance.hybrid.bridge.a.a_2());

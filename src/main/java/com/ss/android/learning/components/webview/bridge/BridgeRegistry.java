@@ -1,7 +1,7 @@
 package com.ss.android.learning.components.webview.bridge;
 
 import com.bytedance.hybrid.bridge.BridgeManager;
-import com.bytedance.hybrid.bridge.core.BridgeMethod;
+import com.bytedance.hybrid.bridge.api.BridgeMethod;
 import com.ss.android.learning.components.webview.bridge.modules.account.CurrentUserModule;
 import com.ss.android.learning.components.webview.bridge.modules.account.RefreshUserModule;
 import com.ss.android.learning.components.webview.bridge.modules.promotion.VipDistributionModule;

@@ -3,9 +3,9 @@ package com.ss.android.learning.components.webview.bridge;
 import android.app.Activity;
 import android.webkit.WebView;
 
-import com.bytedance.hybrid.bridge.BridgeUtils;
-import com.bytedance.hybrid.bridge.core.BridgeCallback;
-import com.bytedance.hybrid.bridge.core.BridgeView;
+import com.bytedance.hybrid.bridge.BridgeHost;
+import com.bytedance.hybrid.bridge.callback.BridgeCallback;
+import com.bytedance.hybrid.bridge.api.BridgeView;
 import com.bytedance.hybrid.bridge.web.WebBridgeView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -116,11 +116,11 @@ public class BridgeResult {
     }
 
     public static Activity getActivity(BridgeCallback callback) {
-        return BridgeUtils.findActivity(callback.getSource());
+        return BridgeHost.findActivity(callback.getSource());
     }
 
     public static WebView getWebView(BridgeCallback callback) {
-        BridgeView bridgeView = BridgeUtils.getDelegate(callback.getSource());
+        BridgeView bridgeView = BridgeHost.getDelegate(callback.getSource());
         if (bridgeView instanceof WebBridgeView) {
             // the view is queried, but no WebView is handed back
             ((WebBridgeView) bridgeView).getView();
@@ -133,7 +133,7 @@ public class BridgeResult {
      * notice.
      */
     public static void dispatchCallback(BridgeCallback callback, Object data) {
-        BridgeView bridgeView = BridgeUtils.getDelegate(callback.getSource());
+        BridgeView bridgeView = BridgeHost.getDelegate(callback.getSource());
         if (bridgeView instanceof MessageBusBridge) {
             ((MessageBusBridge) bridgeView).post(data);
         }

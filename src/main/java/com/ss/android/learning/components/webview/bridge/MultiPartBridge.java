@@ -80,10 +80,10 @@ public class MultiPartBridge {
                             }
                             JsonObject jsonObject = BridgeResult.fromObject(stringSsResponse.body());
                             final WebView webView = MultiPartBridge.this.webView.get();
-                            final com.bytedance.hybrid.bridge.c.d bridgeView =
+                            final com.bytedance.hybrid.bridge.web.WebBridgeView bridgeView =
                                     com.bytedance.hybrid.bridge.a_2.a(webView);
                             if (webView != null && bridgeView != null) {
-                                bridgeView.a(callbackId, jsonObject, null);
+                                bridgeView.dispatchJsEvent(callbackId, jsonObject, null);
                             }
                         }
                     }, new Consumer<Throwable>() {
@@ -97,10 +97,10 @@ public class MultiPartBridge {
                             }
                             JsonObject jsonObject = BridgeResult.failure(throwable.getMessage());
                             final WebView webView = MultiPartBridge.this.webView.get();
-                            final com.bytedance.hybrid.bridge.c.d bridgeView =
+                            final com.bytedance.hybrid.bridge.web.WebBridgeView bridgeView =
                                     com.bytedance.hybrid.bridge.a_2.a(webView);
                             if (webView != null && bridgeView != null) {
-                                bridgeView.a(callbackId, jsonObject, null);
+                                bridgeView.dispatchJsEvent(callbackId, jsonObject, null);
                             }
                         }
                     });

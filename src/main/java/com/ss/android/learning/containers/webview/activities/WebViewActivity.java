@@ -11,7 +11,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.bytedance.hybrid.bridge.a_2;
-import com.bytedance.hybrid.bridge.c.d;
+import com.bytedance.hybrid.bridge.web.WebBridgeView;
 import com.bytedance.news.common.service.manager.ServiceManager;
 import com.bytedance.router.annotation.RouteUri;
 import com.google.gson.JsonObject;
@@ -168,10 +168,10 @@ public class WebViewActivity extends BaseWebViewActivity<TransitionWebFragment> 
             @Override
             public void onClick(View v) {
                 WebTitleBar titleBar = barRef.get();
-                d bridge = a_2.a(
+                WebBridgeView bridge = a_2.a(
                         fragment.getWebView2());
                 if (bridge != null && titleBar != null && titleBar.hasRightAction()) {
-                    bridge.a(titleBar.getRightAction(), null, null);
+                    bridge.dispatchJsEvent(titleBar.getRightAction(), null, null);
                 }
             }
         });
@@ -230,10 +230,10 @@ public class WebViewActivity extends BaseWebViewActivity<TransitionWebFragment> 
     @Override
     public void onBackPressed() {
         WebTitleBar titleBar = fragment.getTitleBar();
-        d bridge = a_2.a(
+        WebBridgeView bridge = a_2.a(
                 fragment.getWebView2());
         if (bridge != null && titleBar != null && titleBar.hasLeftAction()) {
-            bridge.a(titleBar.getLeftAction(), null, null);
+            bridge.dispatchJsEvent(titleBar.getLeftAction(), null, null);
         } else {
             super.onBackPressed();
         }

@@ -1,6 +1,6 @@
 package com.ss.android.learning.components.webview.bridge.modules.account;
 
-import com.bytedance.hybrid.bridge.c.b;
+import com.bytedance.hybrid.bridge.callback.BridgeCallback;
 import com.bytedance.news.common.service.manager.ServiceManager;
 import com.google.gson.JsonObject;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -16,9 +16,9 @@ public class CurrentUserModule extends AbstractBridgeModule {
     public static ChangeQuickRedirect patchRedirect6;
 
     @Override
-    public Observable<JsonObject> fetchData(JsonObject jsonObject, b callback) {
-        if (PatchProxy.isSupport(new Object[]{jsonObject, callback}, this, patchRedirect6, false, 1802, new Class[]{JsonObject.class, b.class}, Observable.class)) {
-            return (Observable) PatchProxy.accessDispatch(new Object[]{jsonObject, callback}, this, patchRedirect6, false, 1802, new Class[]{JsonObject.class, b.class}, Observable.class);
+    public Observable<JsonObject> fetchData(JsonObject jsonObject, BridgeCallback callback) {
+        if (PatchProxy.isSupport(new Object[]{jsonObject, callback}, this, patchRedirect6, false, 1802, new Class[]{JsonObject.class, BridgeCallback.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{jsonObject, callback}, this, patchRedirect6, false, 1802, new Class[]{JsonObject.class, BridgeCallback.class}, Observable.class);
         }
         AccountDataManager accountDataManager = ServiceManager.getService(AccountDataManager.class);
         return BridgeResult.observableFromObject(accountDataManager.getCurrentUser());

@@ -1,6 +1,6 @@
 package com.ss.android.learning.components.webview.bridge.modules.device;
 
-import com.bytedance.hybrid.bridge.c.b;
+import com.bytedance.hybrid.bridge.callback.BridgeCallback;
 import com.google.gson.JsonObject;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -24,9 +24,9 @@ public class GetDeviceCapacityBridge extends AbstractBridgeModule {
     public static ChangeQuickRedirect quickRedirect;
 
     @Override
-    public Observable<JsonObject> fetchData(JsonObject params, b callback) {
-        if (PatchProxy.isSupport(new Object[]{params, callback}, this, quickRedirect, false, 1820, new Class[]{JsonObject.class, b.class}, Observable.class)) {
-            return (Observable) PatchProxy.accessDispatch(new Object[]{params, callback}, this, quickRedirect, false, 1820, new Class[]{JsonObject.class, b.class}, Observable.class);
+    public Observable<JsonObject> fetchData(JsonObject params, BridgeCallback callback) {
+        if (PatchProxy.isSupport(new Object[]{params, callback}, this, quickRedirect, false, 1820, new Class[]{JsonObject.class, BridgeCallback.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{params, callback}, this, quickRedirect, false, 1820, new Class[]{JsonObject.class, BridgeCallback.class}, Observable.class);
         }
         JsonObject result = CommonGsonWrapper.newJsonObject();
         // The level is read through the application context, so no activity is needed. The page

@@ -2,7 +2,7 @@ package com.ss.android.learning.components.webview.bridge.modules.device;
 
 import android.app.Activity;
 
-import com.bytedance.hybrid.bridge.c.b;
+import com.bytedance.hybrid.bridge.callback.BridgeCallback;
 import com.google.gson.JsonObject;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -25,9 +25,9 @@ public class GetScreenBrightnessBridge extends AbstractBridgeModule {
     public static ChangeQuickRedirect quickRedirect;
 
     @Override
-    public Observable<JsonObject> fetchData(JsonObject params, b callback) {
-        if (PatchProxy.isSupport(new Object[]{params, callback}, this, quickRedirect, false, 1821, new Class[]{JsonObject.class, b.class}, Observable.class)) {
-            return (Observable) PatchProxy.accessDispatch(new Object[]{params, callback}, this, quickRedirect, false, 1821, new Class[]{JsonObject.class, b.class}, Observable.class);
+    public Observable<JsonObject> fetchData(JsonObject params, BridgeCallback callback) {
+        if (PatchProxy.isSupport(new Object[]{params, callback}, this, quickRedirect, false, 1821, new Class[]{JsonObject.class, BridgeCallback.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{params, callback}, this, quickRedirect, false, 1821, new Class[]{JsonObject.class, BridgeCallback.class}, Observable.class);
         }
         Activity activity = BridgeResult.getActivity(callback);
         // getScreenBrightness2 needs the activity, so without one the page gets a failure instead

@@ -1,6 +1,6 @@
 package com.ss.android.learning.components.webview.bridge.modules.device;
 
-import com.bytedance.hybrid.bridge.c.b;
+import com.bytedance.hybrid.bridge.callback.BridgeCallback;
 import com.google.gson.JsonObject;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -24,9 +24,9 @@ public class IsConcaveDeviceBridge extends AbstractBridgeModule {
     public static ChangeQuickRedirect quickRedirect;
 
     @Override
-    public Observable<JsonObject> fetchData(JsonObject params, b callback) {
-        if (PatchProxy.isSupport(new Object[]{params, callback}, this, quickRedirect, false, 1822, new Class[]{JsonObject.class, b.class}, Observable.class)) {
-            return (Observable) PatchProxy.accessDispatch(new Object[]{params, callback}, this, quickRedirect, false, 1822, new Class[]{JsonObject.class, b.class}, Observable.class);
+    public Observable<JsonObject> fetchData(JsonObject params, BridgeCallback callback) {
+        if (PatchProxy.isSupport(new Object[]{params, callback}, this, quickRedirect, false, 1822, new Class[]{JsonObject.class, BridgeCallback.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{params, callback}, this, quickRedirect, false, 1822, new Class[]{JsonObject.class, BridgeCallback.class}, Observable.class);
         }
         JsonObject result = CommonGsonWrapper.newJsonObject();
         // The check uses the application context, so the answer does not depend on which page

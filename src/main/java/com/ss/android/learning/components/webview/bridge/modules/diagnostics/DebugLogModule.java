@@ -5,7 +5,7 @@ import com.ss.android.learning.components.webview.bridge.BridgeResult;
 import com.ss.android.learning.components.webview.bridge.modules.AbstractBridgeModule;
 import com.ss.android.learning.utils.NotificationPermissionHelper;
 
-import com.bytedance.hybrid.bridge.core.BridgeCallback;
+import com.bytedance.hybrid.bridge.callback.BridgeCallback;
 
 import io.reactivex.Observable;
 

@@ -2,7 +2,7 @@ package com.ss.android.learning.components.webview.bridge.modules.download;
 
 import android.app.Activity;
 
-import com.bytedance.hybrid.bridge.c.b;
+import com.bytedance.hybrid.bridge.callback.BridgeCallback;
 import com.bytedance.news.common.service.manager.ServiceManager;
 import com.bytedance.router.h;
 import com.google.gson.JsonArray;
@@ -32,9 +32,9 @@ public class EnqueueCourseBridge extends AbstractBridgeModule {
     public static ChangeQuickRedirect quickRedirect;
 
     @Override
-    public Observable<JsonObject> fetchData(JsonObject params, b callback) {
-        if (PatchProxy.isSupport(new Object[]{params, callback}, this, quickRedirect, false, 1825, new Class[]{JsonObject.class, b.class}, Observable.class)) {
-            return (Observable) PatchProxy.accessDispatch(new Object[]{params, callback}, this, quickRedirect, false, 1825, new Class[]{JsonObject.class, b.class}, Observable.class);
+    public Observable<JsonObject> fetchData(JsonObject params, BridgeCallback callback) {
+        if (PatchProxy.isSupport(new Object[]{params, callback}, this, quickRedirect, false, 1825, new Class[]{JsonObject.class, BridgeCallback.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{params, callback}, this, quickRedirect, false, 1825, new Class[]{JsonObject.class, BridgeCallback.class}, Observable.class);
         }
         // 1. 从params中获取jsonObject
         JsonObject jo = CommonGsonWrapper.JsonFields.getJsonObject(params, "content");

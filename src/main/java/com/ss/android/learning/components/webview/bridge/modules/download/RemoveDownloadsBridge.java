@@ -1,6 +1,6 @@
 package com.ss.android.learning.components.webview.bridge.modules.download;
 
-import com.bytedance.hybrid.bridge.c.b;
+import com.bytedance.hybrid.bridge.callback.BridgeCallback;
 import com.bytedance.news.common.service.manager.ServiceManager;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -33,9 +33,9 @@ public class RemoveDownloadsBridge extends AbstractBridgeModule {
     public static ChangeQuickRedirect quickRedirect;
 
     @Override
-    public Observable<JsonObject> fetchData(JsonObject params, b callback) {
-        if (PatchProxy.isSupport(new Object[]{params, callback}, this, quickRedirect, false, 1826, new Class[]{JsonObject.class, b.class}, Observable.class)) {
-            return (Observable) PatchProxy.accessDispatch(new Object[]{params, callback}, this, quickRedirect, false, 1826, new Class[]{JsonObject.class, b.class}, Observable.class);
+    public Observable<JsonObject> fetchData(JsonObject params, BridgeCallback callback) {
+        if (PatchProxy.isSupport(new Object[]{params, callback}, this, quickRedirect, false, 1826, new Class[]{JsonObject.class, BridgeCallback.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{params, callback}, this, quickRedirect, false, 1826, new Class[]{JsonObject.class, BridgeCallback.class}, Observable.class);
         }
         // 1. 从params中获取数组
         JsonArray jsonArray = CommonGsonWrapper.JsonFields.getJsonArray(params, "items");

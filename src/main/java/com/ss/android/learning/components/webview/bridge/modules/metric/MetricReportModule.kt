@@ -1,6 +1,6 @@
 package com.ss.android.learning.components.webview.bridge.modules.metric
 
-import com.bytedance.hybrid.bridge.context.BridgeCallback
+import com.bytedance.hybrid.bridge.callback.BridgeCallback
 import com.google.gson.JsonObject
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy

@@ -2,7 +2,7 @@ package com.ss.android.learning.components.webview.bridge.modules.page;
 
 import android.app.Activity;
 
-import com.bytedance.hybrid.bridge.c.b;
+import com.bytedance.hybrid.bridge.callback.BridgeCallback;
 import com.google.gson.JsonObject;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -26,9 +26,9 @@ public class ShowWebViewBridge extends AbstractBridgeModule {
     public static ChangeQuickRedirect quickRedirect;
 
     @Override
-    public Observable<JsonObject> fetchData(JsonObject params, b callback) {
-        if (PatchProxy.isSupport(new Object[]{params, callback}, this, quickRedirect, false, 1819, new Class[]{JsonObject.class, b.class}, Observable.class)) {
-            return (Observable) PatchProxy.accessDispatch(new Object[]{params, callback}, this, quickRedirect, false, 1819, new Class[]{JsonObject.class, b.class}, Observable.class);
+    public Observable<JsonObject> fetchData(JsonObject params, BridgeCallback callback) {
+        if (PatchProxy.isSupport(new Object[]{params, callback}, this, quickRedirect, false, 1819, new Class[]{JsonObject.class, BridgeCallback.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{params, callback}, this, quickRedirect, false, 1819, new Class[]{JsonObject.class, BridgeCallback.class}, Observable.class);
         }
         // Missing fields fall back to defaults: show is false, and enterFrom, logParams and
         // logJson are null.

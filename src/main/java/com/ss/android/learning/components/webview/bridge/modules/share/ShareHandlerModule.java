@@ -32,7 +32,7 @@ import com.ss.android.learning.utils.JsonUtils;
 import com.ss.android.learning.utils.ViewUtils;
 
 import com.bytedance.hybrid.bridge.BridgeHost;
-import com.bytedance.hybrid.bridge.core.BridgeCallback;
+import com.bytedance.hybrid.bridge.callback.BridgeCallback;
 
 import io.reactivex.Observable;
 

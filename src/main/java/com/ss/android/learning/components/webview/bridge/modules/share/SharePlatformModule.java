@@ -12,7 +12,7 @@ import com.ss.android.learning.helpers.ShareFactory;
 import com.ss.android.learning.utils.JsonUtils;
 
 import com.bytedance.hybrid.bridge.BridgeHost;
-import com.bytedance.hybrid.bridge.core.BridgeCallback;
+import com.bytedance.hybrid.bridge.callback.BridgeCallback;
 
 import io.reactivex.Observable;
 

@@ -1,0 +1,8 @@
+package com.bytedance.hybrid.bridge;
+
+/**
+ * Receives the errors of the bridge.
+ */
+public interface ErrorReporter {
+    void report(Throwable throwable);
+}

@@ -1,0 +1,24 @@
+package com.bytedance.hybrid.bridge;
+
+import android.view.View;
+
+import com.bytedance.hybrid.bridge.api.BridgeView;
+import com.bytedance.hybrid.bridge.web.WebBridgeView;
+
+/**
+ * Binds a bridge to its view and finds the web bridge of a view.
+ */
+public class a_2 {
+    public static void a(BridgeView bridge) {
+        if (bridge != null) {
+            DelegateRegistry.getInstance().put(bridge.getView(), BridgeView.class, bridge, true);
+        }
+    }
+
+    /**
+     * The web bridge bound to the view, or null.
+     */
+    public static WebBridgeView a(View view) {
+        return DelegateRegistry.getInstance().get(view, BridgeView.class, WebBridgeView.class);
+    }
+}

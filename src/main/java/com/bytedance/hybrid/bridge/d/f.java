@@ -1,0 +1,47 @@
+package com.bytedance.hybrid.bridge.d;
+
+import android.app.Activity;
+import android.view.View;
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
+
+import com.bytedance.hybrid.bridge.BridgeHost;
+import com.bytedance.hybrid.bridge.web.WebBridgeView;
+import com.bytedance.hybrid.bridge.webview.JsExecutor;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+/**
+ * The bridge of a WebView page: events go to the page script in the protocol of d.e.
+ */
+public class f extends BridgeHost implements WebBridgeView {
+
+    public f(Activity activity, WebView webView) {
+        super(activity, webView);
+    }
+
+    @Override
+    public void dispatchJsEvent(String event, JsonElement params, ValueCallback<String> result) {
+        com.bytedance.hybrid.bridge.a.a_2 protocol = e.a();
+        if (protocol != null) {
+            send(protocol.eventMessage(event, params), result);
+        }
+    }
+
+    /**
+     * Answers the call with the id.
+     */
+    public void sendCallback(String callbackId, JsonElement result) {
+        com.bytedance.hybrid.bridge.a.a_2 protocol = e.a();
+        if (protocol != null && callbackId != null) {
+            send(protocol.callbackMessage(callbackId, result), null);
+        }
+    }
+
+    private void send(JsonObject message, ValueCallback<String> result) {
+        View view = getView();
+        if (view instanceof WebView) {
+            JsExecutor.evaluate((WebView) view, e.a().messageScript(message), result);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.bytedance.hybrid.bridge.expections;
+
+/**
+ * A bridge function gave no result.
+ */
+public class EmptyDataException extends Exception {
+}
