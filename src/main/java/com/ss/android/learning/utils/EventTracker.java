@@ -3,7 +3,6 @@ package com.ss.android.learning.utils;
 import android.os.Bundle;
 
 import com.ss.android.common.applog.AppLog;
-import com.ss.android.learning.common.application.LearningApplication;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -15,7 +14,7 @@ import org.json.JSONObject;
 public class EventTracker {
 
     public static void onEvent(String event, JSONObject params) {
-        AppLog.a(LearningApplication.initVersionAndChannel(), event, params != null ? params : new JSONObject());
+        AppLog.onEvent(event, params != null ? params : new JSONObject());
     }
 
     public static void onEvent(String event) {
