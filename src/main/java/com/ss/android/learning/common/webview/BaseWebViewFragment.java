@@ -3,7 +3,7 @@ package com.ss.android.learning.common.webview;
 import android.content.Context;
 import android.content.res.Resources;
 
-import com.ss.android.learning.components.fragment.BaseBindingFragment;
+import com.ss.android.learning.components.base.BaseBindingFragment;
 import com.ss.android.learning.utils.StatusBarUtil;
 import com.ss.android.ttwebview.TTWebView;
 import com.ss.android.ttwebview.TTWebViewPlaceholder;

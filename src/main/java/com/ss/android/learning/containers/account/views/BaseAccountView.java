@@ -196,7 +196,7 @@ public abstract class BaseAccountView<T extends ViewDataBinding> extends BaseBin
 
             // The soft keyboard is requested from a posted Runnable rather than right after
             // show().
-            mediaEngine.post(new Runnable() {
+            b_3.post(new Runnable() {
                 public static ChangeQuickRedirect changeRedirect;
 
                 @Override

@@ -114,10 +114,10 @@ public class CourseTabsView extends BaseBindingMvpView<CourseTabsBinding> {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // The dimension is truncated to whole pixels.
         int dp = (int) getContext2().getResources().getDimension(R.dimen.container_course_tab_margin);
-        // It is used only as the left and right margin. The tab is then added to mediaEngine,
+        // It is used only as the left and right margin. The tab is then added to b_3,
         // which must be a ViewGroup for the cast to work.
         params.setMargins(dp, 0, dp, 0);
-        ((ViewGroup) mediaEngine).addView(tab, params);
+        ((ViewGroup) b_3).addView(tab, params);
     }
 
     /**

@@ -125,7 +125,7 @@ public final class CourseCategoryView extends BaseBindingFragment<ActivityCourse
         // Built on first use and reused afterwards; it is attached to the rooter_layout view,
         // which must be a ViewGroup for the cast to hold.
         if (placeholderView == null) {
-            placeholderView = (new PlaceholderViewBuilder((ViewGroup) this.getRootLayout())).setEmptyImage().setButtonText(this.getResources4().getString(R.string.placeholder_refresh_button_text)).setButtonClickListener(new View.OnClickListener() {
+            placeholderView = (new PlaceholderViewBuilder((ViewGroup) this.getRootLayout())).setEmptyImage().setButtonText(this.getResources().getString(R.string.placeholder_refresh_button_text)).setButtonClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -141,7 +141,7 @@ public final class CourseCategoryView extends BaseBindingFragment<ActivityCourse
                     }
                 }
             }).build();
-            placeholderView.setBackgroundColor(getResources4().getColor(R.color.bg_base));
+            placeholderView.setBackgroundColor(getResources().getColor(R.color.bg_base));
         }
         return placeholderView;
 
@@ -156,7 +156,7 @@ public final class CourseCategoryView extends BaseBindingFragment<ActivityCourse
         PlaceholderView placeholderView = getPlaceholderView();
         if (placeholderView != null) {
             // 0 is View.VISIBLE.
-            placeholderView.setImageResource(R.drawable.empty_404).setTitle(getResources4().getString(R.string.placeholder_network_error)).setVisibility(0);
+            placeholderView.setImageResource(R.drawable.empty_404).setTitle(getResources().getString(R.string.placeholder_network_error)).setVisibility(0);
         }
     }
 
@@ -179,7 +179,7 @@ public final class CourseCategoryView extends BaseBindingFragment<ActivityCourse
         resetState();
         PlaceholderView placeholderView = getPlaceholderView();
         if (placeholderView != null) {
-            placeholderView.setImageResource(R.drawable.server_error).setTitle(getResources4().getString(R.string.placeholder_empty_server_error)).setVisibility(0);
+            placeholderView.setImageResource(R.drawable.server_error).setTitle(getResources().getString(R.string.placeholder_empty_server_error)).setVisibility(0);
         }
     }
 
@@ -192,7 +192,7 @@ public final class CourseCategoryView extends BaseBindingFragment<ActivityCourse
         PlaceholderView placeholderView = getPlaceholderView();
         if (placeholderView != null) {
             // Uses the same image and title as showServerError.
-            placeholderView.setImageResource(R.drawable.server_error).setTitle(getResources4().getString(R.string.placeholder_empty_server_error)).setVisibility(0);
+            placeholderView.setImageResource(R.drawable.server_error).setTitle(getResources().getString(R.string.placeholder_empty_server_error)).setVisibility(0);
         }
     }
 

@@ -29,10 +29,10 @@ public class DebugSettingPage extends BaseBindingFragment<ContainerSettingDebugB
         super.onInflated();
         // The list is looked up by android.R.id.list, so the layout must give the RecyclerView
         // that id.
-        recyclerView = mediaEngine.findViewById(android.R.id.list);
-        adapter = new SimpleSectionListAdapter(mediaEngine.getContext());
+        recyclerView = b_3.findViewById(android.R.id.list);
+        adapter = new SimpleSectionListAdapter(b_3.getContext());
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(mediaEngine.getContext()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(b_3.getContext()));
 
         adapter.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
@@ -54,10 +54,10 @@ public class DebugSettingPage extends BaseBindingFragment<ContainerSettingDebugB
             return false;
         }
         // The format string takes two arguments, label first, then value.
-        String format = String.format(getResources4().getString(R.string.copy_selected_value), item.label, item.stringViewModel.getValue());
+        String format = String.format(getResources().getString(R.string.copy_selected_value), item.label, item.stringViewModel.getValue());
 
         ClipboardUtils.copyToClipboard(item.stringViewModel.getValue());
-        ViewUtils.showToast(getContext3(), format);
+        ViewUtils.showToast(getContext(), format);
 
         return true;
     }

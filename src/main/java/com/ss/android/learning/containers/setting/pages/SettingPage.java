@@ -32,9 +32,9 @@ public class SettingPage extends BaseBindingFragment<ActivitySettingBinding> {
 
     public void initRecyclerView() {
         recyclerView = getRecyclerView();
-        // The adapter uses mediaEngine's context and the layout manager uses getHostContext();
+        // The adapter uses b_3's context and the layout manager uses getHostContext();
         // both must be ready by onInflated.
-        adapter = new SettingListAdapter(mediaEngine.getContext());
+        adapter = new SettingListAdapter(b_3.getContext());
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getHostContext()));
     }

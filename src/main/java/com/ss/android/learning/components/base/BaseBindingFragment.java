@@ -1,0 +1,175 @@
+package com.ss.android.learning.components.base;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.kymjs.themvp.a.a_2;
+
+/**
+ * The view of a screen (a TheMVP view delegate) built from the data-bound layout getLayoutId. Once
+ * the view exists the set-up hooks run; dispose ends it. The screens name their hooks and lookups
+ * in several ways; each name here stands for the same step.
+ */
+public abstract class BaseBindingFragment extends a_2 {
+    private boolean slideEnabled = true;
+
+    public int getLayoutId() {
+        return 0;
+    }
+
+    @Override
+    public int i() {
+        return getLayoutId();
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <D extends ViewDataBinding> D a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return (D) inflateView(inflater, container, savedInstanceState);
+    }
+
+    /**
+     * Inflates getLayoutId and returns its binding.
+     */
+    public ViewDataBinding inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return super.a(inflater, container, savedInstanceState);
+    }
+
+    /**
+     * The view exists: the set-up hooks run, in this order.
+     */
+    @Override
+    public void g() {
+        onCreateView();
+        onViewCreated();
+        initViews();
+        initView();
+        onInitialize();
+        onPostInit();
+    }
+
+    public void onCreateView() {
+    }
+
+    public void onViewCreated() {
+    }
+
+    public void initViews() {
+    }
+
+    public void initView() {
+    }
+
+    public void onInitialize() {
+    }
+
+    public void onPostInit() {
+    }
+
+    public void dispose() {
+        destroy();
+    }
+
+    public void destroy() {
+    }
+
+    public View getContentView() {
+        return f();
+    }
+
+    public View findView(int id) {
+        return b(id);
+    }
+
+    public Activity getActivity() {
+        return h();
+    }
+
+    public Activity getHostActivity() {
+        return h();
+    }
+
+    public Context getContext() {
+        return f() != null ? f().getContext() : null;
+    }
+
+    public Context getPageContext() {
+        return getContext();
+    }
+
+    public Context getHostContext() {
+        return getContext();
+    }
+
+    public Resources getResources() {
+        Context context = getContext();
+        return context != null ? context.getResources() : null;
+    }
+
+    public Resources getHostResources() {
+        return getResources();
+    }
+
+    public Resources obtainResources() {
+        return getResources();
+    }
+
+    public boolean hasToolbar() {
+        return false;
+    }
+
+    public boolean hasTitleBar() {
+        return false;
+    }
+
+    public boolean shouldLoadLazily() {
+        return true;
+    }
+
+    public boolean isLazyLoadEnabled() {
+        return shouldLoadLazily();
+    }
+
+    public boolean shouldInterceptBack() {
+        return false;
+    }
+
+    public boolean isSlideBackEnabled() {
+        return slideEnabled;
+    }
+
+    public void setSlideEnabled(boolean enabled) {
+        slideEnabled = enabled;
+    }
+
+    /**
+     * Whether the screen is the first of its task, under which nothing can be swiped to.
+     */
+    public boolean isFirstPage() {
+        Activity activity = getActivity();
+        return activity != null && activity.isTaskRoot();
+    }
+
+    /**
+     * Moves the view by offset pixels to the side while it is being swiped away.
+     */
+    public void setSlideOffset(float offset) {
+        if (f() != null) {
+            f().setTranslationX(offset);
+        }
+    }
+
+    /**
+     * Puts the view back in place before a swipe starts.
+     */
+    public void prepareSlide() {
+        setSlideOffset(0);
+    }
+}
