@@ -17,7 +17,7 @@ import com.ss.android.learning.utils.ResourceHolder;
  * Binds to b_3 instead of inflating a layout; subclasses get the binding through onBind and then
  * onBindingReady.
  */
-public abstract class BaseMvpView extends com.kymjs.themvp.a.a_2 {
+public abstract class BaseMvpView extends com.ss.android.learning.components.base.BaseBindingFragment {
     public static ChangeQuickRedirect changeQuickRedirect;
     protected boolean bindAttempted;
     protected ResourceHolder disposables = new ResourceHolder();
@@ -57,6 +57,7 @@ public abstract class BaseMvpView extends com.kymjs.themvp.a.a_2 {
         // onBind always runs before onBindingReady.
         onBind(binding);
         onBindingReady();
+        initViews();
         return binding;
     }
 

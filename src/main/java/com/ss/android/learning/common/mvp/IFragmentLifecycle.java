@@ -18,7 +18,17 @@ public interface IFragmentLifecycle {
 
   void onActivityResult(int requestCode, int resultCode, Intent data);
 
-  void onDestroyView();
+  default void onDestroyView() {
+  }
+
+  default void onReady() {
+  }
+
+  default void onRestart() {
+  }
+
+  default void onRestoreInstanceState(Bundle savedInstanceState) {
+  }
 
   void onResume();
 

@@ -80,6 +80,10 @@ public abstract class BaseBindingFragment extends a_2 {
     public void destroy() {
     }
 
+    public View getView() {
+        return f();
+    }
+
     public View getContentView() {
         return f();
     }
@@ -126,6 +130,10 @@ public abstract class BaseBindingFragment extends a_2 {
     }
 
     public boolean hasTitleBar() {
+        return false;
+    }
+
+    public boolean isTransparent() {
         return false;
     }
 

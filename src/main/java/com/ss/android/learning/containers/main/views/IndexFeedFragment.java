@@ -10,7 +10,7 @@ import com.google.gson.JsonElement;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.ss.android.learning.R;
-import com.ss.android.learning.common.mvp.BaseBindingView;
+import com.ss.android.learning.common.mvp.BaseBindingMvpView;
 import com.ss.android.learning.components.loadingView.LoadingView;
 import com.ss.android.learning.components.placeholderView.PlaceholderView;
 import com.ss.android.learning.components.placeholderView.PlaceholderViewBuilder;
@@ -33,7 +33,7 @@ import java.util.List;
  * the method returns at once. loadPending starts true and is toggled only by showLoading and
  * hideLoading.
  */
-public class IndexFeedFragment extends BaseBindingView<PageTemplateBinding> {
+public class IndexFeedFragment extends BaseBindingMvpView<PageTemplateBinding> {
     public static ChangeQuickRedirect patchRedirect;
     private RecyclerView recyclerView;
     private RefreshLayout refreshLayout;

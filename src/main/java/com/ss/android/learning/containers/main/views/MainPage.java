@@ -3,7 +3,7 @@ package com.ss.android.learning.containers.main.views;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.ss.android.learning.R;
-import com.ss.android.learning.common.mvp.BaseBindingPage;
+import com.ss.android.learning.common.mvp.BaseBindingFragment;
 import com.ss.android.learning.databinding.ActivityMainBinding;
 import com.ss.android.learning.utils.StatusBarUtil;
 
@@ -11,7 +11,7 @@ import com.ss.android.learning.utils.StatusBarUtil;
  * Main activity page. settingEnabled stores the result of the first status-bar light-mode call
  * made on inflation.
  */
-public class MainPage extends BaseBindingPage<ActivityMainBinding> {
+public class MainPage extends BaseBindingFragment<ActivityMainBinding> {
     public static ChangeQuickRedirect patchRedirect;
     protected boolean settingEnabled = false;
 

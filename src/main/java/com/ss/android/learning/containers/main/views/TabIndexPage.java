@@ -3,14 +3,14 @@ package com.ss.android.learning.containers.main.views;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.ss.android.learning.R;
-import com.ss.android.learning.common.mvp.BaseBindingPage;
+import com.ss.android.learning.common.mvp.BaseBindingFragment;
 import com.ss.android.learning.databinding.PageTabIndexBinding;
 import com.ss.android.learning.utils.NotchUtils;
 
 /**
  * Tab container page; on inflation its content is pushed below the display notch.
  */
-public class TabIndexPage extends BaseBindingPage<PageTabIndexBinding> {
+public class TabIndexPage extends BaseBindingFragment<PageTabIndexBinding> {
     public static ChangeQuickRedirect patchRedirect;
 
     @Override

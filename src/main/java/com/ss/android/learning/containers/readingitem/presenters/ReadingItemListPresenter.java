@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.ss.android.learning.utils.ServiceLocator;
-import com.ss.android.learning.common.mvp.BasePresenter;
+import com.ss.android.learning.common.mvp.AbstractFragmentDelegate;
 import com.ss.android.learning.containers.main.impression.tracker.ImpressionPresenter;
 import com.ss.android.learning.containers.readingbook.event.BookEventTracker;
 import com.ss.android.learning.containers.readingitem.callbacks.ItemClickListener;
@@ -28,7 +28,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-public class ReadingItemListPresenter extends BasePresenter<ReadingColumnPresenter> {
+public class ReadingItemListPresenter extends AbstractFragmentDelegate<ReadingColumnPresenter> {
 
     public static ChangeQuickRedirect patchRedirect40;
 
