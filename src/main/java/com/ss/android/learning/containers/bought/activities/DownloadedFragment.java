@@ -7,7 +7,7 @@ import android.view.View;
 import com.bytedance.frameworks.service.locator.ServiceManager;
 import com.bytedance.router.Router;
 import com.ss.android.learning.R;
-import com.ss.android.learning.common.fragments.BaseFragment;
+import com.ss.android.learning.common.fragments.AbsFragment;
 import com.ss.android.learning.components.dialog.common.ConfirmDialog;
 import com.ss.android.learning.containers.bought.events.CourseOpenEvent;
 import com.ss.android.learning.containers.bought.manager.BoughtCourseManager;
@@ -17,7 +17,7 @@ import com.ss.android.learning.containers.bought.views.DownloadedFragmentView;
 import com.ss.android.learning.containers.bought.views.DownloadedListView;
 import com.ss.android.learning.databinding.DownloadedStatsBinder;
 import com.ss.android.learning.helper.CourseDownloadHelper;
-import com.ss.android.learning.helper.LoginNavigator;
+import com.ss.android.learning.helpers.RouterHelper;
 import com.ss.android.learning.models.account.AccountDataManager;
 import com.ss.android.learning.models.account.entities.UserEntity;
 import com.ss.android.learning.models.account.events.AccountLoginEvent;
@@ -34,7 +34,7 @@ import java.util.List;
  * Lists downloaded courses above a stats bar bound to downloadState. Handlers update the bar by
  * setting downloadState's fields.
  */
-public class DownloadedFragment extends BaseFragment<DownloadedFragmentView> {
+public class DownloadedFragment extends AbsFragment<DownloadedFragmentView> {
 
     private int courseOpenType = 3;
     private DownloadedStats downloadState;
@@ -262,7 +262,7 @@ public class DownloadedFragment extends BaseFragment<DownloadedFragmentView> {
         dialog.setPositiveButton(com.ss.android.learning.R.string.download_go_renew, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LoginNavigator.open(j(), "vip-buy", null, null);
+                RouterHelper.openWebWithExtra(j(), "vip-buy", null, null);
                 dialog.dismiss();
             }
         });
