@@ -467,7 +467,7 @@ public class RouterHelper {
             PatchProxy.accessDispatch(new Object[]{context, extra}, null, patchRedirect, true, 7439, new Class[]{Context.class, Map.class}, Void.TYPE);
             return;
         }
-        com.bytedance.flutterprogressiverouter.core.g router = LearningApplication.getFlutterManagerCopy().getRouter();
+        com.bytedance.flutterprogressiverouter.core.ProgressiveRouter router = LearningApplication.getFlutterManager().getRouter();
         String params = PatchParamsEncoder.encodeParams(context, extra);
         Intent result = new Intent();
         result.putExtra("no_header", true);
@@ -476,8 +476,8 @@ public class RouterHelper {
         result.putExtra("extra", CommonGsonWrapper.toJson3(extra));
         result.putExtra("path", "search");
         // Use the Flutter search page when the router can handle it, otherwise fall back to the web search page
-        if (router.a(context, "/learning/search?__format__=json&json=", result)) {
-            router.b(context, "/learning/search?__format__=json&json=" + params, result);
+        if (router.canRoute(context, "/learning/search?__format__=json&json=", result)) {
+            router.route(context, "/learning/search?__format__=json&json=" + params, result);
         } else {
             openSearch(context, CommonGsonWrapper.toJson3(extra));
         }
