@@ -414,10 +414,10 @@ public abstract class ChatRoomActivity extends BaseActivity<ChatRoomViewDelegate
      * Reads the conversation from messageDataSource, so callers must make sure it is set first.
      */
     private Message createMessage(int msgType) {
-        return new Message.a()
-                .a(messageDataSource.getConversation())
-                .a(msgType)
-                .a();
+        return new Message.Builder()
+                .conversation(messageDataSource.getConversation())
+                .msgType(msgType)
+                .build();
 
     }
 

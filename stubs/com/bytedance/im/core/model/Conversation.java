@@ -1,0 +1,26 @@
+// Stand-in for the IM SDK's conversation (com.bytedance.im.core.model.Conversation): its id, type
+// and members.
+package com.bytedance.im.core.model;
+
+import java.util.List;
+
+public class Conversation {
+    private final String conversationId;
+    private final int conversationType;
+    private final List<Member> members;
+
+    public Conversation(String conversationId, int conversationType, List<Member> members) {
+        this.conversationId = conversationId;
+        this.conversationType = conversationType;
+        this.members = members;
+    }
+
+    public String getConversationId() {
+        return conversationId;
+    }
+
+    @Override
+    public String toString() {
+        return "Conversation{" + conversationId + ", type=" + conversationType + ", members=" + members.size() + "}";
+    }
+}
