@@ -47,7 +47,7 @@ import com.ss.android.learning.utils.JsonUtils;
 import com.ss.android.learning.utils.RxSubscribeUtil;
 import com.ss.android.messagebus.BusProvider;
 import com.ss.android.messagebus.Subscriber;
-import com.ss.android.ttwebview.AppWebView;
+import com.ss.android.ttwebview.TTWebView;
 
 import io.reactivex.functions.Consumer;
 
@@ -204,7 +204,7 @@ public class ArticleActivity extends BaseWebViewActivity<ArticlePresenter> {
             PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, 2261, new Class[0], Void.TYPE);
             return;
         }
-        AppWebView webView = getWebView();
+        TTWebView webView = getWebView();
         if (webView == null) {
             return;
         }

@@ -24,7 +24,7 @@ import com.ss.android.learning.components.titlebar.TitleBarAdapters;
 import com.ss.android.learning.components.webview.WebViewRouter;
 import com.ss.android.learning.databinding.ActivityArticleBinding;
 import com.ss.android.learning.models.course.entities.CourseItemInfoEntity;
-import com.ss.android.ttwebview.b_2;
+import com.ss.android.ttwebview.TTWebView;
 
 import io.reactivex.functions.Function4;
 
@@ -66,7 +66,7 @@ public class ArticlePageActivity extends BaseWebViewFragment {
         refreshLayout.b(false);
         loadingView = (LoadingView) findView(R.id.article_loading);
         placeholderContainer = (FrameLayout) findView(R.id.article_placeholder_container);
-        b_2 webView = getWebView();
+        TTWebView webView = getWebView();
         webView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         webView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT
                 , ViewGroup.LayoutParams.WRAP_CONTENT));
