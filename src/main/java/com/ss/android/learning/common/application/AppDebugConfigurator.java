@@ -15,12 +15,12 @@ public class AppDebugConfigurator extends ApplicationHolder {
     }
 
     public void initDebugTools() {
-        com.bytedance.performance.doctorx.b.a(getApplication(), new com.bytedance.performance.doctorx.a_2.a_3()
-                .d(false)
-                .a(false)
-                .b(false)
-                .c(false)
-                .a());
+        com.bytedance.performance.doctorx.DoctorX.start(getApplication(), new com.bytedance.performance.doctorx.DoctorConfig.Builder()
+                .setDumpHeap(false)
+                .setMonitorMemory(false)
+                .setMonitorLeak(false)
+                .setMonitorThread(false)
+                .build());
 
         // 测试app_log参数是否正常上报
         com.ss.android.module.verify_applog.b verifier = com.ss.android.module.verify_applog.b.a();
@@ -31,7 +31,7 @@ public class AppDebugConfigurator extends ApplicationHolder {
         m.a(LogLevel.VERBOSE);
     }
 
-    public com.bytedance.performance.doctorx.leakcanary.a_2 getLeakCanaryInstance() {
-        return com.bytedance.performance.doctorx.leakcanary.a.a_2.a;
+    public com.bytedance.performance.doctorx.leakcanary.LeakWatcher getLeakCanaryInstance() {
+        return com.bytedance.performance.doctorx.leakcanary.holder.LeakWatcherHolder.watcher;
     }
 }

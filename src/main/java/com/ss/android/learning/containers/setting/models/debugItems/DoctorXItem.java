@@ -3,14 +3,14 @@ package com.ss.android.learning.containers.setting.models.debugItems;
 import android.content.Context;
 import android.view.View;
 
-import com.bytedance.performance.doctorx.b;
+import com.bytedance.performance.doctorx.DoctorX;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.ss.android.learning.containers.setting.models.DebugItemModel;
 import com.ss.android.messagebus.MessageBus;
 
 /**
- * Debug row whose tap hands off to b.a(). It sets no value model, so only its label and click
+ * Debug row whose tap stops DoctorX. It sets no value model, so only its label and click
  * listener take effect.
  */
 public class DoctorXItem extends DebugItemModel {
@@ -39,7 +39,7 @@ public class DoctorXItem extends DebugItemModel {
                     PatchProxy.accessDispatch(new Object[]{v}, this, changeRedirect, false, 4455, new Class[]{View.class}, Void.TYPE);
                     return;
                 }
-                b.a();
+                DoctorX.stop();
             }
         };
     }
