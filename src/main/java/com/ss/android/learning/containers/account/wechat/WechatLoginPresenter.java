@@ -24,8 +24,8 @@ import com.ss.android.learning.models.sdk.WechatApi;
 import com.ss.android.learning.utils.RxSubscribeUtil;
 import com.ss.android.messagebus.BusProvider;
 import com.ss.android.messagebus.Subscriber;
-import com.tencent.mm.sdk.modelmsg.SendAuth;
-import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import java.security.SecureRandom;
 

@@ -1,7 +1,7 @@
 package com.ss.android.learning.models.account.events;
 
 import com.meituan.robust.ChangeQuickRedirect;
-import com.tencent.mm.sdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 /**
  * Carries the WeChat SDK SendAuth.Resp exactly as passed, including null.

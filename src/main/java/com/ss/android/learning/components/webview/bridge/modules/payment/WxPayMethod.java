@@ -15,8 +15,8 @@ import com.ss.android.pay.PayOrderInfo;
 import com.ss.android.pay.PayResultCallback;
 import com.ss.android.pay.WXNotInstalledException;
 import com.ss.android.pay.WXPayHelper;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
