@@ -1,7 +1,7 @@
 package com.ss.android.websocket.internal;
 
 /**
- * A frame received on a websocket: method, payload and the payload's type and encoding.
+ * A frame of the websocket channel: its method and its payload with type and encoding.
  */
 public interface IFrame {
     int getMethod();
