@@ -21,7 +21,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 import io.reactivex.subjects.Subject;
-import io.reactivex.subjects.a;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -157,7 +157,7 @@ public class FakeIMMessageDataSource implements IMMessageDataSource {
     }
 
 
-    private a<List<Message>> mMessageListSubject = a.c();
+    private BehaviorSubject<List<Message>> mMessageListSubject = BehaviorSubject.create();
 
     public FakeIMMessageDataSource() {
         // Read info is applied before the first emission, so the first list subscribers receive
@@ -218,7 +218,7 @@ public class FakeIMMessageDataSource implements IMMessageDataSource {
             List<IMMarkReadItemEntity> items = new ArrayList<>();
             items.add(item);
             return Request.instance().requestData(ServiceRegistry.getService(IMManager.class).getIMApi().markRead(JsonUtils.toJson(items), IMConfig.getIMAid(), false))
-                    .a(new Function<IMMarkReadResponseEntity, ObservableSource<Object>>() {
+                    .flatMap(new Function<IMMarkReadResponseEntity, ObservableSource<Object>>() {
                         @Override
                         public ObservableSource<Object> apply(IMMarkReadResponseEntity entity) throws Exception {
                             // Any entry in errorItems turns the response into an error carrying
