@@ -179,7 +179,7 @@ public class TTNetCreator {
                 String[] ipAddr = new String[1];
                 // The checker returns an error type and may write a remote IP into ipAddr[0]. That
                 // IP takes priority over requestInfo.remoteIp below.
-                int errorType = com.ss.android.baselibrary.network.NetworkExceptionChecker.checkHttpRequestException(throwable, ipAddr);
+                int errorType = NetUtil.checkHttpRequestException(throwable, ipAddr);
 
                 JSONObject jsonObject = new JSONObject();
                 if (throwable != null && !StringUtils.isEmpty(throwable.getClass().getName())) {

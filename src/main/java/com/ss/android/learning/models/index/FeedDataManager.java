@@ -5,7 +5,7 @@ import android.util.Pair;
 
 import com.google.gson.JsonElement;
 import com.ss.android.baselibrary.datamanager.DataManagerRegistry;
-import com.ss.android.learning.common.config.ApiConfig;
+import com.ss.android.learning.common.config.DomainConfig;
 import com.ss.android.learning.common.network.Request;
 import com.ss.android.learning.models.index.apis.IFeed;
 import com.ss.android.learning.models.index.entities.FeedInforEntity;
@@ -27,7 +27,7 @@ import java.util.Map;
  * what is already held.
  */
 public class FeedDataManager extends ViewPagerCacheDataManager<Long, FeedInforEntity> {
-    public static final String HOST = ApiConfig.getHost();
+    public static final String HOST = DomainConfig.getBaseUrl();
 
     public FeedDataManager(Context ctx) {
         super(ctx);

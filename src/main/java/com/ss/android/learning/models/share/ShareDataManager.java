@@ -1,6 +1,6 @@
 package com.ss.android.learning.models.share;
 
-import com.ss.android.learning.common.config.ApiHostProvider;
+import com.ss.android.learning.common.config.DomainConfig;
 import com.ss.android.learning.common.network.Request;
 import com.ss.android.learning.models.share.apis.IShareApi;
 import com.ss.android.learning.models.share.entities.ShareResultEntity;
@@ -11,7 +11,7 @@ public class ShareDataManager {
     /**
      * Read once at class load, so a later change to the API host is not picked up here.
      */
-    public static final String HOST = ApiHostProvider.getApiHost();
+    public static final String HOST = DomainConfig.getBaseUrl();
 
     public IShareApi getShareApi() {
         return Request.instance().getClient(HOST).create(IShareApi.class);

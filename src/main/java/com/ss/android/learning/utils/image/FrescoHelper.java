@@ -5,7 +5,7 @@ import android.content.Context;
 import com.bytedance.article.common.monitor.ImageMonitorReporter;
 import com.bytedance.article.common.utility.StringUtils;
 import com.bytedance.framwork.core.monitor.MonitorUtils;
-import com.bytedance.ttnet.CronetInitInfo;
+import com.bytedance.ttnet.CronetInitState;
 import com.bytedance.ttnet.request.RequestInfo;
 import com.bytedance.ttnet.utils.ExceptionUtils;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -91,7 +91,7 @@ public class FrescoHelper {
                                 if (!StringUtils.isEmpty(exceptionMsg)) {
                                     jsonObject.put("ex_message", exceptionMsg);
                                 }
-                                String cronetInitExceptionMsg = CronetInitInfo.getInitExceptionMessage();
+                                String cronetInitExceptionMsg = CronetInitState.getInitExceptionMessage();
                                 if (!StringUtils.isEmpty(cronetInitExceptionMsg)) {
                                     jsonObject.put("cronet_init_ex_message", cronetInitExceptionMsg);
                                 }

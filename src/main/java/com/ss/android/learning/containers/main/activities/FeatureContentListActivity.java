@@ -3,7 +3,7 @@ package com.ss.android.learning.containers.main.activities;
 import android.os.Bundle;
 
 import com.bytedance.router.annotation.RouteUri;
-import com.ss.android.learning.common.config.ApiConfig;
+import com.ss.android.learning.common.config.DomainConfig;
 import com.ss.android.learning.common.network.Request;
 import com.ss.android.learning.containers.main.impression.model.ImpressionParams;
 import com.ss.android.learning.containers.main.views.FeedListView;
@@ -66,7 +66,7 @@ public class FeatureContentListActivity extends FeedViewAllTemplateActivity {
 
     @Override
     protected p<FeedInforEntity> requestFeed(boolean refresh) {
-        IFeed iFeed = Request.instance().getClient(ApiConfig.getBaseUrl()).create(IFeed.class);
+        IFeed iFeed = Request.instance().getClient(DomainConfig.getBaseUrl()).create(IFeed.class);
         // Zero requests the first page. Only a load-more with existing, non-empty content
         // continues from lastBehotTime. Each page asks for 20 items.
         int behotTime = 0;

@@ -39,7 +39,7 @@ public interface IAccountApi {
      *
      * @return
      */
-    @GET("/learning/trade/v1/recharge_list_info/\n")
+    @GET("/learning/trade/v1/recharge_list_info/")
     Call<BaseResponse<Object>> getRechargeAmountList();
 
     /**

@@ -35,7 +35,7 @@ public class TTAccountService {
                     .accessDispatch(new Object[0], this, changeQuickRedirect, false, 7562,
                             new Class[0], ITTAccountSecurityApi.class);
         }
-        return Request.instance().getClient("").create(ITTAccountSecurityApi.class);
+        return Request.instance().getClient(ITTAccountSecurityApi.HOST).create(ITTAccountSecurityApi.class);
     }
 
     public ITTAccountApi getApi() {
@@ -43,7 +43,7 @@ public class TTAccountService {
             return (ITTAccountApi) PatchProxy
                     .accessDispatch(new Object[0], this, changeQuickRedirect, false, 7563, new Class[0], ITTAccountApi.class);
         }
-        return Request.instance().getClient("").create(ITTAccountApi.class);
+        return Request.instance().getClient(ITTAccountApi.HOST).create(ITTAccountApi.class);
     }
 
     /**

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the network library's Retrofit-style annotation (not served by any registry): the body is
+ * multipart from the @PartMap arguments.
+ */
+package com.bytedance.retrofit2.http;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.METHOD)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Multipart {}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the RPC library's annotation (not served by any registry): how the request object is sent: JSON or form fields.
+ */
+package com.bytedance.rpc.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.METHOD)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface RpcSerializer {
+    com.bytedance.rpc.serialize.SerializeType value();
+}
