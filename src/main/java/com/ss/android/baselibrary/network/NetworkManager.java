@@ -60,14 +60,15 @@ public class NetworkManager extends com.bytedance.common.utility.h implements Ne
     }
 
     /**
-     * Only the first constructed object registers itself. Later constructions leave sInstance
-     * unchanged, so instance() keeps returning the first one.
+     * Only the first constructed object registers itself, also as the default client. Later
+     * constructions leave sInstance unchanged, so instance() keeps returning the first one.
      */
     protected NetworkManager() {
         if (sInstance == null) {
             synchronized (NetworkManager.class) {
                 if (sInstance == null) {
                     sInstance = this;
+                    setDefault(this);
                 }
             }
         }

@@ -137,7 +137,7 @@ public class Request extends NetworkManager implements IRequest {
                 // Failures in handleResponse are logged and swallowed, so they never escape
                 // onResponse.
                 try {
-                    handleResponse(response, Functions.emptyConsumer(), Functions.ERROR_CONSUMER, true);
+                    handleResponse((SsResponse) response, Functions.emptyConsumer(), Functions.ERROR_CONSUMER, true);
                 } catch (Exception e) {
                     Log.e(TAG, e.toString());
                     e.printStackTrace();

@@ -169,7 +169,7 @@ public class TTNetDepend implements ITTNetDepend {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 420, new Class[0], String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 420, new Class[0], String.class);
         }
-        return DomainConfig.getHostSuffix();
+        return DomainConfig.getSnssdkSuffix();
     }
 
     @Override
@@ -177,7 +177,7 @@ public class TTNetDepend implements ITTNetDepend {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 421, new Class[0], String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 421, new Class[0], String.class);
         }
-        return DomainConfig.getApiHostPrefix();
+        return DomainConfig.getIbPrefix();
     }
 
     @Override
@@ -185,7 +185,7 @@ public class TTNetDepend implements ITTNetDepend {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 422, new Class[0], String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 422, new Class[0], String.class);
         }
-        return DomainConfig.getCdnHostSuffix();
+        return DomainConfig.getPstatpSuffix();
     }
 
     @Override
