@@ -27,10 +27,6 @@ public class TypedByteArray implements TypedInput, TypedOutput {
         this.fileName = fileName;
     }
 
-    public byte[] getBytes() {
-        return bytes;
-    }
-
     @Override
     public String fileName() {
         return fileName;
