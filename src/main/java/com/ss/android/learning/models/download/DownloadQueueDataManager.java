@@ -38,7 +38,7 @@ import com.ss.android.learning.models.resource.entities.ResourcePlayEntity;
 import com.ss.android.learning.utils.StorageUtils;
 import com.ss.android.learning.utils.RxSubscribeUtil;
 import com.ss.android.learning.utils.ListUtils;
-import com.ss.android.download.api.model.DownloadModel;
+import com.ss.android.download.api.model.e;
 import com.ss.android.messagebus.BusProvider;
 import com.ss.android.messagebus.Subscriber;
 
@@ -145,8 +145,8 @@ public class DownloadQueueDataManager {
         // This starts from the plain queryBuilder(), not getBaseQuery(), so rows of every user are
         // taken, not only those of mUserId.
         List<DownloadInfoEntity> downloadingEntities = getDao().queryBuilder()
-                .where(DownloadInfoEntityDao.Properties.DownloadStatus.a(2))
-                .d();
+                .where(DownloadInfoEntityDao.Properties.DownloadStatus.eq(2))
+                .list();
         long[] downloadingIds = new long[downloadingEntities.size()];
         for (int i = 0, len = downloadingEntities.size(); i < len; ++i) {
             downloadingIds[i] = downloadingEntities.get(i).getDownloadId();
@@ -224,8 +224,8 @@ public class DownloadQueueDataManager {
                     if (mConfig.remindWhenNotWifi) {
                         // Counts this user's rows matched by the status condition with 1 and 4.
                         // Any match posts the reminder.
-                        long nums = getBaseQuery().where(DownloadInfoEntityDao.Properties.DownloadStatus.a(1,
-                                4)).f();
+                        long nums = getBaseQuery().where(DownloadInfoEntityDao.Properties.DownloadStatus.in(1,
+                                4)).count();
                         if (nums != 0) {
                             BusProvider.post(new DownloadRemindEvent(1));
                         }
@@ -307,8 +307,8 @@ public class DownloadQueueDataManager {
 
         final DownloadInfoEntityDao dao = getDao();
         DownloadInfoEntity data = QueryHelper.queryFirst(getBaseQuery()
-                .where(DownloadInfoEntityDao.Properties.CourseId.a(courseId))
-                .where(DownloadInfoEntityDao.Properties.ItemId.a(itemId)));
+                .where(DownloadInfoEntityDao.Properties.CourseId.eq(courseId))
+                .where(DownloadInfoEntityDao.Properties.ItemId.eq(itemId)));
         // A row is identified by course id and item id within the current user.
         if (data == null) {
             // 插入下载
@@ -627,8 +627,8 @@ public class DownloadQueueDataManager {
         synchronized (mLock) {
             // The oldest row in status 1 for this user, by enqueue time.
             DownloadInfoEntity data = QueryHelper.queryFirst(getBaseQuery()
-                    .where(DownloadInfoEntityDao.Properties.DownloadStatus.a(1))
-                    .a(DownloadInfoEntityDao.Properties.DownloadedAt));
+                    .where(DownloadInfoEntityDao.Properties.DownloadStatus.eq(1))
+                    .orderAsc(DownloadInfoEntityDao.Properties.DownloadedAt));
             if (data != null) {
                 // 未下载情况下刚开始根据第一个元素下载
                 if (!canAddCount()) {
@@ -737,10 +737,10 @@ public class DownloadQueueDataManager {
                                 }
 
                                 // 下载进度回调
-                                Consumer<DownloadModel> successConsumer = new Consumer<DownloadModel>() {
+                                Consumer<e> successConsumer = new Consumer<e>() {
                                     public static ChangeQuickRedirect changeQuickRedirect;
                                     @Override
-                                    public void accept(DownloadModel downloadModel) throws Exception {
+                                    public void accept(e downloadModel) throws Exception {
                                         if (PatchProxy.isSupport(new Object[]{downloadModel}, this, changeQuickRedirect, false, 7826, new Class[]{DownloadModel.class}, Void.TYPE)) {
                                             PatchProxy.accessDispatch(new Object[]{downloadModel}, this, changeQuickRedirect, false, 7826, new Class[]{DownloadModel.class}, Void.TYPE);
                                             return;
@@ -759,10 +759,10 @@ public class DownloadQueueDataManager {
                                         // On downloader status 64 the file path, token, URL and
                                         // task id are saved, and the row is raised to 2 if it is
                                         // lower.
-                                        if (downloadModel.status == 64) {
+                                        if (downloadModel.b == 64) {
                                             // it will throw exception if not in downloaded
                                             try {
-                                                data.setLocalStoreDir(mDownloader.queryDownloadFilePath(downloadModel.id));
+                                                data.setLocalStoreDir(mDownloader.queryDownloadFilePath(downloadModel.a));
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }
@@ -775,14 +775,14 @@ public class DownloadQueueDataManager {
                                                     data.setDownloadStatus(2);
                                                 }
                                                 data.setResourceId(resourcePlayEntity.resourceId);
-                                                data.setDownloadId(downloadModel.id);
+                                                data.setDownloadId(downloadModel.a);
                                                 data.update();
                                             }
                                         }
                                         // 发送下载事件
-                                        BusProvider.post(new DownloadEvent(data, downloadModel.id, 2, downloadModel));
+                                        BusProvider.post(new DownloadEvent(data, downloadModel.a, 2, downloadModel));
                                         // 下载器状态为4时，同步状态并重新校验队列
-                                        if (downloadModel.status == 4) {
+                                        if (downloadModel.b == 4) {
                                             // On downloader status 4 the row is raised to 4. The
                                             // observer is then disposed, which runs disposeAction
                                             // through doOnDispose and gives back the slot before
@@ -818,15 +818,15 @@ public class DownloadQueueDataManager {
                                         // instead of failing.
                                         if (data.getDownloadStatus() == 1) {
                                             // try get info
-                                            DownloadModel download = mDownloader.queryDownloadShortInfo(resourcePlayEntity.playUrl);
+                                            e download = mDownloader.queryDownloadShortInfo(resourcePlayEntity.playUrl);
                                             if (download != null) {
                                                 // 下载器中已经下载完成时，直接标记为已下载
-                                                if (download.status == 8) {
-                                                    String path = mDownloader.queryDownloadFilePath(download.id);
+                                                if (download.b == 8) {
+                                                    String path = mDownloader.queryDownloadFilePath(download.a);
                                                     if (path != null) {
                                                         synchronized (mLock) {
                                                             data.setLocalStoreDir(path);
-                                                            data.setDownloadId(download.id);
+                                                            data.setDownloadId(download.a);
                                                             if (data.getDownloadStatus() < 8) {
                                                                 // 状态只升不降
                                                                 data.setDownloadStatus(8);
@@ -902,7 +902,7 @@ public class DownloadQueueDataManager {
 
 
                                 // 订阅观察器
-                                LambdaObserver<DownloadModel> observer = new LambdaObserver<>(
+                                LambdaObserver<e> observer = new LambdaObserver<>(
                                         // 进度回调
                                         successConsumer,
                                         // 失败回调
@@ -1038,15 +1038,15 @@ public class DownloadQueueDataManager {
 
             // Raw SQL turns this user's rows in status 1 or 2 into 4. For user 42 it reads "… = 4
             // WHERE … in (1, 2) AND … = 42".
-            getDao().getDatabase().a(
+            getDao().getDatabase().execSQL(
                     String.format("UPDATE %s SET %s = %d WHERE %s in (%d, %d) AND %s = %s",
                             "DOWNLOAD_INFO",
-                            DownloadInfoEntityDao.Properties.DownloadStatus.e,
+                            DownloadInfoEntityDao.Properties.DownloadStatus.columnName,
                             4,
-                            DownloadInfoEntityDao.Properties.DownloadStatus.e,
+                            DownloadInfoEntityDao.Properties.DownloadStatus.columnName,
                             1,
                             2,
-                            DownloadInfoEntityDao.Properties.UserId.e,
+                            DownloadInfoEntityDao.Properties.UserId.columnName,
                             getUserIdString()));
             // The raw SQL bypasses the entities the DAO has cached, so they are dropped to make
             // later reads see the new status.
@@ -1075,15 +1075,15 @@ public class DownloadQueueDataManager {
         synchronized (mControlLock) {
             // This user's rows in status 16 or 4 go back to 1 and wait for dequeue(). mStatus is
             // not checked here; next() still returns while the queue is paused.
-            DBManager.inst(mContext.get()).getDaoMaster().getDatabase().a(
+            DBManager.inst(mContext.get()).getDaoMaster().getDatabase().execSQL(
                     String.format("UPDATE %s SET %s = %d WHERE %s in (%d, %d) AND %s = %s",
                             "DOWNLOAD_INFO",
-                            DownloadInfoEntityDao.Properties.DownloadStatus.e,
+                            DownloadInfoEntityDao.Properties.DownloadStatus.columnName,
                             1,
-                            DownloadInfoEntityDao.Properties.DownloadStatus.e,
+                            DownloadInfoEntityDao.Properties.DownloadStatus.columnName,
                             16,
                             4,
-                            DownloadInfoEntityDao.Properties.UserId.e,
+                            DownloadInfoEntityDao.Properties.UserId.columnName,
                             getUserIdString()));
 
             getDao().detachAll();
@@ -1104,8 +1104,8 @@ public class DownloadQueueDataManager {
             return;
         }
         clear(getBaseQuery()
-                .where(DownloadInfoEntityDao.Properties.DownloadStatus.b(8))
-                .d());
+                .where(DownloadInfoEntityDao.Properties.DownloadStatus.notEq(8))
+                .list());
     }
 
     public void clear(long id) {
@@ -1114,7 +1114,7 @@ public class DownloadQueueDataManager {
             return;
         }
         // The lookup is limited to the current user. A miss gives null, and nothing is cleared.
-        clear(QueryHelper.queryFirst(getBaseQuery().where(DownloadInfoEntityDao.Properties.Id.a(id))));
+        clear(QueryHelper.queryFirst(getBaseQuery().where(DownloadInfoEntityDao.Properties.Id.eq(id))));
     }
 
     public void clear(DownloadInfoEntity data) {
@@ -1186,7 +1186,7 @@ public class DownloadQueueDataManager {
             return;
         }
         // 第二个条件只处理免费课时、属于当前用户或没有用户的数据
-        StringBuilder whereStringBuilder = new StringBuilder("WHERE T.\"" + DownloadInfoEntityDao.Properties.ResourceId.e + "\" IN (");
+        StringBuilder whereStringBuilder = new StringBuilder("WHERE T.\"" + DownloadInfoEntityDao.Properties.ResourceId.columnName + "\" IN (");
         for (String videoId : videoIds) {
             // 转义单引号，避免拼接出错误的SQL
             whereStringBuilder.append("'" + String.valueOf(videoId).replace("'", "''") + "' ,");
@@ -1196,9 +1196,9 @@ public class DownloadQueueDataManager {
         // Matches rows of free items, rows of this user, or rows with no user. queryDeep joins the
         // related tables, so the item column can be used here.
         whereStringBuilder.append(") ")
-                .append("AND ( " + CourseItemInfoEntityDao.Properties.ItemFree.e + " = 1 OR " +
-                        "T." + DownloadInfoEntityDao.Properties.UserId.e + " = " + mUserId + " OR " +
-                        "T." + DownloadInfoEntityDao.Properties.UserId.e + " IS NULL" +
+                .append("AND ( " + CourseItemInfoEntityDao.Properties.ItemFree.columnName + " = 1 OR " +
+                        "T." + DownloadInfoEntityDao.Properties.UserId.columnName + " = " + mUserId + " OR " +
+                        "T." + DownloadInfoEntityDao.Properties.UserId.columnName + " IS NULL" +
                         "  )");
         List<DownloadInfoEntity> data = getDao().queryDeep(whereStringBuilder.toString());
         data.toString();
@@ -1219,18 +1219,18 @@ public class DownloadQueueDataManager {
     /**
      * 获取队列中的所有下载mInfo
      */
-    public List<Pair<DownloadModel, DownloadInfoEntity>> getDownloadingInfos() {
+    public List<Pair<e, DownloadInfoEntity>> getDownloadingInfos() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 7811, new Class[0], List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7811, new Class[0], List.class);
         }
-        List<Pair<DownloadModel, DownloadInfoEntity>> downloadingInfos = new ArrayList<Pair<DownloadModel, DownloadInfoEntity>>();
+        List<Pair<e, DownloadInfoEntity>> downloadingInfos = new ArrayList<Pair<e, DownloadInfoEntity>>();
         try {
             // Any exception is printed and the list built so far is returned. The first element of
             // a pair is null until the downloader has reported on that item.
             for (int i = 0, len = mDownloadingItems.size(); i < len; ++i) {
                 DownloadingItem manage = mDownloadingItems.valueAt(i);
                 if (manage != null) {
-                    downloadingInfos.add(new Pair<DownloadModel, DownloadInfoEntity>(manage.getDownloaderData(), manage.getDbData()));
+                    downloadingInfos.add(new Pair<e, DownloadInfoEntity>(manage.getDownloaderData(), manage.getDbData()));
                 }
             }
         } catch (Exception e) {
@@ -1248,11 +1248,11 @@ public class DownloadQueueDataManager {
         for (int i = 0; i < length; ++i) {
             long id = mDownloadingItems.keyAt(i);
             DownloadingItem manage = mDownloadingItems.get(id);
-            DownloadModel d = manage.getDownloaderData();
+            e d = manage.getDownloaderData();
             // Items still waiting for permission or a URL have no downloader data yet and are
             // skipped, so pauseAll() does not pause them in the downloader.
             if (d != null)
-                ids.add(Long.valueOf(d.id));
+                ids.add(Long.valueOf(d.a));
         }
 
         return ListUtils.toLongArray(ids);
@@ -1283,8 +1283,8 @@ public class DownloadQueueDataManager {
         }
         QueryBuilder<DownloadInfoEntity> query = getDao().queryBuilder();
         // Every query built on this is limited to mUserId. A null user takes its own condition.
-        return mUserId == null ? query.where(DownloadInfoEntityDao.Properties.UserId.a())
-                : query.where(DownloadInfoEntityDao.Properties.UserId.a(mUserId));
+        return mUserId == null ? query.where(DownloadInfoEntityDao.Properties.UserId.isNull())
+                : query.where(DownloadInfoEntityDao.Properties.UserId.eq(mUserId));
     }
 
     public String getUserIdString() {
