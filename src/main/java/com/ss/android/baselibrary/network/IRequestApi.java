@@ -44,7 +44,7 @@ public interface IRequestApi {
      */
     @FormUrlEncoded
     @POST
-    Call<String> post(@Url String url,@AddCommonParam boolean addCommonParam,@QueryMap Map<String,String> queryMap,@FieldMap Map<String,Object> fieldMap,@ExtraInfo Object loadExtra);
+    Call<String> post(@Url String url,@AddCommonParam boolean addCommonParam,@QueryMap Map<String,String> queryMap,@FieldMap Map<String,?> fieldMap,@ExtraInfo Object loadExtra);
 
 
     /**
