@@ -22,7 +22,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 import io.reactivex.subjects.Subject;
-import io.reactivex.subjects.a;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ public class IMMessageDataManager implements IMMessageDataSource {
 
     private static final String TAG = IMMessageDataManager.class.getSimpleName();
 
-    private a<List<Message>> mMessageListSubject = a.c();
+    private BehaviorSubject<List<Message>> mMessageListSubject = BehaviorSubject.create();
 
     private MessageModel mMessageModel;
 
@@ -116,7 +116,7 @@ public class IMMessageDataManager implements IMMessageDataSource {
             List<IMMarkReadItemEntity> items = new ArrayList<>();
             items.add(item);
             return Request.instance().requestData(ServiceRegistry.getService(IMManager.class).getIMApi().markRead(JsonUtils.toJson(items), IMConfig.getIMAid(),false))
-                    .a(new Function<IMMarkReadResponseEntity, ObservableSource<Object>>() {
+                    .flatMap(new Function<IMMarkReadResponseEntity, ObservableSource<Object>>() {
                         @Override
                         public ObservableSource<Object> apply(IMMarkReadResponseEntity entity) throws Exception {
                             List entities = entity.errorItems;

@@ -8,7 +8,7 @@ import com.bytedance.news.common.service.manager.ServiceManager;
 import com.bytedance.news.common.service.manager.a_2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.ss.android.baselibrary.service.ServiceLocator;
+import com.ss.android.learning.utils.ServiceLocator;
 import com.ss.android.learning.models.setting.entities.WechatPlanSettingEntity;
 import com.ss.android.learning.models.setting.events.SettingFetchEvent;
 import com.ss.android.learning.models.setting.events.SettingFetchedEvent;
@@ -58,7 +58,7 @@ public class SettingDataManager {
             PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, 8217, new Class[0], Void.TYPE);
             return;
         }
-        ServiceManager.a(SettingService.class, new a_2<SettingService>() {
+        ServiceManager.registerService(SettingService.class, new a_2<SettingService>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -69,7 +69,7 @@ public class SettingDataManager {
                 return new SettingService();
             }
         });
-        ServiceManager.a(SettingDataManager.class, new a_2<SettingDataManager>() {
+        ServiceManager.registerService(SettingDataManager.class, new a_2<SettingDataManager>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -8,16 +8,16 @@ import android.view.View;
 import com.bytedance.article.common.utility.StringUtils;
 import com.bytedance.frameworks.base.service.ServiceManager;
 import com.scwang.smartrefresh.layout.a.h;
-import com.ss.android.baselibrary.datamanager.DataManagerFactory;
+import com.ss.android.learning.utils.ServiceLocator;
 import com.ss.android.baselibrary.network.NetworkError;
 import com.ss.android.baselibrary.network.ResponseError;
 import com.ss.android.common.util.NetworkUtils;
 import com.ss.android.learning.R;
 import com.ss.android.learning.databinding.PurchaseItemBinding;
-import com.ss.android.learning.helpers.LoginNavigator;
+import com.ss.android.learning.helpers.RouterHelper;
 import com.ss.android.learning.helpers.PlaylistHelper;
 import com.ss.android.learning.common.events.AudioStateEvent;
-import com.ss.android.learning.common.fragments.BaseFragment;
+import com.ss.android.learning.common.fragments.AbsFragment;
 import com.ss.android.learning.common.network.BaseResponse;
 import com.ss.android.learning.components.dialog.common.CommonDialog;
 import com.ss.android.learning.components.webview.events.NotifyEvent;
@@ -49,13 +49,13 @@ import java.util.List;
  * Lists the user's purchased items with pull-to-refresh and load-more. VIP state is tracked in
  * vipState, and the view only changes when that state actually flips.
  */
-public class PurchasedFragment extends BaseFragment<PurchasedDelegate> {
+public class PurchasedFragment extends AbsFragment<PurchasedDelegate> {
 
     protected boolean vipState;
 
     protected PurchaseListEntity purchaseList;
     private UserEntity currentUser;
-    private SubscribeDataManager subscribeManager = DataManagerFactory.getInstance().getDataManager(SubscribeDataManager.class);
+    private SubscribeDataManager subscribeManager = ServiceLocator.getInstance().getDataManager(SubscribeDataManager.class);
     private String gdExtJson;
 
     private AccountDataManager accountManager;
@@ -124,7 +124,7 @@ public class PurchasedFragment extends BaseFragment<PurchasedDelegate> {
                         PlaylistHelper.play(paperList, 0);
                     }
                     else{
-                        LoginNavigator.openCourse(j(), data.getCourseId(),data.getContentType(),gdExtJson);
+                        RouterHelper.openContent(j(), data.getCourseId(),data.getContentType(),gdExtJson);
                     }
                 }
             }
@@ -143,7 +143,7 @@ public class PurchasedFragment extends BaseFragment<PurchasedDelegate> {
                     PurchaseItemInfoEntity purchaseItem = viewDelegate.getAdapter().getData().get(position);
                     recordVisit(purchaseItem);
                     purchaseItemHelper.handleItemOpen(data);
-                    LoginNavigator.openCourse(j(),data.getCourseId(),data.getContentType(),gdExtJson);
+                    RouterHelper.openContent(j(),data.getCourseId(),data.getContentType(),gdExtJson);
                 }
             }
         });
@@ -226,7 +226,7 @@ public class PurchasedFragment extends BaseFragment<PurchasedDelegate> {
         }
         // A logged-out user is requested as id 0, and the cache is keyed the same way.
         subscribeManager.getData(dataVersion,isRefresh,isLoadMore,currentUser == null ? 0L : currentUser.id)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Pair<Integer, PurchaseListEntity>>() {
                     @Override
                     public void accept(Pair<Integer, PurchaseListEntity> newCacheVersion) throws Exception {
@@ -343,10 +343,10 @@ public class PurchasedFragment extends BaseFragment<PurchasedDelegate> {
      * 开通VIP
      */
     public void openVipPurchase(){
-        LoginNavigator.openPage(
+        RouterHelper.openWebWithGdExtDefault(
                 j(),
                 "vip-buy",
-                null,
+                null, null,
                 ExtJsonUtils.buildExtJson("purchase_subscribe")
         );
     }

@@ -8,7 +8,7 @@ import com.bytedance.common.utility.StringUtils;
 import com.bytedance.frameworks.base.service.ServiceProvider;
 import com.bytedance.router.Router;
 import com.bytedance.router.annotation.RouteUri;
-import com.ss.android.baselibrary.service.ServiceManager;
+import com.ss.android.learning.utils.ServiceLocator;
 import com.ss.android.learning.common.webview.BaseWebViewActivity;
 import com.ss.android.learning.components.webview.params.UrlParam;
 import com.ss.android.learning.containers.couponAlert.presenters.CouponAlertPresenter;
@@ -27,12 +27,12 @@ import java.util.ArrayList;
 public class CouponAlertActivity extends BaseWebViewActivity<CouponAlertPresenter> {
 
     // Pending alerts are opened once this subject emits
-    private static io.reactivex.subjects.a<Boolean> readySubject = io.reactivex.subjects.a.c();
+    private static io.reactivex.subjects.BehaviorSubject<Boolean> readySubject = io.reactivex.subjects.BehaviorSubject.create();
 
     private String couponUrl;
 
     @Override
-    protected Class<CouponAlertPresenter> getPresenterClass() {
+    protected Class<CouponAlertPresenter> getViewClass() {
         return CouponAlertPresenter.class;
     }
 
@@ -55,7 +55,7 @@ public class CouponAlertActivity extends BaseWebViewActivity<CouponAlertPresente
         // Stays null when the service or its preferences are unavailable; then the shown flag is
         // never written.
         SharedPreferences prefs = null;
-        PreferenceDataManager manager = ServiceManager.getInstance().getService(PreferenceDataManager.class);
+        PreferenceDataManager manager = ServiceLocator.getInstance().getService(PreferenceDataManager.class);
         if (manager != null) {
             prefs = manager.getSharedPreferences("openFreshCoupon");
             // The fresh coupon alert is shown only once
@@ -89,7 +89,7 @@ public class CouponAlertActivity extends BaseWebViewActivity<CouponAlertPresente
     }
 
     public static void openCouponAlert(final FreshCouponDetailEntity entity) {
-        readySubject.c(new Consumer<Boolean>() {
+        readySubject.subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 // Uses the application context because this static callback has no activity of its
@@ -104,7 +104,7 @@ public class CouponAlertActivity extends BaseWebViewActivity<CouponAlertPresente
         CouponDataManager dataManager = ServiceProvider.getService(CouponDataManager.class);
 
         dataManager.getFreshCouponDetail()
-                .a(new Consumer<FreshCouponDetailEntity>() {
+                .subscribe(new Consumer<FreshCouponDetailEntity>() {
                     @Override
                     public void accept(FreshCouponDetailEntity entity) throws Exception {
 

@@ -79,7 +79,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-@RouteUri
+@RouteUri({"//course"})
 public class CourseActivity extends BaseWebViewActivity<CourseView> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -109,7 +109,7 @@ public class CourseActivity extends BaseWebViewActivity<CourseView> {
     private boolean returningFromActivityResult = false;
 
     @Override
-    public Class<CourseView> getPresenterClass() {
+    public Class<CourseView> getViewClass() {
         return CourseView.class;
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import com.bytedance.article.common.monitor.error.ErrorLogger;
+import com.bytedance.article.common.errors.reporting.ErrorLogger;
 import com.bytedance.news.common.service.manager.ServiceManager;
 import com.bytedance.router.annotation.RouteUri;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -36,7 +36,7 @@ import java.util.Arrays;
 /**
  * 免费课列表界面
  */
-@RouteUri
+@RouteUri({"//dailyfree"})
 public class DailyFreeActivity extends CommonActivity<DailyFreeFragment> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -59,7 +59,7 @@ public class DailyFreeActivity extends CommonActivity<DailyFreeFragment> {
     private String gdExtJson;
 
     @Override
-    public Class<DailyFreeFragment> getPresenterClass() {
+    public Class<DailyFreeFragment> getViewClass() {
         return DailyFreeFragment.class;
     }
 

@@ -18,7 +18,7 @@ import com.ss.android.learning.containers.main.impression.tracker.ImpressionPres
 /**
  * Category screen; its context comes from the gd_ext_json intent extra.
  */
-@RouteUri
+@RouteUri({"//eBookCategory"})
 public final class EBookCategoryActivity extends CommonActivity<EBookCategoryView> {
 
     public static ChangeQuickRedirect redirect;
@@ -35,7 +35,7 @@ public final class EBookCategoryActivity extends CommonActivity<EBookCategoryVie
     }
 
     @Override
-    public Class<EBookCategoryView> getComponentClass() {
+    public Class<EBookCategoryView> getViewClass() {
         return EBookCategoryView.class;
     }
 
@@ -55,7 +55,7 @@ public final class EBookCategoryActivity extends CommonActivity<EBookCategoryVie
         // component only after that call.
         addPresenter(categoryModel, 0);
 
-        initListeners().bindView(component);
+        initListeners().bindView(viewDelegate);
     }
 
     private EBookCategoryPresenter categoryModel;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -40,7 +40,7 @@ import com.ss.ttuploader.TTImageInfo;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -65,7 +65,7 @@ public abstract class ChatRoomActivity extends BaseActivity<ChatRoomViewDelegate
     private boolean imLoggedIn;
     private IMManager imManager;
     private Handler handler;
-    private io.reactivex.disposables.b imLoginTimeout;
+    private io.reactivex.disposables.Disposable imLoginTimeout;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -73,7 +73,7 @@ public abstract class ChatRoomActivity extends BaseActivity<ChatRoomViewDelegate
         imManager = com.bytedance.frameworks.a.a.b.a(IMManager.class);
 
         BusProvider.register(this);
-        loadingManager.addScrollListener(mScrollListener);
+        viewDelegate.addScrollListener(mScrollListener);
 
         handler = new Handler(Looper.getMainLooper());
 
@@ -83,7 +83,7 @@ public abstract class ChatRoomActivity extends BaseActivity<ChatRoomViewDelegate
         if (!imManager.isLogin()) {
             imLoggedIn = false;
             f.b(LOG_TAG, "onCreate():  IMLoginInit not done");
-            imLoginTimeout = FunctionUtils.subscribe(p.a(5, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()), new Consumer() {
+            imLoginTimeout = FunctionUtils.subscribe(Observable.timer(5, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()), new Consumer() {
                 @Override
                 public void accept(Object o) throws Exception {
                     accept((Long) o);
@@ -101,7 +101,7 @@ public abstract class ChatRoomActivity extends BaseActivity<ChatRoomViewDelegate
             initChat();
         }
 
-        loadingManager.setOnMessagesDisplayUpdatedListener(new OnMessagesDisplayUpdatedListener() {
+        viewDelegate.setOnMessagesDisplayUpdatedListener(new OnMessagesDisplayUpdatedListener() {
             @Override
             public void onMessagesDisplayUpdated(List<Message> messageList) {
                 Log.d(LOG_TAG, "onMessagesDisplayUpdated()");
@@ -139,7 +139,7 @@ public abstract class ChatRoomActivity extends BaseActivity<ChatRoomViewDelegate
     }
 
     @Override
-    protected Class getPresenterClass() {
+    protected Class getViewClass() {
         return ChatRoomViewDelegate.class;
     }
 
@@ -148,7 +148,7 @@ public abstract class ChatRoomActivity extends BaseActivity<ChatRoomViewDelegate
         super.initToolbar();
         // The layout binding is cast to ActivityChatRoomBinding; any other binding type fails
         // here.
-        ActivityChatRoomBinding toolbarHost = (ActivityChatRoomBinding) loadingManager.getBinding();
+        ActivityChatRoomBinding toolbarHost = (ActivityChatRoomBinding) viewDelegate.getBinding();
         toolbarHost.setViewModel(chatInput);
         chatInput.title.set(getResources().getString(R.string.chat_room_title));
         toolbarHost.setClickHandler(new ChatRoomClickHandler() {
@@ -235,7 +235,7 @@ public abstract class ChatRoomActivity extends BaseActivity<ChatRoomViewDelegate
     private void sendTextMessage() {
         // Empty input sends nothing and keeps the field unchanged. Non-empty input clears the
         // field whether or not a data source exists yet.
-        loadingManager.showLoadingMore(false);
+        viewDelegate.showLoadingMore(false);
         String text = chatInput.inputText.get();
         if (!TextUtils.isEmpty(text)) {
             IMTextContent content = new IMTextContent();
@@ -317,7 +317,7 @@ public abstract class ChatRoomActivity extends BaseActivity<ChatRoomViewDelegate
     private void sendImageMessage2(final PhotoParam param) {
         f.b(LOG_TAG, "sendImageMessage:" + param.getPath());
         if (messageDataSource != null) {
-            loadingManager.showLoadingMore(false);
+            viewDelegate.showLoadingMore(false);
             // Image messages are created with type 2 and text messages with type 7.
             final Message message = createMessage(2);
             Attachment attachment = new Attachment();
@@ -331,7 +331,7 @@ public abstract class ChatRoomActivity extends BaseActivity<ChatRoomViewDelegate
             messageDataSource.addMessage(message);
 
             FunctionUtils.subscribe(((ImageUploader) com.bytedance.frameworks.a.a.b.a(UploadService.class))
-                            .uploadImage(param.getPath()).a(AndroidSchedulers.mainThread()),
+                            .uploadImage(param.getPath()).observeOn(AndroidSchedulers.mainThread()),
                     new Consumer() {
                         @Override
                         public void accept(Object o) throws Exception {
@@ -414,10 +414,10 @@ public abstract class ChatRoomActivity extends BaseActivity<ChatRoomViewDelegate
      * Reads the conversation from messageDataSource, so callers must make sure it is set first.
      */
     private Message createMessage(int msgType) {
-        return new Message.a()
-                .a(messageDataSource.getConversation())
-                .a(msgType)
-                .a();
+        return new Message.Builder()
+                .conversation(messageDataSource.getConversation())
+                .msgType(msgType)
+                .build();
 
     }
 

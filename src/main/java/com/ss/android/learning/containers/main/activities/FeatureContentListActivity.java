@@ -3,14 +3,14 @@ package com.ss.android.learning.containers.main.activities;
 import android.os.Bundle;
 
 import com.bytedance.router.annotation.RouteUri;
-import com.ss.android.learning.common.config.ApiConfig;
+import com.ss.android.learning.common.config.DomainConfig;
 import com.ss.android.learning.common.network.Request;
 import com.ss.android.learning.containers.main.impression.model.ImpressionParams;
 import com.ss.android.learning.containers.main.views.FeedListView;
 import com.ss.android.learning.models.index.apis.IFeed;
 import com.ss.android.learning.models.index.entities.FeedInforEntity;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.util.Calendar;
 
@@ -65,8 +65,8 @@ public class FeatureContentListActivity extends FeedViewAllTemplateActivity {
     }
 
     @Override
-    protected p<FeedInforEntity> requestFeed(boolean refresh) {
-        IFeed iFeed = Request.instance().getClient(ApiConfig.getBaseUrl()).create(IFeed.class);
+    protected Observable<FeedInforEntity> requestFeed(boolean refresh) {
+        IFeed iFeed = Request.instance().getClient(DomainConfig.getBaseUrl()).create(IFeed.class);
         // Zero requests the first page. Only a load-more with existing, non-empty content
         // continues from lastBehotTime. Each page asks for 20 items.
         int behotTime = 0;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.bytedance.common.utility.StringUtils;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.ss.android.baselibrary.manager.ManagerRegistry;
+import com.ss.android.learning.utils.ServiceLocator;
 import com.ss.android.baselibrary.network.NetworkError;
 import com.ss.android.baselibrary.network.ResponseError;
 import com.ss.android.learning.R;
@@ -25,7 +25,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -40,7 +40,7 @@ public abstract class FeedViewAllTemplateActivity extends CommonActivity<FeedLis
     protected Integer categoryId;
     protected String categoryName;
     protected Disposable pendingRequest;
-    protected FeedDataManager feedDataManager = ManagerRegistry.getInstance().getManager(FeedDataManager.class);
+    protected FeedDataManager feedDataManager = ServiceLocator.getInstance().getManager(FeedDataManager.class);
     protected FeedInforEntity feedInfo;
     protected boolean isRefreshing = false;
     protected boolean isLoadingMore = false;
@@ -149,15 +149,15 @@ public abstract class FeedViewAllTemplateActivity extends CommonActivity<FeedLis
             LoadingManager.showContent();
 
             pendingRequest = requestFeed(refresh)
-                    .a(new Action() {
+                    .doFinally(new Action() {
                         @Override
                         public void run() throws Exception {
                             pendingRequest = null;
                         }
 
                     })
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new Consumer<FeedInforEntity>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<FeedInforEntity>() {
                         @Override
                         public void accept(FeedInforEntity feedInforEntity) throws Exception {
                             handleFeed(feedInforEntity);
@@ -289,6 +289,6 @@ public abstract class FeedViewAllTemplateActivity extends CommonActivity<FeedLis
         loadFeed(true);
     }
 
-    protected abstract p<FeedInforEntity> requestFeed(boolean refresh);
+    protected abstract Observable<FeedInforEntity> requestFeed(boolean refresh);
     protected abstract String getFeedTitle();
 }

@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.annotation.WorkerThread;
-import android.support.v4.app.FragmentActivity;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.WorkerThread;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-@RouteUri
+@RouteUri({"//photoSelect"})
 public class PhotoSelectActivity extends FragmentActivity
 {
     private int itemWidth;
@@ -377,7 +377,7 @@ public class PhotoSelectActivity extends FragmentActivity
             nameView.setText(String.format(Locale.ENGLISH, "%1$s（%2$d）", data.getName(), data.getCount()));
             Glide.with(itemView.getContext())
                     .load("file://" + data.getCoverPath())
-                    .apply(new RequestOptions().override(150, 150).e())
+                    .apply(new RequestOptions().override(150, 150).centerCrop())
                     .into(thumbView);
             // The activity click listener reads this tag to know which album was picked.
             itemView.setTag(data);
@@ -554,7 +554,7 @@ public class PhotoSelectActivity extends FragmentActivity
             String imgUrl = "file://" + data.getImage().getPath();
             Glide.with(PhotoSelectActivity.this)
                     .load(imgUrl)
-                    .apply(new RequestOptions().override(itemWidth, itemHeight).e())
+                    .apply(new RequestOptions().override(itemWidth, itemHeight).centerCrop())
                     .into(photoView);
             // Animates only right after a select or unselect tap; every other bind draws the state
             // without animation.

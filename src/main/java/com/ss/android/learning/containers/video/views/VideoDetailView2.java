@@ -64,9 +64,9 @@ public class VideoDetailView2 extends BaseBindingMvpView<VideoPlayerBinding> imp
         }
         BusProvider.register(this);
         binding.setVideoInfo(displayState);
-        binding.setSeekListener(playState);
-        binding.timelineBinding.setSeekListener(playState);
-        replayMessageView = mediaEngine.findViewById(R.id.menu_view);
+        binding.setViewModel(playState);
+        binding.timeline.setPlaybackProgress(playState);
+        replayMessageView = b_3.findViewById(R.id.menu_view);
         // setControlsVisible dereferences replayMessageView, so this call has to stay after the
         // lookup above.
         setControlsVisible(false);

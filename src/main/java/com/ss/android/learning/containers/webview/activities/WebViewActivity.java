@@ -11,7 +11,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.bytedance.hybrid.bridge.a_2;
-import com.bytedance.hybrid.bridge.c.d;
+import com.bytedance.hybrid.bridge.web.WebBridgeView;
 import com.bytedance.news.common.service.manager.ServiceManager;
 import com.bytedance.router.annotation.RouteUri;
 import com.google.gson.JsonObject;
@@ -38,7 +38,7 @@ import com.ss.android.messagebus.Subscriber;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-@RouteUri
+@RouteUri({"//web"})
 public class WebViewActivity extends BaseWebViewActivity<TransitionWebFragment> {
 
     private boolean firstPageLoaded = false; //是否第一个页面加载完成
@@ -54,7 +54,7 @@ public class WebViewActivity extends BaseWebViewActivity<TransitionWebFragment> 
     private String path;
 
     @Override
-    public Class<TransitionWebFragment> getPresenterClass() {
+    public Class<TransitionWebFragment> getViewClass() {
         return TransitionWebFragment.class;
     }
 
@@ -168,10 +168,10 @@ public class WebViewActivity extends BaseWebViewActivity<TransitionWebFragment> 
             @Override
             public void onClick(View v) {
                 WebTitleBar titleBar = barRef.get();
-                d bridge = a_2.a(
+                WebBridgeView bridge = a_2.a(
                         fragment.getWebView2());
                 if (bridge != null && titleBar != null && titleBar.hasRightAction()) {
-                    bridge.a(titleBar.getRightAction(), null, null);
+                    bridge.dispatchJsEvent(titleBar.getRightAction(), null, null);
                 }
             }
         });
@@ -230,10 +230,10 @@ public class WebViewActivity extends BaseWebViewActivity<TransitionWebFragment> 
     @Override
     public void onBackPressed() {
         WebTitleBar titleBar = fragment.getTitleBar();
-        d bridge = a_2.a(
+        WebBridgeView bridge = a_2.a(
                 fragment.getWebView2());
         if (bridge != null && titleBar != null && titleBar.hasLeftAction()) {
-            bridge.a(titleBar.getLeftAction(), null, null);
+            bridge.dispatchJsEvent(titleBar.getLeftAction(), null, null);
         } else {
             super.onBackPressed();
         }
