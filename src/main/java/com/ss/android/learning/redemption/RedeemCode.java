@@ -33,7 +33,7 @@ public class RedeemCode extends BaseObservableUseCase<RedemptionItemEntity, Rede
     }
 
     @Override
-    public Observable<RedemptionItemEntity> buildObservable(RedeemParams params) {
+    public Observable<RedemptionItemEntity> createObservable(RedeemParams params) {
         if (PatchProxy.isSupport(new Object[]{params}, this, changeQuickRedirect, false, 7258, new Class[]{RedeemParams.class}, Observable.class)) {
             return (Observable) PatchProxy.accessDispatch(new Object[]{params}, this, changeQuickRedirect, false, 7258, new Class[]{RedeemParams.class}, Observable.class);
         }

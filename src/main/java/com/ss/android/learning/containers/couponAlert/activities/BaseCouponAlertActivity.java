@@ -66,7 +66,7 @@ public abstract class BaseCouponAlertActivity extends BaseWebViewActivity<Coupon
     }
 
     @Override
-    public boolean isOptionEnabled() {
+    public boolean isSlideAllowed() {
         return false;
     }
 

@@ -13,11 +13,11 @@ public class CouponAlertFragment extends BaseWebViewFragment {
         WebView webView = getWebView();
         webView.loadUrl(url);
         // The transparent background lets the page sit over whatever is underneath.
-        webView.setBackgroundColor(getAppResources().getColor(R.color.transparent));
+        webView.setBackgroundColor(getResources().getColor(R.color.transparent));
     }
 
     @Override
-    public boolean isFeatureEnabled() {
+    public boolean hasTitleBar() {
         return false;
     }
 

@@ -141,7 +141,7 @@ public class CourseActivity extends BaseWebViewActivity<CourseView> {
 
         commentPresenter = new CommentPresenter2();
         addFragment(commentPresenter, R.id.course_score_list_stub);
-        sectionPresenter = new CourseSectionPresenter(courseView.getWebView3());
+        sectionPresenter = new CourseSectionPresenter(viewDelegate.getWebView3());
         addFragment(sectionPresenter, 0);
     }
 
@@ -252,7 +252,7 @@ public class CourseActivity extends BaseWebViewActivity<CourseView> {
         }
 
         commentPresenter.bindCourse(course, "content_detail", responseGdExtJson);
-        sectionPresenter.bindCourse(course, responseGdExtJson);
+        sectionPresenter.bindContent(course, responseGdExtJson);
     }
 
     /**
@@ -303,7 +303,7 @@ public class CourseActivity extends BaseWebViewActivity<CourseView> {
         CourseDataManager dataManager = ServiceManager.getService(CourseDataManager.class);
         // Filled by the data manager with the raw response, which is read for its gd ext json once
         // the entity arrives.
-        final ValueHolder<BaseResponse> holder = new ValueHolder<>();
+        final ValueHolder<BaseResponse<CourseInfoEntity>> holder = new ValueHolder<>();
 
         RxSubscribeUtil.subscribeTrackedWithErrorHandler(dataManager
                 .getCourseInfo(contentId, 1, 1, 1, this.gdExtJson, holder), new Consumer<CourseInfoEntity>() {
@@ -324,7 +324,7 @@ public class CourseActivity extends BaseWebViewActivity<CourseView> {
                 // one from the intent.
                 responseGdExtJson = holder.getValue().getGdExtJson();
                 bindCourseInfo(courseEntity);
-                courseView.hideLoadingView();
+                viewDelegate.hideLoadingView();
 
                 // Runs after binding, so presenters created by refreshCourseViews already exist
                 // when the callback looks at them.
@@ -355,17 +355,17 @@ public class CourseActivity extends BaseWebViewActivity<CourseView> {
                     return;
                 }
                 Logger.w("CourseActivity", "getCourseData fail: ", e);
-                courseView.hideLoadingView();
+                viewDelegate.hideLoadingView();
 
                 // Only NetworkError gets the network error view. Any other failure, including
                 // parsing, shows the server error view.
                 if (e instanceof NetworkError) {
-                    courseView.showNetworkError();
+                    viewDelegate.showNetworkError();
                 } else {
-                    courseView.showServerError();
+                    viewDelegate.showServerError();
                 }
             }
-        }, disposables);
+        }, resourceHolder);
     }
 
     /**
@@ -411,12 +411,12 @@ public class CourseActivity extends BaseWebViewActivity<CourseView> {
         // Set before the offline check, so an offline course still counts as loaded for
         // renderWebContent and isSlideAllowed.
         courseLoaded = true;
-        courseView.bindCourseInfo(course);
+        viewDelegate.bindCourseInfo(course);
 
         // An offline course that the user has not bought shows only the tip. The layout offset,
-        // page content, title bar icons, presenters and page load are all skipped.
+        // page content, title bar icons, presenters and audio bar placement are all skipped.
         if (courseInfo != null && courseInfo.isOfflineAndNotBuy()) {
-            courseView.showOfflineTip();
+            viewDelegate.showOfflineTip();
             return;
         }
 
@@ -437,7 +437,7 @@ public class CourseActivity extends BaseWebViewActivity<CourseView> {
         updateTitleBarIcons();
         setCustomerServiceIcon();
         refreshCourseViews();
-        loadPage();
+        collapseSlide();
     }
 
     /**
@@ -471,7 +471,7 @@ public class CourseActivity extends BaseWebViewActivity<CourseView> {
 
                 // The action is shown only when the current user already has a comment. A null
                 // entity hides it.
-                courseView.setActionVisible(entity != null && entity.selfComment != null);
+                viewDelegate.setActionVisible(entity != null && entity.selfComment != null);
                 commentPresenter.setCommentList(entity);
             }
         }, new Consumer<Throwable>() {
@@ -492,7 +492,7 @@ public class CourseActivity extends BaseWebViewActivity<CourseView> {
                 topComment = new CommentListEntity();
                 renderWebContent();
             }
-        }, disposables);
+        }, resourceHolder);
 
     }
 
@@ -529,19 +529,19 @@ public class CourseActivity extends BaseWebViewActivity<CourseView> {
         WebDataScriptBuilder.addGdExtJson(modelList, responseGdExtJson);
         // onPageProgress injects this string into the WebView.
         webContent = WebDataScriptBuilder.buildScript(modelList);
-        courseView.loadLessons();
+        viewDelegate.loadLessons();
     }
 
     @Override
-    public void initViews() {
+    public void bindClickListeners() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 2961, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 2961, new Class[0], Void.TYPE);
             return;
         }
-        super.initViews();
+        super.bindClickListeners();
         bindScrollListener();
         initTitleBar();
-        courseView.setRefreshListener(new com.scwang.smartrefresh.layout.e.a_2() {
+        viewDelegate.setRefreshListener(new com.scwang.smartrefresh.layout.e.a_2() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -554,11 +554,11 @@ public class CourseActivity extends BaseWebViewActivity<CourseView> {
                 // the item list exists.
                 if (currentTab != 0 && currentTab != 4
                         && itemListPresenter != null) {
-                    itemListPresenter.loadMoreItems();
+                    itemListPresenter.loadMore();
                 }
             }
         });
-        courseView.setClickListener(new View.OnClickListener() {
+        viewDelegate.setClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -578,18 +578,18 @@ public class CourseActivity extends BaseWebViewActivity<CourseView> {
             return;
         }
         // Held weakly so the scroll listener does not keep the title bar alive.
-        final WeakReference<TitleBar> titleBarRef = new WeakReference<>(courseView.getTitleBar());
-        courseView.setScrollListener(new UIScrollView.ScrollListener() {
+        final WeakReference<TitleBar> titleBarRef = new WeakReference<>(viewDelegate.getTitleBar());
+        viewDelegate.addScrollListener(new UIScrollView.ScrollListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onScroll(int l, int t, int oldl, int oldt) {
+            public void onScrollChanged(int l, int t, int oldl, int oldt) {
                 if (PatchProxy.isSupport(new Object[]{new Integer(l), new Integer(t), new Integer(oldl), new Integer(oldt)}, this, changeQuickRedirect, false, 2992, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{new Integer(l), new Integer(t), new Integer(oldl), new Integer(oldt)}, this, changeQuickRedirect, false, 2992, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
                     return;
                 }
-                if (courseView != null) {
-                    TitleBarAdapters.ScrollListener titleBarHelper = courseView.getTitleBarHelper();
+                if (viewDelegate != null) {
+                    TitleBarAdapters.ScrollListener titleBarHelper = viewDelegate.getTitleBarHelper();
                     if (titleBarHelper != null) {
                         titleBarHelper.onScroll(l, t, oldl, oldt);
                     }
@@ -601,13 +601,13 @@ public class CourseActivity extends BaseWebViewActivity<CourseView> {
                         // example, topOffset 800, t 700 and bar height 120 gives 800 < 820, so the
                         // state is true.
                         boolean state = topOffset < t + titleBarRef.get().getMeasuredHeight();
-                        ((CourseView) courseView).setLoadingState(state);
+                        viewDelegate.setLoadingState(state);
                     }
                 }
             }
 
             @Override
-            public void onScrollEvent(int scrollX, int scrollY, boolean down, boolean slow) {
+            public void onOverScrolled(int scrollX, int scrollY, boolean down, boolean slow) {
 
             }
         });
@@ -643,7 +643,7 @@ public class CourseActivity extends BaseWebViewActivity<CourseView> {
             return;
         }
         super.onPageFinished(webView, url);
-        courseView.showContentLayout();
+        viewDelegate.showContentLayout();
         if (commentPresenter != null) {
             commentPresenter.markCommentsLoaded();
         }
@@ -666,7 +666,7 @@ public class CourseActivity extends BaseWebViewActivity<CourseView> {
                 // matches a non-empty contentId.
                 if (event != null && TextUtils.equals(event.optString("content_id"), contentId)) {
                     loadCourseData(null);
-                    courseView.setActionVisible(true);
+                    viewDelegate.setActionVisible(true);
                 }
                 break;
             case "BorrowGoodsSuccess":
@@ -684,7 +684,7 @@ public class CourseActivity extends BaseWebViewActivity<CourseView> {
             case "UnBorrowGoodsSuccess":
                 if (event != null && TextUtils.equals(event.optString("goods_id"), course.getGoodsId())) {
                     loadCourseData(null);
-                    courseView.setLoadingState(false);
+                    viewDelegate.setLoadingState(false);
                 }
                 break;
             default:
@@ -709,7 +709,7 @@ public class CourseActivity extends BaseWebViewActivity<CourseView> {
         if (commentPresenter != null) {
             commentPresenter.setPermissionState(currentTab);
         }
-        courseView.updateStatus(currentTab);
+        viewDelegate.updateStatus(currentTab);
     }
 
     @Subscriber
@@ -718,7 +718,7 @@ public class CourseActivity extends BaseWebViewActivity<CourseView> {
             PatchProxy.accessDispatch(new Object[]{flag}, this, changeQuickRedirect, false, 2968, new Class[]{FlagEvent.class}, Void.TYPE);
             return;
         }
-        courseView.updateRefreshState(flag.getEnabled(), flag.isVisible());
+        viewDelegate.updateRefreshState(flag.getEnabled(), flag.isVisible());
     }
 
     @Subscriber
@@ -745,8 +745,8 @@ public class CourseActivity extends BaseWebViewActivity<CourseView> {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 2971, new Class[0], Void.TYPE);
             return;
         }
-        setTitleBarOverStatusBar(courseView.isTitleBarOverStatusBar());
-        TitleBar titleBar = courseView.getTitleBar();
+        setTitleBarOverStatusBar(viewDelegate.isTitleBarOverStatusBar());
+        TitleBar titleBar = viewDelegate.getTitleBar();
         // Held weakly so the share click listener does not keep the activity alive.
         final WeakReference<Activity> activityRef = new WeakReference<>(this);
         titleBar.setRightItemClickListener(new View.OnClickListener() {
@@ -784,7 +784,7 @@ public class CourseActivity extends BaseWebViewActivity<CourseView> {
                 // Changes the shared course entity itself, so the flag persists after the share
                 // sheet closes.
                 course.setActivityEnable(vipDistribution.isDistributionEnable());
-                shareBuilder.setCourse(course)
+                shareBuilder.setChannel(course)
                         .setActions(buildShareActions())
                         .setListener(new ShareCallback() {
                             public static ChangeQuickRedirect changeQuickRedirect;
@@ -857,7 +857,7 @@ public class CourseActivity extends BaseWebViewActivity<CourseView> {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 2972, new Class[0], Void.TYPE);
             return;
         }
-        TitleBar titleBar = courseView.getTitleBar();
+        TitleBar titleBar = viewDelegate.getTitleBar();
         // The share icon is hidden (-1) only when the course has no user goods id and
         // isNotWechatPlan is false. In every other case it is shown and the distribution info is
         // fetched.
@@ -877,7 +877,7 @@ public class CourseActivity extends BaseWebViewActivity<CourseView> {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 2973, new Class[0], Void.TYPE);
             return;
         }
-        TitleBar titleBar = courseView.getTitleBar();
+        TitleBar titleBar = viewDelegate.getTitleBar();
         titleBar.setRightSecondItem("icon", "customer_service");
     }
 
@@ -886,7 +886,7 @@ public class CourseActivity extends BaseWebViewActivity<CourseView> {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 2974, new Class[0], Void.TYPE);
             return;
         }
-        final TitleBar titleBar = courseView.getTitleBar();
+        final TitleBar titleBar = viewDelegate.getTitleBar();
         RxSubscribeUtil.subscribeTrackedWithErrorHandler(
                 ServiceManager.getService(PromotionActivityDataManager.class).getVipDistributionActivity(),
                 new Consumer<VipDistributionEntity>() {
@@ -925,7 +925,7 @@ public class CourseActivity extends BaseWebViewActivity<CourseView> {
                         }
                         updateShareAlert();
                     }
-                }, disposables);
+                }, resourceHolder);
 
     }
 
@@ -934,7 +934,7 @@ public class CourseActivity extends BaseWebViewActivity<CourseView> {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 2975, new Class[0], Void.TYPE);
             return;
         }
-        TitleBar titleBar = courseView.getTitleBar();
+        TitleBar titleBar = viewDelegate.getTitleBar();
         // The distribution alert takes priority. The customer-service alert can only appear when
         // distribution is off, and each time it is shown its counter goes up.
         if (vipDistribution.isDistributionEnable()) {
@@ -1067,7 +1067,7 @@ public class CourseActivity extends BaseWebViewActivity<CourseView> {
             return;
         }
         // The countdown is cancelled before the base class tears down.
-        courseView.cancelCountDown();
+        viewDelegate.cancelCountDown();
 
         super.onDestroy();
         // Dropped so asynchronous callbacks arriving after destruction find no presenters.

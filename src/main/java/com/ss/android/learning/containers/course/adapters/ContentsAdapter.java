@@ -522,7 +522,7 @@ public class ContentsAdapter extends CourseItemAdapter {
         if (TextUtils.equals("last", event.getTitle()) || TextUtils.equals("next", event.getTitle())) {
             ItemStatusHelper.markFinished(getItem(selectedPosition));
         }
-        updateResourceStatus(itemId, event.getCode());
+        updateResourceStatus(itemId, String.valueOf(event.getCode()));
         ItemModel itemModel = getItem(getPositionById(itemId));
 
         // A row listed in highlightedIds is marked finished on every audio event for its id.

@@ -110,10 +110,10 @@ public class CourseBuyPresenter extends ActivityDelegate<CourseBuyActionBarView>
 		binding.setEnabled(freeType != 0);
 		switch (freeType) {
 			case 1:
-				binding.setTitle(getResources().getString(R.string.container_course_buy_action_bar_free_listen));
+				binding.setTitle(getResources().getString2(R.string.container_course_buy_action_bar_free_listen));
 				break;
 			case 2:
-				binding.setTitle(getResources().getString(R.string.container_course_buy_action_bar_free_watch));
+				binding.setTitle(getResources().getString2(R.string.container_course_buy_action_bar_free_watch));
 				break;
 			default:
 				break;
@@ -131,20 +131,20 @@ public class CourseBuyPresenter extends ActivityDelegate<CourseBuyActionBarView>
 			// shown next to the price.
 			if (userInfo != null && userInfo.isVip) {
 				binding.setEnabled(false);
-				bindBuyButton(binding, true, false, " " + getString(R.string.container_course_buy_action_bar_borrow), priceInfo);
+				bindBuyButton(binding, true, false, " " + getString2(R.string.container_course_buy_action_bar_borrow), priceInfo);
 			} else {
 				bindBuyButton(binding, true, course.isShowPrice(), courseInfo.discountInfo.getVipBuyText(),
-						getString(R.string.container_course_buy_action_bar_buy));
+						getString2(R.string.container_course_buy_action_bar_buy));
 			}
 		} else {
 			// A regular discount takes precedence over the VIP hint. If the display price is above
 			// the discount price, only the plain buy button is shown.
 			if (course.discountInfo.displayPrice > course.discountInfo.discountPrice) {
 				// 普通非 VIP 减价
-				bindBuyButton(binding, false, true, "", getString(R.string.container_course_buy_action_bar_buy));
+				bindBuyButton(binding, false, true, "", getString2(R.string.container_course_buy_action_bar_buy));
 			} else if (!isVip && course.discountInfo.displayPrice != course.discountInfo.vipDiscountPrice) {
 				// VIP 购买价和普通非 VIP 价格不同
-				bindBuyButton(binding, true, true, course.discountInfo.getVipBuyText(), getString(R.string.container_course_buy_action_bar_buy));
+				bindBuyButton(binding, true, true, course.discountInfo.getVipBuyText(), getString2(R.string.container_course_buy_action_bar_buy));
 				// The count is the VIP saving, in the same units as the prices. For example, a
 				// display price of 9900 and a VIP price of 6900 give 3000.
 				if (course.discountInfo.displayPrice > course.discountInfo.vipDiscountPrice) {
@@ -153,7 +153,7 @@ public class CourseBuyPresenter extends ActivityDelegate<CourseBuyActionBarView>
 				}
 			} else {
 				// 全价
-				bindBuyButton(binding, false, true, "", getString(R.string.container_course_buy_action_bar_buy));
+				bindBuyButton(binding, false, true, "", getString2(R.string.container_course_buy_action_bar_buy));
 			}
 		}
 
@@ -240,14 +240,14 @@ public class CourseBuyPresenter extends ActivityDelegate<CourseBuyActionBarView>
 		String buttonText;
 		switch (freeType) {
 			case 1:
-				buttonText = getString(R.string.buy_free_audio_course);
+				buttonText = getString2(R.string.buy_free_audio_course);
 				break;
 			case 2:
-				buttonText = getString(R.string.buy_free_video_course);
+				buttonText = getString2(R.string.buy_free_video_course);
 				break;
 			// freeType 0 falls back to the audio text.
 			default:
-				buttonText = getString(R.string.buy_free_audio_course);
+				buttonText = getString2(R.string.buy_free_audio_course);
 				break;
 		}
 		bindBuyButton(binding, false, true, "", buttonText);

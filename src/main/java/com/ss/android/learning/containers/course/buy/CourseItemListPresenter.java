@@ -224,7 +224,7 @@ public class CourseItemListPresenter extends ActivityDelegate<CourseItemView> {
     private void showRenewDialog() {
         // 提醒弹窗，点击后跳到系统通知界面
         NotificationPermissionHelper.showNotificationDialog(activityRef.get(), null,
-                getString(R.string.container_course_notification_message),
+                getString2(R.string.container_course_notification_message),
                 new NotificationPermissionHelper.PermissionCallback() {
                     @Override
                     public void onConfirm() {

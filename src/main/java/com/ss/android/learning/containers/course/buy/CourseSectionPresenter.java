@@ -66,7 +66,7 @@ public class CourseSectionPresenter extends WebViewPresenter {
     }
 
     private void registerPageListener() {
-        addPageListener(new WebViewPageListener() {
+        addImpressionListener(new WebViewPageListener() {
             @Override
             public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
 

@@ -200,6 +200,10 @@ public class CourseItemView extends BaseBindingMvpView<CourseItemListBinding> {
         }
     }
 
+    public void showMessage(String message) {
+        ViewUtils.showToast(getViewContext(), message);
+    }
+
 
     public void clearViews() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, 3178, new Class[0], Void.TYPE)) {

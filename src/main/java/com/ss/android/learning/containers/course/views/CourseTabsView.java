@@ -73,7 +73,7 @@ public class CourseTabsView extends BaseBindingMvpView<CourseTabsBinding> {
         }
         // Inflated without a parent, so addTab supplies the layout params instead of the layout
         // file.
-        contentsTab = (TextView) LayoutInflater.from(getContext2()).inflate(R.layout.container_course_tab, null);
+        contentsTab = (TextView) LayoutInflater.from(getViewContext()).inflate(R.layout.container_course_tab, null);
         contentsTab.setText(R.string.tab_contents_text);
         contentsTab.setTag(1);
         addTab(contentsTab, selected);
@@ -85,7 +85,7 @@ public class CourseTabsView extends BaseBindingMvpView<CourseTabsBinding> {
             PatchProxy.accessDispatch(new Object[]{new Byte(selected ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, 3181, new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
-        materialTab = (TextView) LayoutInflater.from(getContext2()).inflate(R.layout.container_course_tab, null);
+        materialTab = (TextView) LayoutInflater.from(getViewContext()).inflate(R.layout.container_course_tab, null);
         materialTab.setText(R.string.tab_material_text);
         materialTab.setTag(4);
         addTab(materialTab, selected);
@@ -113,7 +113,7 @@ public class CourseTabsView extends BaseBindingMvpView<CourseTabsBinding> {
         });
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // The dimension is truncated to whole pixels.
-        int dp = (int) getContext2().getResources().getDimension(R.dimen.container_course_tab_margin);
+        int dp = (int) getViewContext().getResources().getDimension(R.dimen.container_course_tab_margin);
         // It is used only as the left and right margin. The tab is then added to b_3,
         // which must be a ViewGroup for the cast to work.
         params.setMargins(dp, 0, dp, 0);

@@ -56,13 +56,13 @@ public class CourseView extends BaseWebViewFragment implements Disposable {
     private boolean urlLoaded = false;
 
     @Override
-    public int getLayoutId5() {
+    public int getLayoutId() {
         return R.layout.activity_course;
     }
 
     @Override
-    public ViewDataBinding createBinding(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
-        binding = (ActivityCourseBinding) super.createBinding(layoutInflater, viewGroup, bundle);
+    public ViewDataBinding inflateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
+        binding = (ActivityCourseBinding) super.inflateView(layoutInflater, viewGroup, bundle);
 
         // Initial state is loading off (isMember is false here), not enrolled and position 0.
         // bindCourseInfo and updateStatus overwrite these later.
@@ -70,8 +70,8 @@ public class CourseView extends BaseWebViewFragment implements Disposable {
         binding.setEnrolled(false);
         binding.setPosition(0);
 
-        loadingView = findView(R.id.course_loading_view);
-        placeholderContainer = findView(R.id.container_course_placeholder_container);
+        loadingView = (LottieAnimationView) findView(R.id.course_loading_view);
+        placeholderContainer = (ViewGroup) findView(R.id.container_course_placeholder_container);
 
         return binding;
     }
@@ -80,14 +80,14 @@ public class CourseView extends BaseWebViewFragment implements Disposable {
     public void initViews() {
         super.initViews();
 
-        refreshLayout = findView(R.id.course_refresh_layout);
+        refreshLayout = (RefreshLayout) findView(R.id.course_refresh_layout);
         refreshLayout.b(false);
         refreshLayout.d(true);
-        scrollView = findView(R.id.course_scrollview);
+        scrollView = (UIScrollView) findView(R.id.course_scrollview);
 
-        // getLayoutId() returns a view id here, so this looks up the web view placeholder.
+        // getWebViewId() is the web view placeholder's id.
         // WRAP_CONTENT lets the web view's height follow its content.
-        webView = (LearningWebView) ((TTWebViewPlaceholder) findView(getLayoutId())).getWebView();
+        webView = (LearningWebView) ((TTWebViewPlaceholder) findView(getWebViewId())).getWebView();
         webView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         setupLayoutListeners();
 
@@ -289,16 +289,16 @@ public class CourseView extends BaseWebViewFragment implements Disposable {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getWebViewId() {
         return R.id.course_material_webview;
     }
 
     public TitleBar getTitleBar() {
-        return findView(R.id.course_titlebar);
+        return (TitleBar) findView(R.id.course_titlebar);
     }
 
     public RelativeLayout getThumbnailLayout() {
-        return findView(R.id.container_course_thumbnail);
+        return (RelativeLayout) findView(R.id.container_course_thumbnail);
     }
 
     public void hideLoadingView() {
@@ -325,7 +325,7 @@ public class CourseView extends BaseWebViewFragment implements Disposable {
     }
 
     public void showNetworkError() {
-        String msg = getRootView().getContext().getResources().getString(R.string.placeholder_network_error);
+        String msg = getView().getContext().getResources().getString(R.string.placeholder_network_error);
         getPlaceholderView()
                 .setTitle(msg)
                 .setImageResource(R.drawable.empty_404).setVisibility(View.VISIBLE);
@@ -333,7 +333,7 @@ public class CourseView extends BaseWebViewFragment implements Disposable {
     }
 
     public void showServerError() {
-        String msg = getRootView().getContext().getResources().getString(R.string.placeholder_server_error);
+        String msg = getView().getContext().getResources().getString(R.string.placeholder_server_error);
         getPlaceholderView()
                 .setImageResource(R.drawable.empty_404)
                 .setTitle(msg)
@@ -342,7 +342,7 @@ public class CourseView extends BaseWebViewFragment implements Disposable {
     }
 
     public void showOfflineTip() {
-        String msg = getRootView().getContext().getString(R.string.course_offline_tip);
+        String msg = getView().getContext().getString(R.string.course_offline_tip);
         getPlaceholderView()
                 .setImageResource(R.drawable.offline_course)
                 .setTitle(msg)

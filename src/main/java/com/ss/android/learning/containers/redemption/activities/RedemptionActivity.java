@@ -104,7 +104,7 @@ public class RedemptionActivity extends CommonActivity<RedemptionPageView> imple
         RedeemCode.RedeemParams params = new RedeemCode.RedeemParams.Builder().setCode(code).build();
         // On success, the result dialog is not closable (closable=false). Both callbacks end by
         // setting the submit flag to false.
-        presenter.redeem(params, new Consumer<RedemptionItemEntity>() {
+        presenter.execute(params, new Consumer<RedemptionItemEntity>() {
             public static ChangeQuickRedirect changeRedirect;
 
             @Override public void accept(final RedemptionItemEntity redemptionItemEntity) throws Exception {
@@ -115,7 +115,7 @@ public class RedemptionActivity extends CommonActivity<RedemptionPageView> imple
                 }
 
                 showResult(redemptionItemEntity, false);
-                ((RedemptionPageView) pageView).setSubmitEnabled(false);
+                viewDelegate.setSubmitEnabled(false);
             }
         }, new Consumer<Throwable>() {
             public static ChangeQuickRedirect changeRedirect;
@@ -141,7 +141,7 @@ public class RedemptionActivity extends CommonActivity<RedemptionPageView> imple
                     ViewUtils.showToast(RedemptionActivity.this, getResources().getString(R.string.placeholder_network_error));
                 }
 
-                ((RedemptionPageView) pageView).setSubmitEnabled(false);
+                viewDelegate.setSubmitEnabled(false);
             }
         });
     }
@@ -166,7 +166,7 @@ public class RedemptionActivity extends CommonActivity<RedemptionPageView> imple
                     return;
                 }
 
-                ((RedemptionPageView) pageView).clearInput();
+                viewDelegate.clearInput();
             }
         });
         // The plain show() must come first. Showing the dialog for the first time runs its

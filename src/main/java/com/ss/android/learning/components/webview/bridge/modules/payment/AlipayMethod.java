@@ -48,7 +48,7 @@ public class AlipayMethod extends AbstractBridgeModule {
                             // 上报支付结果
                             PayEventUtil.reportPayResult(2, 2, code, message);
                         }
-                    }).markSignCancelled();
+                    }).openAlipayEntry();
                 } catch (Exception e) {
                     ErrorLogger.logException(e, "[pay]exception");
                 }
