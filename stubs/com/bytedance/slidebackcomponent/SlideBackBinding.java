@@ -4,6 +4,26 @@
 package com.bytedance.slidebackcomponent;
 
 public class SlideBackBinding {
+    private float edgeWidth;
+    private int noSwipeTop;
+    private int noSwipeBottom;
+    private boolean enabled = true;
+
+    /** The width from the left edge in which a swipe back may start. */
+    public void a(float edgeWidth) {
+        this.edgeWidth = edgeWidth;
+    }
+
+    /** The band of the page (top to bottom, in pixels) in which no swipe back starts. */
+    public void a(int top, int bottom) {
+        noSwipeTop = top;
+        noSwipeBottom = bottom;
+    }
+
+    /** Whether swiping back is enabled. */
+    public void a(boolean enabled) {
+        this.enabled = enabled;
+    }
     public enum SlideStates {
         SLIDE, RETURN, CLOSE
     }

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.bytedance.slidebackcomponent.SlideBackBinding;
 import com.kymjs.themvp.a.a_2;
 
 /**
@@ -19,6 +20,8 @@ import com.kymjs.themvp.a.a_2;
  */
 public abstract class BaseBindingFragment extends a_2 {
     private boolean slideEnabled = true;
+    /** The swipe-back settings of the page (its edge width, the band that takes no swipe). */
+    protected SlideBackBinding slideBackBinding = new SlideBackBinding();
 
     public int getLayoutId() {
         return 0;

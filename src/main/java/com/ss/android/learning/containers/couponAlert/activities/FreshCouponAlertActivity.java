@@ -103,7 +103,7 @@ public class FreshCouponAlertActivity extends BaseCouponAlertActivity {
     }
 
     @Override
-    public boolean isOptionEnabled() {
+    public boolean isSlideAllowed() {
         return false;
     }
 }

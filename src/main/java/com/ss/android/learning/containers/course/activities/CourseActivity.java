@@ -2,6 +2,7 @@ package com.ss.android.learning.containers.course.activities;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -738,6 +739,16 @@ public class CourseActivity extends BaseWebViewActivity<CourseView> {
         // Sliding is blocked until the course has been bound at least once. The flag is never
         // cleared again.
         return courseLoaded && super.isSlideAllowed();
+    }
+
+    /**
+     * A title bar laid over the status bar needs the page drawn under a see-through status bar.
+     */
+    public void setTitleBarOverStatusBar(boolean over) {
+        if (over) {
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+            getWindow().setStatusBarColor(Color.TRANSPARENT);
+        }
     }
 
     public void initTitleBar() {

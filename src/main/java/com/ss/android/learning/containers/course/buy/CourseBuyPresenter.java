@@ -110,10 +110,10 @@ public class CourseBuyPresenter extends ActivityDelegate<CourseBuyActionBarView>
 		binding.setEnabled(freeType != 0);
 		switch (freeType) {
 			case 1:
-				binding.setTitle(getResources().getString2(R.string.container_course_buy_action_bar_free_listen));
+				binding.setTitle(getResources2().getString(R.string.container_course_buy_action_bar_free_listen));
 				break;
 			case 2:
-				binding.setTitle(getResources().getString2(R.string.container_course_buy_action_bar_free_watch));
+				binding.setTitle(getResources2().getString(R.string.container_course_buy_action_bar_free_watch));
 				break;
 			default:
 				break;
