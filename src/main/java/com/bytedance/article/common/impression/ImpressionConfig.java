@@ -2,6 +2,8 @@ package com.bytedance.article.common.impression;
 
 import android.text.TextUtils;
 
+import java.lang.ref.WeakReference;
+
 /**
  * Binds one item of a list to the view that shows it. The view's tracker tells it when the item is
  * shown and hidden; each visible span is recorded in the manager.
@@ -27,6 +29,7 @@ public class ImpressionConfig {
     final ImpressionManager manager;
     final b group;
     final ImpressionData data;
+    WeakReference<ImpressionItemView> view;
     private final VisibleDurationTimer timer = new VisibleDurationTimer();
     private boolean pausedWhileShown;
 
@@ -75,7 +78,8 @@ public class ImpressionConfig {
     }
 
     /**
-     * The host going away (paused true) ends a running span; coming back resumes it.
+     * The host going away (paused true) ends a running span; coming back resumes it. The view's
+     * tracker calls this around its own pause and resume.
      */
     public void notifyVisibility(boolean paused) {
         if (paused) {

@@ -3,6 +3,7 @@ package com.bytedance.article.common.impression;
 import androidx.annotation.IntDef;
 
 import java.lang.annotation.Retention;
+import java.lang.ref.WeakReference;
 import java.lang.annotation.RetentionPolicy;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -63,6 +64,7 @@ public abstract class ImpressionManager<T> {
             configs.put(key, config);
             configKeys.add(key);
         }
+        config.view = new WeakReference<>(view);
         view.setConfig(config);
     }
 
@@ -85,22 +87,33 @@ public abstract class ImpressionManager<T> {
     }
 
     /**
-     * Pause: spans of the items on screen end and are recorded; nothing counts until c().
+     * Pause: the bound views pause, so the spans of the items on screen end and are recorded;
+     * nothing counts until c().
      */
     public void b() {
-        active = false;
         for (ImpressionConfig config : liveConfigs()) {
-            config.notifyVisibility(true);
+            ImpressionItemView view = config.view != null ? config.view.get() : null;
+            if (view != null) {
+                view.onPause();
+            } else {
+                config.notifyVisibility(true);
+            }
         }
+        active = false;
     }
 
     /**
-     * Resume: items that were on screen at b() count again.
+     * Resume: the bound views resume and check again what is on screen.
      */
     public void c() {
         active = true;
         for (ImpressionConfig config : liveConfigs()) {
-            config.notifyVisibility(false);
+            ImpressionItemView view = config.view != null ? config.view.get() : null;
+            if (view != null) {
+                view.onResume();
+            } else {
+                config.notifyVisibility(false);
+            }
         }
     }
 
