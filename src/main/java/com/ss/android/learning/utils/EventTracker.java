@@ -77,6 +77,10 @@ public class EventTracker {
         onEvent(event, key, value);
     }
 
+    public static void trackEvent(String event, JSONObject params) {
+        onEvent(event, params);
+    }
+
     public static void trackEventWithParams(String event, JSONObject params) {
         onEvent(event, params);
     }
