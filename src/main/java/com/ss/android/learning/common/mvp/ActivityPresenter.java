@@ -53,6 +53,13 @@ public abstract class ActivityPresenter<T extends com.kymjs.themvp.a.b> extends 
         }
     }
 
+    /**
+     * A delegate is added as a component of the page (bindComponent).
+     */
+    public void addFragment(IFragmentLifecycle componentPresenter, int containerResId) {
+        bindComponent(componentPresenter, containerResId);
+    }
+
     public void bindComponent(IFragmentLifecycle componentPresenter, int containerResId){
         if(componentPresenter == null) {
             return;
