@@ -40,7 +40,7 @@ public class BoughtFragment extends TabFragment<BoughtView> {
         super.onCreate(savedInstanceState);
         impressionTracker = new BoughtCourseListExposureTracker();
         // The tracker exists only from onCreate on, so the callbacks below null-check it.
-        addLifecycleObserver(impressionTracker, -1);
+        addDelegate(impressionTracker, -1);
     }
 
     @Override

@@ -49,7 +49,7 @@ public class FeatureContentListActivity extends FeedViewAllTemplateActivity {
         // The feature type read from the intent is passed as text into the impression parameters,
         // then registered and stored on the activity before any resume reads the field.
         impressionAdapter = new ImpressionParams(1, String.valueOf(getFeatureType()));
-        registerImpressionGroup(impressionAdapter, -1);
+        bindComponent(impressionAdapter, -1);
         setImpressionAdapter(impressionAdapter);
     }
 

@@ -92,7 +92,7 @@ public class FeedContentViewAllListActivity extends CommonActivity<FeedContentVi
         }
         // The impression key is the category id as text, which becomes "null" if no id was set.
         this.impressionParams = new ImpressionPresenter.Builder().setListType(1).setKeyName(String.valueOf(this.categoryId)).build();
-        registerImpressionParams(this.impressionParams, 0);
+        bindComponent(this.impressionParams, 0);
     }
 
     @Override

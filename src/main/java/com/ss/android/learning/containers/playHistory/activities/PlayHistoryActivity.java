@@ -70,7 +70,7 @@ public class PlayHistoryActivity extends CommonActivity<PlayHistoryFragment> {
                 .setListType(1)
                 .setKeyName("history")
                 .build();
-        registerImpression(impressionConfig, 0);
+        bindComponent(impressionConfig, 0);
     }
 
     @Override

@@ -119,7 +119,7 @@ public class DownloadedFragment extends AbsFragment<com.ss.android.learning.cont
         impressionParams = new ImpressionPresenter.Builder()
                 .setListType(1)
                 .setKeyName("100002").build();
-        registerImpression(impressionParams,-1);
+        addDelegate(impressionParams,-1);
     }
 
     @Override
