@@ -39,7 +39,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.k;
+import kotlin.Unit;
 
 /**
  * 软件升级逻辑入口
@@ -147,14 +147,15 @@ public class UpdateDataManager {
     public static final String KEY_LAST_CANCEL_TINE = "lastCancelTime"; // 用户最后一次取消升级的时间
 
     /**
-     * The constructor is private, so instances come only from this factory.
+     * The constructor is private, so instances come only from this factory. The update config the
+     * update SDK and forceExitApp look up is registered here as well.
      */
     public static void register() {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, 8250, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, 8250, new Class[0], Void.TYPE);
             return;
         }
-        ServiceManager.a(UpdateDataManager.class, new com.bytedance.news.common.service.manager.a_2<UpdateDataManager>() {
+        ServiceManager.registerService(UpdateDataManager.class, new com.bytedance.news.common.service.manager.a_2<UpdateDataManager>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -162,6 +163,12 @@ public class UpdateDataManager {
                 return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 8261, new Class[0], UpdateDataManager.class)
                         ? (UpdateDataManager) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 8261, new Class[0], UpdateDataManager.class)
                         : new UpdateDataManager();
+            }
+        });
+        ServiceManager.registerService(IUpdateConfig.class, new com.bytedance.news.common.service.manager.a_2<IUpdateConfig>() {
+            @Override
+            public IUpdateConfig create() {
+                return new UpdateConfigImpl();
             }
         });
     }
@@ -254,13 +261,13 @@ public class UpdateDataManager {
                         }
                         // status 为 1 时表示有可用更新
                         mVersionUpdateEntity = new VersionUpdateEntity(status == 1,
-                                mUpdateService.getLastVersion(), mUpdateService.getWhatsNew(), new Function0<k>() {
+                                mUpdateService.getLastVersion(), mUpdateService.getWhatsNew(), new Function0<Unit>() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
-                            public k invoke() {
-                                if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 8265, new Class[0], k.class)) {
-                                    return (k) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 8265, new Class[0], k.class);
+                            public Unit invoke() {
+                                if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 8265, new Class[0], Unit.class)) {
+                                    return (Unit) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 8265, new Class[0], Unit.class);
                                 }
                                 // While a download is in progress, tapping update only shows a
                                 // toast, so a second download is never started from here.

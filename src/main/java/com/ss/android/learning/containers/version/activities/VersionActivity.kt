@@ -20,7 +20,7 @@ import com.ss.android.learning.helpers.LocalEnvHelper
 import com.ss.android.learning.models.account.AccountDataManager
 import com.ss.android.learning.models.update.UpdateDataManager
 
-@RouteUri
+@RouteUri("//version")
 class VersionActivity : CommonActivity<VersionView>() {
 
     /**
@@ -49,7 +49,7 @@ class VersionActivity : CommonActivity<VersionView>() {
         observeUpdateInfo()
     }
 
-    override fun getPresenterClass(): Class<VersionView> {
+    override fun getViewClass(): Class<VersionView> {
         return VersionView::class.java
     }
 
