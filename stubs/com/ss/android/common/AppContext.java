@@ -15,15 +15,11 @@ public interface AppContext extends b_2 {
 
     String getAppChannel();
 
-    String getVersionName();
-
     int getVersionCode();
 
     int getUpdateVersionCode();
 
     int getInstallVersionCode();
-
-    String getDeviceId();
 
     String getOpenScreenLoginGroup();
 
