@@ -1,7 +1,7 @@
 /*
  * Stand-in for the vendor network utility (com.ss.android.common.util.NetworkUtils, not served): the
- * same checks as com.bytedance.common.utility.NetworkUtils, whose members it inherits;
- * putCommonParams adds AppLog's common request parameters as name/value pairs.
+ * same checks as com.bytedance.common.utility.NetworkUtils, whose members it inherits, and AppLog's
+ * common request parameters as name-value pairs.
  */
 package com.ss.android.common.util;
 
@@ -16,11 +16,12 @@ public class NetworkUtils extends com.bytedance.common.utility.NetworkUtils {
     protected NetworkUtils() {
     }
 
-    public static void putCommonParams(List<BasicNameValuePair> pairs, boolean isSsl) {
-        Map<String, String> params = new LinkedHashMap<>();
-        AppLog.putCommonParams(params, isSsl);
-        for (Map.Entry<String, String> entry : params.entrySet()) {
-            pairs.add(new BasicNameValuePair(entry.getKey(), entry.getValue()));
+    /** AppLog's common request parameters, as name-value pairs. */
+    public static void putCommonParams(List<BasicNameValuePair> params, boolean isSsl) {
+        Map<String, String> map = new LinkedHashMap<>();
+        AppLog.putCommonParams(map, isSsl);
+        for (Map.Entry<String, String> entry : map.entrySet()) {
+            params.add(new BasicNameValuePair(entry.getKey(), entry.getValue()));
         }
     }
 }
