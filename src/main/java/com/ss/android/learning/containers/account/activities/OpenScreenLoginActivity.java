@@ -10,7 +10,7 @@ import com.bytedance.router.annotation.RouteUri;
 import com.bytedance.router.h;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.ss.android.baselibrary.services.ServiceLocator;
+import com.ss.android.learning.utils.ServiceLocator;
 import com.ss.android.baselibrary.network.ResponseError;
 import com.ss.android.learning.containers.account.c.DualClickListener;
 import com.ss.android.learning.containers.account.c.ProfileClickListener;
@@ -31,7 +31,7 @@ import io.reactivex.functions.Consumer;
  * route, and the user is sent to MainActivity once logged in or skipped.
  */
 @Deprecated
-@RouteUri
+@RouteUri({"//app/account/OpenScreenGetUser"})
 public class OpenScreenLoginActivity extends BaseLoginActivity<OpenScreenLoginView> {
     public static ChangeQuickRedirect patchRedirect11;
     /**
@@ -51,7 +51,7 @@ public class OpenScreenLoginActivity extends BaseLoginActivity<OpenScreenLoginVi
             PatchProxy.accessDispatch(new Object[]{listener}, this, patchRedirect11, false, 2012, new Class[]{ProfileClickListener.class}, Void.TYPE);
             return;
         }
-        ContainerOpenScreenLoginBinding binding = view.getBinding();
+        ContainerOpenScreenLoginBinding binding = viewDelegate.getBinding();
         binding.setPlatformHandler(listener);
         // Primary click skips login: stores the skip-open-screen setting, opens MainActivity and
         // logs auth_login_skipped.

@@ -45,7 +45,7 @@ import io.reactivex.functions.Consumer;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-@RouteUri
+@RouteUri({"//guideBuy"})
 public class GlobalGuideDialogActivity extends BaseActivity<AudioGuideDialogFragment> implements
     AudioDialogListener {
 
@@ -78,7 +78,7 @@ public class GlobalGuideDialogActivity extends BaseActivity<AudioGuideDialogFrag
   private AudioPlayerViewModel audioModel = AudioPlayerViewModel.getInstance();
 
   @Override
-  public Class<AudioGuideDialogFragment> getPresenterClass() {
+  public Class<AudioGuideDialogFragment> getViewClass() {
     return AudioGuideDialogFragment.class;
   }
 

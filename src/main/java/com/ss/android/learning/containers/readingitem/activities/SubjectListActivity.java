@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.router.annotation.RouteUri;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.ss.android.baselibrary.service.ServiceLocator;
+import com.ss.android.learning.utils.ServiceLocator;
 import com.ss.android.learning.common.activities.BaseActivity;
 import com.ss.android.learning.containers.readingitem.model.SubjectItem;
 import com.ss.android.learning.containers.readingitem.model.SubjectListResponse;
-import com.ss.android.learning.containers.readingitem.ui.SubjectListActivity.RetryCallback;
+import com.ss.android.learning.containers.readingitem.ui.SubjectListActivity.RetryListener;
 import com.ss.android.learning.models.book.BookDataManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -27,7 +27,7 @@ import java.util.List;
  * Routed screen that pages through subjects, 10 per request, for the intent's
  * "subject_content_type". It loads the next page when the list is scrolled to its last item.
  */
-@RouteUri
+@RouteUri({"//subjectList"})
 public class SubjectListActivity extends BaseActivity<com.ss.android.learning.containers.readingitem.ui.SubjectListActivity> {
 
     public static ChangeQuickRedirect patchRedirect;
@@ -52,7 +52,7 @@ public class SubjectListActivity extends BaseActivity<com.ss.android.learning.co
     private int contentType;
 
     @Override
-    public Class<com.ss.android.learning.containers.readingitem.ui.SubjectListActivity> getPresenterClass() {
+    public Class<com.ss.android.learning.containers.readingitem.ui.SubjectListActivity> getViewClass() {
         return com.ss.android.learning.containers.readingitem.ui.SubjectListActivity.class;
     }
 
@@ -99,7 +99,7 @@ public class SubjectListActivity extends BaseActivity<com.ss.android.learning.co
             }
         });
 
-        viewDelegate.setCallback(new RetryCallback() {
+        viewDelegate.setCallback(new RetryListener() {
 
             public static ChangeQuickRedirect patchRedirect;
 
