@@ -1,6 +1,6 @@
 // Stand-in for the app-update service (com.ss.android.update.UpdateService). The update server is
 // not here: a check always answers that no update is available, so there is nothing to download.
-// The service names itself in META-INF/services, where ServiceManager finds it.
+// UpdateDataManager registers it with ServiceManager.
 package com.ss.android.update;
 
 import android.util.Log;

@@ -148,7 +148,7 @@ public class UpdateDataManager {
 
     /**
      * The constructor is private, so instances come only from this factory. The update config the
-     * update SDK and forceExitApp look up is registered here as well.
+     * update SDK and forceExitApp look up, and the update service, are registered here as well.
      */
     public static void register() {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, 8250, new Class[0], Void.TYPE)) {
@@ -169,6 +169,12 @@ public class UpdateDataManager {
             @Override
             public IUpdateConfig create() {
                 return new UpdateConfigImpl();
+            }
+        });
+        ServiceManager.registerService(UpdateService.class, new com.bytedance.news.common.service.manager.a_2<UpdateService>() {
+            @Override
+            public UpdateService create() {
+                return new UpdateService();
             }
         });
     }
