@@ -1,0 +1,70 @@
+package com.bytedance.flutterlib;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.bytedance.flutterbridge.FlutterBridgeManager;
+import com.bytedance.flutterbridge.codec.JsonMethodCodec;
+import com.google.gson.JsonObject;
+
+import io.flutter.plugin.common.MethodChannel;
+import io.flutter.view.FlutterView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class FlutterBridgeTest {
+    private static JsonObject call(FlutterView view, String method, JsonObject args) throws InterruptedException {
+        final JsonObject[] answer = new JsonObject[1];
+        new MethodChannel(view, FlutterBridgeManager.CHANNEL_NAME, JsonMethodCodec.INSTANCE).invokeMethod(method, args, new MethodChannel.Result() {
+            @Override
+            public void success(Object result) {
+                answer[0] = (JsonObject) result;
+            }
+
+            @Override
+            public void error(String errorCode, String errorMessage, Object errorDetails) {
+            }
+
+            @Override
+            public void notImplemented() {
+            }
+        });
+        // the bridge runs handlers on a background scheduler and answers on the main looper
+        for (int i = 0; i < 500 && answer[0] == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return answer[0];
+    }
+
+    @Test
+    public void dartCallsReachTheMonitorHandlerThroughTheBridgeChannel() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        FlutterManager manager = FlutterManager.getInstance(app, null);
+        FlutterView view = new FlutterView(app);
+        manager.getBridgeManager().attach(view);
+
+        JsonObject args = new JsonObject();
+        args.addProperty("error", "dart: null check");
+        JsonObject reported = call(view, "TTRFlutterMonitor.dartError", args);
+        assertEquals(1, reported.getAsJsonObject("data").get("code").getAsInt());
+
+        JsonObject rejected = call(view, "TTRFlutterMonitor.dartError", new JsonObject());
+        assertEquals("non-error params", rejected.get("message").getAsString());
+
+        JsonObject unknown = call(view, "TTRNothing.here", new JsonObject());
+        assertTrue(unknown.get("message").getAsString().contains("TTRNothing.here"));
+
+        // the search rule sends /learning/search to the web router
+        assertTrue(manager.getRouter().canRoute(app, "/learning/search?json=", new Intent()));
+    }
+}
