@@ -67,7 +67,7 @@ public class IMConversationDataManager implements IMConversationDataSource {
                 mEmitterConversationListObserver.setQueryConversationEmitter(emitter);
                 mConversationListModel.queryConversations();
             }
-        }).f(5000L, TimeUnit.MILLISECONDS).doOnError(new Consumer<Throwable>() {
+        }).timeout(5000L, TimeUnit.MILLISECONDS).doOnError(new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 Logger.error(TAG, "getAllConversation() Error: " + throwable);
