@@ -110,7 +110,7 @@ public class CacheConnection implements HttpClient {
     }
 
     @Override
-    public NetworkResponse execute(String str, String str2, Map<String, String> map) {
+    public NetworkResponse execute2(String str, String str2, Map<String, String> map) {
         if (PatchProxy.isSupport(new Object[]{str, str2, map}, this, changeRedirect, false, 1716, new Class[]{String.class, String.class, Map.class}, NetworkResponse.class)) {
             return (NetworkResponse) PatchProxy.accessDispatch(new Object[]{str, str2, map}, this, changeRedirect, false, 1716, new Class[]{String.class, String.class, Map.class}, NetworkResponse.class);
         }
