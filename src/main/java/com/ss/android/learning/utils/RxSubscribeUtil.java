@@ -25,7 +25,7 @@ public class RxSubscribeUtil {
     /**
      * Ignores emitted items; only errors are handled, via errorConsumer.
      */
-    public static <T> Disposable subscribeSilently(Observable<T> observable) {
+    public static <T> Disposable subscribe2(Observable<T> observable) {
         if (PatchProxy.isSupport(new Object[]{observable}, null, changeQuickRedirect, true, 8693, new Class[]{Observable.class}, Disposable.class)) {
             return (Disposable) PatchProxy.accessDispatch(new Object[]{observable}, null, changeQuickRedirect, true, 8693, new Class[]{Observable.class}, Disposable.class);
         }

@@ -31,7 +31,7 @@ public abstract class BaseActivity<T extends b> extends AbsActivity<T> {
         // before dispatchCreate.
         ApplicationRegistry.ContextCallback contextCallback = ApplicationRegistry.getCallback();
         if (contextCallback != null) {
-            contextCallback.onActivityCreate(this);
+            contextCallback.onAppAttach(this);
         }
         super.onCreate(savedInstanceState);
     }

@@ -33,7 +33,7 @@ public class ApplicationRegistry {
     }
 
     public interface ContextCallback {
-        void attachContext(Context context);
+        void onAppAttach(Context context);
     }
 
     public static int mainVersion;

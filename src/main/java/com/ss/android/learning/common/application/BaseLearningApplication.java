@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
 import com.ss.android.baselibrary.service.ServiceLocator;
 import com.ss.android.common.applog.AppLog;
 import com.ss.android.learning.R;
-import com.ss.android.learning.common.config.ConfigHelper;
+import com.ss.android.learning.common.config.AppProperty;
 import com.ss.android.learning.common.log.LogUtils;
 import com.ss.android.learning.utils.abtest.AbManager;
 import com.ss.android.learning.utils.abtest.AbReader;
@@ -144,7 +144,7 @@ public class BaseLearningApplication extends AbstractLearningApplication {
 
         // read channel
         try {
-            umengChannel = ConfigHelper.getConfig(this).getString("meta_umeng_channel", "");
+            umengChannel = AppProperty.getInstance(this).getString("meta_umeng_channel", "");
         } catch (Exception e) {
         }
         // An empty or missing meta_umeng_channel keeps the default "local".
@@ -165,7 +165,7 @@ public class BaseLearningApplication extends AbstractLearningApplication {
         // config app params
         try {
             // If getConfig throws, releaseBuild stays null and AppLog.e is not called.
-            releaseBuild = ConfigHelper.getConfig(this).getString("release_build", "");
+            releaseBuild = AppProperty.getInstance(this).getString("release_build", "");
             AppLog.e(releaseBuild);
         } catch (Exception e) {
         }
@@ -237,7 +237,7 @@ public class BaseLearningApplication extends AbstractLearningApplication {
 
     @Override
     public Context getContext() {
-        return appContext;
+        return getApplicationContext();
     }
 
     public String getAppName() {

@@ -114,6 +114,14 @@ public class LearningApplication extends BaseLearningApplication implements AppI
         return (LearningApplication) BaseLearningApplication.instance;
     }
 
+    public static LearningApplication getInstance() {
+        return initVersionAndChannel();
+    }
+
+    public static LearningApplication getInst() {
+        return initVersionAndChannel();
+    }
+
     /**
      * The first call usually returns null, because startAudioService only binds and audioService
      * is filled in later by onServiceConnected. It also stays null in the background or outside
@@ -128,6 +136,11 @@ public class LearningApplication extends BaseLearningApplication implements AppI
             initVersionAndChannel().startAudioService();
         }
         return audioService;
+    }
+
+    @Nullable
+    public static AudioService getAudioService() {
+        return resolveChannel();
     }
 
     /**
@@ -283,7 +296,7 @@ public class LearningApplication extends BaseLearningApplication implements AppI
             return;
         }
         JSONObject header = new JSONObject();
-        MonitorHeaderInfoUtil.getClientUdid(this);
+        MonitorHeaderInfoUtil.setAppInfoProvider(this);
         MonitorHeaderInfoUtil.setAid(appType);
         MonitorHeaderInfoUtil.setChannel(appChannel);
         MonitorHeaderInfoUtil.setReleaseBuild(releaseBuild);
@@ -625,23 +638,23 @@ public class LearningApplication extends BaseLearningApplication implements AppI
     }
 
     @Override
-    public String getMonitorVersionName() {
+    public String getAppVersionName() {
         return versionName;
     }
 
     @Override
-    public int getMonitorVersionCode() {
+    public int getAppVersionCode() {
         return versionCode;
     }
 
     @Override
-    public int getMonitorUpdateVersionCode() {
+    public int getUpdateVersionCode() {
         return updateVersionCode;
     }
 
     @Override
-    public int getMonitorManifestVersionCode() {
-        return manifestVersionCode;
+    public int getManifestVersionCode() {
+        return installVersionCode;
     }
 
     @Override

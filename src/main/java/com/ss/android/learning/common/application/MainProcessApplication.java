@@ -293,7 +293,7 @@ public class MainProcessApplication extends ApplicationHolder {
                             application2.initApmHeader();
                             reportAppLogUpdate();
                             initLaunchPopup();
-                            FrankieInitHelper.initFrankie();
+                            FrankieInitHelper.init2();
                             com.ss.android.newmedia.redbadge.b_2.a(application2).c();
                             PluginManager.start();
                         }

@@ -161,7 +161,7 @@ public class AppLogConfig {
      * makes that read thread-safe. Later config changes are not seen; a missing key yields "".
      */
     private static final class ChannelHolder {
-        private static final String channel = ConfigHelper.getInstance(LearningApplication.initVersionAndChannel()).getString("meta_umeng_channel", "");
+        private static final String channel = AppProperty.getInstance(LearningApplication.initVersionAndChannel()).getString("meta_umeng_channel", "");
     }
 
     public static String getChannel() {

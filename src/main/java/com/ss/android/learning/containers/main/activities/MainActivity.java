@@ -313,7 +313,7 @@ public class MainActivity extends CommonActivity<MainPage> implements View.OnCli
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, 3702, new Class[0], Void.TYPE);
             return;
         }
-        NativePushScheduler.schedule(getApplicationContext());
+        NativePushScheduler.scheduleNativePush(getApplicationContext());
         // The push schedule is set on every create, but the click event is sent only for launches
         // whose "main_enter_from" extra is "native_push".
         if ("native_push".equals(enterFrom)) {
@@ -421,7 +421,7 @@ public class MainActivity extends CommonActivity<MainPage> implements View.OnCli
         tabHost.setCurrentTabByTag("recommend");
         // The adapter's selection is set directly, since it is not moved through the tab-change
         // listener at this point; the first "enter_tab" event has no previous tab.
-        tabAdapter.initSelectedTab("recommend");
+        tabAdapter.updateSelection("recommend");
         trackTabEnter("recommend", null);
         presenter.setTabsReady(true);
 
@@ -536,7 +536,7 @@ public class MainActivity extends CommonActivity<MainPage> implements View.OnCli
         PopWindowControllerQueue controllerQueue = PopWindowControllerQueue.getInstance();
         if (TextUtils.equals(tab, "recommend") && controllerQueue.isShowing()) {
             PopWindow<ActivateRewardListEntity> activateRewardPopWindow = ActivateRewardActivity.getPopWindow();
-            if (activateRewardPopWindow.equals(controllerQueue.getCurrentPopWindow())) {
+            if (activateRewardPopWindow.equals(controllerQueue.getCurrentWindow())) {
                 Logger.d("MainActivity", "notifyPopWindow(): close activateRewardPopWindow");
                 activateRewardPopWindow.close();
             }
