@@ -15,6 +15,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import backend.BackendServer;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -51,6 +53,7 @@ public class AppStart {
 
     public static void main(String[] args) {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        startBackend();
         Result result = JUnitCore.runClasses(AppStart.class);
         for (Failure failure : result.getFailures()) {
             System.out.println(failure.getTrace());
@@ -58,9 +61,27 @@ public class AppStart {
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
+    /**
+     * Starts the stand-in backend on a free port and points the network stack's hosts setting at it
+     * for the hosts the app names outright; the app's own host follows its test-domain setting.
+     */
+    static void startBackend() {
+        if (System.getProperty("app.backend") != null) return;
+        String address = "127.0.0.1:" + BackendServer.start(0).port();
+        System.setProperty("app.backend", address);
+        System.setProperty("stub.hosts", "api.example=" + address + ",secure-api.example=" + address + ",alert.example=" + address);
+    }
+
+    /** The app's debug-server setting (localSetting testDomainName), as its debug menu sets it. */
+    static void pointAppAtBackend(Application app) {
+        app.getSharedPreferences("localSetting", 0).edit().putString("testDomainName", System.getProperty("app.backend")).commit();
+    }
+
     @Test
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        startBackend();
+        pointAppAtBackend(app);
         String start = System.getProperty("app.start", "");
         Intent intent;
         if (start.isEmpty()) {

@@ -316,7 +316,7 @@ public class SplashAdManager {
         if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, 8335, new Class[0], com.ss.android.ad.splash.a_2.class)) {
             return (com.ss.android.ad.splash.a_2) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, 8335, new Class[0], com.ss.android.ad.splash.a_2.class);
         }
-        AbstractLearningApplication application = LearningApplication.initVersionAndChannel();
+        LearningApplication application = LearningApplication.initVersionAndChannel();
         if (application == null) {
             return null;
         }

@@ -25,7 +25,7 @@ import java.util.zip.ZipFile;
  * that, the getters return the field defaults: versionCode -1, channel "local", and appChannel
  * falling back to channel.
  */
-public class BaseLearningApplication extends AbstractLearningApplication {
+public abstract class BaseLearningApplication extends AbstractLearningApplication {
     public static ChangeQuickRedirect changeQuickRedirect;
     protected String channel = "local", appChannel = null;
     protected String deviceId;

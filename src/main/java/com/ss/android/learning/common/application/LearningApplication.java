@@ -511,7 +511,7 @@ public class LearningApplication extends BaseLearningApplication implements AppI
             config.setAllowNetwork(false);
 
             // On MIUI, HTC and Samsung devices push is disabled outright.
-            if (DeviceUtils.isMiui() || DeviceUtils.isHtc() || DeviceUtils.isSamsung()) {
+            if (DeviceUtils.isMiui() || DeviceUtils.isHTC() || DeviceUtils.isSamsung()) {
                 PushClientManager.getInstance().setPushEnabled(this, false);
             }
             Handler handler = new Handler(Looper.getMainLooper());

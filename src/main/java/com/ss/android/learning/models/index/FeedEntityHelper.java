@@ -12,11 +12,12 @@ import com.ss.android.learning.models.index.entities.FeedFeatureCategoryEntity;
 import com.ss.android.learning.models.index.entities.FeedFeatureCategoryListEntity;
 import com.ss.android.learning.models.index.entities.FeedRecommendItemEntity;
 import com.ss.android.learning.models.index.entities.FeedRecommendPartEntity;
-import com.ss.android.learning.utils.CollectionUtils;
-import com.ss.android.learning.utils.FunctionUtils.ItemComparator;
 import com.ss.android.learning.utils.JsonUtils;
+import com.ss.android.learning.utils.ListUtils;
+import com.ss.android.learning.utils.RxSubscribeUtil.ThrowingBiFunction;
 
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Reads feed cells given as raw JsonElement and decides whether two cells are the same. The
@@ -139,10 +140,10 @@ public class FeedEntityHelper {
 
                                     // Items match by itemId and courseId only; their other fields
                                     // are ignored.
-                                    result = CollectionUtils.isEqual(dailyFreeInfor1.items, dailyFreeInfor2.items, new ItemComparator<CourseItemInfoEntity, CourseItemInfoEntity, Boolean>() {
+                                    result = ListUtils.listsEqual(dailyFreeInfor1.items, dailyFreeInfor2.items, new ThrowingBiFunction<CourseItemInfoEntity, CourseItemInfoEntity, Boolean>() {
                                         @Override
                                         public Boolean apply(CourseItemInfoEntity input1, CourseItemInfoEntity input2) throws Exception {
-                                            return CollectionUtils.objectEquals(input1.itemId, input2.itemId) && CollectionUtils.objectEquals(input1.courseId, input2.courseId);
+                                            return Objects.equals(input1.itemId, input2.itemId) && Objects.equals(input1.courseId, input2.courseId);
                                         }
                                     });
                                     break;
@@ -151,10 +152,10 @@ public class FeedEntityHelper {
                                     FeedBannerListEntity bannerInfor2 = JsonUtils.getGson().fromJson(json2, FeedBannerListEntity.class);
 
                                     // Banners match by bannerId only.
-                                    result = CollectionUtils.isEqual(bannerInfor1.banner, bannerInfor2.banner, new ItemComparator<BannerEntity, BannerEntity, Boolean>() {
+                                    result = ListUtils.listsEqual(bannerInfor1.banner, bannerInfor2.banner, new ThrowingBiFunction<BannerEntity, BannerEntity, Boolean>() {
                                         @Override
                                         public Boolean apply(BannerEntity input1, BannerEntity input2) throws Exception {
-                                            return CollectionUtils.objectEquals(input1.bannerId, input2.bannerId);
+                                            return Objects.equals(input1.bannerId, input2.bannerId);
                                         }
                                     });
 
@@ -164,11 +165,11 @@ public class FeedEntityHelper {
                                     FeedRecommendPartEntity readForYouInfor2 = JsonUtils.getGson().fromJson(json2, FeedRecommendPartEntity.class);
 
                                     // Items match by id only.
-                                    result = CollectionUtils.isEqual(readForYouInfor1.items, readForYouInfor2.items, new ItemComparator<FeedRecommendItemEntity, FeedRecommendItemEntity, Boolean>() {
+                                    result = ListUtils.listsEqual(readForYouInfor1.items, readForYouInfor2.items, new ThrowingBiFunction<FeedRecommendItemEntity, FeedRecommendItemEntity, Boolean>() {
 
                                         @Override
                                         public Boolean apply(FeedRecommendItemEntity input0, FeedRecommendItemEntity input1) throws Exception {
-                                            return CollectionUtils.objectEquals(input0.id, input1.id);
+                                            return Objects.equals(input0.id, input1.id);
                                         }
                                     });
                                     break;
@@ -198,10 +199,10 @@ public class FeedEntityHelper {
                                     FeedCommonCardEntity youMayLikeCardInfor1 = JsonUtils.getGson().fromJson(json1, FeedCommonCardEntity.class);
                                     FeedCommonCardEntity youMayLikeCardInfor2 = JsonUtils.getGson().fromJson(json2, FeedCommonCardEntity.class);
 
-                                    result = CollectionUtils.isEqual(youMayLikeCardInfor1.card, youMayLikeCardInfor2.card, new ItemComparator<JsonElement, JsonElement, Boolean>() {
+                                    result = ListUtils.listsEqual(youMayLikeCardInfor1.card, youMayLikeCardInfor2.card, new ThrowingBiFunction<JsonElement, JsonElement, Boolean>() {
                                         @Override
                                         public Boolean apply(JsonElement input1, JsonElement input2) throws Exception {
-                                            return CollectionUtils.objectEquals(getFeedCellContentId(input1),getFeedCellContentId(input2));
+                                            return Objects.equals(getFeedCellContentId(input1),getFeedCellContentId(input2));
                                         }
                                     });
                                     break;
@@ -210,11 +211,11 @@ public class FeedEntityHelper {
                                     FeedRecommendPartEntity bookInfor2 = JsonUtils.getGson().fromJson(json2, FeedRecommendPartEntity.class);
                                     // Book cards have the same shape as read-for-you cells and
                                     // match items by id.
-                                    result = CollectionUtils.isEqual(bookInfor1.items, bookInfor2.items, new ItemComparator<FeedRecommendItemEntity, FeedRecommendItemEntity, Boolean>() {
+                                    result = ListUtils.listsEqual(bookInfor1.items, bookInfor2.items, new ThrowingBiFunction<FeedRecommendItemEntity, FeedRecommendItemEntity, Boolean>() {
 
                                         @Override
                                         public Boolean apply(FeedRecommendItemEntity input0, FeedRecommendItemEntity input1) throws Exception {
-                                            return CollectionUtils.objectEquals(input0.id, input1.id);
+                                            return Objects.equals(input0.id, input1.id);
                                         }
                                     });
                                     break;
@@ -226,21 +227,21 @@ public class FeedEntityHelper {
                                     FeedFeatureCategoryListEntity categoryListEntity2 =
                                             JsonUtils.getGson().fromJson(json2,FeedFeatureCategoryListEntity.class);
 
-                                    result = CollectionUtils.isEqual(categoryListEntity1.getList(),categoryListEntity2.getList(),
-                                            new ItemComparator<FeedFeatureCategoryEntity, FeedFeatureCategoryEntity, Boolean>() {
+                                    result = ListUtils.listsEqual(categoryListEntity1.getList(),categoryListEntity2.getList(),
+                                            new ThrowingBiFunction<FeedFeatureCategoryEntity, FeedFeatureCategoryEntity, Boolean>() {
                                                 @Override
                                                 public Boolean apply(FeedFeatureCategoryEntity input0, FeedFeatureCategoryEntity input1) throws Exception {
                                                     // An item matches if objectEquals holds, or else if
                                                     // its content id, feature type, image url, title and
                                                     // open url all match.
-                                                    if(CollectionUtils.objectEquals(input0,input1)) {
+                                                    if(Objects.equals(input0,input1)) {
                                                         return true;
                                                     } else {
-                                                        return CollectionUtils.objectEquals(input0.getContentId(),input1.getContentId())
-                                                                && CollectionUtils.objectEquals(input0.getFeatureType(),input1.getFeatureType())
-                                                                && CollectionUtils.objectEquals(input0.getImageUrl(),input1.getImageUrl())
-                                                                && CollectionUtils.objectEquals(input0.getTitle(),input1.getTitle())
-                                                                && CollectionUtils.objectEquals(input0.getOpenUrl(),input1.getOpenUrl());
+                                                        return Objects.equals(input0.getContentId(),input1.getContentId())
+                                                                && Objects.equals(input0.getFeatureType(),input1.getFeatureType())
+                                                                && Objects.equals(input0.getImageUrl(),input1.getImageUrl())
+                                                                && Objects.equals(input0.getTitle(),input1.getTitle())
+                                                                && Objects.equals(input0.getOpenUrl(),input1.getOpenUrl());
                                                     }
                                                 }
                                             });
