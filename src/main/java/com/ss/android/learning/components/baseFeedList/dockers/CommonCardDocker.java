@@ -22,7 +22,7 @@ import com.ss.android.messagebus.BusProvider;
  * Docker for common cards. The primary and secondary clicks navigate the same way and differ only
  * in the label they log, "view_all_button" or "title".
  */
-public class CommonCardDocker implements FeedViewDocker<FeedCommonCardEntity, ContainerMainCommonCardBinding, FeedCommonCardViewHolder> {
+public class CommonCardDocker implements FeedViewDocker<ContainerMainCommonCardBinding, FeedCommonCardViewHolder, FeedCommonCardEntity> {
 
     private RecommendEvents tracker = RetroAppLogProxy.create(RecommendEvents.class);
 
@@ -38,18 +38,18 @@ public class CommonCardDocker implements FeedViewDocker<FeedCommonCardEntity, Co
 
 
     @Override
-    public ImpressionData getImpression(FeedCommonCardEntity model) {
+    public ImpressionData createImpression(FeedCommonCardEntity model) {
         return null;
     }
 
     @Override
-    public FeedCommonCardViewHolder newViewHolder(View itemView) {
+    public FeedCommonCardViewHolder createViewHolder(View itemView) {
         // The holder receives the docker's own view type, so both agree on the value.
         return new FeedCommonCardViewHolder(itemView, getViewType());
     }
 
     @Override
-    public void bindViewHolder(ContainerMainCommonCardBinding dataBinding, FeedCommonCardViewHolder holder, FeedViewItem<FeedCommonCardEntity> item, int position) {
+    public void bindView(ContainerMainCommonCardBinding dataBinding, FeedCommonCardViewHolder holder, FeedViewItem<FeedCommonCardEntity> item, int position) {
         // Both listeners capture this entity, so a click acts on the card bound most recently,
         // because rebinding replaces the listeners.
         FeedCommonCardEntity entity = item.getEntity();

@@ -13,7 +13,6 @@ import com.ss.android.learning.components.baseFeedList.FeedViewDocker;
 import com.ss.android.learning.components.baseFeedList.FeedViewItem;
 import com.ss.android.learning.containers.main.analytics.RecommendEvents;
 import com.ss.android.learning.containers.main.viewHolders.FeedFreeColumnViewHolder;
-import com.ss.android.learning.containers.main.viewHolders.FeedFreeCourseViewHolder;
 import com.ss.android.learning.databinding.ContainerMainFreeColumnBinding;
 import com.ss.android.learning.helpers.AudioPlayHelper;
 import com.ss.android.learning.models.audio.IAudioEntity;
@@ -28,7 +27,7 @@ import java.util.List;
  * One docker instance serves every free-column card. currentEntity and audioList are overwritten
  * on each bind, so clicks play from the list of the card bound last.
  */
-public class FreeColumnDocker implements FeedViewDocker<FeedFreeColumnListEntity, ContainerMainFreeColumnBinding, FeedFreeColumnViewHolder> {
+public class FreeColumnDocker implements FeedViewDocker<ContainerMainFreeColumnBinding, FeedFreeColumnViewHolder, FeedFreeColumnListEntity> {
     private FeedFreeColumnListEntity currentEntity = new FeedFreeColumnListEntity();
     private RecommendEvents tracker = RetroAppLogProxy.create(RecommendEvents.class);
 
@@ -43,15 +42,15 @@ public class FreeColumnDocker implements FeedViewDocker<FeedFreeColumnListEntity
     }
 
     @Override
-    public ImpressionData getImpression(FeedFreeColumnListEntity entity) {
+    public ImpressionData createImpression(FeedFreeColumnListEntity entity) {
         return null;
     }
 
     @Override
-    public FeedFreeColumnViewHolder newViewHolder(View itemView) {
+    public FeedFreeColumnViewHolder createViewHolder(View itemView) {
         // Finds the clicked item by resource id and plays the first match. If no collected audio
         // matches, nothing plays.
-        return new FeedFreeColumnViewHolder(itemView, getViewType(), new FeedFreeCourseViewHolder.FreeItemClickHandler() {
+        return new FeedFreeColumnViewHolder(itemView, getViewType(), new FeedFreeCourseViewHolder.CourseClickListener() {
             @Override
             public void onItemClick(FeedFreeItemEntity entity) {
                 // play the collected audio that matches the clicked item
@@ -68,7 +67,7 @@ public class FreeColumnDocker implements FeedViewDocker<FeedFreeColumnListEntity
     }
 
     @Override
-    public void bindViewHolder(ContainerMainFreeColumnBinding dataBinding, final FeedFreeColumnViewHolder holder, final FeedViewItem<FeedFreeColumnListEntity> item, int position) {
+    public void bindView(ContainerMainFreeColumnBinding dataBinding, final FeedFreeColumnViewHolder holder, final FeedViewItem<FeedFreeColumnListEntity> item, int position) {
         // Set before collectAudio and the listeners, because playAt reads currentEntity for
         // gd_ext_json.
         currentEntity = item.getEntity();

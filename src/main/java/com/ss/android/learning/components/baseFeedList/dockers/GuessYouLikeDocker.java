@@ -14,7 +14,7 @@ import com.ss.android.learning.models.index.entities.FeedCommonCardEntity;
  * Uses the same entity and holder classes as CommonCardDocker but has its own layout and binding.
  * It sets no click listeners and returns no impression data.
  */
-public class GuessYouLikeDocker implements FeedViewDocker<FeedCommonCardEntity, ContainerMainGuessYouLikeBinding, FeedCommonCardViewHolder> {
+public class GuessYouLikeDocker implements FeedViewDocker<ContainerMainGuessYouLikeBinding, FeedCommonCardViewHolder, FeedCommonCardEntity> {
     @Override
     public int getViewType() {
         return 9;
@@ -27,17 +27,17 @@ public class GuessYouLikeDocker implements FeedViewDocker<FeedCommonCardEntity, 
 
 
     @Override
-    public ImpressionData getImpression(FeedCommonCardEntity entity) {
+    public ImpressionData createImpression(FeedCommonCardEntity entity) {
         return null;
     }
 
     @Override
-    public FeedCommonCardViewHolder newViewHolder(View itemView) {
+    public FeedCommonCardViewHolder createViewHolder(View itemView) {
         return new FeedCommonCardViewHolder(itemView, getViewType());
     }
 
     @Override
-    public void bindViewHolder(ContainerMainGuessYouLikeBinding dataBinding, FeedCommonCardViewHolder holder, FeedViewItem<FeedCommonCardEntity> item, int position) {
+    public void bindView(ContainerMainGuessYouLikeBinding dataBinding, FeedCommonCardViewHolder holder, FeedViewItem<FeedCommonCardEntity> item, int position) {
         FeedCommonCardEntity entity = item.getEntity();
         // This binding's setter is setCardEntity, not setCard as in the common card binding.
         dataBinding.setCardEntity(entity);

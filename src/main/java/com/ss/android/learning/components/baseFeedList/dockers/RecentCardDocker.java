@@ -18,11 +18,11 @@ import com.ss.android.learning.models.index.entities.FeedRecentListEntity;
  * The only docker here that returns impression data. The recent-card list and a single view-all
  * tap target are bound to the card's root.
  */
-public class RecentCardDocker implements FeedViewDocker<FeedRecentListEntity, ContainerMainRecentCardBinding, FeedRecentViewHolder> {
+public class RecentCardDocker implements FeedViewDocker<ContainerMainRecentCardBinding, FeedRecentViewHolder, FeedRecentListEntity> {
     private RecommendEvents tracker = RetroAppLogProxy.create(RecommendEvents.class);
 
     @Override
-    public ImpressionData getImpression(FeedRecentListEntity entity) {
+    public ImpressionData createImpression(FeedRecentListEntity entity) {
         // A new ImpressionItem is built on each call from the cell type, cell id and gd_ext_json.
         // entity must be non-null.
         ImpressionItem item = new ImpressionItem(entity.getCellType(),
@@ -41,12 +41,12 @@ public class RecentCardDocker implements FeedViewDocker<FeedRecentListEntity, Co
     }
 
     @Override
-    public FeedRecentViewHolder newViewHolder(View itemView) {
+    public FeedRecentViewHolder createViewHolder(View itemView) {
         return new FeedRecentViewHolder(itemView, getViewType());
     }
 
     @Override
-    public void bindViewHolder(ContainerMainRecentCardBinding dataBinding, FeedRecentViewHolder holder, FeedViewItem<FeedRecentListEntity> item, int position) {
+    public void bindView(ContainerMainRecentCardBinding dataBinding, FeedRecentViewHolder holder, FeedViewItem<FeedRecentListEntity> item, int position) {
         final FeedRecentListEntity entity = item.getEntity();
         holder.bindEntities(entity.list);
         // The whole card is the tap target. The listener is replaced on each bind, so it always

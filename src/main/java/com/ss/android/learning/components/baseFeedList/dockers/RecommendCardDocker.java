@@ -14,7 +14,7 @@ import com.ss.android.learning.models.index.entities.FeedCommonCardEntity;
  * Shares the layout and binding class with CommonCardDocker but uses its own view type and holder
  * class. It binds no click listeners and has no auto-open.
  */
-public class RecommendCardDocker implements FeedViewDocker<FeedCommonCardEntity, ContainerMainCommonCardBinding, FeedRecommendCardViewHolder> {
+public class RecommendCardDocker implements FeedViewDocker<ContainerMainCommonCardBinding, FeedRecommendCardViewHolder, FeedCommonCardEntity> {
     @Override
     public int getViewType() {
         return 5;
@@ -26,17 +26,17 @@ public class RecommendCardDocker implements FeedViewDocker<FeedCommonCardEntity,
     }
 
     @Override
-    public ImpressionData getImpression(FeedCommonCardEntity entity) {
+    public ImpressionData createImpression(FeedCommonCardEntity entity) {
         return null;
     }
 
     @Override
-    public FeedRecommendCardViewHolder newViewHolder(View itemView) {
+    public FeedRecommendCardViewHolder createViewHolder(View itemView) {
         return new FeedRecommendCardViewHolder(itemView, getViewType());
     }
 
     @Override
-    public void bindViewHolder(ContainerMainCommonCardBinding dataBinding, FeedRecommendCardViewHolder holder, FeedViewItem<FeedCommonCardEntity> item, int position) {
+    public void bindView(ContainerMainCommonCardBinding dataBinding, FeedRecommendCardViewHolder holder, FeedViewItem<FeedCommonCardEntity> item, int position) {
         FeedCommonCardEntity entity = item.getEntity();
         // Only the data is bound, so taps are left to whatever the holder handles.
         dataBinding.setCard(entity);

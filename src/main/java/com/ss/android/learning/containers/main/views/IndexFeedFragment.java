@@ -61,7 +61,7 @@ public class IndexFeedFragment extends BaseBindingView<PageTemplateBinding> {
             return (PlaceholderView) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, 4031, new Class[0], PlaceholderView.class);
         }
         if (placeholderView == null) {
-            placeholderView = new PlaceholderViewBuilder((ViewGroup)getView()).showButton()
+            placeholderView = new PlaceholderViewBuilder((ViewGroup)getView()).setEmptyImage()
                     .setButtonText(getResources().getString(R.string.placeholder_refresh_button_text))
                     .setButtonClickListener(new View.OnClickListener() {
                         public static ChangeQuickRedirect patchRedirect;
@@ -128,12 +128,12 @@ public class IndexFeedFragment extends BaseBindingView<PageTemplateBinding> {
         if(recyclerView != null){
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             recyclerView.setAdapter(feedAdapter);
-            RecyclerViewHelper.bindTitleBorder(recyclerView, binding.titleBarBorder);
-            RecyclerViewHelper.bindBackground(recyclerView, binding.backgroundView);
-            RecyclerViewHelper.setupScroll(recyclerView);
+            RecyclerViewHelper.bindBackToTopButton(recyclerView, binding.titleBarBorder);
+            RecyclerViewHelper.bindViewTranslation(recyclerView, binding.backgroundView);
+            RecyclerViewHelper.disableItemAnimations(recyclerView);
             // Scroll tracking for this list is keyed by the tag "main_index"; other code looking
             // up this list must use the same string.
-            RecyclerViewHelper.bindScrollTag(recyclerView, "main_index");
+            RecyclerViewHelper.bindFpsTrace(recyclerView, "main_index");
         }
     }
 
@@ -325,7 +325,7 @@ public class IndexFeedFragment extends BaseBindingView<PageTemplateBinding> {
         if(placeholderView != null){
             // Only detaches a placeholder that was actually built; the getter is avoided here so
             // release never creates one.
-            placeholderView.setOnButtonClickListener(null);
+            placeholderView.setButtonClickListener(null);
         }
         BusProvider.unregister(this);
     }
