@@ -507,7 +507,7 @@ public class AccountDataManager {
             if (mCurrentUser != null) {
                 editor.putLong(KEY_ACCOUNT_USER_ID, mCurrentUser.id);
                 editor.putLong(KEY_DEVICE_ACTIVATE_TIMESTAMP, mCurrentUser.deviceActivateTs);
-                editor.putString(KEY_ACCOUNT_JSON, JsonUtils.toJson4(mCurrentUser));
+                editor.putString(KEY_ACCOUNT_JSON, JsonUtils.toJson(mCurrentUser));
             } else {
                 editor.remove(KEY_ACCOUNT_JSON);
                 editor.remove(KEY_ACCOUNT_USER_ID);
@@ -550,7 +550,7 @@ public class AccountDataManager {
                 return;
             }
 
-            UserEntity currentUser = JsonUtils.fromJson3(json, UserEntity.class);
+            UserEntity currentUser = JsonUtils.fromJson(json, UserEntity.class);
             // This runs through setCurrentUser, so it posts AccountChangeEvent and writes the same
             // data back. A null parse result matches the null field and does nothing.
             setCurrentUser(currentUser);
@@ -748,7 +748,7 @@ public class AccountDataManager {
                     PatchProxy.accessDispatch(new Object[]{listResponse}, this, changeQuickRedirect, false, 7541, new Class[]{Object.class}, Void.TYPE);
                     return;
                 }
-                String json = JsonUtils.toJson4(listResponse);
+                String json = JsonUtils.toJson(listResponse);
                 ServiceLocator.getInstance().obtain(LocalSettingDataManager.class).setRechargeList(json);
             }
         }, RxSubscribeUtil.errorConsumer);
