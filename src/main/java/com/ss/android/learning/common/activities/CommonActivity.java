@@ -56,7 +56,7 @@ public abstract class CommonActivity<T extends b> extends BaseActivity<T> implem
         navBarHeight = DeviceUtils.getNavigationBarHeight((Context) this);
         // Listeners are registered only if the root view is already non-null at this point.
         initListeners();
-        this.user = UserUtils.getCurrentUser2();
+        this.user = UserUtils.getCurrentUser();
 
         // Both thresholds are dimension resources resolved to pixels, and they are compared
         // against raw touch distance and velocity.
@@ -72,7 +72,7 @@ public abstract class CommonActivity<T extends b> extends BaseActivity<T> implem
         // resumed as true.
         collapseSlide();
 
-        UserEntity currentUser = UserUtils.getCurrentUser2();
+        UserEntity currentUser = UserUtils.getCurrentUser();
         // This is a reference comparison, so a different instance counts as a change, including
         // null to logged in.
         if (this.user != currentUser) {

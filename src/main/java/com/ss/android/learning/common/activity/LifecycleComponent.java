@@ -103,6 +103,17 @@ public class LifecycleComponent {
         }
     }
 
+    public void dispatchStop() {
+        if (listeners == null || listeners.b()) {
+            return;
+        }
+        for (ForwardClickListener listener : listeners) {
+            if (listener != null) {
+                listener.onStop();
+            }
+        }
+    }
+
     /**
      * Show clears paused the same way resume does.
      */

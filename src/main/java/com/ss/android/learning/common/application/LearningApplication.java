@@ -410,7 +410,7 @@ public class LearningApplication extends BaseLearningApplication implements AppI
                     PatchProxy.accessDispatch(new Object[]{category, url, params}, this, changeQuickRedirect, false, 138, new Class[]{String.class, String.class, Map.class}, Void.TYPE);
                     return;
                 }
-                AppLogger.debug("TTWebView#onDataReport", String.format("type : %s , url: %s , params %s", category, url, CommonGsonWrapper.toJson(params)));
+                AppLogger.debug("TTWebView#onDataReport", String.format("type : %s , url: %s , params %s", category, url, CommonGsonWrapper.toJson3(params)));
             }
         });
         WebViewDataCenter.setCommonEventListener(new CommonEventListener() {
@@ -423,7 +423,7 @@ public class LearningApplication extends BaseLearningApplication implements AppI
                     PatchProxy.accessDispatch(new Object[]{Byte.valueOf(serviceStarted ? (byte) 1 : (byte) 0), new Integer(eventCode), eventName, eventValue}, this, changeQuickRedirect, false, 139, new Class[]{boolean.class, int.class, String.class, Object.class}, Void.TYPE);
                     return;
                 }
-                AppLogger.debug("TTWebDataCenter#onCommonEvent", String.format("eventCode : %s, eventName : %s, eventValue: %s", eventCode, eventName, CommonGsonWrapper.toJson(eventValue)));
+                AppLogger.debug("TTWebDataCenter#onCommonEvent", String.format("eventCode : %s, eventName : %s, eventValue: %s", eventCode, eventName, CommonGsonWrapper.toJson3(eventValue)));
                 MonitorEventUtil.monitorTTWebEvent(eventCode, eventName, eventValue, "websdk_exception", null);
             }
         });

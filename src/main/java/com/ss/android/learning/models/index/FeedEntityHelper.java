@@ -7,6 +7,7 @@ import com.ss.android.learning.models.index.entities.BannerEntity;
 import com.ss.android.learning.models.index.entities.FeedBannerListEntity;
 import com.ss.android.learning.models.index.entities.FeedBaseEntity;
 import com.ss.android.learning.models.index.entities.FeedCommonCardEntity;
+import com.ss.android.learning.models.index.entities.FeedCommonInfoEntity;
 import com.ss.android.learning.models.index.entities.FeedDailyFreeListEntity;
 import com.ss.android.learning.models.index.entities.FeedFeatureCategoryEntity;
 import com.ss.android.learning.models.index.entities.FeedFeatureCategoryListEntity;
@@ -194,15 +195,14 @@ public class FeedEntityHelper {
                                 case CELL_TYPE_YOU_MAY_LIKE_CARD:
                                 case CELL_TYPE_COMMON_CARD_ITEM:
                                     // These three types share the FeedCommonCardEntity layout.
-                                    // Child cards match by their own content id through
-                                    // getFeedCellContentId.
+                                    // Child cards match by their own course id.
                                     FeedCommonCardEntity youMayLikeCardInfor1 = JsonUtils.getGson().fromJson(json1, FeedCommonCardEntity.class);
                                     FeedCommonCardEntity youMayLikeCardInfor2 = JsonUtils.getGson().fromJson(json2, FeedCommonCardEntity.class);
 
-                                    result = ListUtils.listsEqual(youMayLikeCardInfor1.card, youMayLikeCardInfor2.card, new ThrowingBiFunction<JsonElement, JsonElement, Boolean>() {
+                                    result = ListUtils.listsEqual(youMayLikeCardInfor1.card, youMayLikeCardInfor2.card, new ThrowingBiFunction<FeedCommonInfoEntity, FeedCommonInfoEntity, Boolean>() {
                                         @Override
-                                        public Boolean apply(JsonElement input1, JsonElement input2) throws Exception {
-                                            return Objects.equals(getFeedCellContentId(input1),getFeedCellContentId(input2));
+                                        public Boolean apply(FeedCommonInfoEntity input1, FeedCommonInfoEntity input2) throws Exception {
+                                            return Objects.equals(input1.getCourseId(), input2.getCourseId());
                                         }
                                     });
                                     break;

@@ -330,7 +330,7 @@ public class SettingDataManager {
         }
         // Starts a network fetch without waiting for it. The caller gets the local data now, and
         // the fetched data is stored later through setSettingData.
-        RxSubscribeUtil.subscribe(fetchSetting());
+        RxSubscribeUtil.subscribe2(fetchSetting());
         loadLocalSettingIfNull();
         return getSettingData();
     }
