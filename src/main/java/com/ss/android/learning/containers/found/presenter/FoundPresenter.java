@@ -13,12 +13,12 @@ import com.ss.android.learning.common.mvp.SimpleFragmentDelegate;
 import com.ss.android.learning.common.network.BaseResponse;
 import com.ss.android.learning.components.genericadapters.ViewHolderBinderHelper;
 import com.ss.android.learning.containers.found.helpers.FoundModelType;
-import com.ss.android.learning.containers.found.view.FoundView;
+import com.ss.android.learning.containers.found.list.FoundListFragment2;
 import com.ss.android.learning.models.found.FoundDataManager;
 import com.ss.android.learning.models.found.entities.FoundInfoEntity;
 import com.ss.android.learning.models.found.entities.FoundModel;
 import com.ss.android.learning.models.found.events.FoundCountDownEvent;
-import com.ss.android.learning.utils.ErrorUtils;
+import com.ss.android.learning.utils.ErrorToastUtils;
 import com.ss.android.messagebus.BusProvider;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -32,12 +32,12 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Loads the found-page feed, turns its JSON cells into typed models and drives FoundView's
+ * Loads the found-page feed, turns its JSON cells into typed models and drives FoundListFragment2's
  * loading, empty and error states.
  */
 public class FoundPresenter extends SimpleFragmentDelegate {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private FoundView view;
+    private FoundListFragment2 view;
     private FoundDataManager dataManager = ServiceLocator.getInstance().getService(FoundDataManager.class);
     private FoundInfoEntity infoEntity;
     private Disposable loadDisposable;
@@ -54,7 +54,7 @@ public class FoundPresenter extends SimpleFragmentDelegate {
         }
     }
 
-    public void setView(FoundView view) {
+    public void setView(FoundListFragment2 view) {
         this.view = view;
     }
 
@@ -226,7 +226,7 @@ public class FoundPresenter extends SimpleFragmentDelegate {
             BusProvider.post(event);
         }
         // A full-page error appears only when nothing is on screen. Otherwise the existing items
-        // stay and ErrorUtils reports the failure.
+        // stay and ErrorToastUtils reports the failure.
         if (this.infoEntity == null || this.infoEntity.content == null || this.infoEntity.content.size() == 0) {
             if (throwable instanceof NetworkError) {
                 this.view.showNetworkError();
@@ -234,7 +234,7 @@ public class FoundPresenter extends SimpleFragmentDelegate {
                 this.view.showServerError();
             }
         } else {
-            ErrorUtils.showError(LearningApplication.getInstance().getContext(), throwable);
+            ErrorToastUtils.showErrorToast(LearningApplication.getInstance().getContext(), throwable);
         }
     }
 
