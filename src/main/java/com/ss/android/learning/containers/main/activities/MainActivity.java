@@ -708,7 +708,7 @@ public class MainActivity extends CommonActivity<MainPage> implements View.OnCli
         // event arrives, with no daily limit.
         if (wechatPlanSettingEntity.isWechatPlan()) {
             if (userEntity != null && userEntity.notBindMobile()) {
-                RouterHelper.openRoute(LearningApplication.initVersionAndChannel().getApplicationContext(), "bindMobile", false);
+                RouterHelper.openUser(LearningApplication.initVersionAndChannel().getApplicationContext(), "bindMobile", false);
             }
         } else if (userEntity != null && userEntity.notBindMobile()) {
             SharedPreferences preferences = getSharedPreferences("bindMobilHintTime", 0);
@@ -721,7 +721,7 @@ public class MainActivity extends CommonActivity<MainPage> implements View.OnCli
                 android.content.SharedPreferences.Editor editor = preferences.edit();
                 editor.putString("start_time", todayTime);
                 editor.commit();
-                RouterHelper.openRoute(LearningApplication.initVersionAndChannel().getApplicationContext(), "bindMobile", false);
+                RouterHelper.openUser(LearningApplication.initVersionAndChannel().getApplicationContext(), "bindMobile", false);
             }
         }
     }
