@@ -117,7 +117,7 @@ public class FrankieInitHelper {
                 AppLogger.debug("FrankieInitHelper", "onPatchResult result=" + b + ", patch=" + patch);
                 // The monitor gets 0 when b is true and 1 when it is false.
                 int status = !b ? 1 : 0;
-                MonitorEventUtil.monitorStatusEvent2("hotfix_patch_result", status);
+                MonitorEventUtil.monitorStatusEvent("hotfix_patch_result", status);
             }
 
             // This callback is left empty, so it is neither logged nor reported.
@@ -136,7 +136,7 @@ public class FrankieInitHelper {
                 // If building the JSON fails, the exception is only printed and no event is sent.
                 try {
                     object.put("live_patch", msg);
-                    MonitorEventUtil.monitorEvent2("hotfix_patch_error_log", object);
+                    MonitorEventUtil.monitorEvent("hotfix_patch_error_log", object);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -158,7 +158,7 @@ public class FrankieInitHelper {
                     object.put("status", status);
                     object.put("patch_md5", patchMd5);
                     object.put("download_status", status);
-                    MonitorEventUtil.monitorEvent2("hotfix_patch_download_result", object);
+                    MonitorEventUtil.monitorEvent("hotfix_patch_download_result", object);
                 } catch (JSONException e) {
                     AppLogger.errorWithThrowable("FrankieInitHelper", "onPatchDownloadResult error.", e);
                 }

@@ -250,7 +250,7 @@ public class CustomerServiceInitHelper {
                     e.printStackTrace();
                 }
             }
-            MonitorEventUtil.monitorEvent2(eventKey, params);
+            MonitorEventUtil.monitorEvent(eventKey, params);
         }
 
         @Override
