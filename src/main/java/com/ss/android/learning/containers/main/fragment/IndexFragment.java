@@ -145,7 +145,7 @@ public class IndexFragment extends TabFragment<TabIndexPage> {
         updateSearchBoxWord(
                 ServiceManager.getService(SearchDataManager.class)
                         .loadSearchBoxWord());
-        viewDelegate.getBinding().setSearchClickListener(new View.OnClickListener() {
+        viewDelegate.getBinding().setTabClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeRedirect;
 
             @Override
@@ -165,12 +165,12 @@ public class IndexFragment extends TabFragment<TabIndexPage> {
                         bundle.put("searchBoxWord", searchWordInfoRsp.searchBoxWord);
                     }
                 }
-                BookEventTracker.logSearchClick("recommend");
-                RouterHelper.openSearch(getContext(), bundle);
+                BookEventTracker.trackSearchButtonClick("recommend");
+                RouterHelper.openSearchWithParams(getContext(), bundle);
             }
         });
 
-        viewDelegate.getBinding().setHistoryClickListener(new View.OnClickListener() {
+        viewDelegate.getBinding().setMoreClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeRedirect;
 
             @Override
@@ -228,7 +228,7 @@ public class IndexFragment extends TabFragment<TabIndexPage> {
         // viewDelegate can be null before the view exists; tabVisible keeps the state for
         // refreshTabView.
         if (viewDelegate != null) {
-            viewDelegate.setTabSelected(selected);
+            viewDelegate.setTabsVisible(selected);
         }
     }
 
