@@ -110,7 +110,7 @@ public class IndexFeedFragment extends BaseBindingView<PageTemplateBinding> {
         // Paired with the unregister at the end of release; handleAccountChange is only delivered
         // while registered.
         BusProvider.register(this);
-        loadingView = (LoadingView) findViewById(R.id.loading_view);
+        loadingView = (LoadingView) findView(R.id.loading_view);
         initRecyclerView();
         initRefreshLayout();
     }
