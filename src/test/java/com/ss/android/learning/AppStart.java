@@ -65,7 +65,7 @@ public class AppStart {
      * Starts the stand-in backend on a free port and points the network stack's hosts setting at it
      * for the hosts the app names outright; the app's own host follows its test-domain setting.
      */
-    static void startBackend() {
+    public static void startBackend() {
         if (System.getProperty("app.backend") != null) return;
         String address = "127.0.0.1:" + BackendServer.start(0).port();
         System.setProperty("app.backend", address);
@@ -73,7 +73,7 @@ public class AppStart {
     }
 
     /** The app's debug-server setting (localSetting testDomainName), as its debug menu sets it. */
-    static void pointAppAtBackend(Application app) {
+    public static void pointAppAtBackend(Application app) {
         app.getSharedPreferences("localSetting", 0).edit().putString("testDomainName", System.getProperty("app.backend")).commit();
     }
 
