@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -34,6 +36,8 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The start: runs the app under Robolectric (the host) and plays the part of the system around it.
@@ -49,10 +53,13 @@ import java.util.Deque;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppStart {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final Map<String, Service> services = new HashMap<>();
+    private int startId;
     private int shot;
 
     public static void main(String[] args) {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        System.setProperty("robolectric.bindRealServices", "true");
         startBackend();
         Result result = JUnitCore.runClasses(AppStart.class);
         for (Failure failure : result.getFailures()) {
@@ -138,6 +145,7 @@ public class AppStart {
 
     private void follow() {
         Application app = RuntimeEnvironment.getApplication();
+        hostServices(app);
         for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
             if (next.getComponent() == null) {
                 ResolveInfo info = app.getPackageManager().resolveActivity(next, 0);
@@ -153,6 +161,27 @@ public class AppStart {
         while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
             stack.pop().pause().stop().destroy();
             if (!stack.isEmpty()) stack.peek().restart().start().resume();
+        }
+    }
+
+    /** Creates each service the app starts and hands it the start, as the system would (binding is Robolectric's). */
+    private void hostServices(Application app) {
+        for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) {
+            ComponentName name = next.getComponent();
+            if (name == null) continue;
+            Service service = services.get(name.getClassName());
+            try {
+                if (service == null) {
+                    @SuppressWarnings("unchecked")
+                    Class<? extends Service> type = (Class<? extends Service>) Class.forName(name.getClassName());
+                    service = Robolectric.buildService(type, next).create().get();
+                    services.put(name.getClassName(), service);
+                }
+            } catch (ClassNotFoundException e) {
+                System.out.println("(no service " + name.getClassName() + ")");
+                continue;
+            }
+            service.onStartCommand(next, 0, ++startId);
         }
     }
 
