@@ -13,6 +13,7 @@ import com.ss.android.common.applog.AppLog;
 import com.ss.android.learning.R;
 import com.ss.android.learning.common.config.AppProperty;
 import com.ss.android.learning.common.log.LogUtils;
+import com.ss.android.learning.utils.OpenUdidStore;
 import com.ss.android.learning.utils.abtest.AbManager;
 import com.ss.android.learning.utils.abtest.AbReader;
 
@@ -34,6 +35,8 @@ public abstract class BaseLearningApplication extends AbstractLearningApplicatio
      */
     protected int versionCode = -1, updateVersionCode = -1, installVersionCode = -1;
     protected String versionName, versionNameValue = "", releaseBuild;
+    protected String abVersion, abClient, abFeature;
+    protected long abFlag;
     protected final String appName, appPackage, appKey;
     protected final int appType;
 
@@ -302,6 +305,49 @@ public abstract class BaseLearningApplication extends AbstractLearningApplicatio
 
     public String getReleaseBuild() {
         return releaseBuild;
+    }
+
+    public Context getAppContext() {
+        return getApplicationContext();
+    }
+
+    public String getAppDisplayName() {
+        return getAppName();
+    }
+
+    /**
+     * The channel with the suffix resolveChannel may add.
+     */
+    public String getTweakedChannel() {
+        return getAppChannel();
+    }
+
+    public String getAbGroup() {
+        return getOpenScreenLoginGroup();
+    }
+
+    /**
+     * Server-side experiment values; no experiment service assigns them here, so they keep their
+     * defaults.
+     */
+    public String getAbVersion() {
+        return abVersion;
+    }
+
+    public String getAbClient() {
+        return abClient;
+    }
+
+    public long getAbFlag() {
+        return abFlag;
+    }
+
+    public String getAbFeature() {
+        return abFeature;
+    }
+
+    public String getUUID() {
+        return OpenUdidStore.getOpenUdid(this);
     }
 
 
