@@ -1,5 +1,7 @@
 package com.ss.android.learning.containers.main.views;
 
+import android.text.TextUtils;
+
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.ss.android.learning.R;
@@ -14,6 +16,7 @@ import com.ss.android.learning.utils.StatusBarUtil;
 public class MainPage extends BaseBindingPage<ActivityMainBinding> {
     public static ChangeQuickRedirect patchRedirect;
     protected boolean settingEnabled = false;
+    private boolean tabsReady;
 
     @Override
     public void onInflated() {
@@ -41,6 +44,22 @@ public class MainPage extends BaseBindingPage<ActivityMainBinding> {
 
     public boolean getSettingEnabled(){
         return settingEnabled;
+    }
+
+    /**
+     * The tab the intent names under tab_name, or the recommend tab.
+     */
+    public String getDefaultTab() {
+        String tab = getActivity() == null ? null : getActivity().getIntent().getStringExtra("tab_name");
+        return TextUtils.isEmpty(tab) ? "recommend" : tab;
+    }
+
+    public void setTabsReady(boolean tabsReady) {
+        this.tabsReady = tabsReady;
+    }
+
+    public boolean isTabsReady() {
+        return tabsReady;
     }
 
     @Override
