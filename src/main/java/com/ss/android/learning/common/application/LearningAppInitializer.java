@@ -20,7 +20,6 @@ import com.ss.android.learning.models.setting.AppLogDataManager;
 import com.ss.android.learning.utils.EventTracker;
 import com.ss.android.learning.utils.RxSubscribeUtil;
 import com.ss.android.learning.utils.abtest.AbManager;
-import com.ss.android.learning.utils.ab.AbManagerImpl;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
@@ -145,7 +144,7 @@ public class LearningAppInitializer implements ApplicationRegistry.ContextCallba
 
     private void initAppLog(Context context) {
         // The group read here is sent to AppLog under the key "ab_group".
-        String abGroup = ((AbManagerImpl) com.ss.android.learning.utils.ServiceLocator.getInstance().getService(AbManager.class)).getGroup("learning_android_open_screen_login_test");//这里取AB实验
+        String abGroup = ((AbManager) com.ss.android.learning.utils.ServiceLocator.getInstance().getService(AbManager.class)).getGroup("learning_android_open_screen_login_test");//这里取AB实验
         Bundle abConfigBundle = new Bundle();
         abConfigBundle.putString("ab_group", abGroup);
         // applog上报ab实验组

@@ -134,8 +134,8 @@ public class MainActivity extends CommonActivity<MainPage> implements View.OnCli
             enterFrom = getIntent().getStringExtra("main_enter_from");
         }
         BusProvider.register(this);
-        selectTab(viewDelegate.getDefaultTab());
         initListeners();
+        selectTab(viewDelegate.getDefaultTab());
         initPushTracking();
         state = getResources().getDimensionPixelSize(R.dimen.container_main_tab_height);
 
@@ -554,9 +554,9 @@ public class MainActivity extends CommonActivity<MainPage> implements View.OnCli
         }
         if (fragment instanceof TabStateListener) {
             TabStateListener stateFragment = (TabStateListener) fragment;
-            // Fragments are told the presenter's default tab, not the tab that is currently
+            // Fragments are told whether the tabs are ready, not whether their own tab is the one
             // selected.
-            stateFragment.onTabStateChanged(viewDelegate.getDefaultTab());
+            stateFragment.onTabStateChanged(viewDelegate.isTabsReady());
         }
     }
 
