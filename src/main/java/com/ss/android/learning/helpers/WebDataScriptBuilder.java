@@ -71,7 +71,7 @@ public class WebDataScriptBuilder {
         addValue(models, "userInfo", JsonUtils.toJsonType(user, UserEntity.class));
         // Without plan data the property is left unset, so the page sees undefined.
         if (wechatPlanData!=null){
-            addValue(models,"wechatPlanSetting",JsonUtils.toJson4(wechatPlanData));
+            addValue(models,"wechatPlanSetting",JsonUtils.toJson(wechatPlanData));
         }
         addValue(models,"abtest",settingData.getAbTest());
         addStringValue(models, "__HOST__", DomainConfig.getBaseUrl());
