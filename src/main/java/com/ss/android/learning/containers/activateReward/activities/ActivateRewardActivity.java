@@ -63,7 +63,7 @@ public class ActivateRewardActivity extends BaseWebViewActivity<ActivateRewardWe
   private String webParams;
 
   @Override
-  public Class<ActivateRewardWebView> getWebFragmentClass() {
+  public Class<ActivateRewardWebView> getViewClass() {
     return ActivateRewardWebView.class;
   }
 
@@ -127,7 +127,7 @@ public class ActivateRewardActivity extends BaseWebViewActivity<ActivateRewardWe
     }
     // webParams must be built before the page loads, because onPageProgress injects it.
     prepareWebParams(entity);
-    webFragment.loadRewardPage(rewardUiPath);
+    viewDelegate.loadRewardPage(rewardUiPath);
   }
 
   private void prepareWebParams(ActivateRewardListEntity entity) {

@@ -10,7 +10,7 @@ import com.ss.android.learning.common.activity.ActivityStack;
 import com.ss.android.learning.common.webview.BaseWebViewActivity;
 import com.ss.android.learning.components.webview.models.WebDataModel;
 import com.ss.android.learning.containers.activateReward.web.RewardAcquireRemindWebView;
-import com.ss.android.learning.helpers.WebDataHelper;
+import com.ss.android.learning.helpers.WebDataScriptBuilder;
 import com.ss.android.learning.models.account.entities.RewardToWebviewEntity;
 import com.ss.android.learning.models.setting.SettingData;
 import com.ss.android.learning.models.setting.SettingDataManager;
@@ -28,7 +28,7 @@ public class RewardAcquireRemindActivity extends BaseWebViewActivity<RewardAcqui
     private String remindType = "point-remind";
     private String rewardUrl;
     @Override
-    public Class<RewardAcquireRemindWebView> getModelClass() {
+    public Class<RewardAcquireRemindWebView> getViewClass() {
         return RewardAcquireRemindWebView.class;
     }
     @Override
@@ -57,14 +57,14 @@ public class RewardAcquireRemindActivity extends BaseWebViewActivity<RewardAcqui
 
     private void buildRewardData(String reward_data) {
         ArrayList<WebDataModel> data = new ArrayList<WebDataModel>();
-        WebDataHelper.appendWebData(data,reward_data);
-        rewardUrl = WebDataHelper.buildUrl(data);
+        WebDataScriptBuilder.addExtra(data,reward_data);
+        rewardUrl = WebDataScriptBuilder.buildScript(data);
     }
 
     private void loadRewardData(String reward_data) {
         if (reward_data==null) return;
         buildRewardData(reward_data);
-        viewModel.setRemindType(remindType);
+        viewDelegate.setRemindType(remindType);
     }
 
     public static void launchRewardRemind(RewardToWebviewEntity rewardData) {

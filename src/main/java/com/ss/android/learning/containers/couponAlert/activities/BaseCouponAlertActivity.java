@@ -22,7 +22,7 @@ public abstract class BaseCouponAlertActivity extends BaseWebViewActivity<Coupon
     private String pendingUrl;
 
     @Override
-    public Class<CouponAlertFragment> getFragmentClass() {
+    public Class<CouponAlertFragment> getViewClass() {
         return CouponAlertFragment.class;
     }
 
@@ -54,7 +54,7 @@ public abstract class BaseCouponAlertActivity extends BaseWebViewActivity<Coupon
         } else {
             uiPath = WebViewRouter.getAbTestUrl("coupon-alert");
         }
-        fragment.showUrl(uiPath);
+        viewDelegate.showUrl(uiPath);
         buildWebDataUrl(couponData);
     }
 
