@@ -64,7 +64,7 @@ public class RewardAcquireRemindActivity extends BaseWebViewActivity<RewardAcqui
     private void loadRewardData(String reward_data) {
         if (reward_data==null) return;
         buildRewardData(reward_data);
-        viewDelegate.setRemindType(remindType);
+        viewDelegate.loadRewardPage(remindType);
     }
 
     public static void launchRewardRemind(RewardToWebviewEntity rewardData) {
