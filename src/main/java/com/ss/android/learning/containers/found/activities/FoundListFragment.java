@@ -76,20 +76,20 @@ public class FoundListFragment extends TabFragment<FoundListFragment2> {
     }
 
     @Override
-    public void initPresenters(Bundle args) {
+    public void ensureDelegates(Bundle args) {
         if (PatchProxy.isSupport(new Object[]{args}, this, quickRedirect, false, 3435, new Class[]{Bundle.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{args}, this, quickRedirect, false, 3435, new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
-        super.initPresenters(args);
+        super.ensureDelegates(args);
         // This is the only place listPresenter is assigned, so loadFoundData and the count-down
         // handler do nothing until this has run.
         listPresenter = FoundPresenter.newInstance();
-        addPresenter(listPresenter, 0);
+        addDelegate(listPresenter, 0);
         viewDelegate.setPresenter(listPresenter);
-        // Both presenters are registered through addPresenter and also handed to listFragment.
+        // Both presenters are registered through addDelegate and also handed to listFragment.
         impressionHelper = new ImpressionPresenter.Builder().setListType(1).setKeyName("discovery").build();
-        addPresenter(impressionHelper, 0);
+        addDelegate(impressionHelper, 0);
         viewDelegate.setImpressionTracker(impressionHelper);
     }
 

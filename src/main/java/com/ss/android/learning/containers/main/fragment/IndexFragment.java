@@ -69,7 +69,7 @@ public class IndexFragment extends TabFragment<TabIndexPage> {
             return;
         }
         super.onViewCreated(view, savedInstanceState);
-        // Needs the view for R.id.feed_stub and needs feedConfig from initData to be built
+        // Needs the view for R.id.feed_stub and needs feedConfig from ensureDelegates to be built
         // already.
         setupFeed();
         // Applies tabVisible, which onTabStateChanged may have set before the view existed.
@@ -106,20 +106,20 @@ public class IndexFragment extends TabFragment<TabIndexPage> {
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void ensureDelegates(Bundle savedInstanceState) {
         if (PatchProxy.isSupport(new Object[]{savedInstanceState}, this, patchRedirect26, false, 3858, new Class[]{Bundle.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, patchRedirect26, false, 3858,
                     new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
-        super.initData(savedInstanceState);
+        super.ensureDelegates(savedInstanceState);
         // feed 模块初始化
         feedConfig = new ImpressionPresenter.Builder()
                 .setListType(1)
                 .setKeyName("feed")
                 .build();
         // Added with View.NO_ID, so it gets no container view of its own.
-        addComponent(feedConfig,
+        addDelegate(feedConfig,
                 View.NO_ID);
     }
 
@@ -129,18 +129,18 @@ public class IndexFragment extends TabFragment<TabIndexPage> {
             return;
         }
         feedController = new FeedPresenter();
-        addComponent(feedController, R.id.feed_stub);
-        // feedConfig must be non-null here; it is built in initData.
+        addDelegate(feedController, R.id.feed_stub);
+        // feedConfig must be non-null here; it is built in ensureDelegates.
         feedController.forwardImpression(feedConfig);
     }
 
     @Override
-    public void bindEventListener() {
+    public void initDelegates() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect26, false, 3860, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect26, false, 3860, new Class[0], Void.TYPE);
             return;
         }
-        super.bindEventListener();
+        super.initDelegates();
         // Sets the initial title from the cached word, or the default text if there is none.
         updateSearchBoxWord(
                 ServiceManager.getService(SearchDataManager.class)

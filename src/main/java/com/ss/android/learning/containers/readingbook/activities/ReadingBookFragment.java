@@ -27,7 +27,7 @@ public final class ReadingBookFragment extends TabFragment<ReadingBookView> {
      */
     public static ChangeQuickRedirect patchRedirect29;
     /**
-     * Created in initPresenters and null before that, which is why loadBooks checks it.
+     * Created in ensureDelegates and null before that, which is why loadBooks checks it.
      */
     private ReadingBookPresenter bookListModel;
     private ImpressionPresenter impressionModel;
@@ -57,28 +57,28 @@ public final class ReadingBookFragment extends TabFragment<ReadingBookView> {
             return;
         }
         super.onViewCreated(view, savedInstanceState);
-        // Starts the first load once the view is created. Does nothing if initPresenters has not
+        // Starts the first load once the view is created. Does nothing if ensureDelegates has not
         // created the presenter.
         loadBooks();
     }
 
     @Override
-    public void initPresenters(@Nullable Bundle savedInstanceState) {
+    public void ensureDelegates(@Nullable Bundle savedInstanceState) {
         if (PatchProxy.isSupport(new Object[]{savedInstanceState}, this, patchRedirect29, false, 4191, new Class[]{Bundle.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, patchRedirect29, false, 4191, new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
-        super.initPresenters(savedInstanceState);
+        super.ensureDelegates(savedInstanceState);
         // Both presenters are added before the view check. They exist even when view is null and
         // the wiring below is skipped.
         bookListModel = ReadingBookPresenter.newInstance();
-        addPresenter(bookListModel, 0);
+        addDelegate(bookListModel, 0);
 
         impressionModel = new ImpressionPresenter.Builder()
                 .setListType(1)
                 .setKeyName("book")
                 .build();
-        addPresenter(impressionModel, 0);
+        addDelegate(impressionModel, 0);
 
         if (viewDelegate == null) {
             return;
@@ -88,12 +88,12 @@ public final class ReadingBookFragment extends TabFragment<ReadingBookView> {
     }
 
     @Override
-    public void initViews() {
+    public void initDelegates() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect29, false, 4192, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect29, false, 4192, new Class[0], Void.TYPE);
             return;
         }
-        super.initViews();
+        super.initDelegates();
         if (viewDelegate == null) {
             return;
         }
