@@ -40,14 +40,14 @@ public class SubscribeTabFragment extends TabFragment<SubscribeTabPageFragment> 
     }
 
     @Override
-    public void initFragments(Bundle savedInstanceState) {
+    public void ensureDelegates(Bundle savedInstanceState) {
         if (PatchProxy.isSupport(new Object[]{savedInstanceState}, this, patchRedirect45, false, 4652, new Class[]{Bundle.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, patchRedirect45, false, 4652, new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
-        super.initFragments(savedInstanceState);
+        super.ensureDelegates(savedInstanceState);
         presenter = new PurchasedTabPage();
-        addFragment(presenter, -1);
+        addDelegate(presenter, -1);
     }
 
     @Override
@@ -72,12 +72,12 @@ public class SubscribeTabFragment extends TabFragment<SubscribeTabPageFragment> 
     }
 
     @Override
-    public void initViews() {
+    public void initDelegates() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect45, false, 4655, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect45, false, 4655, new Class[0], Void.TYPE);
             return;
         }
-        super.initViews();
+        super.initDelegates();
         ((SubscribeTabFragmentBinding) viewDelegate.getBinding()).setTabClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -85,7 +85,7 @@ public class SubscribeTabFragment extends TabFragment<SubscribeTabPageFragment> 
                 if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, 4660, new Class[]{View.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, 4660, new Class[]{View.class}, Void.TYPE);
                 } else {
-                    SubscribeTabFragment.this.tabView.selectPage(0);
+                    SubscribeTabFragment.this.viewDelegate.selectPage(0);
                 }
             }
         });
@@ -96,7 +96,7 @@ public class SubscribeTabFragment extends TabFragment<SubscribeTabPageFragment> 
                 if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, 4661, new Class[]{View.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, 4661, new Class[]{View.class}, Void.TYPE);
                 } else {
-                    SubscribeTabFragment.this.tabView.selectPage(1);
+                    SubscribeTabFragment.this.viewDelegate.selectPage(1);
                 }
             }
         });
@@ -109,7 +109,7 @@ public class SubscribeTabFragment extends TabFragment<SubscribeTabPageFragment> 
             return;
         }
         super.onViewCreated(view, savedInstanceState);
-        viewDelegate.setupPages(getChildFragmentManager(), fragments);
+        viewDelegate.setupPages(getChildFragmentManager(), messageBus);
         ((SubscribeTabFragmentBinding) viewDelegate.getBinding()).setStatusBarVisible(selected);
         viewDelegate.addPageChangeListener(new ViewPager.OnPageChangeListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -124,8 +124,8 @@ public class SubscribeTabFragment extends TabFragment<SubscribeTabPageFragment> 
                     PatchProxy.accessDispatch(new Object[]{position}, this, changeQuickRedirect, false, 4662, new Class[]{Integer.TYPE}, Void.TYPE);
                     return;
                 }
-                if (SubscribeTabFragment.this.tabView != null) {
-                    SubscribeTabFragment.this.tabView.selectPage(position);
+                if (SubscribeTabFragment.this.viewDelegate != null) {
+                    SubscribeTabFragment.this.viewDelegate.selectPage(position);
                 }
             }
 
@@ -156,7 +156,7 @@ public class SubscribeTabFragment extends TabFragment<SubscribeTabPageFragment> 
         super.onTabVisibilityChanged(visible);
         PurchasedTabPage presenter = this.presenter;
         if (presenter != null) {
-            presenter.onTabVisibilityChanged(visible);
+            presenter.setUserVisible(visible);
         }
     }
 }
