@@ -104,7 +104,7 @@ public class ProfileFragment extends TabFragment<AccountProfileView> {
     protected boolean visibleToUser;
 
     /**
-     * Set by onTabStateChanged and never cleared; onReload passes it to applyTopMargin.
+     * Set by onTabStateChanged and never cleared; initDelegates passes it to applyTopMargin.
      */
     protected boolean needsRefresh = false;
 
@@ -180,7 +180,7 @@ public class ProfileFragment extends TabFragment<AccountProfileView> {
         // The tracker is created here, so click handlers that use it need bindViews to have run
         // first.
         this.tracker = new TrackEvent.Builder();
-        ContainerAccountProfileBinding binding = this.view.getBinding();
+        ContainerAccountProfileBinding binding = this.viewDelegate.getBinding();
         binding.setUser(this.accountManager.getCurrentUser());
         // One listener serves both primary and quaternary. Quinary calls onEditProfileClick
         // directly, without the login check.
@@ -191,7 +191,7 @@ public class ProfileFragment extends TabFragment<AccountProfileView> {
         binding.setSecondaryClickListener(new VipClickListener());
         binding.setBackClickListener(new LearningDataClickListener());
         setSectionItems(buildSectionItems());
-        this.view.setOnItemClickListener(new SectionItemClickListener());
+        this.viewDelegate.setOnItemClickListener(new SectionItemClickListener());
         binding.setQuinaryClickListener(new EditProfileClickListener());
     }
 
@@ -290,7 +290,7 @@ public class ProfileFragment extends TabFragment<AccountProfileView> {
             }
             // Ids not listed here, such as rows from addExtraItems, do nothing on click. These ids
             // must match the ones assigned in addBaseItems.
-            SimpleSectionListViewModel simpleSectionListViewModel = ProfileFragment.this.view.getItem(i);
+            SimpleSectionListViewModel simpleSectionListViewModel = ProfileFragment.this.viewDelegate.getItem(i);
             if (simpleSectionListViewModel.itemId == 2) {
                 ProfileFragment.this.onBalanceClick();
             } else if (simpleSectionListViewModel.itemId == 9) {
@@ -522,12 +522,12 @@ public class ProfileFragment extends TabFragment<AccountProfileView> {
     }
 
     @Override
-    public void onReload() {
+    public void initDelegates() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 2049, new Class[0], void.class)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 2049, new Class[0], void.class);
             return;
         }
-        super.onReload();
+        super.initDelegates();
         applyTopMargin(this.needsRefresh);
     }
 
@@ -547,7 +547,7 @@ public class ProfileFragment extends TabFragment<AccountProfileView> {
             PatchProxy.accessDispatch(new Object[]{accountChangeEvent}, this, changeQuickRedirect, false, 2051, new Class[]{AccountChangeEvent.class}, void.class);
             return;
         }
-        ContainerAccountProfileBinding binding = this.view.getBinding();
+        ContainerAccountProfileBinding binding = this.viewDelegate.getBinding();
         binding.getUser();
         // The header takes the user carried by the event.
         binding.setUser(accountChangeEvent.getUser());
@@ -761,7 +761,7 @@ public class ProfileFragment extends TabFragment<AccountProfileView> {
                 return (int) (simpleSectionListViewModel.itemId - simpleSectionListViewModel2.itemId);
             }
         });
-        ((AccountProfileView) this.view).setViewModels(this.sectionItems);
+        ((AccountProfileView) this.viewDelegate).setViewModels(this.sectionItems);
     }
 
     /**
@@ -795,7 +795,7 @@ public class ProfileFragment extends TabFragment<AccountProfileView> {
             return;
         }
         // The margin is applied now, and needsRefresh then stays true for good. Every later
-        // onReload calls applyTopMargin(true), even when z was false here. Before the first tab
+        // initDelegates calls applyTopMargin(true), even when z was false here. Before the first tab
         // state change, reloads pass false.
         applyTopMargin(z);
         this.needsRefresh = true;
@@ -807,8 +807,8 @@ public class ProfileFragment extends TabFragment<AccountProfileView> {
             return;
         }
         // Nothing happens before the view exists.
-        if (this.view != null) {
-            ContainerAccountProfileBinding binding = this.view.getBinding();
+        if (this.viewDelegate != null) {
+            ContainerAccountProfileBinding binding = this.viewDelegate.getBinding();
             // For example, a 20px base margin with a 24px status bar gives 44 when z is true and
             // 20 when it is false. The sum goes to setTabIndex.
             int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.container_account_profile_edit_btn_margin_top);
@@ -854,7 +854,7 @@ public class ProfileFragment extends TabFragment<AccountProfileView> {
         } else if (settingData.getAbTestHasVip()) {
             // This only ever sets hasVip to true, so a later settings value without VIP leaves it
             // set.
-            this.view.getBinding().setHasVip(true);
+            this.viewDelegate.getBinding().setHasVip(true);
         }
     }
 
@@ -905,7 +905,7 @@ public class ProfileFragment extends TabFragment<AccountProfileView> {
             // in any instance skip this request and the new version row keeps its default
             // loadingState. The result is observed on the main thread because the consumer sets a
             // field of a row the list view shows.
-            RxSubscribeUtil.subscribeTrackedWithErrorHandler(ServiceManager.getService(UpdateDataManager.class).getVersionUpdateInfo().observeOn(AndroidSchedulers.mainThread()), new VersionUpdateConsumer(simpleSectionListViewModel), this.errorConsumer);
+            RxSubscribeUtil.subscribeTrackedWithErrorHandler(ServiceManager.getService(UpdateDataManager.class).getVersionUpdateInfo().observeOn(AndroidSchedulers.mainThread()), new VersionUpdateConsumer(simpleSectionListViewModel), RxSubscribeUtil.errorConsumer);
         }
     }
 
