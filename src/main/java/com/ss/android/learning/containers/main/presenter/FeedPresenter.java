@@ -69,7 +69,7 @@ public class FeedPresenter extends AbstractFragmentDelegate<IndexFeedFragment> {
 
     @Override
     public void onViewBound() {
-        AppLogger.log("FeedPresenter", "onViewCreated");
+        AppLogger.debug("FeedPresenter", "onViewCreated");
         super.onViewBound();
         BusProvider.register(this);
         // The cached load is started before the listeners are bound.
@@ -78,16 +78,15 @@ public class FeedPresenter extends AbstractFragmentDelegate<IndexFeedFragment> {
     }
 
     private void bindEvents() {
-        super.initViews();
+        super.onReady();
         bindRefreshListener();
-        if (viewDelegate != null) {
-            viewDelegate.setRetryListener(new View.OnClickListener() {
+        if (delegate != null) {
+            delegate.setRetryListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The click parameter shadows the field, so the presenter's own view is
-                    // checked by its qualified name.
-                    if (FeedPresenter.this.view != null) {
-                        FeedPresenter.this.view.hideLoading();
+                    // The presenter's own view delegate is checked by its qualified name.
+                    if (FeedPresenter.this.delegate != null) {
+                        FeedPresenter.this.delegate.hideLoading();
                         loadFeed(true, false, false);
                     }
                 }
@@ -106,7 +105,7 @@ public class FeedPresenter extends AbstractFragmentDelegate<IndexFeedFragment> {
     }
 
     private void bindRefreshListener() {
-        viewDelegate.setRefreshListener(new d() {
+        delegate.setRefreshListener(new d() {
             @Override
             public void a(h refreshLayout) {
                 // Load-more callback. The flag is cleared when the response or error comes back,
@@ -192,23 +191,23 @@ public class FeedPresenter extends AbstractFragmentDelegate<IndexFeedFragment> {
                         boolean hasMore = feedEntity != null && feedEntity.hasMore;
                         // Load-more is toggled only when hasMore changes.
                         if (lastHasMore != hasMore) {
-                            view.setLoadMoreEnabled(hasMore);
+                            delegate.setLoadMoreEnabled(hasMore);
                             lastHasMore = hasMore;
                         }
-                        view.addFeedItems(feedEntity != null ? feedEntity.content : new ArrayList<>());
-                        view.showLoading();
+                        delegate.addFeedItems(feedEntity != null ? feedEntity.content : new ArrayList<>());
+                        delegate.showLoading();
 
 
                         if (feedEntity == null || feedEntity.content == null ||
                                 feedEntity.content.size() == 0) {
-                            view.showEmptyServerError();
+                            delegate.showEmptyServerError();
                         } else {
-                            view.hidePlaceholder();
+                            delegate.hidePlaceholder();
                         }
                         if (isRefresh) {
-                            view.stopRefreshing();
+                            delegate.stopRefreshing();
                         } else {
-                            view.resetFooter();
+                            delegate.resetFooter();
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -224,8 +223,8 @@ public class FeedPresenter extends AbstractFragmentDelegate<IndexFeedFragment> {
                         loadingMore = false;
 
                         handleResponseError(throwable);
-                        view.stopRefreshing();
-                        view.resetFooter();
+                        delegate.stopRefreshing();
+                        delegate.resetFooter();
                     }
                 });
     }
@@ -250,9 +249,9 @@ public class FeedPresenter extends AbstractFragmentDelegate<IndexFeedFragment> {
             }
         }
         if (throwable instanceof NetworkError) {
-            viewDelegate.showNetworkError();
+            delegate.showNetworkError();
         } else {
-            viewDelegate.showServerError();
+            delegate.showServerError();
         }
     }
 
@@ -261,7 +260,7 @@ public class FeedPresenter extends AbstractFragmentDelegate<IndexFeedFragment> {
         // The cache and the visible list are both cleared before reloading, so no items from the
         // previous server remain.
         dataManager.clearAndRemoveCacheData();
-        viewDelegate.addFeedItems(new ArrayList<>());
+        delegate.addFeedItems(new ArrayList<>());
         loadFeed(true, false, false);
     }
 
@@ -280,8 +279,8 @@ public class FeedPresenter extends AbstractFragmentDelegate<IndexFeedFragment> {
     public void forwardImpression(ImpressionPresenter impressionPresenter) {
         // The view can be null when the presenter is not bound, so the impression is dropped in
         // that case.
-        if (viewDelegate != null) {
-            viewDelegate.addImpression(impressionPresenter);
+        if (delegate != null) {
+            delegate.addImpression(impressionPresenter);
         }
     }
 }

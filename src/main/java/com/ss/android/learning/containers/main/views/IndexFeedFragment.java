@@ -226,8 +226,8 @@ public class IndexFeedFragment extends BaseBindingMvpView<PageTemplateBinding> {
         beginLoading();
         PlaceholderView placeholderView = getPlaceholderView();
         if(placeholderView != null) {
-            placeholderView.setImage(R.drawable.server_error)
-                    .setText(getResources().getString(R.string.placeholder_empty_server_error))
+            placeholderView.setImageResource(R.drawable.server_error)
+                    .setTitle(getResources().getString(R.string.placeholder_empty_server_error))
                     .setVisibility(View.VISIBLE);
         }
     }
@@ -240,8 +240,8 @@ public class IndexFeedFragment extends BaseBindingMvpView<PageTemplateBinding> {
         beginLoading();
         PlaceholderView placeholderView = getPlaceholderView();
         if(placeholderView != null) {
-            placeholderView.setImage(R.drawable.empty_404)
-                    .setText(getResources().getString(R.string.placeholder_network_error))
+            placeholderView.setImageResource(R.drawable.empty_404)
+                    .setTitle(getResources().getString(R.string.placeholder_network_error))
                     .setVisibility(View.VISIBLE);
         }
     }
@@ -254,8 +254,8 @@ public class IndexFeedFragment extends BaseBindingMvpView<PageTemplateBinding> {
         beginLoading();
         PlaceholderView placeholderView = getPlaceholderView();
         if(placeholderView != null) {
-            placeholderView.setImage(R.drawable.server_error)
-                    .setText(getResources().getString(R.string.placeholder_empty_server_error))
+            placeholderView.setImageResource(R.drawable.server_error)
+                    .setTitle(getResources().getString(R.string.placeholder_empty_server_error))
                     .setVisibility(View.VISIBLE);
         }
     }
