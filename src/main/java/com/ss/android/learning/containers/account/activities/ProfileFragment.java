@@ -905,7 +905,7 @@ public class ProfileFragment extends TabFragment<AccountProfileView> {
             // in any instance skip this request and the new version row keeps its default
             // loadingState. The result is observed on the main thread because the consumer sets a
             // field of a row the list view shows.
-            RxSubscribeUtil.subscribeTrackedWithErrorHandler(ServiceManager.getService(UpdateDataManager.class).getVersionUpdateInfo().observeOn(AndroidSchedulers.mainThread()), new VersionUpdateConsumer(simpleSectionListViewModel), RxSubscribeUtil.errorConsumer);
+            RxSubscribeUtil.subscribeTrackedWithErrorHandler(ServiceManager.getService(UpdateDataManager.class).getVersionUpdateInfo().observeOn(AndroidSchedulers.mainThread()), new VersionUpdateConsumer(simpleSectionListViewModel), RxSubscribeUtil.errorConsumer, this.disposables);
         }
     }
 

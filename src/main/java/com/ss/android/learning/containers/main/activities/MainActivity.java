@@ -743,7 +743,7 @@ public class MainActivity extends CommonActivity<MainPage> implements View.OnCli
             if (TextUtils.equals("feed_coupon", data.getStringExtra("from"))) {
                 BusProvider.post(new ReceiveCouponFromLoginEvent());
             } else if (TextUtils.equals("mine_coupon", data.getStringExtra("from"))) {
-                RouterHelper.openRouteWithTitle(this, "my-coupon", getResources().getString(R.string.container_account_profile_coupon), null);
+                RouterHelper.openWebWithExtra(this, "my-coupon", getResources().getString(R.string.container_account_profile_coupon), null);
             }
         }
     }
