@@ -1,17 +1,17 @@
-// Stand-in for the hot-patch loader's app config (com.bytedance.frankie.f), which the app implements:
-// application, update version code, patch directory and a way to post requests.
+// Stand-in for the hot-patch loader's configuration (com.bytedance.frankie.f), which the app implements:
+// the application, its update version code, its device id, and how to post a request.
 package com.bytedance.frankie;
 
 import android.app.Application;
 
 import com.bytedance.common.utility.NetworkUtils;
 
-public interface f {
-    Application a();
+public abstract class f {
+    public abstract Application a();
 
-    String b();
+    public abstract String b();
 
-    String c();
+    public abstract String c();
 
-    String a(int urlHashCode, String url, byte[] data, NetworkUtils.CompressType compressType, String contentType) throws Exception;
+    public abstract String a(int urlHashCode, String url, byte[] gzipData, NetworkUtils.CompressType compressType, String json) throws Exception;
 }

@@ -11,8 +11,9 @@ import com.meituan.robust.PatchProxy;
 import com.ss.android.learning.utils.ServiceLocator;
 import com.ss.android.common.applog.AppLog;
 import com.ss.android.learning.R;
-import com.ss.android.learning.common.config.ConfigHelper;
+import com.ss.android.learning.common.config.AppProperty;
 import com.ss.android.learning.common.log.LogUtils;
+import com.ss.android.learning.utils.OpenUdidStore;
 import com.ss.android.learning.utils.abtest.AbManager;
 import com.ss.android.learning.utils.abtest.AbReader;
 
@@ -25,7 +26,7 @@ import java.util.zip.ZipFile;
  * that, the getters return the field defaults: versionCode -1, channel "local", and appChannel
  * falling back to channel.
  */
-public class BaseLearningApplication extends AbstractLearningApplication {
+public abstract class BaseLearningApplication extends AbstractLearningApplication {
     public static ChangeQuickRedirect changeQuickRedirect;
     protected String channel = "local", appChannel = null;
     protected String deviceId;
@@ -34,6 +35,8 @@ public class BaseLearningApplication extends AbstractLearningApplication {
      */
     protected int versionCode = -1, updateVersionCode = -1, installVersionCode = -1;
     protected String versionName, versionNameValue = "", releaseBuild;
+    protected String abVersion, abClient, abFeature;
+    protected long abFlag;
     protected final String appName, appPackage, appKey;
     protected final int appType;
 
@@ -144,7 +147,7 @@ public class BaseLearningApplication extends AbstractLearningApplication {
 
         // read channel
         try {
-            umengChannel = ConfigHelper.getConfig(this).getString("meta_umeng_channel", "");
+            umengChannel = AppProperty.getInstance(this).getString("meta_umeng_channel", "");
         } catch (Exception e) {
         }
         // An empty or missing meta_umeng_channel keeps the default "local".
@@ -165,7 +168,7 @@ public class BaseLearningApplication extends AbstractLearningApplication {
         // config app params
         try {
             // If getConfig throws, releaseBuild stays null and AppLog.e is not called.
-            releaseBuild = ConfigHelper.getConfig(this).getString("release_build", "");
+            releaseBuild = AppProperty.getInstance(this).getString("release_build", "");
             AppLog.e(releaseBuild);
         } catch (Exception e) {
         }
@@ -237,7 +240,7 @@ public class BaseLearningApplication extends AbstractLearningApplication {
 
     @Override
     public Context getContext() {
-        return appContext;
+        return getApplicationContext();
     }
 
     public String getAppName() {
@@ -302,6 +305,49 @@ public class BaseLearningApplication extends AbstractLearningApplication {
 
     public String getReleaseBuild() {
         return releaseBuild;
+    }
+
+    public Context getAppContext() {
+        return getApplicationContext();
+    }
+
+    public String getAppDisplayName() {
+        return getAppName();
+    }
+
+    /**
+     * The channel with the suffix resolveChannel may add.
+     */
+    public String getTweakedChannel() {
+        return getAppChannel();
+    }
+
+    public String getAbGroup() {
+        return getOpenScreenLoginGroup();
+    }
+
+    /**
+     * Server-side experiment values; no experiment service assigns them here, so they keep their
+     * defaults.
+     */
+    public String getAbVersion() {
+        return abVersion;
+    }
+
+    public String getAbClient() {
+        return abClient;
+    }
+
+    public long getAbFlag() {
+        return abFlag;
+    }
+
+    public String getAbFeature() {
+        return abFeature;
+    }
+
+    public String getUUID() {
+        return OpenUdidStore.getOpenUdid(this);
     }
 
 

@@ -61,7 +61,7 @@ public class IndexFeedFragment extends BaseBindingMvpView<PageTemplateBinding> {
             return (PlaceholderView) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, 4031, new Class[0], PlaceholderView.class);
         }
         if (placeholderView == null) {
-            placeholderView = new PlaceholderViewBuilder((ViewGroup)getView()).showButton()
+            placeholderView = new PlaceholderViewBuilder((ViewGroup)getView()).setEmptyImage()
                     .setButtonText(getResources().getString(R.string.placeholder_refresh_button_text))
                     .setButtonClickListener(new View.OnClickListener() {
                         public static ChangeQuickRedirect patchRedirect;
@@ -110,7 +110,7 @@ public class IndexFeedFragment extends BaseBindingMvpView<PageTemplateBinding> {
         // Paired with the unregister at the end of release; handleAccountChange is only delivered
         // while registered.
         BusProvider.register(this);
-        loadingView = (LoadingView) findViewById(R.id.loading_view);
+        loadingView = (LoadingView) findView(R.id.loading_view);
         initRecyclerView();
         initRefreshLayout();
     }
@@ -128,12 +128,12 @@ public class IndexFeedFragment extends BaseBindingMvpView<PageTemplateBinding> {
         if(recyclerView != null){
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             recyclerView.setAdapter(feedAdapter);
-            RecyclerViewHelper.bindTitleBorder(recyclerView, binding.titleBarBorder);
-            RecyclerViewHelper.bindBackground(recyclerView, binding.backgroundView);
-            RecyclerViewHelper.setupScroll(recyclerView);
+            RecyclerViewHelper.bindBackToTopButton(recyclerView, binding.titleBarBorder);
+            RecyclerViewHelper.bindViewTranslation(recyclerView, binding.backgroundView);
+            RecyclerViewHelper.disableItemAnimations(recyclerView);
             // Scroll tracking for this list is keyed by the tag "main_index"; other code looking
             // up this list must use the same string.
-            RecyclerViewHelper.bindScrollTag(recyclerView, "main_index");
+            RecyclerViewHelper.bindFpsTrace(recyclerView, "main_index");
         }
     }
 
@@ -226,8 +226,8 @@ public class IndexFeedFragment extends BaseBindingMvpView<PageTemplateBinding> {
         beginLoading();
         PlaceholderView placeholderView = getPlaceholderView();
         if(placeholderView != null) {
-            placeholderView.setImage(R.drawable.server_error)
-                    .setText(getResources().getString(R.string.placeholder_empty_server_error))
+            placeholderView.setImageResource(R.drawable.server_error)
+                    .setTitle(getResources().getString(R.string.placeholder_empty_server_error))
                     .setVisibility(View.VISIBLE);
         }
     }
@@ -240,8 +240,8 @@ public class IndexFeedFragment extends BaseBindingMvpView<PageTemplateBinding> {
         beginLoading();
         PlaceholderView placeholderView = getPlaceholderView();
         if(placeholderView != null) {
-            placeholderView.setImage(R.drawable.empty_404)
-                    .setText(getResources().getString(R.string.placeholder_network_error))
+            placeholderView.setImageResource(R.drawable.empty_404)
+                    .setTitle(getResources().getString(R.string.placeholder_network_error))
                     .setVisibility(View.VISIBLE);
         }
     }
@@ -254,8 +254,8 @@ public class IndexFeedFragment extends BaseBindingMvpView<PageTemplateBinding> {
         beginLoading();
         PlaceholderView placeholderView = getPlaceholderView();
         if(placeholderView != null) {
-            placeholderView.setImage(R.drawable.server_error)
-                    .setText(getResources().getString(R.string.placeholder_empty_server_error))
+            placeholderView.setImageResource(R.drawable.server_error)
+                    .setTitle(getResources().getString(R.string.placeholder_empty_server_error))
                     .setVisibility(View.VISIBLE);
         }
     }
@@ -325,7 +325,7 @@ public class IndexFeedFragment extends BaseBindingMvpView<PageTemplateBinding> {
         if(placeholderView != null){
             // Only detaches a placeholder that was actually built; the getter is avoided here so
             // release never creates one.
-            placeholderView.setOnButtonClickListener(null);
+            placeholderView.setButtonClickListener(null);
         }
         BusProvider.unregister(this);
     }
