@@ -334,7 +334,7 @@ public class AudioPlayHelper {
         }
         AudioBannerScheduler scheduler2 = ServiceLocator.getService(AudioBannerScheduler.class);
         if (startTrigger && scheduler2.isPopupIdle()) {
-            scheduler2.attachTo(player);
+            scheduler2.attach(player);
         }
         if (finishForce) {
             RouterHelper.openAudio(player);
@@ -358,7 +358,7 @@ public class AudioPlayHelper {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, 7302, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, 7302, new Class[0], Void.TYPE);
         } else {
-            ServiceLocator.getService(AudioBannerScheduler.class).showBanner();
+            ServiceLocator.getService(AudioBannerScheduler.class).hideBanner();
         }
     }
 

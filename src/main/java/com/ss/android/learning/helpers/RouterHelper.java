@@ -197,7 +197,7 @@ public class RouterHelper {
             // The progress map has to be filled before the item loop, because each item looks up
             // its progress by item_id. If resources share an itemId, the last one written wins.
             for (ResourceEntity record : resourceList) {
-                recordsMap.put(record.getItemId(), CourseProgressHelper.getProgress(record));
+                recordsMap.put(record.getItemId(), CourseProgressHelper.getAudioProgress(record));
             }
             for (DownloadInfoEntity downloadInfo : downloadInfoList) {
                 CourseItemInfoEntity item = downloadInfo.getItemInfo();
@@ -209,7 +209,7 @@ public class RouterHelper {
                 itemJson.put("duration", item.getDuration());
                 itemJson.put("total_size", item.getVoiceSize());
                 // Items with no resource record fall back to progress 0 through optInt.
-                itemJson.put("audio_progress", CourseProgressHelper.toAudioProgress(recordsMap.optInt(itemId, 0)));
+                itemJson.put("audio_progress", CourseProgressHelper.getLearnedText(recordsMap.optInt(itemId, 0)));
                 list.put(itemJson);
             }
             data.put("list", list);

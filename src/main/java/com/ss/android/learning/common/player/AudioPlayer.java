@@ -121,7 +121,7 @@ public class AudioPlayer implements AudioPlaybackListeners, l {
                     public void accept(Throwable throwable) throws Exception {
                         ErrorToastUtils.showErrorToast(LearningApplication.getInstance().getContext(), throwable);
                         throwable.printStackTrace();
-                        AppLogger.warnException(TAG, "playResource(): ", throwable);
+                        AppLogger.warnWithThrowable(TAG, "playResource(): ", throwable);
                     }
 
                 });
@@ -316,6 +316,13 @@ public class AudioPlayer implements AudioPlaybackListeners, l {
      */
     public int getPlaybackState() {
         return videoEngine.p();
+    }
+
+    /**
+     * 把引擎的总时长写入共享的播放状态，进度条按它换算百分比（准备完成前为0）
+     */
+    public void updateProgress() {
+        viewModel.setBufferProgress(getDuration());
     }
 
     /**

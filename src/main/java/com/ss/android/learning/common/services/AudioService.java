@@ -324,12 +324,12 @@ public class AudioService extends Service implements AudioPlaybackListeners, Aud
     }
     recordPlayProgress(progressTag);
     completeEvent.setAudioEntity(entity);
-    pageTracker.onAudioComplete(entity);
+    pageTracker.submitTaskForAudio(entity);
     BusProvider.post(completeEvent);
     // A lesson that needs purchase shows the guide and returns, so it never auto-advances to the
     // next item.
     if (needsPurchase()) {
-      eventTracker.event("purchase_remind_audio_play").courseId(entity!=null?entity.getCourseId():"").pageType(ActivityStack.getTopActivity() instanceof AudioDetailActivity?"audio_detail":"audio_bar").send();
+      eventTracker.setEventName("purchase_remind_audio_play").setContentId(entity!=null?entity.getCourseId():"").setPageType(ActivityStack.getTopActivity() instanceof AudioDetailActivity?"audio_detail":"audio_bar").build();
       showPurchaseGuide();
       return;
     }
@@ -340,7 +340,7 @@ public class AudioService extends Service implements AudioPlaybackListeners, Aud
     if (playList == null) return;
     if (playList.hasNext()) {
       playNext();
-      eventTracker.event("audio_button_click").audio(entity).gdExtJson(entity.getGdExtJson()).buttonType("next").actionType("auto").send();
+      eventTracker.setEventName("audio_button_click").setAudio(entity).setPageName(entity.getGdExtJson()).setActionType("next").setActionMethod("auto").build();
     } else {
       // At the end of the list nothing more is played, and the stats are closed with "stop" so the
       // base resets.
@@ -453,7 +453,7 @@ public class AudioService extends Service implements AudioPlaybackListeners, Aud
       return;
     }
     this.pageType = pageType;
-    playTracker.pageType(this.pageType).userAction("play");
+    playTracker.setPageType(this.pageType).cacheAs("play");
   }
 
   public AudioPlayer getPlayer() {
@@ -530,7 +530,7 @@ public class AudioService extends Service implements AudioPlaybackListeners, Aud
     if (audioList != null) {
       setPlayList(audioList);
       playerState.bindAudio(this, getCurrentLesson(), 0);
-      player.load(getCurrentLesson());
+      player.setAudio(getCurrentLesson());
       handler.postDelayed(new Runnable() {
         @Override
         public void run() {
@@ -600,7 +600,7 @@ public class AudioService extends Service implements AudioPlaybackListeners, Aud
     if (duration == 0) {
       return false;
     }
-    eventTracker.event("video_over").audio(getCurrentLesson()).pageType(pageType).gdExtJson(getCurrentLesson().getGdExtJson()).itemFree(getCurrentLesson().getItemFree()).duration(duration).percent(playerState.progressState.progress.get() / 100).pendingPlay((isPendingPlay() ? 1 : 0)).send();
+    eventTracker.setEventName("video_over").setAudio(getCurrentLesson()).setPageType(pageType).setPageName(getCurrentLesson().getGdExtJson()).setPreview(getCurrentLesson().getItemFree()).setDuration(duration).setPercent(playerState.progressState.progressPercent.get() / 100).setBackground((isPendingPlay() ? 1 : 0)).build();
     boolean canShow = RewardHelper.canShowRewardWindow(duration);
     BusProvider.post(playbackEvent);
     // A "stop" tag resets the base to 0, so the next report for the following lesson counts from
@@ -646,7 +646,7 @@ public class AudioService extends Service implements AudioPlaybackListeners, Aud
     removeListener(this);
     BusProvider.unregister(this);
     audioManager.unregisterMediaButtonEventReceiver(mediaButtonReceiver);
-    player.release();
+    player.releasePlayer();
     stopSelf();
     // The process is killed at the end, so nothing placed after a call to release() in the same
     // call chain runs.
@@ -1060,7 +1060,7 @@ public class AudioService extends Service implements AudioPlaybackListeners, Aud
       PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 649, new Class[0], void.class);
       return;
     }
-    player.refresh();
+    player.recreateEngine();
   }
 
   public void releasePlayer() {
@@ -1068,7 +1068,7 @@ public class AudioService extends Service implements AudioPlaybackListeners, Aud
       PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 650, new Class[0], void.class);
       return;
     }
-    player.release();
+    player.releasePlayer();
   }
 
   public void togglePlayPause() {
@@ -1094,7 +1094,7 @@ public class AudioService extends Service implements AudioPlaybackListeners, Aud
       if (!com.bytedance.article.common.utility.b.a(pageType)) this.pageType = pageType;
       // The play action is tracked only when a lesson is loaded. play() is still called without
       // one.
-      if (getCurrentLesson() != null) playTracker.pageType(this.pageType).userAction("play");
+      if (getCurrentLesson() != null) playTracker.setPageType(this.pageType).cacheAs("play");
       play();
     }
   }
@@ -1118,28 +1118,28 @@ public class AudioService extends Service implements AudioPlaybackListeners, Aud
     if(PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 655, new Class[0], int.class)) {
       return (Integer)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 655, new Class[0], int.class);
     }
-    return player.getPosition();
+    return player.getCurrentPosition();
   }
 
   public int getBufferPosition() {
     if(PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 656, new Class[0], int.class)) {
       return (Integer)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 656, new Class[0], int.class);
     }
-    return player.getBufferedPosition();
+    return player.getPlaybackState();
   }
 
   public int getBufferPercent() {
     if(PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 657, new Class[0], int.class)) {
       return (Integer)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 657, new Class[0], int.class);
     }
-    return player.getBufferPercent();
+    return player.getBufferedDuration();
   }
 
   public int getTotalDuration() {
     if(PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 658, new Class[0], int.class)) {
       return (Integer)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 658, new Class[0], int.class);
     }
-    return player.getTotalDuration();
+    return player.getVideoDuration();
   }
 
   public boolean playVideo(int position, final h_2 callback) {
@@ -1160,7 +1160,7 @@ public class AudioService extends Service implements AudioPlaybackListeners, Aud
     if(PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 662, new Class[0], boolean.class)) {
       return (Boolean)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 662, new Class[0], boolean.class);
     }
-    return player.isInitialized();
+    return player.isNotPlaying();
   }
 
   public void setSpeed(float value) {
@@ -1250,7 +1250,7 @@ public class AudioService extends Service implements AudioPlaybackListeners, Aud
       PatchProxy.accessDispatch(new Object[]{listener}, this, changeQuickRedirect, false, 669, new Class[]{PlaybackListener.class}, void.class);
       return;
     }
-    player.addListener(listener);
+    player.addPlaybackListener(listener);
   }
 
   public void removeListener(PlaybackListener listener){
@@ -1258,7 +1258,7 @@ public class AudioService extends Service implements AudioPlaybackListeners, Aud
       PatchProxy.accessDispatch(new Object[]{listener}, this, changeQuickRedirect, false, 670, new Class[]{PlaybackListener.class}, void.class);
       return;
     }
-    player.removeListener(listener);
+    player.removePlaybackListener(listener);
   }
 
   private BroadcastReceiver noisyReceiver = new BroadcastReceiver() {
@@ -1312,11 +1312,11 @@ public class AudioService extends Service implements AudioPlaybackListeners, Aud
     switch (event.getEvent()) {
       case NEXT:
         player.setAudio(event.getEntity());
-        player.switchNext(event.getEntity());
+        player.notifySwitchNext(event.getEntity());
         break;
       case LAST:
         player.setAudio(event.getEntity());
-        player.switchLast(event.getEntity());
+        player.notifySwitchLast(event.getEntity());
         break;
     }
   }
@@ -1330,7 +1330,7 @@ public class AudioService extends Service implements AudioPlaybackListeners, Aud
     if (event == null || event.getType() == null) return;
     if (needsPurchase())  {
       pause();
-      eventTracker.event("purchase_remind_audio_play").pageType(ActivityStack.getTopActivity() instanceof AudioDetailActivity?"audio_detail":"audio_bar").send();
+      eventTracker.setEventName("purchase_remind_audio_play").setPageType(ActivityStack.getTopActivity() instanceof AudioDetailActivity?"audio_detail":"audio_bar").build();
       showPurchaseGuide();
     }
   }
@@ -1340,10 +1340,10 @@ public class AudioService extends Service implements AudioPlaybackListeners, Aud
       PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 677, new Class[0], void.class);
       return;
     }
-    // Stats are closed with "stop" before the player stops, while the current lesson is still
+    // Stats are closed with "stop" before the purchase prompt plays, while the current lesson is still
     // available to report on.
     reportPlaybackStats("stop");
-    player.stop();
+    player.playBuyAudio();
     GlobalGuideDialogActivity.openGuideBuy();
   }
 }

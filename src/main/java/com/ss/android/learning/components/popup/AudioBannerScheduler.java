@@ -42,7 +42,7 @@ public class AudioBannerScheduler {
         }
         // When there is no player service, the method returns before release, so the popup stays
         // in place.
-        AudioService audioService = LearningApplication.getBuyAudioMediaPlayer();
+        AudioService audioService = LearningApplication.resolveChannel();
         if (audioService == null) {
             return;
         }
@@ -104,7 +104,7 @@ public class AudioBannerScheduler {
                             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, 1111, new Class[0], Void.TYPE);
                             return;
                         }
-                        popup = new AudioPopupWindow(activity, LearningApplication.getBuyAudioMediaPlayer());
+                        popup = new AudioPopupWindow(activity, LearningApplication.resolveChannel());
                         popup.setListener(new AudioPopupWindow.PopupListener() {
                             public static ChangeQuickRedirect patchRedirect;
 

@@ -182,7 +182,7 @@ public class AudioPopupWindow implements AudioActionClickListener {
             this.lastY = y;
             // A fresh show starts closed and replaces any running animation with the slide-up.
             this.slidingPane.closePane();
-            this.popupWindow.show(anchor, 8388659, x, y);
+            this.popupWindow.showAtLocation(anchor, 8388659, x, y);
             this.slidingPane.clearAnimation();
             this.slidingPane.startAnimation(this.showAnim);
         }

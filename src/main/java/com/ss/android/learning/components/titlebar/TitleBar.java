@@ -778,7 +778,7 @@ public class TitleBar extends RelativeLayout {
                 .setSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setFocusable(false)
                 .setOutsideTouchable(false)
-                .enableBackgroundDark(false)
+                .setDimBackground(false)
                 .build();
 
         // The content width is needed to right-align the popup under the anchor.

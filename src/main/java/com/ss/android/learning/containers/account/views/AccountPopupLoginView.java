@@ -78,7 +78,7 @@ public class AccountPopupLoginView extends BaseAccountView<ActivityAccountPopupL
                     .setFocusable(true)
                     .setOutsideTouchable(true)
                     .setAnimationStyle(R.style.PopupActivityAnim)
-                    .enableBackgroundDim(true)
+                    .setDimBackground(true)
                     .build();
         }
     }

@@ -43,7 +43,7 @@ public final class AudioRecommendPresenter extends AbstractLifecycleDelegate {
                 // Set before subscribing, so any call made while this request is in flight is
                 // ignored.
                 this.requesting = true;
-                RxSubscribeUtil.subscribe(this.dataManager.getRecommendations(categoryId, audioKey, source), new Consumer<AudioRecommend>() {
+                RxSubscribeUtil.subscribeTrackedWithErrorHandler(this.dataManager.getRecommendations(categoryId, audioKey, source), new Consumer<AudioRecommend>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override

@@ -138,7 +138,7 @@ public class AudioPlayerViewModel {
 
         // A null channel skips the course refresh, but binding still continues.
         if (null != LearningApplication.resolveChannel()) {
-            LearningApplication.resolveChannel().refreshCourse(entity.getCourseId(), false);
+            LearningApplication.resolveChannel().playCourse(entity.getCourseId(), false);
         }
 
         // Must be set before the dip2Px call below, which reads the context back through this

@@ -42,7 +42,7 @@ public class CourseInfoModel {
         // Passed into the request; nothing in this method reads it afterwards.
         ValueHolder<BaseResponse<CourseInfoEntity>> holder = new ValueHolder<>();
 
-        RxSubscribeUtil.subscribe(manager
+        RxSubscribeUtil.subscribeTrackedWithErrorHandler(manager
                 .getCourseInfo(courseId, courseType, 0, 0, enterFrom, holder),
                 new Consumer() {
                     public static ChangeQuickRedirect changeQuickRedirect;

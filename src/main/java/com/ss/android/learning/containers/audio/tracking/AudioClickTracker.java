@@ -37,7 +37,7 @@ public class AudioClickTracker implements LegacyMarker {
         }
         // The page name goes into params only at send time, so the last setPageName before track()
         // wins.
-        JsonUtils.putPageName(this.params, this.pageName);
+        JsonUtils.mergeJson(this.params, this.pageName);
         // The two listed names are sent with exactly the parameters set. Any other event name also
         // gets enter_from set to "click_category".
         if (this.eventName.equals("audio_button_click") || this.eventName.equals("audio_banner_next")) {

@@ -516,7 +516,7 @@ public class AudioDetailFragment extends a_2 {
 
         // Every call inflates a new binding and popup and replaces the fields. The popup is shown
         // at the bottom (gravity 80), and input mode 16 is ADJUST_RESIZE.
-        this.morePopup = new SimplePopup.Builder(this.h()).setContentView(this.moreBinding.getRoot()).setSoftInputMode(16).setSize(-1, -2).setFocusable(true).setOutsideTouchable(true).setTouchable(true).setDimAlpha(0.4f).setDimBackground(true).create().showAtLocation(this.f(), 80, 0, 0);
+        this.morePopup = new SimplePopup.Builder(this.h()).setContentView(this.moreBinding.getRoot()).setSoftInputMode(16).setSize(-1, -2).setFocusable(true).setOutsideTouchable(true).setTouchable(true).setDimAlpha(0.4f).setDimBackground(true).build().showAtLocation(this.f(), 80, 0, 0);
         return this.morePopup;
     }
 
@@ -526,7 +526,7 @@ public class AudioDetailFragment extends a_2 {
         }
         final View inflate = LayoutInflater.from(this.h()).inflate(R.layout.audio_pop_list, null);
         // The popup is shown before its list is filled. initCountDownList fills it right after.
-        this.countDownPopup = new SimplePopup.Builder(this.h()).setContentView(inflate).setSize(-1, -2).setFocusable(true).setOutsideTouchable(true).setTouchable(true).setDimAlpha(0.4f).setDimBackground(true).create().showAtLocation(this.f(), 80, 0, 0);
+        this.countDownPopup = new SimplePopup.Builder(this.h()).setContentView(inflate).setSize(-1, -2).setFocusable(true).setOutsideTouchable(true).setTouchable(true).setDimAlpha(0.4f).setDimBackground(true).build().showAtLocation(this.f(), 80, 0, 0);
         this.initCountDownList(inflate);
         return this.countDownPopup;
     }
@@ -606,7 +606,7 @@ public class AudioDetailFragment extends a_2 {
         final View inflate = LayoutInflater.from(this.h()).inflate(R.layout.audio_pop_list, null);
         // The speed popup reuses the count-down layout, including the R.id.speed_item list and the
         // cancel button.
-        this.speedPopup = new SimplePopup.Builder(this.h()).setContentView(inflate).setSize(-1, -2).setFocusable(true).setOutsideTouchable(true).setTouchable(true).setDimAlpha(0.4f).setDimBackground(true).create().showAtLocation(this.f(), 80, 0, 0);
+        this.speedPopup = new SimplePopup.Builder(this.h()).setContentView(inflate).setSize(-1, -2).setFocusable(true).setOutsideTouchable(true).setTouchable(true).setDimAlpha(0.4f).setDimBackground(true).build().showAtLocation(this.f(), 80, 0, 0);
         this.initSpeedList(inflate);
         return this.speedPopup;
     }

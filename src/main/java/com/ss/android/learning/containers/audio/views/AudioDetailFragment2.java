@@ -331,14 +331,14 @@ public class AudioDetailFragment2 extends MvpViewBase {
     public void showTimerPopup() {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.audio_pop_list, null, false);
         timerPopup = new SimplePopup.Builder(getActivity())
-                .setView(view)
+                .setContentView(view)
                 .setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setFocusable(true)
                 .setOutsideTouchable(true)
-                .setDimEnabled(true)
+                .setDimBackground(true)
                 .setDimAlpha(0.4f)
-                .setDismissOnOutsideTouch(true)
-                .create()
+                .setOutsideTouchable(true)
+                .build()
                 .showAtLocation(getRootView(), Gravity.BOTTOM, 0, 0);
         setupTimerList(view);
     }
@@ -391,14 +391,14 @@ public class AudioDetailFragment2 extends MvpViewBase {
         //通过LayoutInflater的inflate()方法获得PopupWindow布局
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.audio_pop_list, null, false);
         speedPopup = new SimplePopup.Builder(getActivity())
-                .setView(view)
+                .setContentView(view)
                 .setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setFocusable(true)
                 .setOutsideTouchable(true)
-                .setDimEnabled(true)
+                .setDimBackground(true)
                 .setDimAlpha(0.4f)
-                .setDismissOnOutsideTouch(true)
-                .create()
+                .setOutsideTouchable(true)
+                .build()
                 .showAtLocation(getRootView(), Gravity.BOTTOM, 0, 0);
         setupSpeedList(view);
         return speedPopup;

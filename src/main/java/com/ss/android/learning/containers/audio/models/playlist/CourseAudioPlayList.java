@@ -326,6 +326,6 @@ public class CourseAudioPlayList implements AudioPlayList {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 2489, new Class[0], String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 2489, new Class[0], String.class);
         }
-        return JsonUtils.toJson4(this);
+        return JsonUtils.toJson(this);
     }
 }

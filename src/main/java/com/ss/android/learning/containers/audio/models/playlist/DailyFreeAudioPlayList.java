@@ -179,7 +179,7 @@ public class DailyFreeAudioPlayList implements AudioPlayList {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 2500, new Class[0], String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 2500, new Class[0], String.class);
         }
-        return JsonUtils.toJson4(this);
+        return JsonUtils.toJson(this);
     }
 
     /**
@@ -239,7 +239,7 @@ public class DailyFreeAudioPlayList implements AudioPlayList {
                         }
                         // Every error shows a toast. Errors other than NetworkError are also
                         // logged.
-                        ErrorToastUtils.showErrorToast(LearningApplication.initVersionAndChannel().getAppContext(), error);
+                        ErrorToastUtils.showErrorToast(LearningApplication.initVersionAndChannel().getContext(), error);
                         if (!(error instanceof NetworkError)) {
                             ErrorLogger.logException(error, "[DailyFree] Get free list error");
                         }

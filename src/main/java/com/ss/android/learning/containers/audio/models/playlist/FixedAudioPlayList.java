@@ -124,7 +124,7 @@ public class FixedAudioPlayList implements AudioPlayList {
 
     @Override
     public String toJson() {
-        return JsonUtils.toJson4(this);
+        return JsonUtils.toJson(this);
     }
 
     private boolean isValidIndex(int index) {

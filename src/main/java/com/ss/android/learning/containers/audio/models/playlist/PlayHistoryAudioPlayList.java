@@ -165,7 +165,7 @@ public class PlayHistoryAudioPlayList implements AudioPlayList {
 
     @Override
     public String toJson() {
-        return JsonUtils.toJson4(this);
+        return JsonUtils.toJson(this);
     }
 
     public void setOrderType(int orderType) {
