@@ -7,7 +7,6 @@ import android.view.View;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.ss.android.learning.components.scrollview.UINestedScrollView;
 import com.ss.android.learning.components.scrollview.UIScrollView;
 
 import java.util.ArrayList;
@@ -69,9 +68,9 @@ public class ImpressionTracker {
         scrollView.addScrollListener(scrollListener);
     }
 
-    public void bindNestedScrollView(UINestedScrollView scrollView,final List<ImpressionBlock> blocks,int deviceHeight, ImpressionCallback callback){
-        if (PatchProxy.isSupport(new Object[]{scrollView, blocks, new Integer(deviceHeight), callback}, this, patchRedirect, false, 7444, new Class[]{UINestedScrollView.class, List.class, Integer.TYPE, ImpressionCallback.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{scrollView, blocks, new Integer(deviceHeight), callback}, this, patchRedirect, false, 7444, new Class[]{UINestedScrollView.class, List.class, Integer.TYPE, ImpressionCallback.class}, Void.TYPE);
+    public void bindNestedScrollView(UIScrollView scrollView,final List<ImpressionBlock> blocks,int deviceHeight, ImpressionCallback callback){
+        if (PatchProxy.isSupport(new Object[]{scrollView, blocks, new Integer(deviceHeight), callback}, this, patchRedirect, false, 7444, new Class[]{UIScrollView.class, List.class, Integer.TYPE, ImpressionCallback.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{scrollView, blocks, new Integer(deviceHeight), callback}, this, patchRedirect, false, 7444, new Class[]{UIScrollView.class, List.class, Integer.TYPE, ImpressionCallback.class}, Void.TYPE);
             return;
         }
         if (scrollView == null || blocks == null||callback==null||blocks.size()==0){
@@ -226,7 +225,7 @@ public class ImpressionTracker {
         }
 
         @Override
-        public void onScrollStateChanged(int x, int y, boolean z, boolean w) {
+        public void onOverScrolled(int x, int y, boolean z, boolean w) {
 
         }
     }

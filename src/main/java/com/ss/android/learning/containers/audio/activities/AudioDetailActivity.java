@@ -54,7 +54,7 @@ public class AudioDetailActivity extends BaseActivity<AudioDetailFragment2> {
             PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 2382, new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
-        // The presenter is built before super.onCreate. initViews and afterInitViews dereference
+        // The presenter is built before super.onCreate. initComponents and bindClickListeners dereference
         // it, so it must exist before any base-class setup that calls them.
         AudioService audioService = LearningApplication.resolveChannel();
         initPresenter();
@@ -93,13 +93,13 @@ public class AudioDetailActivity extends BaseActivity<AudioDetailFragment2> {
             return;
         }
         // The presenter and the first four components use container 0. The comment list and bottom
-        // guide attach to their layout ids, so those views must exist when initViews runs.
-        addComponent(this.presenter, 0);
-        addComponent(this.presenter.getCoverComponent(), 0);
-        addComponent(this.presenter.getControlComponent(), 0);
-        addComponent(this.presenter.getInfoComponent(), 0);
-        addComponent(this.presenter.getCommentComponent(), R.id.comment_list);
-        addComponent(this.presenter.getBottomGuideComponent(), R.id.course_bottom_guide);
+        // guide attach to their layout ids, so those views must exist when initComponents runs.
+        bindComponent(this.presenter, 0);
+        bindComponent(this.presenter.getCommentInputHelper(), 0);
+        bindComponent(this.presenter.getAudioActionHelper(), 0);
+        bindComponent(this.presenter.getImpressionRecorder(), 0);
+        bindComponent(this.presenter.getCommentPresenter(), R.id.comment_list);
+        bindComponent(this.presenter.getCourseProgressRecorder(), R.id.course_bottom_guide);
     }
 
     private void initPresenter() {
@@ -107,27 +107,27 @@ public class AudioDetailActivity extends BaseActivity<AudioDetailFragment2> {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 2385, new Class[0], Void.TYPE);
             return;
         }
-        this.presenter = new AudioDetailPresenter(this.view);
+        this.presenter = new AudioDetailPresenter(this.viewDelegate);
     }
 
     @Override
-    public void initViews(Bundle bundle) {
+    public void initComponents(Bundle bundle) {
         if (PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect, false, 2386, new Class[]{Bundle.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, 2386, new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
-        super.initViews(bundle);
+        super.initComponents(bundle);
         showLogin();
     }
 
     @Override
-    public void afterInitViews() {
+    public void bindClickListeners() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 2387, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 2387, new Class[0], Void.TYPE);
             return;
         }
-        super.afterInitViews();
-        this.presenter.onViewsInitialized();
+        super.bindClickListeners();
+        this.presenter.setupRefreshListener();
     }
 
     @Override
@@ -164,13 +164,13 @@ public class AudioDetailActivity extends BaseActivity<AudioDetailFragment2> {
         // In SHOW_CD_STATE the activity consumes every event. super only sees a DOWN, or a
         // zero-distance lift, inside the content area.
         if (this.touchState == TouchState.SHOW_CD_STATE) {
-            if (view.consumeTouch(ev)) {
+            if (viewDelegate.dispatchMainTouch(ev)) {
                 return true;
             }
-            if (view.shouldMerge(ev)) {
+            if (viewDelegate.isTouchOnComment(ev)) {
                 this.touchState = TouchState.MERGE_STATE;
-                view.setMerged(true);
-                view.restoreCover();
+                viewDelegate.collapseAll(true);
+                viewDelegate.resetContainerTranslation();
                 return true;
             }
             // getAction() is compared raw: 0 DOWN, 1 UP, 2 MOVE, 3 CANCEL, 4 OUTSIDE, 6
@@ -178,7 +178,7 @@ public class AudioDetailActivity extends BaseActivity<AudioDetailFragment2> {
             switch (ev.getAction()) {
                 case 0:
                     this.touchStartY = ev.getY();
-                    if (view.isInContentArea(ev)) {
+                    if (viewDelegate.isTouchBelowBar(ev)) {
                         super.dispatchTouchEvent(ev);
                         break;
                     }
@@ -188,9 +188,9 @@ public class AudioDetailActivity extends BaseActivity<AudioDetailFragment2> {
                     // Upward motion (a negative delta) drags toward the merged layout, while
                     // downward motion goes to onDragDown.
                     if (f < 0.0f) {
-                        view.onVerticalDrag(f, this.touchState);
+                        viewDelegate.onDrag(f, this.touchState);
                     } else {
-                        view.onDragDown(f);
+                        viewDelegate.setContainerY(f);
                     }
                     break;
                 case 1:
@@ -205,25 +205,25 @@ public class AudioDetailActivity extends BaseActivity<AudioDetailFragment2> {
                     if (f2 >= 0.0f) {
                         if (f2 > 0.0f) {
                             if (Math.abs(f2) > 300.0f) {
-                                this.presenter.onPickUp(view.getPickUpTarget());
+                                this.presenter.onPickUp(viewDelegate.getRootView());
                             } else {
-                                view.restoreCover();
-                                view.restoreBackground();
-                                view.restoreControls();
+                                viewDelegate.resetContainerTranslation();
+                                viewDelegate.expandContent();
+                                viewDelegate.hideBar();
                             }
-                        } else if (f2 == 0.0f && view.isInContentArea(ev)) {
+                        } else if (f2 == 0.0f && viewDelegate.isTouchBelowBar(ev)) {
                             super.dispatchTouchEvent(ev);
                         }
                     } else {
                         // For an upward release, DOWN at 700 and UP at 350 gives -350, past the
                         // threshold, so the state becomes MERGE_STATE and the event is consumed.
-                        view.endDrag();
+                        viewDelegate.resetContainerY();
                         if (Math.abs(f2) > 300.0f) {
-                            view.animateToMerge();
+                            viewDelegate.collapse();
                             this.touchState = TouchState.MERGE_STATE;
                             return true;
                         }
-                        view.animateToCd();
+                        viewDelegate.restoreLayout();
                     }
                     break;
                 default:
@@ -233,7 +233,7 @@ public class AudioDetailActivity extends BaseActivity<AudioDetailFragment2> {
                 return true;
             }
             super.dispatchTouchEvent(ev);
-        } else if (!view.isContentScrolled() && this.touchState == TouchState.MERGE_STATE) {
+        } else if (!viewDelegate.canScrollUp() && this.touchState == TouchState.MERGE_STATE) {
             boolean handled = false;
             switch (ev.getAction()) {
                 case 0:
@@ -244,7 +244,7 @@ public class AudioDetailActivity extends BaseActivity<AudioDetailFragment2> {
                     // Only downward drags are consumed. Upward moves reach super so the content
                     // can scroll.
                     if (f3 >= 0.0f) {
-                        view.onVerticalDrag(f3, this.touchState);
+                        viewDelegate.onDrag(f3, this.touchState);
                         handled = true;
                     }
                     break;
@@ -256,15 +256,15 @@ public class AudioDetailActivity extends BaseActivity<AudioDetailFragment2> {
                     // A lift at or above the start point animates back to merged but is not marked
                     // handled, so super also receives it.
                     if (f4 <= 0.0f) {
-                        view.animateToMerge();
+                        viewDelegate.collapse();
                     } else {
                         // For example, DOWN at 100 and UP at 450 gives 350 and returns to
                         // SHOW_CD_STATE, while a 200px drag stays merged.
                         if (Math.abs(f4) > 300.0f) {
-                            view.animateToCd();
+                            viewDelegate.restoreLayout();
                             this.touchState = TouchState.SHOW_CD_STATE;
                         } else {
-                            view.animateToMerge();
+                            viewDelegate.collapse();
                         }
                         handled = true;
                     }
@@ -276,8 +276,8 @@ public class AudioDetailActivity extends BaseActivity<AudioDetailFragment2> {
                 return true;
             }
             return super.dispatchTouchEvent(ev);
-        } else if (view.isContentScrolled() && ev.getAction() == 1) {
-            view.animateToMerge();
+        } else if (viewDelegate.canScrollUp() && ev.getAction() == 1) {
+            viewDelegate.collapse();
         }
         return super.dispatchTouchEvent(ev);
     }

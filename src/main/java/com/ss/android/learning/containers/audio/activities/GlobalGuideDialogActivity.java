@@ -78,7 +78,7 @@ public class GlobalGuideDialogActivity extends BaseActivity<AudioGuideDialogFrag
   private AudioPlayerViewModel audioModel = AudioPlayerViewModel.getInstance();
 
   @Override
-  public Class<AudioGuideDialogFragment> getPresenterClass() {
+  public Class<AudioGuideDialogFragment> getViewClass() {
     return AudioGuideDialogFragment.class;
   }
 
@@ -412,7 +412,7 @@ public class GlobalGuideDialogActivity extends BaseActivity<AudioGuideDialogFrag
     // Both the success and failure callbacks finish the activity. Failure shows an error toast
     // first.
     new PurchaseFreeCourse(
-        resourceHolder).purchase(
+        resourceHolder).execute(
         new PurchaseFreeCourse.PurchaseParams(course.courseId, course.goodsId,
             batchId),
         new Consumer<Object>() {

@@ -207,12 +207,12 @@ public class AudioDetailPresenter extends AbstractLifecycleDelegate
       return;
     }
 
-    view.setRefreshListener(new com.scwang.smartrefresh.layout.e.a_2() {
+    view.setRefreshListener(new com.scwang.smartrefresh.layout.e.c() {
       public static ChangeQuickRedirect changeQuickRedirect;
 
       @Override
       //刷新
-      public void a(h refreshLayout) {
+      public void a_(h refreshLayout) {
         if (PatchProxy.isSupport(new Object[]{refreshLayout}, this, changeQuickRedirect, false, 2576,
             new Class[]{h.class}, Void.TYPE)) {
           PatchProxy.accessDispatch(new Object[]{refreshLayout}, this, changeQuickRedirect, false, 2576,
@@ -334,7 +334,7 @@ public class AudioDetailPresenter extends AbstractLifecycleDelegate
       }
     };
 
-    ShareFactory.createShareHandler(activityRef.get()).setShareInfo(shareInfo).setShareCallback(new ShareCallback() {
+    ShareFactory.createShareHandler(activityRef.get()).setChannel(shareInfo).setListener(new ShareCallback() {
       public static ChangeQuickRedirect changeQuickRedirect;
 
       @Override
@@ -352,7 +352,7 @@ public class AudioDetailPresenter extends AbstractLifecycleDelegate
             .setContentAndItem(entity.getCourseId(), entity.getItemId())
             .build();
       }
-    }).share();
+    }).show();
   }
 
   @Override
@@ -498,7 +498,7 @@ public class AudioDetailPresenter extends AbstractLifecycleDelegate
     // playing, it is paused and the flag records that, so playback can resume when the login
     // screen returns.
     if (!playModel.isLoggedIn()) {
-      RouterHelper.createUserRequest(activityRef.get(), "digg").startForResult(16);
+      RouterHelper.createUserRequest(activityRef.get(), "digg").a(16);
       if (audioService.isPlaying()) {
         this.waitingLoginForDigg = true;
         audioService.pause();
@@ -700,7 +700,7 @@ public class AudioDetailPresenter extends AbstractLifecycleDelegate
   }
 
   @Override
-  public void onStartTrackingTouch(SeekBar seekBar) {
+  public void onStopTrackingTouch(SeekBar seekBar) {
     if (PatchProxy.isSupport(new Object[]{seekBar}, this, changeQuickRedirect, false, 2550,
         new Class[]{SeekBar.class}, Void.TYPE)) {
       PatchProxy.accessDispatch(new Object[]{seekBar}, this, changeQuickRedirect, false, 2550,
@@ -736,7 +736,7 @@ public class AudioDetailPresenter extends AbstractLifecycleDelegate
   }
 
   @Override
-  public void onStopTrackingTouch(SeekBar seekBar) {
+  public void onStartTrackingTouch(SeekBar seekBar) {
     if (PatchProxy.isSupport(new Object[]{seekBar}, this, changeQuickRedirect, false, 2551,
         new Class[]{SeekBar.class}, Void.TYPE)) {
       PatchProxy.accessDispatch(new Object[]{seekBar}, this, changeQuickRedirect, false, 2551,
@@ -898,7 +898,7 @@ public class AudioDetailPresenter extends AbstractLifecycleDelegate
       return;
     }
 
-    if (event == null || event.getLesson() == null) {
+    if (event == null || event.getEntity() == null) {
       return;
     }
     switch (event.getEvent()) {
@@ -1241,7 +1241,7 @@ public class AudioDetailPresenter extends AbstractLifecycleDelegate
     commentList = commentPresenter.getItemPositions(view.getCommentListBottom());
     final IAudioEntity entity = audioService.getCurrentLesson();
     if (commentList.size() >= 1) {
-      CommentSender.reportCommentImpression(entity.getCourseId(), entity.getItemId(),
+      CommentSender.commentClientShow(entity.getCourseId(), entity.getItemId(),
           commentList.get(0).blockId, true, entity.getGdExtJson());
     }
 
@@ -1261,7 +1261,7 @@ public class AudioDetailPresenter extends AbstractLifecycleDelegate
           }
 
           for (ImpressionTracker.ImpressionBlock block : blocks) {
-            CommentSender.reportCommentImpression(entity.getCourseId(), entity.getItemId(),
+            CommentSender.commentClientShow(entity.getCourseId(), entity.getItemId(),
                 block.blockId, true, entity.getGdExtJson());
           }
 

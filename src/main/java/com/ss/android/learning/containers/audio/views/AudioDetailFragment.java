@@ -38,7 +38,7 @@ import com.ss.android.learning.common.services.AudioService;
 import com.ss.android.learning.components.popup.SimplePopup;
 import com.ss.android.learning.components.refreshLayout.RefreshLayout;
 import com.ss.android.learning.components.scrollview.StickyScrollView;
-import com.ss.android.learning.components.scrollview.UINestedScrollView;
+import com.ss.android.learning.components.scrollview.UIScrollView;
 import com.ss.android.learning.components.textview.AudioOperateView;
 import com.ss.android.learning.containers.audio.activities.AudioActivity;
 import com.ss.android.learning.containers.audio.adapters.AudioRecommendAdapter;
@@ -1113,7 +1113,7 @@ public class AudioDetailFragment extends a_2 {
         return motionEvent.getX() > this.commentLayout.getLeft() && motionEvent.getX() < this.commentLayout.getRight() && motionEvent.getY() > this.listLayout.getTop() + this.commentLayout.getTop() && motionEvent.getY() < this.listLayout.getTop() + this.commentLayout.getBottom() && motionEvent.getAction() == 1;
     }
 
-    public UINestedScrollView getScrollView() {
+    public UIScrollView getScrollView() {
         return this.scrollView;
     }
 

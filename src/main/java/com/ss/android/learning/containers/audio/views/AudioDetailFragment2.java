@@ -37,7 +37,7 @@ import com.ss.android.learning.common.services.AudioService;
 import com.ss.android.learning.components.popup.SimplePopup;
 import com.ss.android.learning.components.refreshLayout.RefreshLayout;
 import com.ss.android.learning.components.scrollview.StickyScrollView;
-import com.ss.android.learning.components.scrollview.UINestedScrollView;
+import com.ss.android.learning.components.scrollview.UIScrollView;
 import com.ss.android.learning.components.textview.AudioOperateView;
 import com.ss.android.learning.containers.audio.activities.AudioDetailActivity;
 import com.ss.android.learning.containers.audio.adapters.AudioRecommendAdapter;
@@ -128,7 +128,7 @@ public class AudioDetailFragment2 extends MvpViewBase {
     }
 
     public int getCommentListBottom() {
-        View commentList = findView(R.id.list_comment);
+        View commentList = get(R.id.list_comment);
         if (commentList == null) {
             // Returns 0 when the comment list is not in this layout.
             return 0;
@@ -160,7 +160,7 @@ public class AudioDetailFragment2 extends MvpViewBase {
         // Counts above 10000 show in units of 万 with one decimal. 12345 becomes (12345.5)/10000
         // and shows as "1.2万". Exactly 10000 stays "10000".
         String countStr = count > 10000 ? String.format("%.1f万", (count + 0.5f) / 10000) : count + "";
-        AudioOperateView favoriteView = (AudioOperateView) findView(R.id.favorite_view);
+        AudioOperateView favoriteView = (AudioOperateView) get(R.id.favorite_view);
         favoriteView.setText(countStr);
     }
 
@@ -190,34 +190,34 @@ public class AudioDetailFragment2 extends MvpViewBase {
     }
 
     private void initViews() {
-        loadingImage = (ImageView) findView(R.id.download_load);
+        loadingImage = (ImageView) get(R.id.download_load);
         StatusBarUtil.setStatusBarLightMode(getActivity(), true);
 
-        TextView titleView = (TextView) findView(R.id.lesson_title);
+        TextView titleView = (TextView) get(R.id.lesson_title);
         titleView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
 
         collapsedHeight = DimenUtils.dp2px(getActivity(), 80f);
         bottomBarHeight = DimenUtils.dp2px(getActivity(), 58f);
         //for status notch
-        binding.setPlayProgress(NotchUtils.getNotchHeight(getActivity(), false));
+        binding.setPlaybackRate(NotchUtils.getNotchHeight(getActivity(), false));
         //for status bar
         collapsedHeight += binding.getPlaybackRate();
 
-        barLayout = (FrameLayout) findView(R.id.bar);
-        mainLayout = (LinearLayout) findView(R.id.main);
-        listLayout = (RelativeLayout) findView(R.id.list);
-        containerLayout = (RelativeLayout) findView(R.id.container);
-        commentLayout = (RelativeLayout) findView(R.id.list_comment);
-        refreshLayout = (RefreshLayout) findView(R.id.audio_refresh_layout);
+        barLayout = (FrameLayout) get(R.id.bar);
+        mainLayout = (LinearLayout) get(R.id.main);
+        listLayout = (RelativeLayout) get(R.id.list);
+        containerLayout = (RelativeLayout) get(R.id.container);
+        commentLayout = (RelativeLayout) get(R.id.list_comment);
+        refreshLayout = (RefreshLayout) get(R.id.audio_refresh_layout);
         // A zero header height means pulling shows no refresh header.
         refreshLayout.setHeaderHeight(0f);
-        shadowLayout = (FrameLayout) findView(R.id.shadow);
-        scrollView = (StickyScrollView) findView(R.id.ui_scroll_view);
+        shadowLayout = (FrameLayout) get(R.id.shadow);
+        scrollView = (StickyScrollView) get(R.id.ui_scroll_view);
     }
 
     private void initRecommendList() {
         recommendAdapter = new AudioRecommendAdapter(getActivity());
-        recommendList = (RecyclerView) findView(R.id.recommend_list);
+        recommendList = (RecyclerView) get(R.id.recommend_list);
         // Vertical scrolling is disabled so the recommend list moves with the outer scroll view
         // instead of scrolling by itself.
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity()) {
@@ -231,8 +231,8 @@ public class AudioDetailFragment2 extends MvpViewBase {
 
     private void initStickyHeader() {
         if (scrollView == null) return;
-        View recommendHeader = findView(R.id.audio_recommend_header);
-        View commentHeader = findView(R.id.list_comment);
+        View recommendHeader = get(R.id.audio_recommend_header);
+        View commentHeader = get(R.id.list_comment);
         if (recommendHeader == null || commentHeader == null) return;
         final int recommendId = recommendHeader.getId();
         final int commentId = commentHeader.getId();
@@ -345,7 +345,7 @@ public class AudioDetailFragment2 extends MvpViewBase {
 
     private void setupTimerList(View view) {
         AudioCountDownAdapter timerAdapter = new AudioCountDownAdapter();
-        timerAdapter.setOnItemClickListener(new AudioCountDownAdapter.OnCountDownItemClickListener() {
+        timerAdapter.setListener(new AudioCountDownAdapter.OnCountDownItemClickListener() {
             @Override public void onItemClick(View view, AudioStateModel data) {
                 onTimerSelected(data);
                 if (timerPopup != null) {
@@ -435,7 +435,7 @@ public class AudioDetailFragment2 extends MvpViewBase {
         if (audioService == null) return;
         // The adapter is seeded with the service's current speed.
         AudioSpeedListAdapter speedAdapter = new AudioSpeedListAdapter(getActivity(), audioService.getSpeed());
-        speedAdapter.setOnItemClickListener(new AudioSpeedListAdapter.OnSpeedItemClickListener() {
+        speedAdapter.setListener(new AudioSpeedListAdapter.OnSpeedItemClickListener() {
             @Override public void onItemClick(View view, PlaybackSpeedModel item) {
                 onSpeedSelected(item);
                 if (speedPopup != null) {
@@ -469,12 +469,12 @@ public class AudioDetailFragment2 extends MvpViewBase {
         // Ends any running refresh with success equal to !loading, then ends it again with no
         // delay.
         refreshLayout.finishRefresh(!loading);
-        refreshLayout.finishRefreshDelayed(0);
+        refreshLayout.e(0);
     }
 
     public boolean canScrollUp() {
         // True while the scroll view is not at its top.
-        return findView(R.id.ui_scroll_view).canScrollVertically(-1);
+        return get(R.id.ui_scroll_view).canScrollVertically(-1);
     }
 
     /**
@@ -760,7 +760,7 @@ public class AudioDetailFragment2 extends MvpViewBase {
                 && event.getAction() == MotionEvent.ACTION_UP;
     }
 
-    public UINestedScrollView getScrollView() {
+    public UIScrollView getScrollView() {
         return scrollView;
     }
 
@@ -794,8 +794,8 @@ public class AudioDetailFragment2 extends MvpViewBase {
     }
 
     public void setRecommendVisible(boolean visible){
-        View view = findView(R.id.audio_recommend_header);
-        View list = findView(R.id.recommend_list);
+        View view = get(R.id.audio_recommend_header);
+        View list = get(R.id.recommend_list);
         // Only the header is null-checked. The list is assumed present whenever the header is.
         if(view == null){
             return;
