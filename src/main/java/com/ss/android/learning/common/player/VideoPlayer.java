@@ -60,8 +60,8 @@ public class VideoPlayer extends i implements l {
      */
     @Override
     public void b() {
-        if (LearningApplication.getCurrentPlayer() != null) {
-            LearningApplication.getCurrentPlayer().pause();
+        if (LearningApplication.resolveChannel() != null) {
+            LearningApplication.resolveChannel().pause();
         }
         BusProvider.register(this);
         PlayRecordTipHelper.markPlayRecord();
@@ -69,8 +69,8 @@ public class VideoPlayer extends i implements l {
     }
 
     public void playResource(String resourceId, String startTime) {
-        if (LearningApplication.getCurrentPlayer() != null) {
-            LearningApplication.getCurrentPlayer().pause();
+        if (LearningApplication.resolveChannel() != null) {
+            LearningApplication.resolveChannel().pause();
         }
 
         ResourceDataManager dataManager = ServiceManager.getService(ResourceDataManager.class);

@@ -133,21 +133,21 @@ public class VideoActivity extends BaseActivity<VideoDetailView> implements Vide
         // Without an item id nothing else is set up: no player controller, comment views, bottom
         // guide or load. isFullscreen and onResume check for the missing controller.
         if (itemId == null) {
-            view.showServerError();
+            viewDelegate.showServerError();
             return;
         }
         // The controller must exist before the view binds its play state and before the attach
         // listener is set below.
         playerController = new VideoDetailPresenter(mediaPlayer, this);
-        addFragment(playerController, R.id.video_player_container);
+        bindComponent(playerController, R.id.video_player_container);
         playerController.setSourceType(entranceType);
 
-        view.setPageType(entranceType);
-        view.bindVideoState(playerController.getPlayState());
-        view.showContent();
+        viewDelegate.setPageType(entranceType);
+        viewDelegate.bindVideoState(playerController.getPlayState());
+        viewDelegate.showContent();
         initCommentViews();
         loadItem(itemId, false, false);
-        view.setRefreshListener(new com.scwang.smartrefresh.layout.e.a_2() {
+        viewDelegate.setRefreshListener(new com.scwang.smartrefresh.layout.e.a_2() {
 
             public static ChangeQuickRedirect changeRedirect;
 
@@ -161,7 +161,7 @@ public class VideoActivity extends BaseActivity<VideoDetailView> implements Vide
                 commentList.loadComments(true);
             }
         });
-        view.updateSystemUi(playerController.getPlayState());
+        viewDelegate.updateSystemUi(playerController.getPlayState());
         playerController.setAttachListener(new VideoDetailPresenter.PlayerAttachListener() {
             public static ChangeQuickRedirect changeRedirect;
 
@@ -191,12 +191,12 @@ public class VideoActivity extends BaseActivity<VideoDetailView> implements Vide
             return;
         }
         bottomGuide = new CoursePurchasePresenter();
-        addFragment(bottomGuide, R.id.course_bottom_guide);
+        bindComponent(bottomGuide, R.id.course_bottom_guide);
         bottomGuide.setMediaType(2);
     }
 
     @Override
-    public void showLogin() {
+    public void login() {
         if (PatchProxy.isSupport(new Object[0], this, redirect, false, 4860, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, redirect, false, 4860, new Class[0], Void.TYPE);
             return;
@@ -210,7 +210,7 @@ public class VideoActivity extends BaseActivity<VideoDetailView> implements Vide
      * 加载下一节内容，并把结果回调给listener
      */
     @Override
-    public void setCourseSelectListener(VideoDetailPresenter.CourseSelectListener courseSelectListener) {
+    public void fetchNextItem(VideoDetailPresenter.CourseSelectListener courseSelectListener) {
         if (PatchProxy.isSupport(new Object[]{courseSelectListener}, this, redirect, false, 4861, new Class[]{VideoDetailPresenter.CourseSelectListener.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{courseSelectListener}, this, redirect, false, 4861, new Class[]{VideoDetailPresenter.CourseSelectListener.class}, Void.TYPE);
             return;
@@ -273,7 +273,7 @@ public class VideoActivity extends BaseActivity<VideoDetailView> implements Vide
     }
 
     @Override
-    public boolean isPreviewEnded() {
+    public boolean shouldAutoPlayNext() {
         if (PatchProxy.isSupport(new Object[0], this, redirect, false, 4862, new Class[0], Boolean.TYPE)) {
             return (boolean) PatchProxy.accessDispatch(new Object[0], this, redirect, false, 4862, new Class[0], Boolean.TYPE);
         }
@@ -285,7 +285,7 @@ public class VideoActivity extends BaseActivity<VideoDetailView> implements Vide
      * presenter回调v层传递action,v层跳转到订单确认页
      */
     @Override
-    public void setVideoType(String action) {
+    public void openPurchase(String action) {
         if (PatchProxy.isSupport(new Object[]{action}, this, redirect, false, 4863, new Class[]{String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{action}, this, redirect, false, 4863, new Class[]{String.class}, Void.TYPE);
             return;
@@ -313,12 +313,12 @@ public class VideoActivity extends BaseActivity<VideoDetailView> implements Vide
      * @return true if a next item exists
      */
     @Override
-    public boolean checkPurchase(boolean fromClick) {
+    public boolean playNext(boolean fromClick) {
         if (PatchProxy.isSupport(new Object[]{new Byte(fromClick ? (byte) 1 : (byte) 0)}, this, redirect, false, 4864, new Class[]{boolean.class}, Boolean.TYPE)) {
             return (boolean) PatchProxy.accessDispatch(new Object[]{new Byte(fromClick ? (byte) 1 : (byte) 0)}, this, redirect, false, 4864, new Class[]{boolean.class}, Boolean.TYPE);
         }
         if (itemId == null) {
-            view.showNetworkError();
+            viewDelegate.showNetworkError();
             return false;
         }
         // Before the first item loads, courseItem is an empty entity, so this returns false rather
@@ -337,7 +337,7 @@ public class VideoActivity extends BaseActivity<VideoDetailView> implements Vide
     }
 
     @Override
-    public void buyCourse() {
+    public void obtainFreeCourse() {
         if (PatchProxy.isSupport(new Object[0], this, redirect, false, 4865, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, redirect, false, 4865, new Class[0], Void.TYPE);
             return;
@@ -367,7 +367,7 @@ public class VideoActivity extends BaseActivity<VideoDetailView> implements Vide
     }
 
     @Override
-    public void cancelFavorite() {
+    public void exitFullscreen() {
         if (PatchProxy.isSupport(new Object[0], this, redirect, false, 4866, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, redirect, false, 4866, new Class[0], Void.TYPE);
             return;
@@ -380,7 +380,7 @@ public class VideoActivity extends BaseActivity<VideoDetailView> implements Vide
     }
 
     @Override
-    public void addFavorite() {
+    public void enterFullscreen() {
         if (PatchProxy.isSupport(new Object[0], this, redirect, false, 4867, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, redirect, false, 4867, new Class[0], Void.TYPE);
             return;
@@ -419,7 +419,7 @@ public class VideoActivity extends BaseActivity<VideoDetailView> implements Vide
                                    // A null item is shown as a network error, like a failed
                                    // request.
                                    if (item == null) {
-                                       view.showNetworkError();
+                                       viewDelegate.showNetworkError();
                                        return;
                                    }
                                    // The field is replaced with the value from the response holder
@@ -477,7 +477,7 @@ public class VideoActivity extends BaseActivity<VideoDetailView> implements Vide
                                     PatchProxy.accessDispatch(new Object[]{throwable}, this, changeRedirect, false, 4905, new Class[]{Throwable.class}, Void.TYPE);
                                     return;
                                 }
-                                view.showNetworkError();
+                                viewDelegate.showNetworkError();
                                 ErrorLogger.logError(throwable, "[video]get item error");
                             }
                         });
@@ -501,18 +501,18 @@ public class VideoActivity extends BaseActivity<VideoDetailView> implements Vide
             // From here on courseItem is the new item, so comments, reports and checkPurchase all
             // refer to it.
             courseItem = newItem;
-            view.bindCourseItem(courseItem);
-            view.bindCourseInfo(courseItem.content);
+            viewDelegate.bindCourseItem(courseItem);
+            viewDelegate.bindCourseInfo(courseItem.content);
             if (courseItem.content != null) {
                 // An offline course that was not bought stops after binding: player, bottom guide
                 // and comment list keep the previous item.
                 if (courseItem.content.isOfflineAndNotBuy()) {
-                    view.showOfflineCourse();
+                    viewDelegate.showOfflineCourse();
                     return;
                 }
             }
             // The player and bottom guide get the item only after the offline check above.
-            playerController.setCourseItem(newItem, gdExtJson);
+            playerController.bindCourseItem(newItem, gdExtJson);
             bottomGuide.setCourseInfo(courseItem.content, gdExtJson);
             bottomGuide.onCourseItemSelected(newItem);
 
@@ -520,23 +520,23 @@ public class VideoActivity extends BaseActivity<VideoDetailView> implements Vide
                 // A new card fragment is added on every accepted item, while the comment list
                 // below is created once and then only reloaded.
                 essenceCardPresenter = new CourseCardPresenter(newItem.content, newItem, gdExtJson);
-                addFragment(essenceCardPresenter, R.id.course_card);
+                bindComponent(essenceCardPresenter, R.id.course_card);
                 // The course id is sent as the impression key and the ext json as its value.
-                reportImpressionByKeys(essenceCardPresenter.getCardView(), newItem.getCourseId(), gdExtJson);
+                reportImpressionByKeys(essenceCardPresenter.getView(), newItem.getCourseId(), gdExtJson);
                 if (commentList == null) {
                     commentList = new CommentPresenter(newItem.getCourseId(), newItem.getItemId(), "essence_detail", gdExtJson);
-                    addFragment(commentList, R.id.video_bottom_list);
+                    bindComponent(commentList, R.id.video_bottom_list);
                 } else {
                     // Reloading keeps the existing comment fragment instead of adding another one.
                     commentList.reload(newItem.getCourseId(), newItem.getItemId(), "essence_detail");
                 }
             } else {
-                operateButtonPresenter = new ItemDetailPresenter(newItem.content, newItem, ((ActivityVideoDetailBinding) view.getBinding()).commentBar.actionView, gdExtJson);
-                addFragment(operateButtonPresenter, R.id.operate_button);
+                operateButtonPresenter = new ItemDetailPresenter(newItem.content, newItem, ((ActivityVideoDetailBinding) viewDelegate.getBinding()).commentBar.viewModel, gdExtJson);
+                bindComponent(operateButtonPresenter, R.id.operate_button);
                 operateButtonPresenter.setClickListener(createCommentClickListener());
                 if (commentList == null) {
                     commentList = new CommentPresenter(newItem.getCourseId(), newItem.getItemId(), "video_detail", gdExtJson);
-                    addFragment(commentList, R.id.video_bottom_list);
+                    bindComponent(commentList, R.id.video_bottom_list);
                 } else {
                     commentList.reload(newItem.getCourseId(), newItem.getItemId(), "video_detail");
                 }
@@ -547,15 +547,15 @@ public class VideoActivity extends BaseActivity<VideoDetailView> implements Vide
             SettingDataManager settingDataManager = ServiceManager.getService(SettingDataManager.class);
             WechatPlanSettingEntity settingWechatPlanData = settingDataManager.getSettingWechatPlanData();
             if (settingWechatPlanData != null) {
-                view.setWechatPlan(settingWechatPlanData.isWechatPlan());
+                viewDelegate.setWechatPlan(settingWechatPlanData.isWechatPlan());
             }
-            view.showLoading();
+            viewDelegate.showLoading();
 
         } else {
-            view.showLoading();
+            viewDelegate.showLoading();
             // Leave landscape before resetting, so a rejected item is never left in fullscreen.
             if (playerController.getPlayState().isFullscreen.get()) {
-                cancelFavorite();
+                exitFullscreen();
             }
             playerController.resetPlayback();
         }
@@ -612,7 +612,7 @@ public class VideoActivity extends BaseActivity<VideoDetailView> implements Vide
         // System UI is updated only while resumed, not for configuration changes in the
         // background.
         if (isResumed) {
-            view.updateSystemUi(playerController.getPlayState());
+            viewDelegate.updateSystemUi(playerController.getPlayState());
         }
     }
 
@@ -663,7 +663,7 @@ public class VideoActivity extends BaseActivity<VideoDetailView> implements Vide
                                        // confirmation only when the user has no VIP access, and
                                        // with VIP access nothing else happens.
                                        if (CourseHelper.isPriceFree(courseItem.content)) {
-                                           buyCourse();
+                                           obtainFreeCourse();
                                        } else if (!CourseHelper.hasVipAccess(item.content)) {
                                            RouterHelper.openConfirmPayment(VideoActivity.this, item.getOriginalContentJson(),
                                                    VideoActivity.this.getIntent().getStringExtra("gd_ext_json"));
@@ -693,20 +693,20 @@ public class VideoActivity extends BaseActivity<VideoDetailView> implements Vide
         }
         // A visible event hides the refresh header and an invisible one shows it.
         if (event.isVisible()) {
-            view.hideRefreshHeader();
+            viewDelegate.hideRefreshHeader();
         } else {
-            view.showRefreshHeader();
+            viewDelegate.showRefreshHeader();
         }
 
         // A non-persistent event turns refresh off for the page.
         if (!event.isPersistent()) {
-            view.disableRefresh();
+            viewDelegate.disableRefresh();
         }
 
         // Impressions are tracked again before the count is updated, so comments loaded now are
         // reported too.
         refreshComments();
-        view.updateCommentNumber(commentList.getCommentCount());
+        viewDelegate.updateCommentNumber(commentList.getCommentCount());
     }
 
     private void refreshComments() {
@@ -716,8 +716,8 @@ public class VideoActivity extends BaseActivity<VideoDetailView> implements Vide
         }
         // Block positions are offset by the title bar height, and the viewport is the scroll
         // view's height.
-        List<ImpressionTracker.ImpressionBlock> blockList = commentList.getItemPositions(view.getTitleBarOffset());
-        commentPanel.trackImpressions(view.getScrollView(), blockList, view.getScrollView().getHeight(), new ImpressionTracker.ImpressionCallback() {
+        List<ImpressionTracker.ImpressionBlock> blockList = commentList.getItemPositions(viewDelegate.getTitleBarOffset());
+        commentPanel.bindScrollView(viewDelegate.getScrollView(), blockList, viewDelegate.getScrollView().getHeight(), new ImpressionTracker.ImpressionCallback() {
             public static ChangeQuickRedirect changeRedirect;
 
             @Override
@@ -730,7 +730,7 @@ public class VideoActivity extends BaseActivity<VideoDetailView> implements Vide
                     gdExtJson = VideoActivity.this.getGdExtJson2();
                     // Every visible block is reported on each callback, against the current item
                     // and ext json.
-                    CommentSender.reportCommentShow(courseItem.getCourseId(), courseItem.getItemId(), block.blockId, true, gdExtJson);
+                    CommentSender.commentClientShow(courseItem.getCourseId(), courseItem.getItemId(), block.blockId, true, gdExtJson);
                 }
             }
         });
@@ -746,13 +746,13 @@ public class VideoActivity extends BaseActivity<VideoDetailView> implements Vide
         // Set before the system UI update so onConfigurationChanged acts from now on.
         isResumed = true;
         if (wasPlayingBeforePause) {
-            mediaPlayer.startPlayback();
+            mediaPlayer.b();
         }
         // Start of the stay time that onPause reports.
         resumeTimeMillis = Calendar.getInstance().getTimeInMillis();
         // The controller is missing when onCreate stopped early for lack of an item id.
-        if (view != null && playerController != null) {
-            view.updateSystemUi(playerController.getPlayState());
+        if (viewDelegate != null && playerController != null) {
+            viewDelegate.updateSystemUi(playerController.getPlayState());
         }
 
         // The essence entry reports the content id as well; other entries report only the item id.
@@ -777,10 +777,10 @@ public class VideoActivity extends BaseActivity<VideoDetailView> implements Vide
         isResumed = false;
         // Read before pause() so the flag reflects the state this pause interrupts; onResume
         // restarts playback only when this returned 1.
-        wasPlayingBeforePause = mediaPlayer.getBuyAudioMediaPlayer() == 1;
+        wasPlayingBeforePause = mediaPlayer.p() == 1;
         // Pausing here pairs with the conditional startPlayback in onResume, so a video the user
         // had paused stays paused after returning.
-        mediaPlayer.pause();
+        mediaPlayer.k();
         // Stay time is reported only while an item exists.
         if (courseItem != null) {
             if (TextUtils.equals(entranceType, "type_essence")) {
@@ -809,7 +809,7 @@ public class VideoActivity extends BaseActivity<VideoDetailView> implements Vide
         super.onWindowFocusChanged(hasFocus);
         // System UI is restored only when focus comes back, for example after a dialog closes.
         if (hasFocus) {
-            view.updateSystemUi(playerController.getPlayState());
+            viewDelegate.updateSystemUi(playerController.getPlayState());
         }
     }
 
@@ -826,7 +826,7 @@ public class VideoActivity extends BaseActivity<VideoDetailView> implements Vide
         }
         // In fullscreen, back leaves fullscreen instead of closing the page.
         if (playerController.getPlayState().isFullscreen.get()) {
-            cancelFavorite();
+            exitFullscreen();
         } else {
             super.onBackPressed();
         }
@@ -845,9 +845,9 @@ public class VideoActivity extends BaseActivity<VideoDetailView> implements Vide
         commentPanel.release();
         if (mediaPlayer != null) {
             // The player is released before its engine listener and surface holder are cleared.
-            mediaPlayer.release();
-            mediaPlayer.setEngineListener((PlayerStateListener) null);
-            mediaPlayer.setSurfaceHolder((SurfaceHolder) null);
+            mediaPlayer.f();
+            mediaPlayer.a((PlayerStateListener) null);
+            mediaPlayer.a((SurfaceHolder) null);
         }
     }
 
@@ -871,8 +871,8 @@ public class VideoActivity extends BaseActivity<VideoDetailView> implements Vide
             return;
         }
         initCommentInput();
-        view.setCommentInputListener(createCommentClickListener());
-        view.setCommentButtonListener(createCommentClickListener());
+        viewDelegate.setCommentInputListener(createCommentClickListener());
+        viewDelegate.setCommentButtonListener(createCommentClickListener());
     }
 
     /**
@@ -924,7 +924,7 @@ public class VideoActivity extends BaseActivity<VideoDetailView> implements Vide
                     PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, 4899, new Class[0], Void.TYPE);
                     return;
                 }
-                view.scrollToTop();
+                viewDelegate.scrollToTop();
             }
 
             @Override
@@ -943,7 +943,7 @@ public class VideoActivity extends BaseActivity<VideoDetailView> implements Vide
                 playerController.replay();
             }
         });
-        addFragment(commentInput, 0);
+        bindComponent(commentInput, 0);
     }
 
     @Override
@@ -956,7 +956,7 @@ public class VideoActivity extends BaseActivity<VideoDetailView> implements Vide
         // Impression tracking uses list type 1 and key "discovery"; reportImpression needs this
         // presenter.
         impressionHelper = new ImpressionPresenter.Builder().setListType(1).setKeyName("discovery").build();
-        addFragment(impressionHelper, 0);
+        bindComponent(impressionHelper, 0);
     }
 
     public void reportImpression(View targetView, ImpressionItem impressionItem) {
@@ -1009,10 +1009,10 @@ public class VideoActivity extends BaseActivity<VideoDetailView> implements Vide
             return;
         }
         // Does nothing before the view exists; the value goes straight to the slide-back lock.
-        if (view == null) {
+        if (viewDelegate == null) {
             return;
         }
-        view.setSlideBackLocked(enabled);
+        viewDelegate.setSlideBackLocked(enabled);
     }
 
 

@@ -63,8 +63,8 @@ public class CourseCardPresenter extends ActivityDelegate<VideoCourseCardView> {
         boolean isVIP = false;
         final UserEntity user = accountManager.getCurrentUser();
         VideoCourseCardBinding binding = delegate.getBinding();
-        delegate.bindCourseInfo(course);
-        delegate.bindCourseItem(courseItem);
+        delegate.setCourseInfo(course);
+        delegate.setCourseItem(courseItem);
         // A logged-out user counts as non-VIP, and the comment bar visibility is left as the view
         // had it.
         if (user != null) {

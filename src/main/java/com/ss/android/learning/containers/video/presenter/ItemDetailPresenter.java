@@ -54,7 +54,7 @@ public class ItemDetailPresenter extends ActivityDelegate<VideoOperateButtonView
         super.onViewBound();
         // Setting this presenter as the binding's listener routes the view's button clicks into
         // the ActionClickListener methods below.
-        delegate.getBinding().setClickListener(this);
+        delegate.getBinding().setVideoModel(this);
         delegate.bindCommentBar(barViewModel);
     }
 
@@ -72,7 +72,7 @@ public class ItemDetailPresenter extends ActivityDelegate<VideoOperateButtonView
         // Item types below 4 have no article, so a toast is shown instead of routing to the
         // article page.
         if (itemType < 4) {
-            ViewUtils.showToast(delegate.getHostActivity(), getResources().getString(R.string.item_has_not_article));
+            ViewUtils.showToast(delegate.getHostActivity(), getResources2().getString(R.string.item_has_not_article));
             return;
         }
         // The host activity must be a VideoActivity here. The gd-ext JSON is read from it through
@@ -85,7 +85,7 @@ public class ItemDetailPresenter extends ActivityDelegate<VideoOperateButtonView
 
     @Override
     public void onLearnClick(View view) {
-        RouterHelper.openCommentShareDefault(delegate.getHostActivity(), courseInfo.courseId, courseInfo.contentType, ((VideoActivity) delegate.getHostActivity()).getGdExtJson2());
+        RouterHelper.openContent(delegate.getHostActivity(), courseInfo.courseId, courseInfo.contentType, ((VideoActivity) delegate.getHostActivity()).getGdExtJson2());
     }
 
     @Override
@@ -160,7 +160,7 @@ public class ItemDetailPresenter extends ActivityDelegate<VideoOperateButtonView
     @Override
     public void onShareClick(View view) {
         ShareFactory.createShareHandler(delegate.getHostActivity())
-                .setShareContent(courseItem).setCallback(new ShareCallback() {
+                .setChannel(courseItem).setListener(new ShareCallback() {
             @Override
             public void onResult(boolean success, String shareType) {
                 // The share event is reported for every result, successful or not, with the chosen
@@ -173,7 +173,7 @@ public class ItemDetailPresenter extends ActivityDelegate<VideoOperateButtonView
                         .setPlatform(shareType)
                         .build();
             }
-        }).share();
+        }).show();
 
     }
 

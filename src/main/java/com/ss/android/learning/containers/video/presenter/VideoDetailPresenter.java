@@ -110,13 +110,13 @@ public class VideoDetailPresenter extends ActivityDelegate<VideoDetailView2> imp
                 case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
                 case AudioManager.AUDIOFOCUS_LOSS:
                 case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
-                    if (player.getBuyAudioMediaPlayer() == 1) {
-                        player.pause();
+                    if (player.p() == 1) {
+                        player.k();
                     }
                     break;
                 case AudioManager.AUDIOFOCUS_GAIN:
-                    if (player.getBuyAudioMediaPlayer() != 1) {
-                        player.startPlayback();
+                    if (player.p() != 1) {
+                        player.b();
                     }
                     break;
             }
@@ -174,8 +174,8 @@ public class VideoDetailPresenter extends ActivityDelegate<VideoDetailView2> imp
 
         videoControlView = delegate;
         videoControlView.setPlaybackListener(this);
-        videoControlView.setViewMode(player.startPlayer());
-        player.setSurfaceHolder(videoControlView.getSurfaceHolder());
+        videoControlView.setViewMode(player.n());
+        player.a(videoControlView.getSurfaceHolder());
     }
 
     public void bindCourseItem(CourseItemInfoEntity courseItem, String courseParams) {
@@ -201,7 +201,7 @@ public class VideoDetailPresenter extends ActivityDelegate<VideoDetailView2> imp
 
         super.onResume();
         if (resumeAfterPause) {
-            player.startPlayback();
+            player.b();
         }
 
         // A course change that arrived while paused is applied here, then the flag is cleared so
@@ -228,8 +228,8 @@ public class VideoDetailPresenter extends ActivityDelegate<VideoDetailView2> imp
         super.onPause();
         // Read this before pausing the player. onResume restarts playback only if the player was
         // in state 1 at this point.
-        this.resumeAfterPause = (player.getBuyAudioMediaPlayer() == 1);
-        player.pause();
+        this.resumeAfterPause = (player.p() == 1);
+        player.k();
         isPaused = true;
     }
 
@@ -246,9 +246,9 @@ public class VideoDetailPresenter extends ActivityDelegate<VideoDetailView2> imp
         // Progress is saved on exit only when not muted, in state 1 or 2, and once a resource
         // record exists.
         if (!getPlayState().isMuted.get()) {
-            if (player.getBuyAudioMediaPlayer() == 1 || player.getBuyAudioMediaPlayer() == 2) {
+            if (player.p() == 1 || player.p() == 2) {
                 if (resource != null) {
-                    resource.setVideoWatchedDuration(player.queryResourceEntities());
+                    resource.setVideoWatchedDuration(player.r());
                     ServiceManager.getService(ResourceDataManager.class).insertOrReplaceResource(resource);
                 }
             }
@@ -256,8 +256,8 @@ public class VideoDetailPresenter extends ActivityDelegate<VideoDetailView2> imp
 
         cancelPending();
         BusProvider.unregister(this);
-        player.release();
-        player.stop();
+        player.f();
+        player.k();
         super.onDestroy();
     }
 
@@ -336,12 +336,12 @@ public class VideoDetailPresenter extends ActivityDelegate<VideoDetailView2> imp
         // onLearnClick ignores taps until onMoreClick clears it. Wi-Fi does not resume playback by
         // itself.
         if (!e.isAvailable()) {
-            player.pause();
+            player.k();
             return;
         }
 
         if (!e.isWifi()) {
-            player.pause();
+            player.k();
             getPlayState().isLoading.set(true);
         }
     }
@@ -410,8 +410,8 @@ public class VideoDetailPresenter extends ActivityDelegate<VideoDetailView2> imp
         }
 
         // Acts only when reportWatchedDuration returns 3 or 1; otherwise the tap is ignored.
-        boolean isNotPlaying = player.reportWatchedDuration() == 3
-                || player.reportWatchedDuration() == 1;
+        boolean isNotPlaying = player.p() == 3
+                || player.p() == 1;
 
         if (!isNotPlaying) {
             return;
@@ -419,10 +419,10 @@ public class VideoDetailPresenter extends ActivityDelegate<VideoDetailView2> imp
 
         // In state 1 this pauses. In any other state it starts playback, clears isPlaying and logs
         // a click.
-        if (player.getBuyAudioMediaPlayer() == 1) {
-            player.pause();
+        if (player.p() == 1) {
+            player.k();
         } else {
-            player.startPlayback();
+            player.b();
 
             getPlayState().isPlaying.set(false);
             int timeRemaining = player.getRemainingTime();
@@ -478,7 +478,7 @@ public class VideoDetailPresenter extends ActivityDelegate<VideoDetailView2> imp
 
             // Seek bar progress is on a 0–10000 scale, and the double keeps the fraction. A base
             // of 95000 with progress 2500 gives 23750, where integer division would give 22500.
-            videoControlView.setPlayState((int) (player.startPlayer() / 10000.0 * seekBar.getProgress()));
+            videoControlView.setPlayState((int) (player.n() / 10000.0 * seekBar.getProgress()));
             videoControlView.setControlsVisible(false);
             canPreview = true;
 
@@ -494,7 +494,7 @@ public class VideoDetailPresenter extends ActivityDelegate<VideoDetailView2> imp
         }
 
         // Uses the same 0–10000 scale as onProgressChanged; the seek result is ignored.
-        player.seekTo((int) (videoControlView.getCurrentPosition() / 10000.0 * seekBar.getProgress()), new h_2() {
+        player.a((int) (videoControlView.getCurrentPosition() / 10000.0 * seekBar.getProgress()), new h_2() {
             @Override
             public void a(boolean isValid) {
 
@@ -529,10 +529,10 @@ public class VideoDetailPresenter extends ActivityDelegate<VideoDetailView2> imp
         playRequested = true;
         // State 2 calls startPlayback. Any other state loads courseItem's resource again, so a
         // course must be bound.
-        if (player.getBuyAudioMediaPlayer() == 2) {
-            player.startPlayback();
+        if (player.p() == 2) {
+            player.b();
         } else {
-            player.playResource2(courseItem.getItemId(), courseItem.getResourceId());
+            player.playResource(courseItem.getItemId(), courseItem.getResourceId());
         }
         trackClick(sourceType);
     }
@@ -548,10 +548,10 @@ public class VideoDetailPresenter extends ActivityDelegate<VideoDetailView2> imp
         // seek or an engine callback re-arms it.
         canPreview = false;
         videoControlView.setControlsVisible(false);
-        player.stop();
+        player.k();
         getPlayState().isMuted.set(false);
         hasPlayed = false;
-        player.startPlayback();
+        player.b();
         trackCourseEvent(sourceType);
     }
 
@@ -563,8 +563,8 @@ public class VideoDetailPresenter extends ActivityDelegate<VideoDetailView2> imp
         }
 
         ShareFactory.createShareHandler(activityRef.get())
-                .setItem(courseItem)
-                .setCallback(new ShareCallback() {
+                .setChannel(courseItem)
+                .setListener(new ShareCallback() {
                     public static ChangeQuickRedirect changeRedirect;
 
                     @Override
@@ -577,7 +577,7 @@ public class VideoDetailPresenter extends ActivityDelegate<VideoDetailView2> imp
                         trackShare(sourceType, type);
                     }
                 })
-                .share(type);
+                .doShare(type);
     }
 
     private void trackShare(String sourceType, String shareTo) {
@@ -729,7 +729,7 @@ public class VideoDetailPresenter extends ActivityDelegate<VideoDetailView2> imp
 
             // Sets bit 2 of the played status and keeps the other bits.
             this.resource.setStatus(this.resource.getPlayedStatus() | 2);
-            player.setStartPosition(resumePosition);
+            player.c(resumePosition);
         }
 
         this.courseItem = overrideItem;
@@ -742,7 +742,7 @@ public class VideoDetailPresenter extends ActivityDelegate<VideoDetailView2> imp
         NetworkUtils.NetworkType networkType = NetworkUtils.g(activityRef.get());
         // On mobile data, playback waits until the user asks for it
         if (playRequested || NetworkUtils.NetworkType.NONE.equals(networkType) || NetworkUtils.NetworkType.WIFI.equals(networkType)) {
-            player.playResource2(courseItem.getItemId(), courseItem.getResourceId());
+            player.playResource(courseItem.getItemId(), courseItem.getResourceId());
         } else {
             getPlayState().isLoading.set(true);
         }
@@ -757,7 +757,7 @@ public class VideoDetailPresenter extends ActivityDelegate<VideoDetailView2> imp
             return;
         }
 
-        player.setEngineListener(new com.ss.ttvideoengine.l() {
+        player.a(new com.ss.ttvideoengine.l() {
             public static ChangeQuickRedirect changeRedirect;
 
             @Override
@@ -789,7 +789,7 @@ public class VideoDetailPresenter extends ActivityDelegate<VideoDetailView2> imp
                 // cleared only in the seek callback, so another state 1 before that callback seeks
                 // again.
                 if (state == 1 && resumePosition != 0) {
-                    player.seekTo(resumePosition, new h_2() {
+                    player.a(resumePosition, new h_2() {
                         public static ChangeQuickRedirect changeRedirect;
 
                         @Override
@@ -816,9 +816,9 @@ public class VideoDetailPresenter extends ActivityDelegate<VideoDetailView2> imp
                 // that, errorCode stays 3, which also makes onLearnClick ignore taps. Other load
                 // states are copied straight into errorCode.
                 if (loadState == 3) {
-                    if (player.canRetry()) {
+                    if (player.isUsingMainUrl()) {
                         getPlayState().errorCode.set(0);
-                        player.play(player.getPlayEntity(), false);
+                        player.playEntity(player.getPlayEntity(), false);
                     } else {
                         getPlayState().errorCode.set(3);
                         getPlayState().isPlaying.set(false);
@@ -906,7 +906,7 @@ public class VideoDetailPresenter extends ActivityDelegate<VideoDetailView2> imp
 
                 // Keep the position reached, so the reload below seeks back to it when state 1
                 // arrives.
-                resumePosition = player.queryResourceEntities();
+                resumePosition = player.r();
                 errorCount++;
                 MonitorEventUtil.monitorStatusEventWithKey("play_fail_event", 2, "errorInfo", e.toString());
                 // errorCount is reset only here and never on a successful play, so failures add up
@@ -962,24 +962,24 @@ public class VideoDetailPresenter extends ActivityDelegate<VideoDetailView2> imp
                     return;
                 }
                 // State 0 shows progress 0; any other state shows the real position and volume.
-                if (player.getBuyAudioMediaPlayer() == 0) {
+                if (player.p() == 0) {
                     videoControlView.setPlayState(0);
                 } else {
-                    videoControlView.setPlayState(player.queryResourceEntities());
-                    videoControlView.setVolume(player.releasePlayer());
+                    videoControlView.setPlayState(player.r());
+                    videoControlView.setVolume(player.s());
                 }
 
                 // In state 1 the watched position is written to storage on every tick, so the
                 // stored value lags the player by at most one second.
-                if (player.getBuyAudioMediaPlayer() == 1) {
-                    resource.setVideoWatchedDuration(player.queryResourceEntities());
+                if (player.p() == 1) {
+                    resource.setVideoWatchedDuration(player.r());
 
                     ServiceManager.getService(ResourceDataManager.class).insertOrReplaceResource(resource);
                 }
 
                 int timeRemaining = player.getRemainingTime();
-                boolean allowPreview = player.getBuyAudioMediaPlayer() != 0
-                        && player.getBuyAudioMediaPlayer() != 2
+                boolean allowPreview = player.p() != 0
+                        && player.p() != 2
                         && isValidPosition(timeRemaining);
 
                 // canPreview makes the next-item lookup run once. A user seek and the engine
@@ -1107,7 +1107,7 @@ public class VideoDetailPresenter extends ActivityDelegate<VideoDetailView2> imp
             return;
         }
 
-        player.release();
+        player.f();
 
         boolean playStarted = listener.playNext(shouldPreview);
         videoControlView.setControlsVisible(false);
@@ -1133,7 +1133,7 @@ public class VideoDetailPresenter extends ActivityDelegate<VideoDetailView2> imp
 
         // The buffered position is divided by 100 with integer division, so 4550 becomes 45.
         new VideoEventReporter.VideoEventBuilder(pageParams)
-                .videoOver(courseItem.getItemId(), player.getPlayedTime(), videoControlView.getBufferedPosition() / 100, courseItem.getItemFree(), sourceType)
+                .videoOver(courseItem.getItemId(), player.o(), videoControlView.getBufferedPosition() / 100, courseItem.getItemFree(), sourceType)
                 .build();
     }
 
@@ -1179,7 +1179,7 @@ public class VideoDetailPresenter extends ActivityDelegate<VideoDetailView2> imp
         // current one, remaining time inside the isValidPosition window and an accessible item.
         // courseItem must be bound.
         return freeCourse
-                && player.getBuyAudioMediaPlayer() != 0
+                && player.p() != 0
                 && item != null
                 && !item.getItemId().equals(courseItem.getItemId())
                 && isValidPosition(timeRemaining)

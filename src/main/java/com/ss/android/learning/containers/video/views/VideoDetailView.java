@@ -201,7 +201,7 @@ public class VideoDetailView extends BaseBindingFragment<ActivityVideoDetailBind
             PatchProxy.accessDispatch(new Object[] { state }, this, changeQuickRedirect, false, 5032, new Class[] { PlaybackControlState.class }, Void.TYPE);
             return;
         }
-        binding.setPlaybackState(state);
+        binding.setVideoDetailPresenter(state);
     }
 
     public void bindCourseInfo(CourseInfoEntity courseInfo) {
@@ -273,7 +273,7 @@ public class VideoDetailView extends BaseBindingFragment<ActivityVideoDetailBind
             PatchProxy.accessDispatch(new Object[] { view }, this, changeQuickRedirect, false, 5040, new Class[] { View.class }, Void.TYPE);
             return;
         }
-        ShareFactory.createShareHandler(getActivity()).a(courseItem).a(new ShareCallback() {
+        ShareFactory.createShareHandler(getActivity()).setChannel(courseItem).setListener(new ShareCallback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -286,12 +286,12 @@ public class VideoDetailView extends BaseBindingFragment<ActivityVideoDetailBind
                 if (TextUtils.equals(pageType, "type_essence")) {
                     // The ext string and pageType are read when the share result arrives, not when
                     // the click happened.
-                    new ShareEvent.ShareEventBuilder(((VideoActivity)getActivity()).getGdExtJson2(), courseItem.getItemId(), "essence_detail").b(string).a();
+                    new ShareEvent.ShareEventBuilder(((VideoActivity)getActivity()).getGdExtJson2(), courseItem.getItemId(), "essence_detail").setPlatform(string).build();
                 } else {
-                    new ShareEvent.ShareEventBuilder(((VideoActivity)getActivity()).getGdExtJson2(), courseItem.getItemId(), "video_detail").b(string).a();
+                    new ShareEvent.ShareEventBuilder(((VideoActivity)getActivity()).getGdExtJson2(), courseItem.getItemId(), "video_detail").setPlatform(string).build();
                 }
             }
-        }).a();
+        }).show();
     }
 
     @Subscriber
@@ -321,7 +321,7 @@ public class VideoDetailView extends BaseBindingFragment<ActivityVideoDetailBind
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 5043, new Class[0], Void.TYPE);
             return;
         }
-        binding.loadingView.a();
+        binding.loadingView.show();
         binding.footerLayout.setVisibility(View.GONE);
         binding.placeholderView.setVisibility(View.GONE);
     }
@@ -331,7 +331,7 @@ public class VideoDetailView extends BaseBindingFragment<ActivityVideoDetailBind
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 5044, new Class[0], Void.TYPE);
             return;
         }
-        binding.loadingView.b();
+        binding.loadingView.hide();
         binding.footerLayout.setVisibility(View.VISIBLE);
     }
 
@@ -340,14 +340,14 @@ public class VideoDetailView extends BaseBindingFragment<ActivityVideoDetailBind
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 5045, new Class[0], Void.TYPE);
             return;
         }
-        binding.placeholderView.a(R.drawable.empty_404);
+        binding.placeholderView.setImageResource(R.drawable.empty_404);
         // Right-hand action of the secondary title bar is disabled while the error placeholder
         // shows.
         binding.secondaryTitleBar.setRightDisabled(true);
         binding.secondaryTitleBar.setTheme(1);
-        binding.placeholderView.a(getResources().getString(R.string.placeholder_server_error));
+        binding.placeholderView.setTitle(getResources().getString(R.string.placeholder_server_error));
         binding.placeholderView.setVisibility(View.VISIBLE);
-        binding.loadingView.b();
+        binding.loadingView.hide();
     }
 
     public void showOfflineCourse() {
@@ -355,7 +355,7 @@ public class VideoDetailView extends BaseBindingFragment<ActivityVideoDetailBind
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 5046, new Class[0], Void.TYPE);
             return;
         }
-        binding.loadingView.b();
+        binding.loadingView.hide();
         binding.footerLayout.setVisibility(View.GONE);
         binding.shareTitleBar.setTheme(1);
         // Passing -1 removes the share icon for an offline course.
@@ -366,8 +366,8 @@ public class VideoDetailView extends BaseBindingFragment<ActivityVideoDetailBind
         binding.shareTitleBar.setIsOverStatusBar(true);
         // Needs courseItem bound first, otherwise this throws.
         binding.shareTitleBar.setTitle(courseItem.title);
-        binding.placeholderView.a(R.drawable.offline_course);
-        binding.placeholderView.a(getResources().getString(R.string.course_offline_tip));
+        binding.placeholderView.setImageResource(R.drawable.offline_course);
+        binding.placeholderView.setTitle(getResources().getString(R.string.course_offline_tip));
         binding.placeholderView.setVisibility(View.VISIBLE);
         // Clears every system UI flag set by updateSystemUi, so the status and navigation bars
         // show normally over the opaque title bar.
