@@ -17,7 +17,7 @@ import com.scwang.smartrefresh.layout.a.h;
 import com.ss.android.baselibrary.files.ValueHolder;
 import com.ss.android.baselibrary.network.NetworkError;
 import com.ss.android.learning.R;
-import com.ss.android.learning.common.events.LoadCommentsFinishEvent;
+import com.ss.android.learning.common.events.FlagEvent;
 import com.ss.android.learning.common.network.BaseResponse;
 import com.ss.android.learning.common.share.event.ShareEvent;
 import com.ss.android.learning.common.share.shareImpl.interfaces.sharelets.ShareCallback;
@@ -29,7 +29,7 @@ import com.ss.android.learning.components.scrollview.UIScrollView;
 import com.ss.android.learning.components.titlebar.TitleBar;
 import com.ss.android.learning.components.webview.state.BridgeCall;
 import com.ss.android.learning.components.webview.models.WebDataModel;
-import com.ss.android.learning.containers.article.presenter.ArticlePresenter;
+import com.ss.android.learning.containers.article.page.ArticlePageActivity;
 import com.ss.android.learning.containers.comment.analytics.CommentSender;
 import com.ss.android.learning.containers.comment.presenter.CommentPresenter;
 import com.ss.android.learning.helpers.ImpressionTracker;
@@ -47,7 +47,7 @@ import com.ss.android.learning.utils.JsonUtils;
 import com.ss.android.learning.utils.RxSubscribeUtil;
 import com.ss.android.messagebus.BusProvider;
 import com.ss.android.messagebus.Subscriber;
-import com.ss.android.ttwebview.AppWebView;
+import com.ss.android.ttwebview.TTWebView;
 
 import io.reactivex.functions.Consumer;
 
@@ -65,7 +65,7 @@ import org.json.JSONObject;
  * comment impressions.
  */
 @RouteUri
-public class ArticleActivity extends BaseWebViewActivity<ArticlePresenter> {
+public class ArticleActivity extends BaseWebViewActivity<ArticlePageActivity> {
     public static ChangeQuickRedirect changeRedirect;
     private CommentInputPresenter commentInput;
     private int contentOffset;
@@ -84,8 +84,8 @@ public class ArticleActivity extends BaseWebViewActivity<ArticlePresenter> {
     private boolean commentBarReady = false;
 
     @Override
-    public Class<ArticlePresenter> getPresenterClass() {
-        return ArticlePresenter.class;
+    public Class<ArticlePageActivity> getViewClass() {
+        return ArticlePageActivity.class;
     }
 
     @Override
@@ -122,7 +122,7 @@ public class ArticleActivity extends BaseWebViewActivity<ArticlePresenter> {
     }
 
     /**
-     * Registers a one-shot layout listener; it is added again on every LoadCommentsFinishEvent, so
+     * Registers a one-shot layout listener; it is added again on every FlagEvent, so
      * the offset is measured afresh after each comment load.
      */
     private void measureArticleOffset() {
@@ -130,7 +130,7 @@ public class ArticleActivity extends BaseWebViewActivity<ArticlePresenter> {
             PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, 2258, new Class[0], Void.TYPE);
             return;
         }
-        final View contentView = commentListFragment.getContentView();
+        final View contentView = commentListFragment.getView();
         contentView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             public static ChangeQuickRedirect changeRedirect;
 
@@ -204,11 +204,11 @@ public class ArticleActivity extends BaseWebViewActivity<ArticlePresenter> {
             PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, 2261, new Class[0], Void.TYPE);
             return;
         }
-        AppWebView webView = getWebView();
+        TTWebView webView = initListeners();
         if (webView == null) {
             return;
         }
-        UIScrollView scrollView = presenter.getScrollView();
+        UIScrollView scrollView = viewDelegate.getScrollView();
         if (scrollView == null) {
             return;
         }
@@ -276,7 +276,7 @@ public class ArticleActivity extends BaseWebViewActivity<ArticlePresenter> {
             // existing comment list for the new item.
             loadCourseItem(true);
         }
-        presenter.scrollToTop();
+        viewDelegate.scrollToTop();
         showCommentInput();
     }
 
@@ -305,14 +305,12 @@ public class ArticleActivity extends BaseWebViewActivity<ArticlePresenter> {
         super.onDestroy();
     }
 
-    @Override
     public void initTitleBar() {
         if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, 2267, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, 2267, new Class[0], Void.TYPE);
             return;
         }
-        super.initTitleBar();
-        TitleBar titleBar = presenter.getTitleBar();
+        TitleBar titleBar = viewDelegate.getTitleBar();
         WeakReference<ArticleActivity> activityRef = new WeakReference<>(this);
         if (titleBar != null) {
             titleBar.setRightItemClickListener(new View.OnClickListener() {
@@ -327,8 +325,8 @@ public class ArticleActivity extends BaseWebViewActivity<ArticlePresenter> {
                     // courseItem and responseExtJson are read at click time, so sharing uses
                     // whichever item loaded last.
                     ShareFactory.createShareHandler(activityRef.get())
-                            .setCourseItem(courseItem)
-                            .setShareCallback(new ShareCallback() {
+                            .setChannel(courseItem)
+                            .setListener(new ShareCallback() {
                                 public static ChangeQuickRedirect changeRedirect;
 
                                 @Override
@@ -349,7 +347,7 @@ public class ArticleActivity extends BaseWebViewActivity<ArticlePresenter> {
                 }
             });
         }
-        presenter.setRefreshListener(new com.scwang.smartrefresh.layout.e.a_2() {
+        viewDelegate.setRefreshListener(new com.scwang.smartrefresh.layout.e.a_2() {
             public static ChangeQuickRedirect changeRedirect;
 
             @Override
@@ -387,23 +385,23 @@ public class ArticleActivity extends BaseWebViewActivity<ArticlePresenter> {
             return;
         }
         super.onPageFinished(view, url);
-        presenter.showLoading();
+        viewDelegate.showLoading();
         // The comment list is created only after the article page finishes, and a new
         // CommentPresenter is added on each finish.
         showCommentList();
     }
 
     @Subscriber
-    public void onLoadCommentsFinish(LoadCommentsFinishEvent event) {
-        if (PatchProxy.isSupport(new Object[]{event}, this, changeRedirect, false, 2270, new Class[]{LoadCommentsFinishEvent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{event}, this, changeRedirect, false, 2270, new Class[]{LoadCommentsFinishEvent.class}, Void.TYPE);
+    public void onLoadCommentsFinish(FlagEvent event) {
+        if (PatchProxy.isSupport(new Object[]{event}, this, changeRedirect, false, 2270, new Class[]{FlagEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{event}, this, changeRedirect, false, 2270, new Class[]{FlagEvent.class}, Void.TYPE);
             return;
         }
         // Relies on commentListFragment, which showCommentList sets before the list can post this
         // event.
-        presenter.showContent(event.isVisible(), event.isPersistent());
+        viewDelegate.showContent(event.isVisible(), event.isPersistent());
         measureArticleOffset();
-        presenter.setCommentCount(commentListFragment.getCommentCount());
+        viewDelegate.setCommentCount(commentListFragment.getCommentCount());
 
     }
 
@@ -415,7 +413,7 @@ public class ArticleActivity extends BaseWebViewActivity<ArticlePresenter> {
         // Item positions are shifted by contentOffset so they share the scroll view's coordinates
         // with the viewport height passed next.
         comments = commentListFragment.getItemPositions(contentOffset);
-        commentLoader.bindScrollView(presenter.getScrollView(), comments, presenter.getScrollView().getHeight(), new ImpressionTracker.ImpressionCallback() {
+        commentLoader.bindScrollView(viewDelegate.getScrollView(), comments, viewDelegate.getScrollView().getHeight(), new ImpressionTracker.ImpressionCallback() {
             public static ChangeQuickRedirect changeRedirect;
 
             @Override
@@ -426,7 +424,7 @@ public class ArticleActivity extends BaseWebViewActivity<ArticlePresenter> {
                 }
                 // One show event is logged per comment block the tracker reports as visible.
                 for (ImpressionTracker.ImpressionBlock b : blocks) {
-                    CommentSender.logCommentShow(
+                    CommentSender.commentClientShow(
                             courseItem.getCourseId(),
                             courseItem.getItemId(),
                             b.blockId,
@@ -450,9 +448,9 @@ public class ArticleActivity extends BaseWebViewActivity<ArticlePresenter> {
         if (TextUtils.equals("DetailDoCommentSuccess", call.getName())) {
             JSONObject params = call.getParams();
             if (params != null && TextUtils.equals(itemId, params.optString("item_id"))) {
-                presenter.scrollToComments();
+                viewDelegate.scrollToComments();
                 // The count is raised locally by one instead of refetching from the server.
-                presenter.setCommentCount(presenter.getCommentCount() + 1);
+                viewDelegate.setCommentCount(viewDelegate.getCommentCount() + 1);
             }
 
         }
@@ -464,8 +462,8 @@ public class ArticleActivity extends BaseWebViewActivity<ArticlePresenter> {
             return;
         }
         // State is reset and resourceHolder is cleared before the new request is tracked in it.
-        presenter.resetState();
-        resourceHolder.clear();
+        viewDelegate.hideLoading();
+        resourceHolder.release();
         CourseDataManager courseDataManager = ServiceManager.getService(CourseDataManager.class);
         // getCourseItemInfo fills this holder with the full response; the success callback reads
         // the server ext JSON from it.
@@ -487,7 +485,7 @@ public class ArticleActivity extends BaseWebViewActivity<ArticlePresenter> {
                         responseExtJson = holder.getValue().getGdExtJson();
                         reportDetailEnter();
                         loadWebContent(refresh);
-                        presenter.bindCourseItem(courseItemEntity);
+                        viewDelegate.bindCourseItem(courseItemEntity);
                         // The comment bar is set up only for a non-null item, so isSlideAllowed
                         // stays false otherwise.
                         if (courseItemEntity != null) {
@@ -503,7 +501,7 @@ public class ArticleActivity extends BaseWebViewActivity<ArticlePresenter> {
                             );
                         }
                         markResourceRead();
-                        presenter.showLoading();
+                        viewDelegate.showLoading();
                     }
                 },
                 new Consumer<Throwable>() {
@@ -518,11 +516,11 @@ public class ArticleActivity extends BaseWebViewActivity<ArticlePresenter> {
                         // Only NetworkError counts as a connectivity failure; every other
                         // throwable is shown as a server error.
                         if (throwable instanceof NetworkError) {
-                            presenter.showNetworkError();
+                            viewDelegate.showNetworkError();
                         } else {
-                            presenter.showServerError();
+                            viewDelegate.showServerError();
                         }
-                        presenter.showLoading();
+                        viewDelegate.showLoading();
                     }
                 },
                 resourceHolder);
@@ -573,8 +571,8 @@ public class ArticleActivity extends BaseWebViewActivity<ArticlePresenter> {
         WebDataScriptBuilder.addGdExtJson(models, responseExtJson);
         articleUrl = WebDataScriptBuilder.buildScript(models);
         if (isRefresh) {
-            getWebView().loadUrl(articleUrl);
-            jsBridge.sendEvent("force-ready", null);
+            initListeners().loadUrl(articleUrl);
+            webViewHelper.sendEvent("force-ready", null);
 
         }
     }
@@ -587,7 +585,7 @@ public class ArticleActivity extends BaseWebViewActivity<ArticlePresenter> {
         // Built from the current courseItem and responseExtJson, so it must run after
         // loadCourseItem has succeeded.
         commentListFragment = new CommentPresenter(courseItem.getCourseId(), itemId, "article_detail", responseExtJson);
-        addFragment(commentListFragment, R.id.article_comment_list);
+        bindComponent(commentListFragment, R.id.article_comment_list);
 
     }
 
@@ -609,7 +607,7 @@ public class ArticleActivity extends BaseWebViewActivity<ArticlePresenter> {
             }
         });
         // Added with container id 0, so the fragment has no view slot of its own.
-        addFragment(commentInput, 0);
+        bindComponent(commentInput, 0);
     }
 
     public void setupCommentBar() {
@@ -619,8 +617,8 @@ public class ArticleActivity extends BaseWebViewActivity<ArticlePresenter> {
         }
         // Invalid ext JSON makes the catch below skip log params and page type, but the click and
         // layout listeners are still installed.
-        presenter.setLocked(true);
-        final CommentBarView commentBarView = presenter.getCommentBar();
+        viewDelegate.setBindingEnabled(true);
+        final CommentBarView commentBarView = viewDelegate.getCommentBar();
         try {
             JSONObject json;
             if (!TextUtils.isEmpty(responseExtJson)) {
@@ -676,7 +674,7 @@ public class ArticleActivity extends BaseWebViewActivity<ArticlePresenter> {
                 commentBarReady = true;
                 // Set before updateBottomOffset is called.
                 state = commentBarView.getMeasuredHeight();
-                updateBottomOffset();
+                collapseSlide();
             }
         });
         commentBarView.setCommentBtnClick(new View.OnClickListener() {
@@ -688,7 +686,7 @@ public class ArticleActivity extends BaseWebViewActivity<ArticlePresenter> {
                     PatchProxy.accessDispatch(new Object[]{v}, this, changeRedirect, false, 2282, new Class[]{View.class}, Void.TYPE);
                     return;
                 }
-                presenter.toggleComments(commentBarView.getCommentNumber());
+                viewDelegate.toggleComments(commentBarView.getCommentNumber());
             }
         });
     }

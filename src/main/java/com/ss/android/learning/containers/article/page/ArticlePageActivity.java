@@ -24,7 +24,7 @@ import com.ss.android.learning.components.titlebar.TitleBarAdapters;
 import com.ss.android.learning.components.webview.WebViewRouter;
 import com.ss.android.learning.databinding.ActivityArticleBinding;
 import com.ss.android.learning.models.course.entities.CourseItemInfoEntity;
-import com.ss.android.ttwebview.b_2;
+import com.ss.android.ttwebview.TTWebView;
 
 import io.reactivex.functions.Function4;
 
@@ -47,12 +47,12 @@ public class ArticlePageActivity extends BaseWebViewFragment {
     protected TitleBarAdapters.ScrollListener titleBarListener;
 
     @Override
-    public ViewDataBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    public ViewDataBinding inflateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         return inflateBinding(layoutInflater, viewGroup, savedInstanceState);
     }
 
     public ActivityArticleBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        binding = (ActivityArticleBinding)super.createBinding(layoutInflater, viewGroup, savedInstanceState);
+        binding = (ActivityArticleBinding)super.inflateView(layoutInflater, viewGroup, savedInstanceState);
         binding.setRefreshing(false);
         binding.setLoading(false);
         return binding;
@@ -66,12 +66,12 @@ public class ArticlePageActivity extends BaseWebViewFragment {
         refreshLayout.b(false);
         loadingView = (LoadingView) findView(R.id.article_loading);
         placeholderContainer = (FrameLayout) findView(R.id.article_placeholder_container);
-        b_2 webView = getWebView();
+        TTWebView webView = getWebView2();
         webView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         webView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT
                 , ViewGroup.LayoutParams.WRAP_CONTENT));
         initTitleBar();
-        scrollView.setScrollListener(new UIScrollView.ScrollListener() {
+        scrollView.addScrollListener(new UIScrollView.ScrollListener() {
             @Override
             public void onScrollChanged(int l, int t, int oldL, int oldT) {
                 if(titleBarListener != null) {
@@ -123,7 +123,7 @@ public class ArticlePageActivity extends BaseWebViewFragment {
             titleBar.setTitle(course.getTitle());
         }
         if (!commentLoaded) {
-            getWebView().loadUrl(WebViewRouter.getAbTestUrl("detail"));
+            getWebView2().loadUrl(WebViewRouter.getAbTestUrl("detail"));
 
             commentLoaded = true;
         }
@@ -172,7 +172,7 @@ public class ArticlePageActivity extends BaseWebViewFragment {
     }
 
     public void scrollToComments() {
-        scrollView.scrollTo(0, getWebView().getMeasuredHeight());
+        scrollView.scrollTo(0, getWebView2().getMeasuredHeight());
     }
 
 
@@ -227,7 +227,7 @@ public class ArticlePageActivity extends BaseWebViewFragment {
         }
         if (!scrollToggled) {
             savedScrollY = scrollView.getScrollY();
-            scrollView.scrollTo(0, getWebView().getMeasuredHeight());
+            scrollView.scrollTo(0, getWebView2().getMeasuredHeight());
             scrollToggled = true;
         } else {
             scrollView.scrollTo(0, savedScrollY);
