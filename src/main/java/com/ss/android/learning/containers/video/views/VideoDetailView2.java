@@ -97,7 +97,7 @@ public class VideoDetailView2 extends BaseBindingMvpView<VideoPlayerBinding> imp
             return;
         }
         this.videoListener = playbackListener;
-        binding.setPlaybackListener(videoListener);
+        binding.setSeekListener(videoListener);
     }
 
     @Override
@@ -284,19 +284,19 @@ public class VideoDetailView2 extends BaseBindingMvpView<VideoPlayerBinding> imp
             return;
         }
         if (value == null) {
-            binding.subtitleText.setVisibility(View.GONE);
+            binding.actionButton.setVisibility(View.GONE);
             binding.currentTimeText.setText("");
         } else if (CourseHelper.isZeroValue(value.discountPrice)) {
-            binding.subtitleText.setVisibility(View.GONE);
+            binding.actionButton.setVisibility(View.GONE);
             binding.currentTimeText.setText(getResources().getString(R.string.price_free));
         } else if (value.vipFreeFlag == 1) {
-            binding.subtitleText.setText(getResources().getString(R.string.current_price, PriceFormatter.formatPrice(value.displayPrice)));
+            binding.actionButton.setText(getResources().getString(R.string.current_price, PriceFormatter.formatPrice(value.displayPrice)));
             binding.setPlaying(false);
         } else {
             // Example: display 99 and discount 59 show 99 and 59 in colour a7 with playing set to
             // true. The early return skips the later branches.
             if (value.displayPrice > value.discountPrice) {
-                binding.subtitleText.setText(PriceFormatter.formatPrice(value.displayPrice));
+                binding.actionButton.setText(PriceFormatter.formatPrice(value.displayPrice));
                 binding.currentTimeText.setText(PriceFormatter.formatPrice(value.discountPrice));
                 binding.currentTimeText.setTextColor(getResources().getColor(R.color.a7));
                 binding.setPlaying(true);
@@ -308,7 +308,7 @@ public class VideoDetailView2 extends BaseBindingMvpView<VideoPlayerBinding> imp
             if (value.displayPrice == value.discountPrice && value.vipDiscountPrice < value.discountPrice) {
                 binding.totalTimeText.setText(getResources().getString(R.string.price_dot));
                 binding.currentTimeText.setTextColor(getResources().getColor(R.color.a7));
-                binding.subtitleText.setText(PriceFormatter.formatPrice(value.displayPrice));
+                binding.actionButton.setText(PriceFormatter.formatPrice(value.displayPrice));
                 binding.currentTimeText.setText(getResources().getString(R.string.price_vip_price, PriceFormatter.formatPriceOneDecimal(value.vipDiscountPrice)));
                 if (shouldBorrowVideo) {
                     binding.setPlaying(true);
@@ -320,7 +320,7 @@ public class VideoDetailView2 extends BaseBindingMvpView<VideoPlayerBinding> imp
                 // Also reached when displayPrice is below discountPrice, e.g. 59 against 99.
                 // currentTimeText keeps whatever an earlier bind left, as it does in the
                 // vipFreeFlag branch.
-                binding.subtitleText.setText(getResources().getString(R.string.current_price, PriceFormatter.formatPrice(value.displayPrice)));
+                binding.actionButton.setText(getResources().getString(R.string.current_price, PriceFormatter.formatPrice(value.displayPrice)));
                 binding.setPlaying(false);
             }
         }
@@ -356,7 +356,7 @@ public class VideoDetailView2 extends BaseBindingMvpView<VideoPlayerBinding> imp
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, 5067, new Class[0], Void.TYPE);
             return;
         }
-        ImageView imageView = findView(R.id.video_play_shadow);
+        ImageView imageView = (ImageView) findView(R.id.video_play_shadow);
         // If the shadow view is not in the layout, there is nothing to hide.
         if (imageView == null) {
             return;
@@ -376,8 +376,8 @@ public class VideoDetailView2 extends BaseBindingMvpView<VideoPlayerBinding> imp
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, 5068, new Class[0], Void.TYPE);
             return;
         }
-        SurfaceView surfaceView = findView(R.id.video_play_holder);
-        final ImageView shadow = findView(R.id.video_play_shadow);
+        SurfaceView surfaceView = (SurfaceView) findView(R.id.video_play_holder);
+        final ImageView shadow = (ImageView) findView(R.id.video_play_shadow);
 
         // createBitmap rejects a zero width or height, so a surface that has not been laid out yet
         // ends here without a capture.
