@@ -1313,10 +1313,12 @@ public class AudioService extends Service implements AudioPlaybackListeners, Aud
       case NEXT:
         player.setAudio(event.getEntity());
         player.notifySwitchNext(event.getEntity());
+        play();
         break;
       case LAST:
         player.setAudio(event.getEntity());
         player.notifySwitchLast(event.getEntity());
+        play();
         break;
     }
   }
