@@ -153,7 +153,7 @@ public class RouterHelper {
         } else {
             // Lesson comments keep the header (noHeader false) but hide the audio bar. The whole
             // course entity is serialized as the extra.
-            openWeb(context, "lesson-comment", null, JsonUtils.toJson(course, CourseInfoEntity.class), false, true);
+            openWeb(context, "lesson-comment", null, JsonUtils.toJsonType(course, CourseInfoEntity.class), false, true);
         }
     }
 
@@ -161,10 +161,10 @@ public class RouterHelper {
         if (PatchProxy.isSupport(new Object[]{context, course, new Integer(sortedIndex)}, null, patchRedirect, true, 7409, new Class[]{Context.class, CourseInfoEntity.class, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, course, new Integer(sortedIndex)}, null, patchRedirect, true, 7409, new Class[]{Context.class, CourseInfoEntity.class, Integer.TYPE}, Void.TYPE);
         } else if (course != null) {
-            JSONObject records = CourseHelper.getDownloadRecords(course.getCourseId(), false);
+            JSONObject records = CourseHelper.buildDownloadProgressJson(course.getCourseId(), false);
             JSONObject params = new JSONObject();
             try {
-                params.put("content", JsonUtils.toJsonObject(course, CourseInfoEntity.class));
+                params.put("content", JsonUtils.toJsonObjectType(course, CourseInfoEntity.class));
                 params.put("records", records);
                 // sortedIndex is passed through unchanged as orderType.
                 params.put("orderType", sortedIndex);
@@ -188,8 +188,8 @@ public class RouterHelper {
             PatchProxy.accessDispatch(new Object[]{context, courseId}, null, patchRedirect, true, 7411, new Class[]{Context.class, String.class}, Void.TYPE);
             return;
         }
-        List<DownloadInfoEntity> downloadInfoList = CourseHelper.getDownloadInfoList(courseId);
-        List<ResourceEntity> resourceList = CourseHelper.getResourceList(courseId);
+        List<DownloadInfoEntity> downloadInfoList = CourseHelper.getDownloadedItems(courseId);
+        List<ResourceEntity> resourceList = CourseHelper.getPlayedResources(courseId);
         JSONObject data = new JSONObject();
         JSONArray list = new JSONArray();
         JSONObject recordsMap = new JSONObject();
@@ -226,7 +226,7 @@ public class RouterHelper {
         } else {
             // The course entity is serialized whole and sent as goodsInfo, with no goodsType or
             // params wrapper, unlike openPaymentWithGoods.
-            openConfirmPayment(context, JsonUtils.toJson(info, CourseInfoEntity.class), gdExt);
+            openConfirmPayment(context, JsonUtils.toJsonType(info, CourseInfoEntity.class), gdExt);
         }
     }
 
