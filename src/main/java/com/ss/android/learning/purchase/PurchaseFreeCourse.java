@@ -35,7 +35,7 @@ public class PurchaseFreeCourse extends BaseObservableUseCase<Object, PurchaseFr
      * subscriber unchanged.
      */
     @Override
-    public Observable<Object> buildObservable(PurchaseParams params) {
+    public Observable<Object> createObservable(PurchaseParams params) {
         if (PatchProxy.isSupport(new Object[]{params}, this, changeQuickRedirect, false, 7252, new Class[]{PurchaseParams.class}, Observable.class)) {
             return (Observable) PatchProxy.accessDispatch(new Object[]{params}, this, changeQuickRedirect, false, 7252, new Class[]{PurchaseParams.class}, Observable.class);
         }
