@@ -991,7 +991,7 @@ public class AudioService extends Service implements AudioPlaybackListeners, Aud
     if(PatchProxy.isSupport(new Object[]{action}, this, changeQuickRedirect, false, 642, new Class[]{String.class}, PendingIntent.class)) {
       return (PendingIntent)PatchProxy.accessDispatch(new Object[]{action}, this, changeQuickRedirect, false, 642, new Class[]{String.class}, PendingIntent.class);
     }
-    Intent intent = new Intent(action);
+    Intent intent = new Intent(action).setClass(this, AudioService.class);
     // All action intents share request code 0. They stay distinct PendingIntents because their
     // actions differ, and the action is part of intent equality.
     return PendingIntent.getService(this, 0, intent, 0);
