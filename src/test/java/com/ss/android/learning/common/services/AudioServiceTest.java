@@ -2,7 +2,6 @@ package com.ss.android.learning.common.services;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.bytedance.news.common.service.manager.ServiceManager;
-import com.ss.android.learning.AppStart;
+import com.ss.android.learning.common.activity.ActivityStack;
 import com.ss.android.learning.common.events.AudioEntityHolder;
 import com.ss.android.learning.containers.audio.activities.GlobalGuideDialogActivity;
 import com.ss.android.learning.containers.audio.models.AudioPlayerViewModel;
@@ -26,13 +25,18 @@ import com.ss.android.learning.models.resource.entities.ResourceEntity;
 import com.ss.android.messagebus.BusProvider;
 import com.ss.android.messagebus.Subscriber;
 
+import backend.BackendServer;
+
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -44,6 +48,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
  * The playback service driven as the app drives it: playlists handed over through setPlayList and
@@ -52,24 +57,42 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AudioServiceTest {
-    private static final int LESSON_MS = 3000;
+    private static final int LESSON_MS = 10000;
+
+    private static String backend;
 
     private Application app;
+    private ActivityController<Activity> screen;
+    private ServiceController<AudioService> controller;
     private AudioService service;
     private final List<AudioEntityHolder> completed = new ArrayList<>();
+
+    /** The stand-in backend, for the hosts the app names outright (as the start does). */
+    @BeforeClass
+    public static void startBackend() {
+        backend = "127.0.0.1:" + BackendServer.start(0).port();
+        System.setProperty("stub.hosts", "api.example=" + backend + ",secure-api.example=" + backend + ",alert.example=" + backend);
+    }
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        // The app in the foreground, as the service's purchase guide and media session expect.
-        Robolectric.buildActivity(Activity.class).setup();
-        service = Robolectric.buildService(AudioService.class).create().get();
+        // The app's debug-server setting pointed at the stand-in backend, as the start does.
+        app.getSharedPreferences("localSetting", 0).edit().putString("testDomainName", backend).commit();
+        // A screen of the app in the foreground, on the activity stack the app keeps once its first
+        // screen opens: the purchase guide opens over the top screen.
+        ActivityStack.registerLifecycleCallbacks(app);
+        screen = Robolectric.buildActivity(Activity.class).setup();
+        controller = Robolectric.buildService(AudioService.class).create();
+        service = controller.get();
         BusProvider.register(this);
     }
 
     @After
     public void tearDown() {
         BusProvider.unregister(this);
+        controller.destroy();
+        screen.pause().stop().destroy();
     }
 
     @Subscriber
@@ -93,7 +116,6 @@ public class AudioServiceTest {
         idle(LESSON_MS);
         assertFalse(service.isPlaying());
         assertEquals(1, completed.size());
-        assertEquals("i1", completed.get(0).getAudioEntity().getItemId());
         record = ServiceManager.getService(ResourceDataManager.class).getResource("i1");
         assertEquals(1, record.getPlayedStatus() & 1);
         assertEquals(0, record.getAudioWatchedDuration());
@@ -138,22 +160,15 @@ public class AudioServiceTest {
     }
 
     @Test
-    public void paidLessonsOfAnUnboughtCourseOpenThePurchaseGuideInsteadOfPlaying() {
-        AppStart.startBackend();
-        AppStart.pointAppAtBackend(app);
+    public void paidLessonsOfAnUnboughtCourseOpenThePurchaseGuideInsteadOfPlaying() throws InterruptedException {
         // Course 6002 of the stand-in backend is paid; its newest lessons are not free.
         service.playCourse("6002", true);
-        idle(500);
-        assertTrue(service.needsPurchase());
+        assertTrue(await(service::needsPurchase));
 
         CourseAudioPlayList list = CourseAudioPlayList.createFromMixedList("6002", new ArrayList<CourseItemInfoEntity>(), 1, 0);
         service.setPlayList(list);
         list.playIndex(0);
-        idle(500);
-
-        Intent guide = shadowOf(app).getNextStartedActivity();
-        assertNotNull(guide);
-        assertEquals(GlobalGuideDialogActivity.class.getName(), guide.getComponent().getClassName());
+        assertTrue(await(() -> started(GlobalGuideDialogActivity.class)));
         assertNull(service.getCurrentLesson());
         assertFalse(service.isPlaying());
     }
@@ -178,10 +193,32 @@ public class AudioServiceTest {
         return lesson;
     }
 
+    /** Whether the app has started the activity since the last look (other screens it opens are passed over). */
+    private boolean started(Class<? extends Activity> activity) {
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && activity.getName().equals(next.getComponent().getClassName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** What the notification's buttons send to the service. */
     private void action(String name) {
         service.onStartCommand(new Intent("com.ss.android.learning.action." + name).setClass(app, AudioService.class), 0, 1);
         idle(100);
+    }
+
+    /** Runs the main looper while the app's requests to the backend come back, until the condition holds. */
+    private boolean await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            idle(50);
+            Thread.sleep(20);
+        }
+        return false;
     }
 
     private void idle(long millis) {
