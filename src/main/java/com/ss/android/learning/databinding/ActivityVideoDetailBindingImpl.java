@@ -484,7 +484,7 @@ public class ActivityVideoDetailBindingImpl extends ActivityVideoDetailBinding {
             long showOverlayDirty = dirtyFlags & 0x60dL;
             if (showOverlayDirty != 0L) {
                 if (videoDetailPresenter != null) {
-                    showOverlayField = videoDetailPresenter.showOverlay;
+                    showOverlayField = videoDetailPresenter.controlsVisible;
                 } else {
                     showOverlayField = null;
                 }
@@ -578,7 +578,7 @@ public class ActivityVideoDetailBindingImpl extends ActivityVideoDetailBinding {
         if ((dirtyFlags & 0x400820800L) != 0L) {
             if ((dirtyFlags & 0x800000L) != 0L) {
                 if (videoDetailPresenter != null) {
-                    showOverlayField = videoDetailPresenter.showOverlay;
+                    showOverlayField = videoDetailPresenter.controlsVisible;
                 }
                 updateRegistration(0, showOverlayField);
                 if (showOverlayField != null) {
@@ -684,7 +684,7 @@ public class ActivityVideoDetailBindingImpl extends ActivityVideoDetailBinding {
         boolean overlayHidden;
         if ((dirtyFlags & 0x4000000L) != 0L) {
             if (videoDetailPresenter != null) {
-                showOverlayField = videoDetailPresenter.showOverlay;
+                showOverlayField = videoDetailPresenter.controlsVisible;
             }
             updateRegistration(0, showOverlayField);
             // A null overlay value unboxes to false, so the overlay counts as hidden.
@@ -716,7 +716,7 @@ public class ActivityVideoDetailBindingImpl extends ActivityVideoDetailBinding {
         if ((dirtyFlags & 0x800000000L) != 0L) {
             ObservableField<Integer> playerStateField;
             if (videoDetailPresenter != null) {
-                playerStateField = videoDetailPresenter.playerState;
+                playerStateField = videoDetailPresenter.playState;
             } else {
                 playerStateField = null;
             }

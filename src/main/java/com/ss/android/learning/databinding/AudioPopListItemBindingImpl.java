@@ -173,7 +173,7 @@ public class AudioPopListItemBindingImpl extends AudioPopListItemBinding  {
                     // which hides the icon.
                     if (radioButtonItemData != null) {
                         // read radioButtonItemData.visible
-                        radioButtonItemDataVisible = radioButtonItemData.visible;
+                        radioButtonItemDataVisible = radioButtonItemData.selected;
                     }
                     // This runs even with null, so the old item's visible field stops being
                     // observed.
@@ -196,7 +196,7 @@ public class AudioPopListItemBindingImpl extends AudioPopListItemBinding  {
 
                     if (radioButtonItemData != null) {
                         // read radioButtonItemData.title
-                        radioButtonItemDataTitle = radioButtonItemData.title;
+                        radioButtonItemDataTitle = radioButtonItemData.label;
                     }
                     // The same rule applies here: a null title field still unregisters the
                     // previous one.

@@ -201,7 +201,7 @@ public class AudioPopThumbCursorBindingImpl extends AudioPopThumbCursorBinding {
 
                 if (model != null) {
                     // read model.updateProgress
-                    modelUpdateProgress = model.updateProgress;
+                    modelUpdateProgress = model.progressState;
                 }
 
 
@@ -209,7 +209,7 @@ public class AudioPopThumbCursorBindingImpl extends AudioPopThumbCursorBinding {
                     // read model.updateProgress.currentTimeText
                     modelUpdateProgressCurrentTimeText = modelUpdateProgress.currentTimeText;
                     // read model.updateProgress.totalTimeText
-                    modelUpdateProgressTotalTimeText = modelUpdateProgress.totalTimeText;
+                    modelUpdateProgressTotalTimeText = modelUpdateProgress.durationText;
                 }
                 // Both time fields are re-registered on every pass, so a replaced PlaybackProgress
                 // stops reporting changes from its old fields.
@@ -239,7 +239,7 @@ public class AudioPopThumbCursorBindingImpl extends AudioPopThumbCursorBinding {
 
                 if (model != null) {
                     // read model.isFavorite
-                    modelIsFavorite = model.isFavorite;
+                    modelIsFavorite = model.liked;
                 }
                 updateRegistration(1, modelIsFavorite);
 

@@ -341,7 +341,7 @@ public static ChangeQuickRedirect patchRedirect;
                         }
                 }
                 if ((dirtyFlags & 0x190L) != 0) {
-                        ObservableField<String> audioModelTime = audioModel != null ? audioModel.time : null;
+                        ObservableField<String> audioModelTime = audioModel != null ? audioModel.thumbCoverUrl : null;
                         updateRegistration(4, audioModelTime);
                         if (audioModelTime != null) {
                             audioModelTimeGet = audioModelTime.get();
@@ -349,7 +349,7 @@ public static ChangeQuickRedirect patchRedirect;
                 }
                 long stateDirtyFlags = dirtyFlags & 0x1a2L;
                 if (stateDirtyFlags != 0) {
-                        ObservableField<Integer> audioModelState = audioModel != null ? audioModel.state : null;
+                        ObservableField<Integer> audioModelState = audioModel != null ? audioModel.loopMode : null;
                         updateRegistration(5, audioModelState);
                         // Ready only when the state value is exactly 1. A null model or null value
                         // unboxes to 0, which counts as not ready.

@@ -631,7 +631,7 @@ public class VideoPlayerBindingImpl extends VideoPlayerBinding implements Positi
             if ((dirtyFlags & 0x9011L) != 0L) {
                 ObservableField<Boolean> loadingField;
                 if (videoInfo != null) {
-                    loadingField = videoInfo.loading;
+                    loadingField = videoInfo.isLoading;
                 } else {
                     loadingField = null;
                 }
@@ -680,7 +680,7 @@ public class VideoPlayerBindingImpl extends VideoPlayerBinding implements Positi
             if (playingDirty != 0L) {
                 ObservableField<Boolean> playingField;
                 if (videoInfo != null) {
-                    playingField = videoInfo.playing;
+                    playingField = videoInfo.isPlaying;
                 } else {
                     playingField = null;
                 }
@@ -720,7 +720,7 @@ public class VideoPlayerBindingImpl extends VideoPlayerBinding implements Positi
             if (mutedDirty != 0L) {
                 ObservableField<Boolean> mutedField;
                 if (videoInfo != null) {
-                    mutedField = videoInfo.muted;
+                    mutedField = videoInfo.isMuted;
                 } else {
                     mutedField = null;
                 }
@@ -775,7 +775,7 @@ public class VideoPlayerBindingImpl extends VideoPlayerBinding implements Positi
                 ObservableField<Integer> playStateField;
                 if (videoInfo != null) {
                     playStateField = videoInfo.playState;
-                    fullscreenField = videoInfo.fullscreen;
+                    fullscreenField = videoInfo.isFullscreen;
                 } else {
                     playStateField = null;
                     fullscreenField = null;
@@ -1060,7 +1060,7 @@ public class VideoPlayerBindingImpl extends VideoPlayerBinding implements Positi
         // read ran only under 0x9060.
         if ((dirtyFlags & 0x800000L) != 0L) {
             if (videoInfo != null) {
-                fullscreenField = videoInfo.fullscreen;
+                fullscreenField = videoInfo.isFullscreen;
             }
             updateRegistration(6, fullscreenField);
             if (fullscreenField != null) {
