@@ -78,11 +78,11 @@ public class CourseCardPresenter extends ActivityDelegate<VideoCourseCardView> {
             binding.setShowDivider(false);
             binding.setShowProgress(true);
             binding.setSelected(true);
-            binding.setCardSubtitle(getString(R.string.container_course_buy_action_bar_borrow));
+            binding.setCardSubtitle(getString2(R.string.container_course_buy_action_bar_borrow));
         } else if (course.getVipFreeFlag() == 0 && isVIP) {
             binding.setShowProgress(false);
             binding.setShowDivider(true);
-            binding.setCardTitle(getString(R.string.container_course_buy_action_bar_buy));
+            binding.setCardTitle(getString2(R.string.container_course_buy_action_bar_buy));
             binding.setPrimaryClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -93,7 +93,7 @@ public class CourseCardPresenter extends ActivityDelegate<VideoCourseCardView> {
             binding.setShowDivider(true);
             binding.setShowProgress(true);
             binding.setCardSubtitle(courseItem.getVipBuyText());
-            binding.setCardTitle(getString(R.string.container_course_buy_action_bar_buy));
+            binding.setCardTitle(getString2(R.string.container_course_buy_action_bar_buy));
         }
 
         // These are set after the branches, so they apply whatever userPermType the course has.
