@@ -20,7 +20,7 @@ import com.ss.android.messagebus.Subscriber;
  * Opens the third-party login for the "platform" extra and reports the outcome as a result intent:
  * status 0 success, -2 cancelled, -1 failed.
  */
-@RouteUri
+@RouteUri({"//account/authority"})
 public class AuthorityActivity extends BaseActivity<AccountAuthorityIndex> {
     public static ChangeQuickRedirect patchRedirect8;
     private String platform;
@@ -153,7 +153,7 @@ public class AuthorityActivity extends BaseActivity<AccountAuthorityIndex> {
         } else {
             String message = event.getMessage();
             // The toast depends on b.a, but the message goes into the result intent either way.
-            if (!com.bytedance.article.common.utility.b.a(message)) {
+            if (!com.bytedance.article.common.utility.StringUtils.isEmpty(message)) {
                 ViewUtils.showToast(this, message);
             }
             setResult(0, LoginActivity.buildResultIntent(platform, -1, message));

@@ -32,7 +32,7 @@ import java.util.Calendar;
  * Shows a paged list of feed content for one category taken from the intent. A refresh reloads the
  * first page, and load-more appends pages using lastBehotTime as the cursor.
  */
-@RouteUri
+@RouteUri({"//contentList"})
 public class FeedContentViewAllListActivity extends CommonActivity<FeedContentViewAllFragment> implements FeedContentViewAllFragment.RetryListener {
     public static ChangeQuickRedirect quickRedirect;
 
@@ -92,7 +92,7 @@ public class FeedContentViewAllListActivity extends CommonActivity<FeedContentVi
         }
         // The impression key is the category id as text, which becomes "null" if no id was set.
         this.impressionParams = new ImpressionPresenter.Builder().setListType(1).setKeyName(String.valueOf(this.categoryId)).build();
-        registerImpressionParams(this.impressionParams, 0);
+        bindComponent(this.impressionParams, 0);
     }
 
     @Override

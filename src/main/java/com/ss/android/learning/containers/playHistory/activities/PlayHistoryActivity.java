@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import com.bytedance.article.common.monitor.logging.ErrorLogger;
+import com.bytedance.article.common.errors.reporting.ErrorLogger;
 import com.bytedance.news.common.service.manager.ServiceManager;
 import com.bytedance.router.annotation.RouteUri;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -26,7 +26,7 @@ import com.ss.android.messagebus.Subscriber;
 
 import io.reactivex.functions.Consumer;
 
-@RouteUri
+@RouteUri({"//playHistory"})
 public class PlayHistoryActivity extends CommonActivity<PlayHistoryFragment> {
     public static ChangeQuickRedirect changeRedirect;
     // Data
@@ -70,7 +70,7 @@ public class PlayHistoryActivity extends CommonActivity<PlayHistoryFragment> {
                 .setListType(1)
                 .setKeyName("history")
                 .build();
-        registerImpression(impressionConfig, 0);
+        bindComponent(impressionConfig, 0);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class PlayHistoryActivity extends CommonActivity<PlayHistoryFragment> {
         }
         super.onResume();
         this.initListeners();
-        view.bindImpression(impressionConfig);
+        viewDelegate.bindImpression(impressionConfig);
     }
 
     @Override
@@ -111,7 +111,7 @@ public class PlayHistoryActivity extends CommonActivity<PlayHistoryFragment> {
             return;
         }
         super.initListeners2();
-        view.setLoadMoreListener(new a_2() {
+        viewDelegate.setLoadMoreListener(new a_2() {
             public static ChangeQuickRedirect changeRedirect;
 
             @Override
@@ -137,7 +137,7 @@ public class PlayHistoryActivity extends CommonActivity<PlayHistoryFragment> {
 
         if (isRefresh) {
             lastBehotTime = 0;
-            view.prepareRefresh();
+            viewDelegate.prepareRefresh();
         }
 
         if (dataManager == null) {

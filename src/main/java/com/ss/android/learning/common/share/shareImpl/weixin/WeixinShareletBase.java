@@ -20,12 +20,12 @@ import com.ss.android.learning.helpers.ImageUrlHelper;
 import com.ss.android.learning.helpers.ResourcesHelper;
 import com.ss.android.learning.utils.ViewUtils;
 import com.ss.android.learning.utils.image.BitmapDataSubscriber;
-import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
-import com.tencent.mm.sdk.modelmsg.WXImageObject;
-import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
-import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.io.ByteArrayOutputStream;
 
@@ -110,7 +110,7 @@ public abstract class WeixinShareletBase implements Sharelet
                     AppLogger.warn("WeixinShareletBase", "share(): downLoad thumb image fail");
                     // When the thumbnail fetch fails, the notification icon is used as the
                     // thumbnail instead.
-                    final Drawable drawable = ResourcesHelper.getResources7().getDrawable(R.drawable.notification_icon);
+                    final Drawable drawable = ResourcesHelper.getResources().getDrawable(R.drawable.notification_icon);
                     if (drawable instanceof BitmapDrawable) {
                         final Bitmap bitmap = ((BitmapDrawable)drawable).getBitmap();
                         wxMediaMessage.thumbData = ShareUtils.getThumbImageBytes(bitmap);
