@@ -9,60 +9,63 @@ import org.greenrobot.greendao.database.StandardDatabase;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
- * Moves the tables of the given DAOs to the current schema and keeps their rows: each table is
- * copied aside, all tables are dropped and created anew, and the columns that both the old and the
- * new table have are copied back.
+ * 数据库升级：保留各表中新旧结构都有的列的数据，按新结构重建表
  */
 public class MigrationHelper {
 
     @SafeVarargs
     public static void migrate(SQLiteDatabase sqliteDatabase, Class<? extends AbstractDao<?, ?>>... daoClasses) {
         Database db = new StandardDatabase(sqliteDatabase);
-        List<String> tables = new ArrayList<>();
+        List<String> saved = new ArrayList<>();
         for (Class<? extends AbstractDao<?, ?>> daoClass : daoClasses) {
             String table = new DaoConfig(db, daoClass).tablename;
-            tables.add(table);
-            db.execSQL("DROP TABLE IF EXISTS \"" + table + "_TEMP\"");
-            if (!columns(db, table).isEmpty()) {
-                db.execSQL("CREATE TEMPORARY TABLE \"" + table + "_TEMP\" AS SELECT * FROM \"" + table + "\"");
-            }
-        }
-        for (Class<? extends AbstractDao<?, ?>> daoClass : daoClasses) {
-            invoke(daoClass, "dropTable", db, true);
-            invoke(daoClass, "createTable", db, false);
-        }
-        for (String table : tables) {
-            List<String> kept = columns(db, table + "_TEMP");
-            if (kept.isEmpty()) {
+            if (columns(db, table).isEmpty()) {
+                saved.add(null);
                 continue;
             }
-            kept.retainAll(columns(db, table));
-            if (!kept.isEmpty()) {
-                String list = "\"" + String.join("\",\"", kept) + "\"";
-                db.execSQL("INSERT INTO \"" + table + "\" (" + list + ") SELECT " + list + " FROM \"" + table + "_TEMP\"");
+            db.execSQL("DROP TABLE IF EXISTS \"" + table + "_TEMP\"");
+            db.execSQL("ALTER TABLE \"" + table + "\" RENAME TO \"" + table + "_TEMP\"");
+            saved.add(table);
+        }
+        for (Class<? extends AbstractDao<?, ?>> daoClass : daoClasses) {
+            invoke(daoClass, "createTable", db);
+        }
+        for (String table : saved) {
+            if (table == null) {
+                continue;
+            }
+            List<String> common = columns(db, table);
+            common.retainAll(columns(db, table + "_TEMP"));
+            if (!common.isEmpty()) {
+                String names = "\"" + android.text.TextUtils.join("\",\"", common) + "\"";
+                db.execSQL("INSERT INTO \"" + table + "\" (" + names + ") SELECT " + names + " FROM \"" + table + "_TEMP\"");
             }
             db.execSQL("DROP TABLE \"" + table + "_TEMP\"");
         }
     }
 
     private static List<String> columns(Database db, String table) {
-        List<String> columns = new ArrayList<>();
-        try (Cursor cursor = db.rawQuery("PRAGMA table_info(\"" + table + "\")", null)) {
-            while (cursor.moveToNext()) {
-                columns.add(cursor.getString(cursor.getColumnIndex("name")));
-            }
+        Cursor cursor = db.rawQuery("SELECT * FROM sqlite_master WHERE type = 'table' AND name = ?", new String[]{table});
+        boolean exists = cursor.moveToFirst();
+        cursor.close();
+        if (!exists) {
+            return new ArrayList<>();
         }
-        return columns;
+        cursor = db.rawQuery("SELECT * FROM \"" + table + "\" LIMIT 0", null);
+        List<String> names = new ArrayList<>(Arrays.asList(cursor.getColumnNames()));
+        cursor.close();
+        return names;
     }
 
-    private static void invoke(Class<?> daoClass, String method, Database db, boolean flag) {
+    private static void invoke(Class<?> daoClass, String method, Database db) {
         try {
-            daoClass.getMethod(method, Database.class, boolean.class).invoke(null, db, flag);
+            daoClass.getMethod(method, Database.class, boolean.class).invoke(null, db, true);
         } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(daoClass.getName() + "." + method, e);
+            throw new IllegalStateException("migrate " + daoClass.getSimpleName(), e);
         }
     }
 }

@@ -1,8 +1,7 @@
 package com.ss.android.learning.models.history.entities;
 
 /**
- * The sort order a user chose for each list of a course: audio, video, article and contents.
- * Stored in the COURSE_ORDER_HISTORY table by CourseOrderHistoryEntityDao.
+ * 课程目录各列表上次选的排序（COURSE_ORDER_HISTORY 表的一行），按课程和用户保存
  */
 public class CourseOrderHistoryEntity {
     private Long id;
@@ -13,9 +12,6 @@ public class CourseOrderHistoryEntity {
     private int articleOrder;
     private int contentsOrder;
 
-    public CourseOrderHistoryEntity() {
-    }
-
     public CourseOrderHistoryEntity(Long id, String userId, String courseId, int audioOrder, int videoOrder, int articleOrder, int contentsOrder) {
         this.id = id;
         this.userId = userId;
@@ -24,6 +20,16 @@ public class CourseOrderHistoryEntity {
         this.videoOrder = videoOrder;
         this.articleOrder = articleOrder;
         this.contentsOrder = contentsOrder;
+    }
+
+    public CourseOrderHistoryEntity(Long id, String userId, String courseId, int contentsOrder) {
+        this.id = id;
+        this.userId = userId;
+        this.courseId = courseId;
+        this.contentsOrder = contentsOrder;
+    }
+
+    public CourseOrderHistoryEntity() {
     }
 
     public Long getId() {

@@ -1,8 +1,7 @@
 package com.ss.android.learning.models.history.entities;
 
 /**
- * The tab of a course page a user last had open.
- * Stored in the COURSE_TAB_HISTORY table by CourseTabHistoryEntityDao.
+ * 课程页上次停留的标签（COURSE_TAB_HISTORY 表的一行），按课程和用户保存
  */
 public class CourseTabHistoryEntity {
     private Long id;
@@ -10,14 +9,14 @@ public class CourseTabHistoryEntity {
     private String userId;
     private int tab;
 
-    public CourseTabHistoryEntity() {
-    }
-
     public CourseTabHistoryEntity(Long id, String courseId, String userId, int tab) {
         this.id = id;
         this.courseId = courseId;
         this.userId = userId;
         this.tab = tab;
+    }
+
+    public CourseTabHistoryEntity() {
     }
 
     public Long getId() {

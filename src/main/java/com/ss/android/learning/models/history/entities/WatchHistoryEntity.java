@@ -1,8 +1,7 @@
 package com.ss.android.learning.models.history.entities;
 
 /**
- * The last time a user watched or heard an item of a course, and how (watchType).
- * Stored in the WATCH_HISTORY table by WatchHistoryEntityDao.
+ * 最近观看记录（WATCH_HISTORY 表的一行）：某用户在某课程下最后看/听的条目，按 watchType 区分音频、视频、文章
  */
 public class WatchHistoryEntity {
     private Long id;
@@ -12,9 +11,6 @@ public class WatchHistoryEntity {
     private int watchType;
     private Long watchTime;
 
-    public WatchHistoryEntity() {
-    }
-
     public WatchHistoryEntity(Long id, String userId, String courseId, String itemId, int watchType, Long watchTime) {
         this.id = id;
         this.userId = userId;
@@ -22,6 +18,9 @@ public class WatchHistoryEntity {
         this.itemId = itemId;
         this.watchType = watchType;
         this.watchTime = watchTime;
+    }
+
+    public WatchHistoryEntity() {
     }
 
     public Long getId() {

@@ -239,7 +239,7 @@ public class DailyFreeAudioPlayList implements AudioPlayList {
                         }
                         // Every error shows a toast. Errors other than NetworkError are also
                         // logged.
-                        ErrorToastUtils.showErrorToast(LearningApplication.initVersionAndChannel().getAppContext(), error);
+                        ErrorToastUtils.showErrorToast(LearningApplication.initVersionAndChannel().getContext(), error);
                         if (!(error instanceof NetworkError)) {
                             ErrorLogger.logException(error, "[DailyFree] Get free list error");
                         }
