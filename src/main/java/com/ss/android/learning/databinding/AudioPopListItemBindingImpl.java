@@ -172,15 +172,15 @@ public class AudioPopListItemBindingImpl extends AudioPopListItemBinding  {
                     // A null item or a null visible value unboxes to false through safeUnbox,
                     // which hides the icon.
                     if (radioButtonItemData != null) {
-                        // read radioButtonItemData.visible
-                        radioButtonItemDataVisible = radioButtonItemData.visible;
+                        // read radioButtonItemData.selected
+                        radioButtonItemDataVisible = radioButtonItemData.selected;
                     }
                     // This runs even with null, so the old item's visible field stops being
                     // observed.
                     updateRegistration(0, radioButtonItemDataVisible);
 
 
-                    // read radioButtonItemData.visible.get()
+                    // read radioButtonItemData.selected.get()
                     radioButtonItemDataVisibleGet = ViewDataBinding.safeUnbox(radioButtonItemDataVisible != null ? radioButtonItemDataVisible.get() : null);
                     if((dirtyFlags & 0xdL) != 0) {
                         if(radioButtonItemDataVisibleGet) {
@@ -195,8 +195,8 @@ public class AudioPopListItemBindingImpl extends AudioPopListItemBinding  {
 
 
                     if (radioButtonItemData != null) {
-                        // read radioButtonItemData.title
-                        radioButtonItemDataTitle = radioButtonItemData.title;
+                        // read radioButtonItemData.label
+                        radioButtonItemDataTitle = radioButtonItemData.label;
                     }
                     // The same rule applies here: a null title field still unregisters the
                     // previous one.
@@ -204,7 +204,7 @@ public class AudioPopListItemBindingImpl extends AudioPopListItemBinding  {
 
 
                     if (radioButtonItemDataTitle != null) {
-                        // read radioButtonItemData.title.get()
+                        // read radioButtonItemData.label.get()
                         radioButtonItemDataTitleGet = radioButtonItemDataTitle.get();
                     }
             }

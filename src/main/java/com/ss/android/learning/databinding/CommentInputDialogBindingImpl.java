@@ -347,11 +347,11 @@ public class CommentInputDialogBindingImpl extends CommentInputDialogBinding {
                 }
             }
         }
-        // read !CommentInputViewModel.enabled.get()
+        // read !CommentInputViewModel.submitting.get()
         boolean viewModelEnabledGet = false;
-        // read CommentInputViewModel.enabled.get()
+        // read CommentInputViewModel.submitting.get()
         boolean viewModelEnabledGet1 = false;
-        // read CommentInputViewModel.enabled
+        // read CommentInputViewModel.submitting
         ObservableField<Boolean> commentInputViewModelEnabled2 = null;
 
         // Enabled is read and registered only when the text is not blank. With blank or null text,
@@ -360,19 +360,19 @@ public class CommentInputDialogBindingImpl extends CommentInputDialogBinding {
 
 
                 if (commentInputViewModel != null) {
-                    // read CommentInputViewModel.enabled
-                    commentInputViewModelEnabled2 = commentInputViewModel.enabled;
+                    // read CommentInputViewModel.submitting
+                    commentInputViewModelEnabled2 = commentInputViewModel.submitting;
                 }
                 updateRegistration(0, commentInputViewModelEnabled2);
 
 
                 if (commentInputViewModelEnabled2 != null) {
-                    // read CommentInputViewModel.enabled.get()
+                    // read CommentInputViewModel.submitting.get()
                     viewModelEnabledGet1 = ViewDataBinding.safeUnbox(commentInputViewModelEnabled2.get());
                 }
 
 
-                // read !CommentInputViewModel.enabled.get()
+                // read !CommentInputViewModel.submitting.get()
                 viewModelEnabledGet = !viewModelEnabledGet1;
         }
 

@@ -259,42 +259,42 @@ public class ComponentSimpleSectionListItemBindingImpl extends ComponentSimpleSe
             if ((dirtyFlags & 0x49L) != 0) {
                 ObservableField<String> value = null;
                 if (viewModel != null) {
-                    // read viewModel.value
-                    value = viewModel.value;
+                    // read viewModel.observableSubtitle
+                    value = viewModel.observableSubtitle;
                 }
                 // Re-registers every pass because the model may now hold a different field object.
                 // Passing null drops the old listener.
                 updateRegistration(0, value);
 
                 if (value != null) {
-                    // read viewModel.value.get()
+                    // read viewModel.observableSubtitle.get()
                     valueGetValue = value.get();
                 }
 
-                // read !TextUtils.isEmpty(viewModel.value.get())
+                // read !TextUtils.isEmpty(viewModel.observableSubtitle.get())
                 valueNotEmpty = !TextUtils.isEmpty(valueGetValue);
             }
             if ((dirtyFlags & 0x4aL) != 0) {
                 ObservableField<Boolean> viewModelDividerVisible = null;
                 if (viewModel != null) {
-                    // read viewModel.dividerVisible
-                    viewModelDividerVisible = viewModel.dividerVisible;
+                    // read viewModel.loadingState
+                    viewModelDividerVisible = viewModel.loadingState;
                 }
                 updateRegistration(1, viewModelDividerVisible);
 
                 if (viewModelDividerVisible != null) {
-                    // read viewModel.dividerVisible.get()
+                    // read viewModel.loadingState.get()
                     dividerVisibleGet = viewModelDividerVisible.get();
                 }
             }
             if ((dirtyFlags & 0x48L) != 0) {
                 boolean viewModelShowArrow = false;
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.title;
+                    viewModelTitle = viewModel.label;
                     viewModelSubtitle = viewModel.subtitle;
-                    viewModelOnSecondaryClick = viewModel.onSecondaryClick;
-                    viewModelIconResId = viewModel.iconResId;
-                    viewModelShowArrow = viewModel.showArrow;
+                    viewModelOnSecondaryClick = viewModel.secondaryClickListener;
+                    viewModelIconResId = viewModel.sectionIndex;
+                    viewModelShowArrow = viewModel.visible;
                 }
                 if((dirtyFlags & 0x48L) != 0) {
                     if(viewModelShowArrow) {
@@ -309,7 +309,7 @@ public class ComponentSimpleSectionListItemBindingImpl extends ComponentSimpleSe
                 viewModelOnSecondaryClickNotNull = viewModelOnSecondaryClick != null;
                 // an icon is shown only for a positive resource id
                 boolean viewModelIconResIdMoreThanZero = viewModelIconResId > 0;
-                // read viewModel.showArrow ? View.VISIBLE : View.GONE
+                // read viewModel.visible ? View.VISIBLE : View.GONE
                 viewModelShowArrowViewVISIBLEViewGONE = viewModelShowArrow ? View.VISIBLE : View.GONE;
                 if((dirtyFlags & 0x48L) != 0) {
                     if(viewModelIconResIdMoreThanZero) {
@@ -325,12 +325,12 @@ public class ComponentSimpleSectionListItemBindingImpl extends ComponentSimpleSe
             if ((dirtyFlags & 0x4cL) != 0) {
                 ObservableField<Boolean> viewModelIsSelected = null;
                 if (viewModel != null) {
-                    // read viewModel.isSelected
-                    viewModelIsSelected = viewModel.isSelected;
+                    // read viewModel.checkedState
+                    viewModelIsSelected = viewModel.checkedState;
                 }
                 updateRegistration(2, viewModelIsSelected);
 
-                // read viewModel.isSelected.get()
+                // read viewModel.checkedState.get()
                 boolean viewModelIsSelectedGet = ViewDataBinding.safeUnbox(viewModelIsSelected != null ? viewModelIsSelected.get() : null);
                 if((dirtyFlags & 0x4cL) != 0) {
                     if(viewModelIsSelectedGet) {
@@ -345,8 +345,8 @@ public class ComponentSimpleSectionListItemBindingImpl extends ComponentSimpleSe
             }
             if ((dirtyFlags & 0x58L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.detail
-                    detailModel = viewModel.detail;
+                    // read viewModel.stringViewModel
+                    detailModel = viewModel.stringViewModel;
                 }
                 updateRegistration(4, detailModel);
 

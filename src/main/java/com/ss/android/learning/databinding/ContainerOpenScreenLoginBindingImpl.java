@@ -301,14 +301,14 @@ public class ContainerOpenScreenLoginBindingImpl extends ContainerOpenScreenLogi
             if ((dirtyFlags & 0x51L) != 0) {
                 ObservableField<java.lang.Boolean> loginViewModelLoading = null;
                 if (loginViewModel != null) {
-                    // read loginViewModel.loading
-                    loginViewModelLoading = loginViewModel.loading;
+                    // read loginViewModel.loadingVisible
+                    loginViewModelLoading = loginViewModel.loadingVisible;
                 }
                 // Always called, even with null, so that slot 0 drops any previously observed
                 // field. Later changes to the new field then reach onChangeLoginViewModelLoading.
                 updateRegistration(0, loginViewModelLoading);
                 if (loginViewModelLoading != null) {
-                    // read loginViewModel.loading.get()
+                    // read loginViewModel.loadingVisible.get()
                     loginViewModelLoadingGet = loginViewModelLoading.get();
                 }
             }
@@ -484,7 +484,7 @@ public class ContainerOpenScreenLoginBindingImpl extends ContainerOpenScreenLogi
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): loginViewModel.loading
+        flag 0 (0x1L): loginViewModel.loadingVisible
         flag 1 (0x2L): loginViewModel.inputViewModel
         flag 2 (0x4L): loginViewModel.clearVisible
         flag 3 (0x8L): platformHandler

@@ -179,14 +179,14 @@ public class ContainerSettingItemBindingImpl extends ContainerSettingItemBinding
                     settingItemClickListener = settingItem.clickListener;
                     // read settingItem.state
                     settingItemState = settingItem.state;
-                    // read settingItem.iconClickListener
-                    settingItemIconClickListener = settingItem.iconClickListener;
-                    // read settingItem.showIcon
-                    settingItemShowIconBoolean = settingItem.showIcon;
-                    // read settingItem.subTitle
-                    settingItemSubTitle = settingItem.subTitle;
-                    // read settingItem.isChecked()
-                    settingItemSwitchSwitchBvoolean = settingItem.isChecked();
+                    // read settingItem.longClickListener
+                    settingItemIconClickListener = settingItem.longClickListener;
+                    // read settingItem.enabled
+                    settingItemShowIconBoolean = settingItem.enabled;
+                    // read settingItem.flagValue
+                    settingItemSubTitle = settingItem.flagValue;
+                    // read settingItem.isFlagSet()
+                    settingItemSwitchSwitchBvoolean = settingItem.isFlagSet();
                 }
 
 
@@ -210,8 +210,8 @@ public class ContainerSettingItemBindingImpl extends ContainerSettingItemBinding
 
                 // A null state leaves the divider's visibility value false.
                 if (settingItemState != null) {
-                    // read settingItem.state.visible
-                    settingItemStateVisible = settingItemState.visible;
+                    // read settingItem.state.checked
+                    settingItemStateVisible = settingItemState.checked;
                 }
         }
 
@@ -223,18 +223,18 @@ public class ContainerSettingItemBindingImpl extends ContainerSettingItemBinding
         // This is only evaluated for type 0. For other types it stays false, which the ternary
         // below discards anyway.
         if ((dirtyFlags & 0x8L) != 0) {
-                // read settingItem.subTitle != null
+                // read settingItem.flagValue != null
                 settingItemIsSubtitleTypeSettingSubTitleInt2 = (settingItemSubTitle) != (null);
         }
         // Worked cases: type 0 with subtitle "A" shows the subtitle. Type 0 with a null subtitle
         // hides it. Type 1 hides the subtitle and shows the switch.
         if ((dirtyFlags & 0x3L) != 0) {
 
-                // read (settingItem.type) == (0) ? settingItem.subTitle != null : false
+                // read (settingItem.type) == (0) ? settingItem.flagValue != null : false
                 settingItemIsSubtitleTypeJavaLangBooleanFalse = ((settingItemIsSubtitleType) ? (settingItemIsSubtitleTypeSettingSubTitleInt2) : (false));
                 // read (settingItem.type) == (1) ? true : false
                 settingItemIsSwitchTypeJavaLangBooleanFalse = ((settingItemIsSwitchType) ? (true) : (false));
-                // read settingItem.showIcon ? true : false
+                // read settingItem.enabled ? true : false
                 settingItemShowIconJavaLangBooleanTrue = ((settingItemShowIconBoolean) ? (true) : (false));
         }
         // All view updates run together on either flag. iconClickListener is attached to both

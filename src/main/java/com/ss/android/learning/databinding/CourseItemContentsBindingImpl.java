@@ -351,8 +351,8 @@ public class CourseItemContentsBindingImpl extends CourseItemContentsBinding  {
             if ((dirtyFlags & 0x49L) != 0) {
                     ObservableInt itemModelLearnedProgress = null;
                     if (itemModel != null) {
-                        // read itemModel.learnedProgress
-                        itemModelLearnedProgress = itemModel.learnedProgress;
+                        // read itemModel.progress
+                        itemModelLearnedProgress = itemModel.progress;
                     }
                     // Moves slot 0's listener to the current model's observable (or to none when
                     // null), so a replaced model's progress changes stop marking this row dirty.
@@ -361,26 +361,26 @@ public class CourseItemContentsBindingImpl extends CourseItemContentsBinding  {
                     if (itemModelLearnedProgress != null) {
                         learnedProgress = itemModelLearnedProgress.get();
                     }
-                    // read itemModel.learnedProgress > 0
+                    // read itemModel.progress > 0
                     hasLearned = learnedProgress > 0;
-                    // read (" | ") + (CourseProgressHelper.getLearnedText(itemModel.learnedProgress))
+                    // read (" | ") + (CourseProgressHelper.getLearnedText(itemModel.progress))
                     learnedText = " | " + CourseProgressHelper.getLearnedText(learnedProgress);
             }
             // Runs when playStatus, itemModel or everything changed.
             if ((dirtyFlags & 0x4aL) != 0) {
                     if (itemModel != null) {
-                        // read itemModel.playStatus
-                        itemModelPlayStatus = itemModel.playStatus;
+                        // read itemModel.state
+                        itemModelPlayStatus = itemModel.state;
                     }
                     updateRegistration(1, itemModelPlayStatus);
                     if (itemModelPlayStatus != null) {
                         playStatus = itemModelPlayStatus.get();
                     }
-                    // read itemModel.playStatus != 1
+                    // read itemModel.state != 1
                     playStatusNotOne = playStatus != 1;
-                    // read itemModel.playStatus == 0
+                    // read itemModel.state == 0
                     playStatusIsZero = playStatus == 0;
-                    // read itemModel.playStatus != 0
+                    // read itemModel.state != 0
                     playStatusNotZero = playStatus != 0;
             }
             // The 0x2 bit is included because mboundView13's visibility also depends on
@@ -388,8 +388,8 @@ public class CourseItemContentsBindingImpl extends CourseItemContentsBinding  {
             if ((dirtyFlags & 0x4eL) != 0) {
                     ObservableBoolean itemModelLabelVisible = null;
                     if (itemModel != null) {
-                        // read itemModel.labelVisible
-                        itemModelLabelVisible = itemModel.labelVisible;
+                        // read itemModel.selected
+                        itemModelLabelVisible = itemModel.selected;
                     }
                     updateRegistration(2, itemModelLabelVisible);
                     if (itemModelLabelVisible != null) {
@@ -415,19 +415,19 @@ public class CourseItemContentsBindingImpl extends CourseItemContentsBinding  {
         // read here to compute labelVisibleAndNotPlaying.
         if ((dirtyFlags & 0x100L) != 0) {
                     if (itemModel != null) {
-                        itemModelPlayStatus = itemModel.playStatus;
+                        itemModelPlayStatus = itemModel.state;
                     }
                     updateRegistration(1, itemModelPlayStatus);
                     if (itemModelPlayStatus != null) {
                         playStatus = itemModelPlayStatus.get();
                     }
-                    // read itemModel.playStatus == 0
+                    // read itemModel.state == 0
                     playStatusIsZero = playStatus == 0;
         }
         boolean labelVisibleAndNotPlaying = false;
         if ((dirtyFlags & 0x4eL) != 0) {
 
-                    // read itemModel.labelVisible ? itemModel.playStatus == 0 : false
+                    // read itemModel.selected ? itemModel.state == 0 : false
                     labelVisibleAndNotPlaying = labelVisible ? playStatusIsZero : false;
         }
         boolean durationVisible = false;

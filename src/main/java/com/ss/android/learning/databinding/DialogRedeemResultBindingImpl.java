@@ -195,7 +195,7 @@ public class DialogRedeemResultBindingImpl extends DialogRedeemResultBinding  {
         return false;
     }
     private boolean onStatusChanged(ObservableField<Integer> ModelStatus, int fieldId) {
-        // Slot 1 is model.status, which sets bit 0x2.
+        // Slot 1 is model.resultType, which sets bit 0x2.
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -207,7 +207,7 @@ public class DialogRedeemResultBindingImpl extends DialogRedeemResultBinding  {
         return false;
     }
     private boolean onSubtitleChanged(ObservableField<String> ModelSubtitle, int fieldId) {
-        // Slot 2 is registered for model.expiredText, so bit 0x4 refreshes the expired text.
+        // Slot 2 is registered for model.expireText, so bit 0x4 refreshes the expired text.
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -219,7 +219,7 @@ public class DialogRedeemResultBindingImpl extends DialogRedeemResultBinding  {
         return false;
     }
     private boolean onDescriptionChanged(ObservableField<String> ModelDescription, int fieldId) {
-        // Slot 3 is model.imageUrl, and bit 0x8 reloads the image.
+        // Slot 3 is model.imageUri, and bit 0x8 reloads the image.
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -243,7 +243,7 @@ public class DialogRedeemResultBindingImpl extends DialogRedeemResultBinding  {
         return false;
     }
     private boolean onPurchasedChanged(ObservableField<Boolean> ModelPurchased, int fieldId) {
-        // Slot 5 is model.hasPurchased, and bit 0x20 refreshes both the status title and the
+        // Slot 5 is model.closable, and bit 0x20 refreshes both the status title and the
         // confirm text.
         switch (fieldId) {
             case 0: {
@@ -256,7 +256,7 @@ public class DialogRedeemResultBindingImpl extends DialogRedeemResultBinding  {
         return false;
     }
     private boolean onVipChanged(ObservableField<Boolean> ModelVip, int fieldId) {
-        // Slot 6 is model.showDetail. Bit 0x40 feeds the detail button, the image size and the
+        // Slot 6 is model.buttonVisible. Bit 0x40 feeds the detail button, the image size and the
         // click wiring.
         switch (fieldId) {
             case 0: {
@@ -310,7 +310,7 @@ public class DialogRedeemResultBindingImpl extends DialogRedeemResultBinding  {
         // 0x280 means the item changed or a full rebind is due. One ConfirmClickListener instance
         // is reused and repointed at the current item. With a null item, confirmClick stays null.
         if ((dirtyFlags & 0x280L) != 0 && redeemItem != null) {
-            // read redeemItem::onConfirmClick
+            // read redeemItem::onDismissClick
             confirmClick = ((confirmListener == null) ? (confirmListener = new ConfirmClickListener()) : confirmListener).setValue(redeemItem);
         }
         // 0x3ff covers every base bit, and all model reads below sit inside it.
@@ -335,13 +335,13 @@ public class DialogRedeemResultBindingImpl extends DialogRedeemResultBinding  {
             }
             if ((dirtyFlags & 0x302L) != 0) {
                 if (resultModel != null) {
-                    // read model.status
-                    resultModelStatus = resultModel.status;
+                    // read model.resultType
+                    resultModelStatus = resultModel.resultType;
                 }
                 updateRegistration(1, resultModelStatus);
 
                 if (resultModelStatus != null) {
-                    // read model.status.get()
+                    // read model.resultType.get()
                     status = resultModelStatus.get();
                 }
                 // A null status unboxes to 0, giving statusEqual1 false and statusNotEqual4 true.
@@ -352,26 +352,26 @@ public class DialogRedeemResultBindingImpl extends DialogRedeemResultBinding  {
             if ((dirtyFlags & 0x304L) != 0) {
                 ObservableField<String> resultModelExpiredText = null;
                 if (resultModel != null) {
-                    // read model.expiredText
-                    resultModelExpiredText = resultModel.expiredText;
+                    // read model.expireText
+                    resultModelExpiredText = resultModel.expireText;
                 }
                 updateRegistration(2, resultModelExpiredText);
 
                 if (resultModelExpiredText != null) {
-                    // read model.expiredText.get()
+                    // read model.expireText.get()
                     expiredText = resultModelExpiredText.get();
                 }
             }
             if ((dirtyFlags & 0x308L) != 0) {
                 ObservableField<String> resultModelImageUrl = null;
                 if (resultModel != null) {
-                    // read model.imageUrl
-                    resultModelImageUrl = resultModel.imageUrl;
+                    // read model.imageUri
+                    resultModelImageUrl = resultModel.imageUri;
                 }
                 updateRegistration(3, resultModelImageUrl);
 
                 if (resultModelImageUrl != null) {
-                    // read model.imageUrl.get()
+                    // read model.imageUri.get()
                     imageUrl = resultModelImageUrl.get();
                 }
             }
@@ -391,8 +391,8 @@ public class DialogRedeemResultBindingImpl extends DialogRedeemResultBinding  {
             if ((dirtyFlags & 0x320L) != 0) {
                 ObservableField<Boolean> resultModelHasPurchased = null;
                 if (resultModel != null) {
-                    // read model.hasPurchased
-                    resultModelHasPurchased = resultModel.hasPurchased;
+                    // read model.closable
+                    resultModelHasPurchased = resultModel.closable;
                 }
                 updateRegistration(5, resultModelHasPurchased);
 
@@ -415,13 +415,13 @@ public class DialogRedeemResultBindingImpl extends DialogRedeemResultBinding  {
             if ((dirtyFlags & 0x3c2L) != 0) {
                 ObservableField<Boolean> resultModelShowDetail = null;
                 if (resultModel != null) {
-                    // read model.showDetail
-                    resultModelShowDetail = resultModel.showDetail;
+                    // read model.buttonVisible
+                    resultModelShowDetail = resultModel.buttonVisible;
                 }
                 updateRegistration(6, resultModelShowDetail);
 
                 if (resultModelShowDetail != null) {
-                    // read model.showDetail.get()
+                    // read model.buttonVisible.get()
                     showDetail = resultModelShowDetail.get();
                 }
                 // A null showDetail counts as hidden.
@@ -464,12 +464,12 @@ public class DialogRedeemResultBindingImpl extends DialogRedeemResultBinding  {
         // read here only on that path.
         if ((dirtyFlags & 0x410400L) != 0) {
             if (resultModel != null) {
-                // read model.status
-                resultModelStatus = resultModel.status;
+                // read model.resultType
+                resultModelStatus = resultModel.resultType;
             }
             updateRegistration(1, resultModelStatus);
 
-            // read model.status.get() == 2
+            // read model.resultType.get() == 2
             boolean statusEqual2 = ViewDataBinding.safeUnbox(resultModelStatus != null ? resultModelStatus.get() : status) == 2;
             if ((dirtyFlags & 0x10000L) != 0) {
                 if (statusEqual2) {
@@ -509,11 +509,11 @@ public class DialogRedeemResultBindingImpl extends DialogRedeemResultBinding  {
             // This is reached when, for example, only showDetail changed. 0x280 is then clear, so
             // confirmClick was not built at the top and is built here for the detail button.
             if ((dirtyFlags & 0x2000L) != 0 && redeemItem != null) {
-                // read redeemItem::onConfirmClick
+                // read redeemItem::onDismissClick
                 confirmClick = ((confirmListener == null) ? (confirmListener = new ConfirmClickListener()) : confirmListener).setValue(redeemItem);
             }
             if ((dirtyFlags & 0x1000L) != 0 && redeemItem != null) {
-                // read redeemItem::onDetailClick
+                // read redeemItem::onGoodsClick
                 detailClick = ((detailListener == null) ? (detailListener = new DetailClickListener()) : detailListener).setValue(redeemItem);
             }
         }
@@ -528,7 +528,7 @@ public class DialogRedeemResultBindingImpl extends DialogRedeemResultBinding  {
         // With showDetail true, detailClick keeps the detail handler. With it false, the detail
         // button behaves like the confirm button.
         if ((dirtyFlags & 0x3c0L) != 0) {
-            // read !model.showDetail.get() ? (redeemItem::onConfirmClick) : (redeemItem::onDetailClick)
+            // read !model.buttonVisible.get() ? (redeemItem::onDismissClick) : (redeemItem::onGoodsClick)
             if (hideDetail) {
                 detailClick = confirmClick;
             }
@@ -598,7 +598,7 @@ public class DialogRedeemResultBindingImpl extends DialogRedeemResultBinding  {
                 return;
             }
             // Forwards the click to the item from the latest setValue.
-            this.value.onConfirmClick(arg0);
+            this.value.onDismissClick(arg0);
         }
     }
     public static class DetailClickListener implements android.view.View.OnClickListener{
@@ -615,7 +615,7 @@ public class DialogRedeemResultBindingImpl extends DialogRedeemResultBinding  {
                 return;
             }
             // Forwards the click to the item from the latest setValue.
-            this.value.onDetailClick(arg0);
+            this.value.onGoodsClick(arg0);
         }
     }
 }

@@ -23,7 +23,7 @@ import com.ss.android.learning.utils.TimeFormatUtils;
 
 /**
  * Binds one downloaded item row. Two fields are observed: item.finished under local id 0 and
- * item.itemCount under local id 1. Clicks on mboundView3 and mboundView8 come back through
+ * item.progress under local id 1. Clicks on mboundView3 and mboundView8 come back through
  * onPositionClick.
  */
 public class DownloadDetailItemBindingImpl extends DownloadDetailItemBinding implements PositionClickListener.PositionClickCallback {
@@ -316,8 +316,8 @@ public class DownloadDetailItemBindingImpl extends DownloadDetailItemBinding imp
 
             ObservableField<java.lang.Integer> itemCount = null;
             if (item != null) {
-                // read item.itemCount
-                itemCount = item.itemCount;
+                // read item.progress
+                itemCount = item.progress;
             }
             // Registered on every pass, so the listener follows whichever itemCount field the
             // current item holds.
@@ -343,7 +343,7 @@ public class DownloadDetailItemBindingImpl extends DownloadDetailItemBinding imp
         }
         java.lang.String countJavaLangString = null;
         if ((dirtyFlags & 0x90L) != 0) {
-                // Uses the count property, not item.itemCount. The number fills the list_num
+                // Uses the count property, not item.progress. The number fills the list_num
                 // format string.
                 countJavaLangString = String.format(this.mboundView2.getResources().getString(R.string.list_num), Integer.valueOf(count));
         }

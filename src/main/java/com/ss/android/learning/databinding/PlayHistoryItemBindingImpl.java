@@ -275,7 +275,7 @@ public class PlayHistoryItemBindingImpl extends PlayHistoryItemBinding implement
 
         adapterJavaLangObjectNull = (adapter) != (null);
         if (adapterJavaLangObjectNull) {
-            adapter.onItemClick(position1);
+            adapter.navigateToItem(position1);
         }
     }
 

@@ -474,7 +474,7 @@ public abstract class BaseLoginActivity<T extends BaseAccountView> extends Commo
 
         // This is the login submitter. It returns true even when the code or number is empty,
         // unlike the bind submitter below, which returns false in that case.
-        viewModel.authCodeSubmitter = new Function<String, Boolean>() {
+        viewModel.phoneValidator = new Function<String, Boolean>() {
             public static ChangeQuickRedirect changeRedirect;
 
             @Override
@@ -528,7 +528,7 @@ public abstract class BaseLoginActivity<T extends BaseAccountView> extends Commo
             }
         };
 
-        viewModel.inputValidator = new Function<String, Boolean>() {
+        viewModel.codeValidator = new Function<String, Boolean>() {
             public static ChangeQuickRedirect changeRedirect;
 
             @Override
@@ -548,7 +548,7 @@ public abstract class BaseLoginActivity<T extends BaseAccountView> extends Commo
         }
 
         //验证码输入完成后绑定手机号
-        viewModel.authCodeSubmitter = new Function<String, Boolean>() {
+        viewModel.phoneValidator = new Function<String, Boolean>() {
             public static ChangeQuickRedirect changeRedirect;
 
             @Override
@@ -601,7 +601,7 @@ public abstract class BaseLoginActivity<T extends BaseAccountView> extends Commo
             }
         };
 
-        viewModel.inputValidator = new Function<String, Boolean>() {
+        viewModel.codeValidator = new Function<String, Boolean>() {
             public static ChangeQuickRedirect changeRedirect;
 
             @Override

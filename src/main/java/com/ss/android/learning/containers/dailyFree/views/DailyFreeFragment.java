@@ -80,7 +80,7 @@ public class DailyFreeFragment extends BaseBindingFragment {
      * NullPointerException.
      */
     public void setRefreshListener(d listener) {
-        refreshLayout.setOnRefreshListener(listener);
+        refreshLayout.a(listener);
     }
 
     public PlaceholderView getPlaceholderView() {
@@ -118,10 +118,10 @@ public class DailyFreeFragment extends BaseBindingFragment {
     }
 
     public void setLoadMoreEnabled(boolean enabled) {
-        refreshLayout.setEnableLoadMore(!enabled);
+        refreshLayout.b(enabled);
         // The footer is reset on each call. The flag also goes to the adapter, which passes it to
         // playback as trackEnabled.
-        refreshLayout.setFooterState(0);
+        refreshLayout.m();
         adapter.setTrackEnabled(enabled);
     }
 
@@ -134,11 +134,11 @@ public class DailyFreeFragment extends BaseBindingFragment {
     }
 
     public void finishRefresh() {
-        refreshLayout.finishRefreshing();
+        refreshLayout.l();
     }
 
     public void resetRefreshState() {
-        refreshLayout.setFooterState(0);
+        refreshLayout.m();
     }
 
     public void appendItems(List<FeedFreeItemEntity> items) {

@@ -52,25 +52,24 @@ class SubscribeView : BaseBindingFragment<SubscribeFragmentBinding>() {
     }
 
     fun setRefreshListener(listener: com.scwang.smartrefresh.layout.e.d) {
-        mRefreshLayout.setRefreshListener(listener)
+        mRefreshLayout.a(listener)
     }
 
     fun stopRefreshing() {
-        mRefreshLayout.finishRefreshing()
+        mRefreshLayout.l()
         // Load-more is re-enabled after every refresh finishes.
-        mRefreshLayout.setLoadMoreEnabled(true)
+        mRefreshLayout.b(true)
     }
 
     fun startRefreshing() {
-        mRefreshLayout.setRefreshPosition(0)
-        mRefreshLayout.setRefreshing(true)
+        mRefreshLayout.m()
     }
 
     /**
      * The flag is inverted: passing true turns refresh off.
      */
     fun setRefreshEnabled(disabled: Boolean) {
-        mRefreshLayout.setRefreshEnabled(!disabled)
+        mRefreshLayout.setEnableRefresh(!disabled)
     }
 
     /**
