@@ -981,18 +981,18 @@ public class ActivityDetailAudioBindingImpl extends ActivityDetailAudioBinding  
 
             // Both views load smallCoverUrl. audioCover goes through the postprocessor variant
             // with no postprocessor.
-            com.ss.android.learning.utils.ViewBindingUtils.loadImageWithPostprocessor(this.audioCover, smallCoverUrl, (Postprocessor) null);
-            com.ss.android.learning.utils.ViewBindingUtils.loadImage(this.smallCover, smallCoverUrl);
+            com.ss.android.learning.utils.DataBindingAdapters.setImageUriWithPostprocessor(this.audioCover, smallCoverUrl, (Postprocessor) null);
+            com.ss.android.learning.utils.DataBindingAdapters.setImageUrl(this.smallCover, smallCoverUrl);
         }
         if ((dirtyFlags & 0x104000L) != 0) {
 
-            com.ss.android.learning.utils.ViewBindingUtils.setBottomMargin(this.refreshLayout, bottomGuideHeight);
+            com.ss.android.learning.utils.DataBindingAdapters.setMarginBottom(this.refreshLayout, bottomGuideHeight);
         }
         if ((dirtyFlags & 0x120000L) != 0) {
 
             // selectedIndex may be null, and safeUnbox then passes 0 to both containers.
-            com.ss.android.learning.utils.ViewBindingUtils.bindSelectedIndex(this.topContainer, selectedIndexValue);
-            com.ss.android.learning.utils.ViewBindingUtils.bindSelectedIndex(this.contentLayout, selectedIndexValue);
+            com.ss.android.learning.utils.DataBindingAdapters.setBackgroundColor(this.topContainer, selectedIndexValue);
+            com.ss.android.learning.utils.DataBindingAdapters.setBackgroundColor(this.contentLayout, selectedIndexValue);
         }
         if ((dirtyFlags & 0x180000L) != 0) {
 
@@ -1050,8 +1050,8 @@ public class ActivityDetailAudioBindingImpl extends ActivityDetailAudioBinding  
             this.playControls.setVisibility(nonLoopVisibility);
             // The two animations play exactly when loop mode is 1, and a null loop mode counts as
             // off.
-            com.ss.android.learning.utils.ViewBindingUtils.setAnimationPlaying(this.loopAnimation, Boolean.valueOf(isLoopMode));
-            com.ss.android.learning.utils.ViewBindingUtils.setAnimationPlaying(this.loopModeAnimation, Boolean.valueOf(isLoopMode));
+            com.ss.android.learning.utils.DataBindingAdapters.setPauseAnimation(this.loopAnimation, Boolean.valueOf(!isLoopMode));
+            com.ss.android.learning.utils.DataBindingAdapters.setPauseAnimation(this.loopModeAnimation, Boolean.valueOf(!isLoopMode));
         }
         if (loopDirtyFlags != 0) {
 
@@ -1081,8 +1081,8 @@ public class ActivityDetailAudioBindingImpl extends ActivityDetailAudioBinding  
         }
         if ((dirtyFlags & 0x108040L) != 0) {
 
-            com.ss.android.learning.utils.ViewBindingUtils.loadImage(this.verticalCover, verticalCoverUrl);
-            com.ss.android.learning.utils.ViewBindingUtils.loadImageWithPostprocessor(this.contentCover, verticalCoverUrl, (Postprocessor) null);
+            com.ss.android.learning.utils.DataBindingAdapters.setImageUrl(this.verticalCover, verticalCoverUrl);
+            com.ss.android.learning.utils.DataBindingAdapters.setImageUriWithPostprocessor(this.contentCover, verticalCoverUrl, (Postprocessor) null);
         }
         if ((dirtyFlags & 0x102000L) != 0) {
 
