@@ -339,9 +339,9 @@ public class DataBindingAdapters {
         }
         // isPause is unboxed, so null throws NullPointerException.
         if (isPause) {
-            view.f();
+            view.pauseAnimation();
         } else {
-            view.c();
+            view.resumeAnimation();
         }
     }
 
@@ -466,7 +466,7 @@ public class DataBindingAdapters {
             // The name is resolved through setAnimation, which loads the animation from the app
             // assets by file name.
             view.setAnimation(url);
-            view.b();
+            view.playAnimation();
         }
     }
 

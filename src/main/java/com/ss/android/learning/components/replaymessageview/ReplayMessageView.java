@@ -113,15 +113,15 @@ public class ReplayMessageView extends FrameLayout {
         }
 
         // A short partial expansion, then the full expansion that reveals the content
-        ObjectAnimatorBuilder.of(this).alpha(1f).duration((long)(animDuration / 3.0))
-                .width((int)(expandedWidth * 0.3))
+        ObjectAnimatorBuilder.of(this).alphaTo(1f).duration((long)(animDuration / 3.0))
+                .widthTo((int)(expandedWidth * 0.3))
                 .start();
 
 
         // The cast truncates before the doubling, so 800 ms gives 266 * 2 = 532 ms and the two
         // steps total 798 ms, not 800.
         ObjectAnimatorBuilder builder = ObjectAnimatorBuilder.of(this).duration((long)(animDuration / 3.0) * 2)
-                .width((int)expandedWidth);
+                .widthTo((int)expandedWidth);
         builder.listener(new Animator.AnimatorListener() {
             public static ChangeQuickRedirect changeRedirect;
 
@@ -175,7 +175,7 @@ public class ReplayMessageView extends FrameLayout {
         if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, 1277, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, 1277, new Class[0], Void.TYPE);
         } else {
-            ObjectAnimatorBuilder.of(innerLayout).alpha(1f).duration((long)fadeDuration).start();
+            ObjectAnimatorBuilder.of(innerLayout).alphaTo(1f).duration((long)fadeDuration).start();
         }
     }
 
