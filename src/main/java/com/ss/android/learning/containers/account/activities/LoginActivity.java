@@ -27,7 +27,7 @@ public class LoginActivity extends BaseLoginActivity<AccountLoginView> {
             return;
         }
         // Only the platform handler is bound here; this layout gets no agreement handler.
-        view.getBinding().setPlatformHandler(listener);
+        view.getBinding().setPresenter(listener);
     }
 
     @Override

@@ -100,7 +100,7 @@ public class ChallengeListFragment extends TabFragment<ChallengeListFragmentPres
         loadChallenges(true);
       }
     });
-    ((ContainerChallengeListBinding) presenter.getBinding()).setRefreshEnabled(refreshEnabled);
+    ((ContainerChallengeListBinding) presenter.getBinding()).setRefreshing(refreshEnabled);
     // The first load goes through the refresh path as well.
     loadChallenges(true);
   }

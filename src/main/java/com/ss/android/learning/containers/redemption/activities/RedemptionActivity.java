@@ -48,7 +48,7 @@ public class RedemptionActivity extends CommonActivity<RedemptionPageView> imple
         presenter = new RedeemCode(resourceHolder);
         // Binds this activity as the layout's handler, so the layout's clicks reach onRedeem and
         // goRedemptionHistory.
-        pageView.getBinding().setHandler(this);
+        pageView.getBinding().setRedemptionInfo(this);
     }
 
     @Override

@@ -41,7 +41,7 @@ public class PluginInfoActivity extends CommonActivity<PluginInfoPage> {
         super.onCreate(savedInstanceState);
         initListeners();
         // Refresh queries the registry again, then confirms with a short toast.
-        presenter.getBinding().setRefreshClickListener(new View.OnClickListener() {
+        presenter.getBinding().setClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
