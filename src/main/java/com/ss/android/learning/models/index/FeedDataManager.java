@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.Pair;
 
 import com.google.gson.JsonElement;
-import com.ss.android.baselibrary.datamanager.DataManagerRegistry;
-import com.ss.android.learning.common.config.ApiConfig;
+import com.ss.android.learning.utils.ServiceLocator;
+import com.ss.android.learning.common.config.DomainConfig;
 import com.ss.android.learning.common.network.Request;
 import com.ss.android.learning.models.index.apis.IFeed;
 import com.ss.android.learning.models.index.entities.FeedInforEntity;
@@ -27,7 +27,7 @@ import java.util.Map;
  * what is already held.
  */
 public class FeedDataManager extends ViewPagerCacheDataManager<Long, FeedInforEntity> {
-    public static final String HOST = ApiConfig.getHost();
+    public static final String HOST = DomainConfig.getBaseUrl();
 
     public FeedDataManager(Context ctx) {
         super(ctx);
@@ -51,7 +51,7 @@ public class FeedDataManager extends ViewPagerCacheDataManager<Long, FeedInforEn
     }
 
     public Observable<Pair<Integer, FeedInforEntity>> getData(int type, Long categoryId, Integer dataCount, Integer beginNumber, boolean isRefresh) {
-        Long lastretryTime = DataManagerRegistry.getInstance().getManager(LocalSettingDataManager.class)
+        Long lastretryTime = ServiceLocator.getInstance().getManager(LocalSettingDataManager.class)
             .get("firstLaunchTime", 0L, Long.class);
         Boolean isNewUser;
         // 0 means no first launch time is recorded; such a user is not treated as new.

@@ -13,7 +13,7 @@ import com.bytedance.learning.customerservicesdk.interfaces.Infos;
 import com.bytedance.news.common.service.manager.ServiceManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.ss.android.baselibrary.service.ServiceLocator;
+import com.ss.android.learning.utils.ServiceLocator;
 import com.ss.android.baselibrary.files.logging.AppLogger;
 import com.ss.android.common.applog.AppLog;
 import com.ss.android.common.applog.CommonParamsUtil;
@@ -482,7 +482,7 @@ public class CustomerServiceInitHelper {
             }
             // Colours are read from resources on every call, so a resource change shows up without
             // re-initialising the SDK.
-            return ResourcesHelper.getResources7().getColor(R.color.vip_color);
+            return ResourcesHelper.getResources().getColor(R.color.vip_color);
         }
 
         @Override
@@ -492,7 +492,7 @@ public class CustomerServiceInitHelper {
                 return (int) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 8816,
                     new Class[0], int.class);
             }
-            return ResourcesHelper.getResources7().getColor(R.color.a0);
+            return ResourcesHelper.getResources().getColor(R.color.a0);
         }
 
         @Override

@@ -10,7 +10,7 @@ import android.view.View;
 import com.bytedance.frameworks.a.a.b;
 import com.bytedance.router.annotation.RouteUri;
 import com.ss.android.learning.R;
-import com.ss.android.learning.navigation.LoginNavigator;
+import com.ss.android.learning.helpers.RouterHelper;
 import com.ss.android.learning.common.activities.BaseActivity;
 import com.ss.android.learning.common.events.RepliesLoadedEvent;
 import com.ss.android.learning.components.commentinput.CommentInputDialogFragment;
@@ -66,7 +66,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter> {
     private CommentInputModel inputModel = new CommentInputModel();
 
     @Override
-    protected Class<CommentPresenter> getPresenterClass() {
+    protected Class<CommentPresenter> getViewClass() {
         return CommentPresenter.class;
     }
 
@@ -83,7 +83,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter> {
         String commentString = getIntent().getStringExtra("comment");
         if(!TextUtils.isEmpty(commentString)) {
             comment = JsonUtils.fromJson(commentString, CommentEntity.class);
-            presenter.updateComment(comment);
+            viewDelegate.updateComment(comment);
         }
 
         // Sets the default hint before any dialog can be shown.
@@ -170,7 +170,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter> {
         boolean hasLogin = true;
         // 未登录则进入登录页面
         if(!b.a(AccountDataManager.class).isLogin()) {
-            LoginNavigator.navigateToLogin(this, null);
+            RouterHelper.openUserPage(this, null);
             hasLogin = false;
         }
 
@@ -244,7 +244,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter> {
             public void accept(Throwable throwable) throws Exception {
                 // On failure the count and the flag stay as they were.
                 presenter.showError(throwable.getMessage());
-                com.bytedance.article.common.a.d.b.a(throwable, "[comment] do digg/undigg action error");
+                com.bytedance.article.common.errors.reporting.ErrorLogger.logError(throwable, "[comment] do digg/undigg action error");
                 throwable.printStackTrace();
             }
         }, disposables);
@@ -303,7 +303,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter> {
             public void accept(Throwable throwable) throws Exception {
                 inputModel.submitting.set(false);
                 presenter.showError(throwable.getMessage());
-                com.bytedance.article.common.a.d.b.a(throwable, "[comment]post reply error");
+                com.bytedance.article.common.errors.reporting.ErrorLogger.logError(throwable, "[comment]post reply error");
                 throwable.printStackTrace();
             }
         }, disposables);

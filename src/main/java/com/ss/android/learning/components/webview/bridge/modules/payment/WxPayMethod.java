@@ -2,7 +2,7 @@ package com.ss.android.learning.components.webview.bridge.modules.payment;
 
 import android.app.Activity;
 
-import com.bytedance.article.common.monitor.log.ErrorLogger;
+import com.bytedance.article.common.errors.reporting.ErrorLogger;
 import com.bytedance.hybrid.bridge.callback.BridgeCallback;
 import com.google.gson.JsonObject;
 import com.ss.android.learning.common.gson.CommonGsonWrapper;
@@ -15,8 +15,8 @@ import com.ss.android.pay.PayOrderInfo;
 import com.ss.android.pay.PayResultCallback;
 import com.ss.android.pay.WXNotInstalledException;
 import com.ss.android.pay.WXPayHelper;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
