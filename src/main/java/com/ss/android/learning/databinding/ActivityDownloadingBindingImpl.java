@@ -225,7 +225,7 @@ public class ActivityDownloadingBindingImpl extends ActivityDownloadingBinding {
         }
         // The title comes only from a string resource, so it is set only on a full refresh.
         if ((dirtyFlags & 0x8L) != 0) {
-            TitleBarAdapters.setTitle(this.titleBar, this.titleBar.getResources().getString(R.string.activity_downloading_title));
+            TitleBarAdapters.bindTitle(this.titleBar, this.titleBar.getResources().getString(R.string.activity_downloading_title));
         }
     }
 }
