@@ -100,7 +100,7 @@ public class ChallengeListFragment extends TabFragment<ChallengeListFragmentPres
         loadChallenges(true);
       }
     });
-    ((ContainerChallengeListBinding) viewDelegate.getBinding()).setRefreshEnabled(refreshEnabled);
+    ((ContainerChallengeListBinding) viewDelegate.getBinding()).setRefreshing(refreshEnabled);
     // The first load goes through the refresh path as well.
     loadChallenges(true);
   }

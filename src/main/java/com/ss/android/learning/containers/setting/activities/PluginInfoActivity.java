@@ -41,7 +41,7 @@ public class PluginInfoActivity extends CommonActivity<PluginInfoPage> {
         super.onCreate(savedInstanceState);
         initListeners();
         // Refresh queries the registry again, then confirms with a short toast.
-        viewDelegate.getBinding().setRefreshClickListener(new View.OnClickListener() {
+        viewDelegate.getBinding().setClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
