@@ -8,7 +8,7 @@ import com.ss.android.learning.components.webview.bridge.BridgeModule;
 import com.ss.android.learning.models.course.entities.CourseInfoEntity;
 import com.ss.android.learning.models.course.entities.CourseItemInfoEntity;
 import com.ss.android.learning.models.download.DownloadQueueDataManager;
-import com.ss.android.learning.utils.BiMapper;
+import com.ss.android.learning.utils.RxSubscribeUtil;
 import com.ss.android.learning.utils.JsonUtils;
 
 import io.reactivex.Observable;
@@ -73,7 +73,7 @@ public class TTRDownload extends BaseBridgeModule {
 
 		DownloadQueueDataManager downloadQueueDataManager = ServiceManager.getService(DownloadQueueDataManager.class);
 
-		BiMapper.subscribe(Observable.create(new ObservableOnSubscribe<Boolean>() {
+		RxSubscribeUtil.subscribe2(Observable.create(new ObservableOnSubscribe<Boolean>() {
 			@Override
 			public void subscribe(ObservableEmitter<Boolean> e) throws Exception {
 				downloadQueueDataManager.clear(itemList, null);

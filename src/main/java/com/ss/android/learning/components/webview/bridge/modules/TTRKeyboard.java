@@ -18,7 +18,7 @@ public class TTRKeyboard extends BaseBridgeModule {
 	 */
 	@BridgeMethod("show")
 	public void show(JSONObject params) {
-		KeyboardUtils.show(mActivity.get());
+		KeyboardUtils.showSoftInput(mActivity.get());
 	}
 
 	/**
@@ -26,6 +26,6 @@ public class TTRKeyboard extends BaseBridgeModule {
 	 */
 	@BridgeMethod("hide")
 	public void hide(JSONObject params) {
-		KeyboardUtils.hide(mActivity.get());
+		KeyboardUtils.hideSoftInput(mActivity.get());
 	}
 }

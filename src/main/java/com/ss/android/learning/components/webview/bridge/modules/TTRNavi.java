@@ -32,7 +32,7 @@ public class TTRNavi extends BaseBridgeModule {
 	public void close(JSONObject params) {
 		Activity activity = mActivity.get();
 		if (activity != null) {
-			KeyboardUtils.hide(activity);
+			KeyboardUtils.hideSoftInput(activity);
 			activity.finish();
 		}
 	}

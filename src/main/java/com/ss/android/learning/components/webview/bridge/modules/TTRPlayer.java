@@ -2,10 +2,10 @@ package com.ss.android.learning.components.webview.bridge.modules;
 
 import com.bytedance.common.utility.StringUtils;
 import com.bytedance.frameworks.core.service.ServiceManager;
-import com.ss.android.learning.helpers.AudioNavigator;
-import com.ss.android.learning.helpers.ProgressCalculator;
-import com.ss.android.learning.common.application.WalletApplication;
-import com.ss.android.learning.common.events.PlayerActionEvent;
+import com.ss.android.learning.helpers.AudioPlayHelper;
+import com.ss.android.learning.helpers.CourseProgressHelper;
+import com.ss.android.learning.common.application.LearningApplication;
+import com.ss.android.learning.common.events.TextEvent;
 import com.ss.android.learning.common.services.AudioService;
 import com.ss.android.learning.components.webview.bridge.BaseBridgeModule;
 import com.ss.android.learning.components.webview.bridge.BridgeMethod;
@@ -15,7 +15,7 @@ import com.ss.android.learning.models.audio.IAudioEntity;
 import com.ss.android.learning.models.course.entities.CourseItemInfoEntity;
 import com.ss.android.learning.models.resource.ResourceDataManager;
 import com.ss.android.learning.models.resource.entities.ResourceEntity;
-import com.ss.android.learning.utils.DimensionUtils;
+import com.ss.android.learning.utils.DimenUtils;
 import com.ss.android.learning.utils.JsonUtils;
 import com.ss.android.messagebus.BusProvider;
 
@@ -61,8 +61,8 @@ public class TTRPlayer extends BaseBridgeModule {
 			action = "togglepause";
 		}
 
-		BusProvider.post(new PlayerActionEvent(action));
-		AudioNavigator.setUserAction(true);
+		BusProvider.post(new TextEvent(action));
+		AudioPlayHelper.updatePlayerView(true);
 	}
 
 	/**
@@ -73,7 +73,7 @@ public class TTRPlayer extends BaseBridgeModule {
 		int playBarBottomOffset = params.optInt("playBarBottomOffset", 0);
 
 		if (playBarBottomOffset != 0) {
-			playBarBottomOffset = DimensionUtils.dipToPx(mActivity.get(), playBarBottomOffset);
+			playBarBottomOffset = DimenUtils.dpToPx(mActivity.get(), playBarBottomOffset);
 		}
 
 		WebViewConfigEvent event = new WebViewConfigEvent();
@@ -91,9 +91,9 @@ public class TTRPlayer extends BaseBridgeModule {
 	@BridgeMethod("getPlayState")
 	public JSONObject getPlayState(JSONObject params) {
 		JSONObject result = null;
-		AudioService audioService = WalletApplication.getAudioService();
-		IAudioEntity audioEntity = audioService.getCurrentAudio();
-		int state = audioService.getPlayState();
+		AudioService audioService = LearningApplication.getAudioService();
+		IAudioEntity audioEntity = audioService.getCurrentLesson();
+		int state = audioService.getBufferPosition();
 
 		result = new JSONObject();
 		try {
@@ -122,8 +122,8 @@ public class TTRPlayer extends BaseBridgeModule {
 		result = new JSONObject();
 		try {
 			result.put("item_id", itemId);
-			result.put("audio_progress", ProgressCalculator.formatProgress(ProgressCalculator.getAudioProgress(resourceEntity)));
-			result.put("video_progress", ProgressCalculator.formatProgress(ProgressCalculator.getVideoProgress(resourceEntity)));
+			result.put("audio_progress", CourseProgressHelper.getLearnedText(CourseProgressHelper.getAudioProgress(resourceEntity)));
+			result.put("video_progress", CourseProgressHelper.getLearnedText(CourseProgressHelper.getVideoProgress(resourceEntity)));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -151,12 +151,12 @@ public class TTRPlayer extends BaseBridgeModule {
 		JSONObject logParams = params.optJSONObject("logParams");
 
 		if (playBarBottomOffset != 0) {
-			playBarBottomOffset = DimensionUtils.dipToPx(mActivity.get(), playBarBottomOffset);
+			playBarBottomOffset = DimenUtils.dpToPx(mActivity.get(), playBarBottomOffset);
 			WebViewConfigEvent event = new WebViewConfigEvent();
 			event.setPlayBarBottomOffset(playBarBottomOffset);
 			mEventEmitter.post(event);
 		}
 
-		AudioNavigator.playItems(JsonUtils.fromJsonList(items.toString(), CourseItemInfoEntity.class), current, logParams != null ? logParams.toString() : "");
+		AudioPlayHelper.playFixedList(JsonUtils.fromJsonList(items.toString(), CourseItemInfoEntity.class), current, logParams != null ? logParams.toString() : "");
 	}
 }

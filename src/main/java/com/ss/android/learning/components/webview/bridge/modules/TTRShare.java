@@ -1,7 +1,7 @@
 package com.ss.android.learning.components.webview.bridge.modules;
 
-import com.ss.android.learning.helpers.ShareManager;
-import com.ss.android.learning.common.share.callbacks.ShareCallback;
+import com.ss.android.learning.helpers.ShareFactory;
+import com.ss.android.learning.common.share.shareImpl.interfaces.sharelets.ShareCallback;
 import com.ss.android.learning.components.webview.bridge.BaseBridgeModule;
 import com.ss.android.learning.components.webview.bridge.BridgeMethod;
 import com.ss.android.learning.components.webview.bridge.BridgeModule;
@@ -18,12 +18,12 @@ public class TTRShare extends BaseBridgeModule {
     public void showAll(JSONObject param) {
         // The bridge argument is converted to a string and deserialized into a ShareModel.
         ShareModel shareModel = JsonUtils.fromJson(param.toString(), ShareModel.class);
-        ShareManager.with(mActivity.get())
-                .setShareModel(shareModel)
-                .setCallback(new ShareCallback() {
+        ShareFactory.createShareHandler(mActivity.get())
+                .setChannel(shareModel)
+                .setListener(new ShareCallback() {
 
                     @Override
-                    public void onShare(boolean success, String message) {
+                    public void onResult(boolean success, String message) {
                         ShareEvent event = new ShareEvent(success, message);
                         // With no event emitter attached, the share result is queued in
                         // mMessageQueue instead of being posted.

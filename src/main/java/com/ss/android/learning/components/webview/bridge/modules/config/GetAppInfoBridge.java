@@ -4,7 +4,7 @@ import com.bytedance.hybrid.bridge.callback.BridgeCallback;
 import com.bytedance.news.common.service.manager.ServiceManager;
 import com.google.gson.JsonObject;
 import com.ss.android.learning.common.gson.CommonGsonWrapper;
-import com.ss.android.learning.common.network.CommonParams;
+import com.ss.android.common.applog.CommonParams;
 import com.ss.android.learning.components.webview.bridge.BridgeResult;
 import com.ss.android.learning.components.webview.bridge.modules.AbstractBridgeModule;
 import com.ss.android.learning.models.setting.SettingDataManager;

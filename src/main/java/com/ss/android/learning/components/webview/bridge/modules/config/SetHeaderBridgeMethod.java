@@ -8,7 +8,6 @@ import com.ss.android.learning.components.webview.bridge.BridgeResult;
 import com.ss.android.learning.components.webview.bridge.modules.AbstractBridgeModule;
 import com.ss.android.learning.components.webview.state.WebHeaderState;
 
-import org.json.JSONObject;
 
 import io.reactivex.Observable;
 

@@ -131,8 +131,7 @@ public class ShareHandlerModule extends AbstractBridgeModule {
                     }
 
                     shareBuilder
-                            .setShareContent(shareModel)
-                            .setChannel(shareModel.getShareType())
+                            .setChannel(shareModel)
                             .setActions(actions)
                             .setListener(new ShareCallback() {
                                 @Override

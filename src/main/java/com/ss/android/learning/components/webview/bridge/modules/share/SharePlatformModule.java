@@ -37,8 +37,7 @@ public class SharePlatformModule extends AbstractBridgeModule {
                     @Override
                     public void run() {
                         ShareFactory.createShareHandler(activity)
-                                .setShareContent(shareModel)
-                                .setChannel(shareModel.getShareType())
+                                .setChannel(shareModel)
                                 .doShare((IAction.ShareType) action);
                     }
                 });
