@@ -23,6 +23,7 @@ public class BaseWebViewPool implements WebViewPool {
     protected final Set<WebView> inUse = new HashSet<>();
     protected Context appContext;
     protected boolean debugEnabled;
+    protected WebViewPool pool;
 
     public static synchronized BaseWebViewPool getInstance() {
         if (instance == null) {
@@ -43,7 +44,7 @@ public class BaseWebViewPool implements WebViewPool {
     public void initialize(Context context) {
         appContext = context.getApplicationContext();
         while (idle.size() < minSize) {
-            idle.add(createWebView(new ApplicationContextWrapper(appContext)));
+            idle.add(newWebView(new ApplicationContextWrapper(appContext)));
         }
     }
 
@@ -54,6 +55,25 @@ public class BaseWebViewPool implements WebViewPool {
 
     protected PooledWebView createWebView(Context context) {
         return new PooledWebView(context);
+    }
+
+    /**
+     * The app's pool makes the views (and hears what becomes of them) when one is set; idle views
+     * made before are replaced by its own.
+     */
+    public void setPool(WebViewPool pool) {
+        this.pool = pool;
+        for (PooledWebView view : idle) {
+            view.destroy();
+        }
+        idle.clear();
+        if (appContext != null) {
+            initialize(appContext);
+        }
+    }
+
+    private PooledWebView newWebView(Context context) {
+        return pool != null ? pool.obtain(context) : createWebView(context);
     }
 
     @Override
@@ -68,7 +88,7 @@ public class BaseWebViewPool implements WebViewPool {
             ((MutableContextWrapper) webView.getContext()).setBaseContext(context);
         }
         if (webView == null) {
-            webView = createWebView(new ApplicationContextWrapper(context));
+            webView = newWebView(new ApplicationContextWrapper(context));
         }
         onWebViewAcquire(webView);
         return webView;
@@ -76,11 +96,17 @@ public class BaseWebViewPool implements WebViewPool {
 
     @Override
     public void onWebViewAcquire(WebView webView) {
+        if (pool != null) {
+            pool.onWebViewAcquire(webView);
+        }
         inUse.add(webView);
     }
 
     @Override
     public void onWebViewRelease(WebView webView) {
+        if (pool != null) {
+            pool.onWebViewRelease(webView);
+        }
         inUse.remove(webView);
         if (!(webView instanceof PooledWebView) || idle.size() >= maxSize) {
             webView.destroy();
@@ -97,6 +123,9 @@ public class BaseWebViewPool implements WebViewPool {
     /** The released view is clear again: it waits in the pool, or is destroyed when the pool is full. */
     @Override
     public void onWebViewRecycle(WebView view) {
+        if (pool != null) {
+            pool.onWebViewRecycle(view);
+        }
         if (!(view instanceof PooledWebView) || idle.size() >= maxSize || idle.contains(view)) {
             view.destroy();
             return;
@@ -110,6 +139,9 @@ public class BaseWebViewPool implements WebViewPool {
     /** A view detached without being released stays with its owner and out of the pool. */
     @Override
     public void onWebViewDetach(WebView view) {
+        if (pool != null) {
+            pool.onWebViewDetach(view);
+        }
         inUse.remove(view);
     }
 

@@ -49,11 +49,11 @@ public class LearningWebViewManager extends TTWebViewManager {
         }
         super.initPool(context);
         //添加自定义的WebView
-        TTWebViewPool.getInstance3().setPool(new WebViewPool() {
+        TTWebViewPool.getInstance().setPool(new WebViewPool() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
-            public PooledWebView createWebView(Context context) {
+            public PooledWebView obtain(Context context) {
                 if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, 1754, new Class[]{Context.class}, PooledWebView.class)) {
                     return (PooledWebView) PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, 1754, new Class[]{Context.class}, PooledWebView.class);
                 }
@@ -103,9 +103,9 @@ public class LearningWebViewManager extends TTWebViewManager {
         }
         // The superclass registers its interceptors first; this one is added after them.
         super.notifyResourceInterceptor(next);
-        // Both patterns are anchored to the start of the web host, so only URLs beginning with it
-        // are served from the "web" offline resources.
-        BundleInterceptor builder = createOfflineResourceLoader(AppInfo2.getResourceAccessKey(), "web", AppInfo2.getResourceDirectory(), "^" + AppInfo2.getWebHost() + ".*", "^" + AppInfo2.getWebHost());
+        // Pages on the web host under the web path prefix are served from the offline pages: the
+        // copied package files, or the "web" assets.
+        BundleInterceptor builder = createOfflineResourceLoader(AppInfo2.getResourceDirectory(), "web", AppInfo2.getWebHost(), "^" + AppInfo2.getWebPathPrefix() + ".*", "^" + AppInfo2.getWebPathPrefix());
         builder.setPathResolver(new BundleInterceptor.PathResolver() {
             public static ChangeQuickRedirect patchRedirect;
 

@@ -84,7 +84,7 @@ public class BridgeResult {
             } else if (data instanceof String) {
                 return success(CommonGsonWrapper.fromJsonElement((String) data));
             } else {
-                return success(CommonGsonWrapper.toJsonTree(data));
+                return success(CommonGsonWrapper.toJsonTree3(data));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -19,7 +19,7 @@ public class RechargeListMethod extends AbstractBridgeModule {
         LocalSettingDataManager localSettingDataManager = ServiceLocator.getInstance().getManager(LocalSettingDataManager.class);
 
         try {
-            Object jsonArray = CommonGsonWrapper.toJsonTree(localSettingDataManager.getRechargeList());
+            Object jsonArray = CommonGsonWrapper.fromJsonElement(localSettingDataManager.getRechargeList());
             return BridgeResult.observableFromObject(jsonArray);
         } catch (Exception e) {
             return BridgeResult.observableSuccessText(e.getMessage());
