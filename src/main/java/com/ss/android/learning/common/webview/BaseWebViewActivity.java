@@ -40,7 +40,7 @@ public abstract class BaseWebViewActivity<T extends BaseWebViewFragment> extends
 
   public TTWebView initListeners() {
     if (viewDelegate != null) {
-      return viewDelegate.getWebView2();
+      return viewDelegate.getWebView();
     }
     return null;
   }

@@ -12,12 +12,14 @@ public abstract class BaseWebViewFragment extends BaseBindingFragment {
 
   public abstract int getLayoutId();
 
+  public abstract int getWebViewId();
+
   public TTWebViewPlaceholder getPlaceholder() {
-    // Throws ClassCastException if the view found for the layout id is not a TTWebViewPlaceholder.
-    return (TTWebViewPlaceholder) b(getLayoutId());
+    // Throws ClassCastException if the view found for the web view id is not a TTWebViewPlaceholder.
+    return (TTWebViewPlaceholder) b(getWebViewId());
   }
 
-  public TTWebView getWebView2() {
+  public TTWebView getWebView() {
     // Returns null when there is no placeholder; a placeholder whose web view is not a TTWebView
     // throws.
     TTWebViewPlaceholder placeholder = getPlaceholder();

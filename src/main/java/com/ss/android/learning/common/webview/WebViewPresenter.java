@@ -479,7 +479,7 @@ public class WebViewPresenter extends SimpleFragmentDelegate {
                 return;
             }
             // A WebView still on about:blank is reported and the WebView pool gets switched off
-            ErrorLogger.reportMessage("version: " + LearningApplication.initVersionAndChannel().getVersion() + "\r\n"
+            ErrorLogger.reportMessage("version: " + LearningApplication.initVersionAndChannel().getVersionName() + "\r\n"
                     + "device model: " + Build.MODEL + "\r\n"
                     + "device brand: " + Build.BRAND + "\r\n"
                     + "user agent: " + webView.getSettings().getUserAgentString());

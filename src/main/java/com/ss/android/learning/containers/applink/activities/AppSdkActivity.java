@@ -22,7 +22,7 @@ public class AppSdkActivity extends AbsAppLinkActivity {
     @Override
     public void handleLink() {
         launchApp();
-        if ( !TextUtils.equals(host,"//main") ) {
+        if ( !TextUtils.equals(host,"main") ) {
             h.a(this,appendEnterFrom(dataUri).toString()).a();
             trackPushClick();
         }

@@ -169,7 +169,7 @@ public class WebViewActivity extends BaseWebViewActivity<TransitionWebFragment> 
             public void onClick(View v) {
                 WebTitleBar titleBar = barRef.get();
                 WebBridgeView bridge = a_2.a(
-                        fragment.getWebView2());
+                        fragment.getWebView());
                 if (bridge != null && titleBar != null && titleBar.hasRightAction()) {
                     bridge.dispatchJsEvent(titleBar.getRightAction(), null, null);
                 }
@@ -231,7 +231,7 @@ public class WebViewActivity extends BaseWebViewActivity<TransitionWebFragment> 
     public void onBackPressed() {
         WebTitleBar titleBar = fragment.getTitleBar();
         WebBridgeView bridge = a_2.a(
-                fragment.getWebView2());
+                fragment.getWebView());
         if (bridge != null && titleBar != null && titleBar.hasLeftAction()) {
             bridge.dispatchJsEvent(titleBar.getLeftAction(), null, null);
         } else {

@@ -46,7 +46,7 @@ public class EnqueueCourseBridge extends AbstractBridgeModule {
             return null;
         }
         // 2. 解析 content
-        CourseInfoEntity courseInfoEntity = JsonUtils.fromJson3(jo.toString(), CourseInfoEntity.class);
+        CourseInfoEntity courseInfoEntity = JsonUtils.fromJson(jo.toString(), CourseInfoEntity.class);
         // 3. 解析List<CourseItemInfoEntity>
         List<CourseItemInfoEntity> courseItemInfoEntityList = JsonUtils.fromJsonList(jsonArray.toString(), CourseItemInfoEntity.class);
         // 4. 批量加入下载队列
