@@ -34,7 +34,7 @@ public abstract class BaseWebViewActivity<T extends BaseWebViewFragment> extends
 
   protected WebViewPresenter webViewHelper;
 
-  @Override public boolean supportsSlide() {
+  public boolean supportsSlide() {
     return true;
   }
 
@@ -59,7 +59,7 @@ public abstract class BaseWebViewActivity<T extends BaseWebViewFragment> extends
 
     // forward page callbacks through a weak reference so the activity is not leaked
     WeakReference<BaseWebViewActivity> activityRef = new WeakReference<>(this);
-    webViewHelper.a(new WebViewPageListener() {
+    webViewHelper.addImpressionListener(new WebViewPageListener() {
       @Override
       public void onPageStarted(WebView view, String url, Bitmap favicon) {
         if (activityRef.get() != null) {

@@ -469,7 +469,7 @@ public class WebViewPresenter extends SimpleFragmentDelegate {
             return;
         }
         try {
-            if (!TTWebViewManager.getInstance2().isPoolDebugEnabled()) {
+            if (!TTWebViewManager.getInstance().isPoolDebugEnabled()) {
                 return;
             }
             if (webView == null) {

@@ -59,7 +59,7 @@ public class GeckoAdapter {
         if (geckoClient != null) return;
         String deviceId = AppLog.getDeviceId();
         // The global init must run before any builder is created.
-        GeckoClient.init(context, AppInfo2.getAppId(), LearningApplication.initVersionAndChannel().getVersion(), deviceId);
+        GeckoClient.init(context, AppInfo2.getAppId(), LearningApplication.initVersionAndChannel().getVersionName(), deviceId);
         geckoBuilder = GeckoClient.builder(context, AppInfo2.getGeckoDir(), "gecko");
         // 如果开启了本地环境，并且开启了本地数据调试的时候，使用测试环境数据来测试
         if (LocalEnvHelper.isLocalEnv() && isProductAccessKeyEnabled()) {

@@ -21,7 +21,7 @@ public class WebViewInitializer {
         // Creates the shared manager first so the instance fetched on the next line is a
         // LearningWebViewManager.
         LearningWebViewManager.ensureInstance();
-        TTWebViewManager factory = LearningWebViewManager.getInstance2();
+        TTWebViewManager factory = LearningWebViewManager.getInstance();
         factory.init(context);
         // The cache lives in a hidden folder under the app cache dir, e.g.
         // "<cacheDir>/.webview_cache/".
@@ -53,7 +53,7 @@ public class WebViewInitializer {
         // Gecko init and its update check run before the preload.
         GeckoAdapter.init(context);
         GeckoAdapter.checkUpdate();
-        TTWebViewManager factory = LearningWebViewManager.getInstance2();
+        TTWebViewManager factory = LearningWebViewManager.getInstance();
         //用于预加载空白页面
         final List<String> urls = new ArrayList<>();
         // canGoBack treats this blank page as nothing to go back to.

@@ -246,13 +246,13 @@ public class WebViewRouter {
             StringBuilder sb = new StringBuilder();
             sb.append(str);
             sb.append("&_app_version=");
-            sb.append(LearningApplication.getInstance().getAppVersion());
+            sb.append(LearningApplication.getInstance().getVersionName());
             return sb.toString();
         } else {
             StringBuilder sb2 = new StringBuilder();
             sb2.append(str);
             sb2.append("?_app_version=");
-            sb2.append(LearningApplication.getInstance().getAppVersion());
+            sb2.append(LearningApplication.getInstance().getVersionName());
             return sb2.toString();
         }
     }

@@ -68,7 +68,7 @@ public class BridgeJavascriptInterface {
             List<Part> data = null;
             Map<String, TypedOutput> typedParts = new HashMap<>();
             if (!StringUtils.isEmpty(parts)) {
-                data = JsonUtils.fromJson(parts, new TypeToken<ArrayList<Part>>() {}.getType());
+                data = JsonUtils.fromJsonType(parts, new TypeToken<ArrayList<Part>>() {}.getType());
                 for (Part part : data) {
                     TypedByteArray partData = null;
                     if (part.dataType == Part.DATA_TYPE_PLAIN) {

@@ -53,7 +53,7 @@ public class MultiPartBridge {
             if (!com.bytedance.article.common.utility.StringUtils.isEmpty(formParts)) {
                 Type listType = new TypeToken<ArrayList<FormPart>>() {
                 }.getType();
-                List<FormPart> list = JsonUtils.fromJson(formParts, listType);
+                List<FormPart> list = JsonUtils.fromJsonType(formParts, listType);
                 for (FormPart formPart : list) {
                     TypedOutput out = null;
                     if (formPart.dataType == 0) {

@@ -23,7 +23,7 @@ public class HistoryTrackerHelper {
 
     public void pushPage(String url, int jumpType){
         // Null or empty URLs are dropped and nothing is recorded.
-        if (StringUtils.isNotEmpty(url)) {
+        if (!StringUtils.isEmpty(url)) {
             if (mPagesArray == null)
                 mPagesArray = new JSONArray();
 

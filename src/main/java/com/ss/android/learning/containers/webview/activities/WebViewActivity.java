@@ -125,9 +125,9 @@ public class WebViewActivity extends BaseWebViewActivity<TransitionWebFragment> 
     public void updateSystemUi(boolean fullscreen) {
         fullScreen = fullscreen;
         if (fullscreen) {
-            getRootLayout().setSystemUiVisibility(getFullscreenFlags());
+            getRootView().setSystemUiVisibility(getFullscreenFlags());
         } else
-            getRootLayout().setSystemUiVisibility(getNormalFlags());
+            getRootView().setSystemUiVisibility(getNormalFlags());
     }
 
     public int getNormalFlags() {
@@ -154,10 +154,10 @@ public class WebViewActivity extends BaseWebViewActivity<TransitionWebFragment> 
     }
 
     @Override
-    public void initTitleBarListeners() {
-        super.initTitleBarListeners();
-        WebTitleBar titleBar = fragment.getTitleBar();
-        final WeakReference<WebTitleBar> barRef = new WeakReference<>(fragment.getTitleBar());
+    public void bindClickListeners() {
+        super.bindClickListeners();
+        WebTitleBar titleBar = viewDelegate.getTitleBar();
+        final WeakReference<WebTitleBar> barRef = new WeakReference<>(viewDelegate.getTitleBar());
         titleBar.setLeftItemClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -169,8 +169,8 @@ public class WebViewActivity extends BaseWebViewActivity<TransitionWebFragment> 
             public void onClick(View v) {
                 WebTitleBar titleBar = barRef.get();
                 WebBridgeView bridge = a_2.a(
-                        fragment.getWebView());
-                if (bridge != null && titleBar != null && titleBar.hasRightAction()) {
+                        viewDelegate.getWebView());
+                if (bridge != null && titleBar != null && titleBar.initLeftClick()) {
                     bridge.dispatchJsEvent(titleBar.getRightAction(), null, null);
                 }
             }
@@ -201,11 +201,11 @@ public class WebViewActivity extends BaseWebViewActivity<TransitionWebFragment> 
      **/
     public void loadUrlWithTitle(final String url, final String title) {
 
-        WebTitleBar header = fragment.getTitleBar();
+        WebTitleBar header = viewDelegate.getTitleBar();
 
         if (header != null)
             header.setTitle(title);
-        final WebView view = getWebView();
+        final WebView view = initListeners();
         if (view != null)
             view.loadUrl(url);
     }
@@ -229,10 +229,10 @@ public class WebViewActivity extends BaseWebViewActivity<TransitionWebFragment> 
 
     @Override
     public void onBackPressed() {
-        WebTitleBar titleBar = fragment.getTitleBar();
+        WebTitleBar titleBar = viewDelegate.getTitleBar();
         WebBridgeView bridge = a_2.a(
-                fragment.getWebView());
-        if (bridge != null && titleBar != null && titleBar.hasLeftAction()) {
+                viewDelegate.getWebView());
+        if (bridge != null && titleBar != null && titleBar.dismissAlertPopWindow()) {
             bridge.dispatchJsEvent(titleBar.getLeftAction(), null, null);
         } else {
             super.onBackPressed();
@@ -244,16 +244,16 @@ public class WebViewActivity extends BaseWebViewActivity<TransitionWebFragment> 
         super.onPageFinished(view, url);
         if (!firstPageLoaded){
             firstPageLoaded = true;
-            onFirstPageLoaded();
+            collapseSlide();
         }
         injectHeaderScript(view);
     }
 
     @Subscriber
     public void onTitleBarConfig(WebHeaderState state) {
-        WebTitleBar header = fragment.getTitleBar();
+        WebTitleBar header = viewDelegate.getTitleBar();
         if (header != null) {
-            fragment.setHeaderConfig(state);
+            viewDelegate.setHeaderConfig(state);
             header.setTitle(state.getTitle());
             header.setSubTitle(state.getSubtitle());
             header.setRight(state.getExtraData());
@@ -268,10 +268,10 @@ public class WebViewActivity extends BaseWebViewActivity<TransitionWebFragment> 
             if (themeMode == 2) {
                 SetHeaderBridgeMethod.ThemeParams tp = state.getFromThemeParams();
                 if (tp != null)
-                    fragment.setTheme(tp.getThemeID());
-                fragment.applyTransition(true, state.getTransitionDetails());
+                    viewDelegate.setTitleBarTheme(tp.getThemeID());
+                viewDelegate.applyTransition(true, state.getTransitionDetails());
             } else if (themeMode == 1) {
-                fragment.applyTransition(false, state.getTransitionDetails());
+                viewDelegate.applyTransition(false, state.getTransitionDetails());
             }
 
 
@@ -290,10 +290,10 @@ public class WebViewActivity extends BaseWebViewActivity<TransitionWebFragment> 
 
     private void initCustomerService(WebOpenParams params) {
         this.openParams = params;
-        if (fragment == null) {
+        if (viewDelegate == null) {
             return;
         }
-        WebTitleBar titleBar = fragment.getTitleBar();
+        WebTitleBar titleBar = viewDelegate.getTitleBar();
         if (titleBar != null) {
             titleBar.setRightSecondItem("icon", "customer_service");
             if (CustomerServiceHelper.shouldShowPopWindow()) {
@@ -311,8 +311,8 @@ public class WebViewActivity extends BaseWebViewActivity<TransitionWebFragment> 
             public void onClick(View v) {
                 CustomerServiceHelper.disablePopWindow();
                 if (ServiceManager.getService(AccountDataManager.class).isLogin()) {
-                    RouterHelper.openCustomerService(WebViewActivity.this, openParams.entrance, openParams.targetId,
-                            openParams.targetType, gdExtJson);
+                    RouterHelper.openCustomerService(WebViewActivity.this, openParams.title, openParams.url,
+                            openParams.source, gdExtJson);
                 } else {
                     Intent intent = RouterHelper.createUserRequestWithPopup(WebViewActivity.this,
                             "online_service", true).buildIntent();
@@ -337,8 +337,8 @@ public class WebViewActivity extends BaseWebViewActivity<TransitionWebFragment> 
             if (TextUtils.equals("online_service", data.getStringExtra("from"))
                     && ServiceManager.getService(AccountDataManager.class).getCurrentUser() != null) { //只有取值且登录后才会跳转
                 if (openParams != null) {
-                    RouterHelper.openCustomerService(WebViewActivity.this, openParams.entrance, openParams.targetId,
-                            openParams.targetType, gdExtJson);
+                    RouterHelper.openCustomerService(WebViewActivity.this, openParams.title, openParams.url,
+                            openParams.source, gdExtJson);
                 }
             }
         }
@@ -348,13 +348,13 @@ public class WebViewActivity extends BaseWebViewActivity<TransitionWebFragment> 
     @Override
     public void setLocked(boolean locked) {
         super.setLocked(locked);
-        if (fragment != null) {
-            fragment.setOverStatusBar(locked);
+        if (viewDelegate != null) {
+            viewDelegate.setOverStatusBar(locked);
         }
     }
 
     public void setNoHeader(boolean noHeader) {
-        fragment.setBindingFlag(noHeader);
+        viewDelegate.setTitleBarVisible(!noHeader);
     }
 
     public String getPath() {
@@ -364,7 +364,7 @@ public class WebViewActivity extends BaseWebViewActivity<TransitionWebFragment> 
     @Override
     public int getState() {
         if(!isLocked())
-            return getUnlockedState();
+            return resetState();
         return super.getState();
     }
 

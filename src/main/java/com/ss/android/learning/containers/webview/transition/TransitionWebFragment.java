@@ -38,7 +38,7 @@ public class TransitionWebFragment extends BaseWebViewFragment {
     private WebHeaderState headerConfig;
 
     @Override
-    public ViewDataBinding inflateBinding(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public ViewDataBinding inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflateWebviewBinding(inflater, container, savedInstanceState);
     }
 
@@ -50,7 +50,7 @@ public class TransitionWebFragment extends BaseWebViewFragment {
         }
         // Keeps a typed reference; setTitleBarVisible and setOverStatusBar use it and need this
         // inflation to have run first.
-        binding = (ActivityWebviewBinding) super.inflateBinding(inflater, container, savedInstanceState);
+        binding = (ActivityWebviewBinding) super.inflateView(inflater, container, savedInstanceState);
         return binding;
     }
 
@@ -121,7 +121,7 @@ public class TransitionWebFragment extends BaseWebViewFragment {
             return;
         }
         super.initViews();
-        webView = (LearningWebView) getBaseWebView();
+        webView = (LearningWebView) getWebView();
         // Turns off the over-scroll glow and bounce at the edges of the page.
         webView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         // Cached here because setOverStatusBar, applyTransition, setupTransition and
@@ -141,7 +141,7 @@ public class TransitionWebFragment extends BaseWebViewFragment {
                 public static ChangeQuickRedirect redirect;
 
                 @Override
-                public void onScroll(int l, int t, int oldl, int oldt) {
+                public void onScrollChanged(int l, int t, int oldl, int oldt) {
                     if (PatchProxy.isSupport(new Object[]{l, t, oldl, oldt}, this, redirect, false, 5123, new Class[]{int.class, int.class, int.class, int.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{l, t, oldl, oldt}, this, redirect, false, 5123, new Class[]{int.class, int.class, int.class, int.class}, Void.TYPE);
                         return;

@@ -66,11 +66,11 @@ public class TTRNetwork extends BaseBridgeModule {
 			Map<String, Object> bodyParameters = null;
 
 			if ("GET".equals(method)) {
-				queryParameters = JsonUtils.fromJson(p.toString(), new TypeToken<Map<String, String>>() {
+				queryParameters = JsonUtils.fromJsonType(p.toString(), new TypeToken<Map<String, String>>() {
 				}.getType());
 			} else {
 				queryParameters = new HashMap<>();
-				bodyParameters = JsonUtils.toMap(p);
+				bodyParameters = JsonUtils.fromJsonType(p.toString(), new TypeToken<Map<String, Object>>() {}.getType());
 			}
 
 			Pair<String, String> pair = UrlUtils.splitUrl(url, queryParameters);
@@ -147,11 +147,11 @@ public class TTRNetwork extends BaseBridgeModule {
 			List headers = null;
 
 			if (requestParams != null) {
-				paramsMap = JsonUtils.toStringMap(requestParams.toString());
+				paramsMap = JsonUtils.fromJsonMap(requestParams.toString());
 			}
 
 			if (requestHeaders != null) {
-				headers = Request.convertHeaders(JsonUtils.toStringMap(requestHeaders.toString()));
+				headers = Request.convertHeaders(JsonUtils.fromJsonMap(requestHeaders.toString()));
 			}
 
 			Observable<SsResponse<TypedInput>> observer = Downloader.instance().downloadRaw(baseUrl, path, needCommonParams, paramsMap, headers, null, -1);

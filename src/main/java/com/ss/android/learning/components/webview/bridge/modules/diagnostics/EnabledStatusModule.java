@@ -15,7 +15,7 @@ public class EnabledStatusModule extends AbstractBridgeModule {
     public Observable<JsonObject> fetchData(JsonObject params, BridgeCallback callback) {
         // Replies with {"enabled": true|false} for the app's notification setting, checked against
         // the activity found from the bridge callback.
-        boolean status = NotificationPermissionHelper.areNotificationsEnabled(BridgeResult.getActivity(callback));
+        boolean status = NotificationPermissionHelper.areNotificationsEnabled2(BridgeResult.getActivity(callback));
         JsonObject result = CommonGsonWrapper.newJsonObject();
         result.addProperty("enabled", status);
         return BridgeResult.observableSuccess(result);

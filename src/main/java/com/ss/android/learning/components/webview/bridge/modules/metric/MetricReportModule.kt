@@ -25,10 +25,10 @@ class MetricReportModule : AbstractBridgeModule() {
         }
         if (params != null) {
             // A missing service key yields an empty string, so the event is still reported.
-            val service = CommonGsonWrapper.getString(params, "service", "")
-            val metricObj = CommonGsonWrapper.getJsonObject(params, "metric")
-            val categoryObj = CommonGsonWrapper.getJsonObject(params, "category")
-            val extraObj = CommonGsonWrapper.getJsonObject(params, "extra")
+            val service = CommonGsonWrapper.JsonFields.getString(params, "service", "")
+            val metricObj = CommonGsonWrapper.JsonFields.getJsonObject(params, "metric")
+            val categoryObj = CommonGsonWrapper.JsonFields.getJsonObject(params, "category")
+            val extraObj = CommonGsonWrapper.JsonFields.getJsonObject(params, "extra")
             // The event is reported for any non-null params, whatever keys they carry.
             MonitorEventUtil.monitorEventWithExtras(service, JsonUtils.toJsonObject(categoryObj), JsonUtils.toJsonObject(metricObj), JsonUtils.toJsonObject(extraObj))
             // Success is returned right after the report call, without checking anything it

@@ -43,7 +43,7 @@ public class ShowWebViewBridge extends AbstractBridgeModule {
         // call do nothing.
         if (activity instanceof WebViewActivity) {
             WebOpenParams webOpenParams = new WebOpenParams(show, enterFrom, logParams, logString);
-            ((WebViewActivity) activity).setOpenParams(webOpenParams);
+            ((WebViewActivity) activity).setShareInfo(webOpenParams);
         }
         return null;
     }

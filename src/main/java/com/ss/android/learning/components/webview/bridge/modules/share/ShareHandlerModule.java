@@ -143,7 +143,7 @@ public class ShareHandlerModule extends AbstractBridgeModule {
                                             .build();
                                 }
                             })
-                            .setActionListener(new ActionListener() {
+                            .setShareContent(new ActionListener() {
                                 @Override
                                 public void onAction(IAction.Action action) {
                                     // Only actions 1000 and 1002 are handled here. Any other id
