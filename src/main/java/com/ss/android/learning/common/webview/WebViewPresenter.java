@@ -321,7 +321,7 @@ public class WebViewPresenter extends SimpleFragmentDelegate {
         }
         super.onStop();
         KeyboardUtils.hideSoftInput(activityRef.get());
-        sendEvent("pageShow", null);
+        sendEvent("pageHidden", null);
     }
 
     @Override
@@ -331,7 +331,7 @@ public class WebViewPresenter extends SimpleFragmentDelegate {
             return;
         }
         super.onStart();
-        sendEvent("pageHidden", null);
+        sendEvent("pageShow", null);
         KeyboardUtils.hideSoftInput(activityRef.get());
         // The module's current state is pushed again each time the page starts.
         PageStateModule.updateState(PageStateModule.getInstance().getState());
@@ -350,7 +350,7 @@ public class WebViewPresenter extends SimpleFragmentDelegate {
     }
 
     @Override
-    public void onResume() {
+    public void onDestroy() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 826, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 826, new Class[0], Void.TYPE);
             return;
@@ -364,7 +364,7 @@ public class WebViewPresenter extends SimpleFragmentDelegate {
         webChromeClient = null;
         BusProvider.unregister(this);
         impressionManager.release();
-        super.onResume();
+        super.onDestroy();
     }
 
     @Subscriber
