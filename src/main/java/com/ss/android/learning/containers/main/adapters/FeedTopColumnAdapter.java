@@ -84,7 +84,7 @@ public class FeedTopColumnAdapter extends BaseFeedSubAdapter<FeedCommonInfoEntit
                         // The item is captured at bind time. The course opens through the context
                         // from LearningApplication.initVersionAndChannel(), not the clicked view's
                         // context.
-                        RouterHelper.openCourse(LearningApplication.initVersionAndChannel().getApplicationContext(), item.getCourseId(), item.getContentType(), gdExtJson);
+                        RouterHelper.openContent(LearningApplication.initVersionAndChannel().getApplicationContext(), item.getCourseId(), item.getContentType(), gdExtJson);
                     }
                 });
         }
