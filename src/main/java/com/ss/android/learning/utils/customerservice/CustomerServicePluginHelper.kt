@@ -14,6 +14,8 @@ class CustomerServicePluginHelper private constructor() {
     @Volatile
     private var pluginLoading = false
 
+    fun isPluginInstalled(): Boolean = PluginManager.isPluginInstalled("com.ss.android.learning.plugin.customerservice")
+
     fun tryInit() {
         try {
             val packageName = "com.ss.android.learning.plugin.customerservice"
@@ -104,6 +106,7 @@ class CustomerServicePluginHelper private constructor() {
          */
         private var instance = CustomerServicePluginHelper()
 
+        @JvmStatic
         fun getInstance(): CustomerServicePluginHelper {
             return instance
         }
