@@ -2,7 +2,7 @@ package com.ss.android.learning.components.webview.helpers;
 
 import com.bytedance.common.utility.UrlUtils;
 import com.ss.android.common.applog.AppLogSender;
-import com.ss.android.learning.utils.StringUtils;
+import com.bytedance.common.utility.StringUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
