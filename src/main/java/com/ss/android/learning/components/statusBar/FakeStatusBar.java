@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.ss.android.learning.utils.StatusBarUtils;
+import com.ss.android.learning.utils.StatusBarUtil;
 
 /**
  * An empty view whose height is the status bar height, so a layout can reserve that space.
@@ -29,7 +29,7 @@ public class FakeStatusBar extends View {
             return ((Integer)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 1448, new Class[0], Integer.TYPE)).intValue();
         } else {
             if (this.statusBarHeight == -1) {
-                this.statusBarHeight = StatusBarUtils.getStatusBarHeight(this.getContext());
+                this.statusBarHeight = StatusBarUtil.getStatusBarHeight(this.getContext());
             }
 
             return this.statusBarHeight;
