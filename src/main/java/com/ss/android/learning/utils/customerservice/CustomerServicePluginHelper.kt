@@ -14,8 +14,6 @@ class CustomerServicePluginHelper private constructor() {
     @Volatile
     private var pluginLoading = false
 
-    fun isPluginInstalled(): Boolean = PluginManager.isPluginInstalled("com.ss.android.learning.plugin.customerservice")
-
     fun tryInit() {
         try {
             val packageName = "com.ss.android.learning.plugin.customerservice"
