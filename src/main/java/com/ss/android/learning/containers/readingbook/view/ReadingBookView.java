@@ -81,7 +81,7 @@ public final class ReadingBookView extends BaseBindingFragment<ContainerReadingB
         this.bookList = (RecyclerView) findView(R.id.book_list);
         this.bookList.setLayoutManager(new LinearLayoutManager(getHostContext()));
 
-        RecyclerViewHelper.bindTitleBarBorder(bookList, binding.titlebarBorder);
+        RecyclerViewHelper.bindBackToTopButton(bookList, binding.titlebarBorder);
         RecyclerViewHelper.bindFpsTrace(bookList, "main_book");
         setupItemAnimator(this.bookList);
 
