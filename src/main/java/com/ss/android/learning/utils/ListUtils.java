@@ -87,4 +87,26 @@ public class ListUtils {
         }
         return z;
     }
+
+    /**
+     * Keeps the elements the function accepts (it gets each element with its index). Like map, a
+     * null list or an exception from the function gives null.
+     */
+    public static <T> List<T> filter(List<T> list, RxSubscribeUtil.ThrowingBiFunction<T, Integer, Boolean> biFunction) {
+        if (list == null) {
+            return null;
+        }
+        try {
+            List<T> out = new ArrayList<>();
+            for (int i = 0; i < list.size(); i++) {
+                if (biFunction.apply(list.get(i), i)) {
+                    out.add(list.get(i));
+                }
+            }
+            return out;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
 }

@@ -91,7 +91,11 @@ public abstract class BaseBindingFragment extends a_2 {
         return f();
     }
 
-    public View findView(int id) {
+    public <T extends View> T findView(int id) {
+        return b(id);
+    }
+
+    public <T extends View> T findViewById(int id) {
         return b(id);
     }
 

@@ -10,9 +10,9 @@ import com.ss.android.learning.common.network.Request;
 import com.ss.android.learning.models.index.apis.IFeed;
 import com.ss.android.learning.models.index.entities.FeedInforEntity;
 import com.ss.android.learning.models.setting.LocalSettingDataManager;
-import com.ss.android.learning.utils.CollectionUtils;
 import com.ss.android.learning.utils.DateUtils;
-import com.ss.android.learning.utils.FunctionUtils.ItemComparator;
+import com.ss.android.learning.utils.ListUtils;
+import com.ss.android.learning.utils.RxSubscribeUtil.ThrowingBiFunction;
 import com.ss.android.learning.utils.JsonUtils;
 
 import io.reactivex.Observable;
@@ -59,7 +59,7 @@ public class FeedDataManager extends ViewPagerCacheDataManager<Long, FeedInforEn
             isNewUser = false;
         } else {
             // A user counts as new only on the same day as the recorded first launch.
-            isNewUser = DateUtils.isSameDay(lastretryTime, System.currentTimeMillis());
+            isNewUser = DateUtils.isSameDate(lastretryTime, System.currentTimeMillis());
         }
 
         // lastretryTime/1000L turns milliseconds into whole seconds, e.g. 1500000000123 gives
@@ -69,7 +69,7 @@ public class FeedDataManager extends ViewPagerCacheDataManager<Long, FeedInforEn
     }
 
     @Override
-    protected String getCacheKey(Long aLong) {
+    public String getCacheKey(Long aLong) {
         // For example, category 12 gives "feed/12", and a null id gives "feed/null".
         return "feed/" + aLong;
     }
@@ -108,7 +108,7 @@ public class FeedDataManager extends ViewPagerCacheDataManager<Long, FeedInforEn
             if (newData != null && newData.content != null) {
                 // New items are checked only against rawData, so duplicates within newData itself
                 // are all kept.
-                List<JsonElement> tempList = CollectionUtils.filter(newData.content, new ItemComparator<JsonElement, Integer, Boolean>() {
+                List<JsonElement> tempList = ListUtils.filter(newData.content, new ThrowingBiFunction<JsonElement, Integer, Boolean>() {
                     @Override
                     public Boolean apply(JsonElement input, Integer integer) throws Exception {
                         return !existNum.containsKey(FeedEntityHelper.getFeedCellContentId(input));
@@ -135,7 +135,7 @@ public class FeedDataManager extends ViewPagerCacheDataManager<Long, FeedInforEn
     }
 
     @Override
-    protected boolean isEmpty(FeedInforEntity feedInforEntity) {
+    public boolean isEmpty(FeedInforEntity feedInforEntity) {
         // An entity with null or empty content counts as empty, in addition to whatever the base
         // class treats as empty.
         return super.isEmpty(feedInforEntity) ||  feedInforEntity.content == null || feedInforEntity.content.size() == 0;

@@ -51,11 +51,11 @@ public final class EBookCategoryActivity extends CommonActivity<EBookCategoryVie
         extJson = getIntent().getStringExtra("gd_ext_json");
         categoryModel = EBookCategoryPresenter.create();
         categoryModel.setCategory(extJson);
-        // The presenter is created and registered after super.onCreate, and bindView uses
+        // The presenter is created and registered after super.onCreate, and loadCategories uses
         // component only after that call.
-        addPresenter(categoryModel, 0);
+        addFragment(categoryModel, 0);
 
-        initListeners().bindView(viewDelegate);
+        initListeners().loadCategories(viewDelegate);
     }
 
     private EBookCategoryPresenter categoryModel;
@@ -73,7 +73,7 @@ public final class EBookCategoryActivity extends CommonActivity<EBookCategoryVie
                 .setListType(1)
                 .setKeyName("feed")
                 .build();
-        addPresenter(feedConfig, 0);
+        addFragment(feedConfig, 0);
     }
 
     /**

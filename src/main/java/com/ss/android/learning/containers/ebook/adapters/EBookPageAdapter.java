@@ -60,7 +60,7 @@ public final class EBookPageAdapter extends SimpleRecyclerAdapter<EBookPageEntit
         super(context);
         // Item identity for diffing. Any two filter rows count as the same item whatever their
         // sort type; other items match by content id.
-        mDiffCallback.setItemComparator(new RxSubscribeUtil.ThrowingBiFunction() {
+        mDiffCallback.setItemsTheSameComparator(new RxSubscribeUtil.ThrowingBiFunction() {
 
             public static ChangeQuickRedirect redirect;
 

@@ -98,11 +98,11 @@ public class EBookCategoryPageFragment extends BaseBindingFragment<ContainerEboo
             }
         });
 
-        adapter.setImpressionPresenter(getImpressionTracker());
+        adapter.setImpressionListener(getImpressionTracker());
         recyclerView.setLayoutManager(new LinearLayoutManager(getViewContext()));
         recyclerView.setAdapter(adapter);
-        RecyclerViewHelper.setup(recyclerView);
-        RecyclerViewHelper.setupWithScene(recyclerView, "ebook_page");
+        RecyclerViewHelper.disableItemAnimations(recyclerView);
+        RecyclerViewHelper.bindFpsTrace(recyclerView, "ebook_page");
 
         retryListener = new View.OnClickListener() {
             @Override

@@ -91,7 +91,7 @@ public class FoundBargainAdapter extends FoundBaseSubAdapter<BargainItem, Simple
                     FoundLogUtil.eventClickBecomeVip(item.gdExtJson, "discovery_tab").handleEvent();
                     RouterHelper.openWebWithGdExtDefault(context, "vip-buy", null, jsonObject.toString(), item.gdExtJson);
                 } else {
-                    RouterHelper.openCommentShareDefault(itemBinding.getRoot().getContext(), item.contentId, item.contentType, item.gdExtJson);
+                    RouterHelper.openContent(itemBinding.getRoot().getContext(), item.contentId, item.contentType, item.gdExtJson);
                 }
             }
         });

@@ -97,7 +97,7 @@ public class FoundRecommendAdapter extends FoundBaseSubAdapter<RecommendInfoItem
         itemBinding.setMoreClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RouterHelper.openCommentShareDefault(
+                RouterHelper.openContent(
                         itemBinding.getRoot().getContext(), item.contentId, item.contentType, item.gdExtJson);
             }
         });

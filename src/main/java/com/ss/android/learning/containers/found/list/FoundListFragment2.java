@@ -178,7 +178,7 @@ public class FoundListFragment2 extends BaseBindingFragment<ContainerFoundListBi
     public PlaceholderView getPlaceholderView() {
         if (placeholderView == null) {
             placeholderView = new PlaceholderViewBuilder((ViewGroup) getRooterView())
-                    .enableButton()
+                    .setEmptyImage()
                     .setButtonText(getHostResources().getString(R.string.placeholder_refresh_button_text))
                     .setButtonClickListener(new View.OnClickListener() {
                         @Override

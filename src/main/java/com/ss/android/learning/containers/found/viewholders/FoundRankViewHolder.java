@@ -38,7 +38,7 @@ public class FoundRankViewHolder extends FoundViewHolder<RankInfoList> {
         super.onBindViewHolder(binding, position);
         // init can run before a presenter is set, so the current one is handed to the adapter
         // again on every bind.
-        mAdapter.setPresenter(getPresenter());
+        mAdapter.setImpressionHelper(getPresenter());
         mAdapter.setItems(getData().getContent());
 
         // An empty title keeps whatever text is already shown.
@@ -75,7 +75,7 @@ public class FoundRankViewHolder extends FoundViewHolder<RankInfoList> {
             }
         });
         mAdapter = new FoundRankAdapter(itemView.getContext());
-        mAdapter.setPresenter(getPresenter());
+        mAdapter.setImpressionHelper(getPresenter());
         mRecyclerView.setAdapter(mAdapter);
     }
 }

@@ -37,7 +37,7 @@ public class FoundRecommendViewHolder extends FoundViewHolder<RecommendInfoList>
         super.onBindViewHolder(binding, position);
         // init can run before a presenter is set, so the current one is passed to the adapter
         // again on each bind.
-        mAdapter.setPresenter(getPresenter());
+        mAdapter.setImpressionHelper(getPresenter());
         mAdapter.setItems(getData().getContent());
 
         String title = getData().getTitle();
@@ -77,7 +77,7 @@ public class FoundRecommendViewHolder extends FoundViewHolder<RecommendInfoList>
         });
 
         mAdapter = new FoundRecommendAdapter(itemView.getContext());
-        mAdapter.setPresenter(getPresenter());
+        mAdapter.setImpressionHelper(getPresenter());
         mRecyclerView.setAdapter(mAdapter);
     }
 }

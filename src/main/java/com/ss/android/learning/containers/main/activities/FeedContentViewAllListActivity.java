@@ -18,7 +18,7 @@ import com.ss.android.learning.models.index.FeedRecommendDataManager;
 import com.ss.android.learning.models.index.entities.FeedContentListEntity;
 import com.ss.android.learning.models.index.entities.IFeedViewComparable;
 import com.ss.android.learning.utils.ErrorToastUtils;
-import com.ss.android.learning.utils.ListDiffUtils;
+import com.ss.android.learning.utils.RxSubscribeUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -71,7 +71,7 @@ public class FeedContentViewAllListActivity extends CommonActivity<FeedContentVi
             return;
         }
         super.onCreate(savedInstanceState);
-        ((FeedContentViewAllFragment) this.view).setRetryListener(this);
+        ((FeedContentViewAllFragment) this.viewDelegate).setRetryListener(this);
         resetState();
         setLocked(true);
         // This reads the intent, logs enter_category and starts the first page load, so it comes
@@ -105,7 +105,7 @@ public class FeedContentViewAllListActivity extends CommonActivity<FeedContentVi
         // Reset on every resume, so the stay time logged in onPause covers only the latest visible
         // span. For example, resuming at 1000 ms and pausing at 4500 ms logs 3500.
         this.enterTime = Calendar.getInstance().getTimeInMillis();
-        ((FeedContentViewAllFragment) this.view).bindImpression(this.impressionParams);
+        ((FeedContentViewAllFragment) this.viewDelegate).bindImpression(this.impressionParams);
     }
 
     @Override
@@ -144,9 +144,9 @@ public class FeedContentViewAllListActivity extends CommonActivity<FeedContentVi
             // enter_category is logged once per creation, not on each resume.
             CategoryLogger.logEnterCategory(this.categoryName, this.categoryId.intValue());
         }
-        ((FeedContentViewAllFragment) this.view).setTitleText(name);
+        ((FeedContentViewAllFragment) this.viewDelegate).setTitle(name);
         // Treats two feed items as the same when they are identical or report isSame
-        ((FeedContentViewAllFragment) this.view).setDiffListener(new ListDiffUtils.ThrowingBiFunction() {
+        ((FeedContentViewAllFragment) this.viewDelegate).setDiffListener(new RxSubscribeUtil.ThrowingBiFunction() {
             public static ChangeQuickRedirect changeRedirect;
 
             @Override
@@ -175,12 +175,12 @@ public class FeedContentViewAllListActivity extends CommonActivity<FeedContentVi
     }
 
     @Override
-    public void onRefreshInit() {
+    public void bindClickListeners() {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, 3681, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, 3681, new Class[0], Void.TYPE);
             return;
         }
-        super.onRefreshInit();
+        super.bindClickListeners();
         initListeners();
     }
 
@@ -189,7 +189,7 @@ public class FeedContentViewAllListActivity extends CommonActivity<FeedContentVi
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, 3682, new Class[0], Void.TYPE);
             return;
         }
-        ((FeedContentViewAllFragment) this.view).setOnRefreshListener(new d() {
+        ((FeedContentViewAllFragment) this.viewDelegate).setOnRefreshListener(new d() {
             public static ChangeQuickRedirect changeRedirect;
 
             @Override
@@ -238,9 +238,9 @@ public class FeedContentViewAllListActivity extends CommonActivity<FeedContentVi
             // The full loading indicator is shown only for a refresh, because load-more uses the
             // list footer.
             if (isRefresh) {
-                ((FeedContentViewAllFragment) this.view).showLoading();
+                ((FeedContentViewAllFragment) this.viewDelegate).showLoading();
             }
-            ((FeedContentViewAllFragment) this.view).hidePlaceholder();
+            ((FeedContentViewAllFragment) this.viewDelegate).hidePlaceholder();
             // Page size is 10. A refresh always starts at cursor 0, while load-more continues from
             // the current list's lastBehotTime, or 0 if nothing is loaded.
             this.pendingRequest = this.feedDataManager.getFeedContentList(num.intValue(), 10, !isRefresh ? this.listEntity != null ? this.listEntity.lastBehotTime : 0 : 0, this.gdExtJson).doOnDispose(new Action() {
@@ -283,24 +283,24 @@ public class FeedContentViewAllListActivity extends CommonActivity<FeedContentVi
                         hasMore = false;
                     }
                     if (FeedContentViewAllListActivity.this.hasMoreShown != hasMore) {
-                        ((FeedContentViewAllFragment) FeedContentViewAllListActivity.this.view).setRefreshEnabled(hasMore);
+                        ((FeedContentViewAllFragment) FeedContentViewAllListActivity.this.viewDelegate).setRefreshEnabled(hasMore);
                         FeedContentViewAllListActivity.this.hasMoreShown = hasMore;
                     }
                     if (FeedContentViewAllListActivity.this.listEntity != null) {
-                        ((FeedContentViewAllFragment) FeedContentViewAllListActivity.this.view).bindEntity(FeedContentViewAllListActivity.this.listEntity);
+                        ((FeedContentViewAllFragment) FeedContentViewAllListActivity.this.viewDelegate).bindEntity(FeedContentViewAllListActivity.this.listEntity);
                     }
-                    ((FeedContentViewAllFragment) FeedContentViewAllListActivity.this.view).hideLoading();
+                    ((FeedContentViewAllFragment) FeedContentViewAllListActivity.this.viewDelegate).hideLoading();
                     // The empty placeholder is shown when there is no list or it has no items.
                     if (FeedContentViewAllListActivity.this.listEntity == null || FeedContentViewAllListActivity.this.listEntity.list == null || FeedContentViewAllListActivity.this.listEntity.list.size() == 0) {
-                        ((FeedContentViewAllFragment) FeedContentViewAllListActivity.this.view).showEmpty();
+                        ((FeedContentViewAllFragment) FeedContentViewAllListActivity.this.viewDelegate).showEmpty();
                     } else {
-                        ((FeedContentViewAllFragment) FeedContentViewAllListActivity.this.view).hidePlaceholder();
+                        ((FeedContentViewAllFragment) FeedContentViewAllListActivity.this.viewDelegate).hidePlaceholder();
                     }
                     // A refresh ends the pull indicator, while load-more resets the footer state.
                     if (isRefresh) {
-                        ((FeedContentViewAllFragment) FeedContentViewAllListActivity.this.view).finishRefresh();
+                        ((FeedContentViewAllFragment) FeedContentViewAllListActivity.this.viewDelegate).finishRefresh();
                     } else {
-                        ((FeedContentViewAllFragment) FeedContentViewAllListActivity.this.view).resetRefreshing();
+                        ((FeedContentViewAllFragment) FeedContentViewAllListActivity.this.viewDelegate).resetRefreshing();
                     }
                 }
             }, new Consumer() {
@@ -320,9 +320,9 @@ public class FeedContentViewAllListActivity extends CommonActivity<FeedContentVi
                     // failed.
                     FeedContentViewAllListActivity.this.isLoadingMore = false;
                     FeedContentViewAllListActivity.this.isRefreshing = false;
-                    ((FeedContentViewAllFragment) FeedContentViewAllListActivity.this.view).hideLoading();
-                    ((FeedContentViewAllFragment) FeedContentViewAllListActivity.this.view).finishRefresh();
-                    ((FeedContentViewAllFragment) FeedContentViewAllListActivity.this.view).resetRefreshing();
+                    ((FeedContentViewAllFragment) FeedContentViewAllListActivity.this.viewDelegate).hideLoading();
+                    ((FeedContentViewAllFragment) FeedContentViewAllListActivity.this.viewDelegate).finishRefresh();
+                    ((FeedContentViewAllFragment) FeedContentViewAllListActivity.this.viewDelegate).resetRefreshing();
                     FeedContentViewAllListActivity.this.handleLoadError(t);
                 }
             });
@@ -334,9 +334,9 @@ public class FeedContentViewAllListActivity extends CommonActivity<FeedContentVi
             PatchProxy.accessDispatch(new Object[]{t}, this, quickRedirect, false, 3684, new Class[]{Throwable.class}, Void.TYPE);
         } else if (this.listEntity == null || this.listEntity.list == null || this.listEntity.list.size() == 0) {
             if (t instanceof NetworkError) {
-                ((FeedContentViewAllFragment) this.view).showNetworkError();
+                ((FeedContentViewAllFragment) this.viewDelegate).showNetworkError();
             } else {
-                ((FeedContentViewAllFragment) this.view).showServerError();
+                ((FeedContentViewAllFragment) this.viewDelegate).showServerError();
             }
         } else {
             ErrorToastUtils.showErrorToast(getApplicationContext(), t);

@@ -25,7 +25,7 @@ import com.ss.android.learning.databinding.FeedContentViewAllBinding;
 import com.ss.android.learning.helpers.RecyclerViewHelper;
 import com.ss.android.learning.helpers.ResourcesHelper;
 import com.ss.android.learning.models.index.entities.FeedContentListEntity;
-import com.ss.android.learning.utils.FunctionUtils;
+import com.ss.android.learning.utils.RxSubscribeUtil;
 
 /**
  * 文章列表
@@ -262,9 +262,9 @@ public class FeedContentViewAllFragment extends BaseBindingFragment {
      * Does nothing if the adapter is not created yet or has no diff callback. The comparator
      * decides whether an old item and a new item count as the same item.
      */
-    public void setDiffListener(FunctionUtils.ThrowingBiFunction<Object, Object, Boolean> diffListener) {
-        if (PatchProxy.isSupport(new Object[]{diffListener}, this, patchRedirect, false, 4023, new Class[]{FunctionUtils.ThrowingBiFunction.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{diffListener}, this, patchRedirect, false, 4023, new Class[]{FunctionUtils.ThrowingBiFunction.class}, Void.TYPE);
+    public void setDiffListener(RxSubscribeUtil.ThrowingBiFunction<Object, Object, Boolean> diffListener) {
+        if (PatchProxy.isSupport(new Object[]{diffListener}, this, patchRedirect, false, 4023, new Class[]{RxSubscribeUtil.ThrowingBiFunction.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{diffListener}, this, patchRedirect, false, 4023, new Class[]{RxSubscribeUtil.ThrowingBiFunction.class}, Void.TYPE);
             return;
         }
         if (this.adapter != null) {

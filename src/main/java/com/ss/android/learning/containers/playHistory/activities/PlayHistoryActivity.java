@@ -81,7 +81,7 @@ public class PlayHistoryActivity extends CommonActivity<PlayHistoryFragment> {
         }
         super.onResume();
         this.initListeners();
-        viewDelegate.bindImpression(impressionConfig);
+        viewDelegate.setImpressionPresenter(impressionConfig);
     }
 
     @Override
@@ -105,13 +105,13 @@ public class PlayHistoryActivity extends CommonActivity<PlayHistoryFragment> {
 
 
     @Override
-    public void initListeners2() {
+    public void bindClickListeners() {
         if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, 4090, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, 4090, new Class[0], Void.TYPE);
             return;
         }
-        super.initListeners2();
-        viewDelegate.setLoadMoreListener(new a_2() {
+        super.bindClickListeners();
+        viewDelegate.setRefreshListener(new a_2() {
             public static ChangeQuickRedirect changeRedirect;
 
             @Override
@@ -137,7 +137,7 @@ public class PlayHistoryActivity extends CommonActivity<PlayHistoryFragment> {
 
         if (isRefresh) {
             lastBehotTime = 0;
-            viewDelegate.prepareRefresh();
+            viewDelegate.showLoading();
         }
 
         if (dataManager == null) {
@@ -158,29 +158,29 @@ public class PlayHistoryActivity extends CommonActivity<PlayHistoryFragment> {
                     isHasMore = false;
                 }
                 if (hasMore != isHasMore) {
-                    view.setHasMore(isHasMore);
+                    viewDelegate.updateLoadMore(isHasMore);
                     hasMore = isHasMore;
                 }
 
-                pageType = JsonUtils.getOrDefault(((BaseResponse)holder.getValue()).getGdExtJson(), "page_type", "play_history");
-                view.getAdapter().setPageType(pageType);
-                view.getAdapter().setLastBehotTime(playHistoryListEntity.lastBehotTime);
+                pageType = JsonUtils.getOrDefault(JsonUtils.parseJsonObject(((BaseResponse)holder.getValue()).getGdExtJson()), "page_type", "play_history");
+                viewDelegate.getAdapter().setGdExtJson(((BaseResponse)holder.getValue()).getGdExtJson());
+                viewDelegate.getAdapter().setLastPlayTime(playHistoryListEntity.lastBehotTime);
 
-                view.hideLoading();
+                viewDelegate.hideLoading();
                 lastBehotTime = playHistoryListEntity.lastBehotTime;
 
                 if (isRefresh) {
-                    view.setItems(playHistoryListEntity.playLists);
-                    view.finishRefresh();
+                    viewDelegate.setHistory(playHistoryListEntity.playLists);
+                    viewDelegate.finishLoading();
                 } else {
-                    view.appendItems(playHistoryListEntity.playLists);
-                    view.finishLoadMore();
+                    viewDelegate.appendHistory(playHistoryListEntity.playLists);
+                    viewDelegate.finishLoadingImmediately();
                 }
 
-                if ((playHistoryListEntity.playLists == null || playHistoryListEntity.playLists.size() == 0) && view.getAdapter().getItemCount() == 0) {
-                    view.showEmpty();
+                if ((playHistoryListEntity.playLists == null || playHistoryListEntity.playLists.size() == 0) && viewDelegate.getAdapter().getItemCount() == 0) {
+                    viewDelegate.showEmpty();
                 } else {
-                    view.showContent();
+                    viewDelegate.hidePlaceholder();
                 }
                 loading = false;
 
@@ -195,13 +195,13 @@ public class PlayHistoryActivity extends CommonActivity<PlayHistoryFragment> {
                     PatchProxy.accessDispatch(new Object[]{throwable}, this, changeRedirect, false, 4094, new Class[]{Throwable.class}, Void.TYPE);
                     return;
                 }
-                view.hideLoading();
-                view.finishRefresh();
-                view.finishLoadMore();
+                viewDelegate.hideLoading();
+                viewDelegate.finishLoading();
+                viewDelegate.finishLoadingImmediately();
                 if (throwable instanceof NetworkError) {
-                    view.showNetworkError();
+                    viewDelegate.showNetworkError();
                 } else {
-                    view.showError();
+                    viewDelegate.showServerError();
                     ErrorLogger.logException(throwable, "[PlayHistory] Get free list error");
                 }
                 loading = false;

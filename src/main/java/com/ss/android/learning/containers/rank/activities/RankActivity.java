@@ -87,13 +87,13 @@ public class RankActivity extends CommonActivity<RankView>
     }
 
     @Override
-    public void onResume2()
+    public void onResume()
     {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect27, false, 4126, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect27, false, 4126, new Class[0], Void.TYPE);
             return;
         }
-        super.onResume2();
+        super.onResume();
         // Runs on every resume, not just the first.
         viewDelegate.onEmptyEvent();
     }

@@ -81,7 +81,7 @@ public class RankView extends BaseBindingFragment<ActivityRankBinding> {
         final RankActivity activity = (RankActivity)getHostActivity();
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         RecyclerViewHelper.bindFpsTrace(recyclerView, "rank");
-        adapter = new RankAdapter(getHostContext(), activity.getRankType());
+        adapter = new RankAdapter(getHostContext(), activity.getCategoryType());
         // The listener may still be null here; setImpressionListener also forwards to the adapter
         // once it exists, so either call order reaches the adapter.
         adapter.setImpressionListener(impressionListener);
@@ -99,15 +99,15 @@ public class RankView extends BaseBindingFragment<ActivityRankBinding> {
                 showLoading();
                 RankActivity activity = (RankActivity)getHostActivity();
                 if (presenter != null && activity != null) {
-                    presenter.fetchRankList(activity.getRankType(), activity.getRankParam());
+                    presenter.fetchRankList(activity.getCategoryType(), activity.getExtJson());
                 }
             }
         };
         initHeader();
         RefreshPullZoomHelper.RefreshPullZoomController controller = new RefreshPullZoomHelper.RefreshPullZoomController(headerView) {
             @Override
-            public void onOffsetChanged(int offset) {
-                super.onOffsetChanged(offset);
+            public void onScrollOffset(int offset) {
+                super.onScrollOffset(offset);
                 // The title snaps fully visible once the header offset exceeds the title bar
                 // height, and is fully hidden otherwise. There is no gradual fade.
                 if (offset > titleBar.getHeight()) {
@@ -118,7 +118,7 @@ public class RankView extends BaseBindingFragment<ActivityRankBinding> {
             }
 
             @Override
-            public void onRefresh(h refreshlayout) {
+            public void a_(h refreshlayout) {
                 if (refreshing) {
                     return;
                 }
@@ -149,7 +149,7 @@ public class RankView extends BaseBindingFragment<ActivityRankBinding> {
         if (content.isEmpty()) {
             return;
         }
-        int type = activity.getRankType();
+        int type = activity.getCategoryType();
         // For rank type 2, a non-VIP user and a first page only, a VIP course entry is added to
         // the list. Appended pages never get one.
         if (type == 2 && !CourseHelper.isCurrentUserVip() && !append) {
@@ -244,7 +244,7 @@ public class RankView extends BaseBindingFragment<ActivityRankBinding> {
         if (!TextUtils.isEmpty(titleBackgroundColor)) {
             binding4.setRankIndex(Color.parseColor(titleBackgroundColor));
         }
-        // The title always ends hidden here. onOffsetChanged shows it again once the list is
+        // The title always ends hidden here. onScrollOffset shows it again once the list is
         // scrolled past the title bar height.
         titleBar.setTitleAlpha(0);
         SimpleDraweeView titleImage = (SimpleDraweeView) findView(R.id.title_img);

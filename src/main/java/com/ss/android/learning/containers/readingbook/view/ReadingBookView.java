@@ -81,7 +81,7 @@ public final class ReadingBookView extends BaseBindingFragment<ContainerReadingB
         this.bookList = (RecyclerView) findView(R.id.book_list);
         this.bookList.setLayoutManager(new LinearLayoutManager(getHostContext()));
 
-        RecyclerViewHelper.bindTitleBarBorder(bookList, binding.titlebarBorder);
+        RecyclerViewHelper.bindBackToTopButton(bookList, binding.titlebarBorder);
         RecyclerViewHelper.bindFpsTrace(bookList, "main_book");
         setupItemAnimator(this.bookList);
 
@@ -132,7 +132,7 @@ public final class ReadingBookView extends BaseBindingFragment<ContainerReadingB
                 refreshing = true;
                 presenter.loadBookData(true, false);
                 BookEventTracker.trackTabRefresh("pull");
-                setNoMoreData(true);
+                setHasMore(true);
             }
         });
 
@@ -290,12 +290,12 @@ public final class ReadingBookView extends BaseBindingFragment<ContainerReadingB
         }
     }
 
-    public void setNoMoreData(boolean noMoreData) {
+    public void setHasMore(boolean hasMore) {
         if (refreshLayout == null) {
             return;
         }
 
-        refreshLayout.f(!noMoreData);
+        refreshLayout.f(!hasMore);
     }
 
     public void finishRefresh() {

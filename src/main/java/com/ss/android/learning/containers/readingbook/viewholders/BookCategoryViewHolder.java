@@ -49,7 +49,7 @@ public class BookCategoryViewHolder extends BookViewHolder<BookFeatureCategoryEn
         if (presenter == null) return;
         // The whole cell reports one view impression, keyed by its cellId as a string. It is
         // skipped when no presenter is attached.
-        presenter.reportViewImpression(this, String.valueOf(data.cellId), data.getGdExtJson());
+        presenter.reportHolderImpression(this, String.valueOf(data.cellId), data.getGdExtJson());
     }
 
     @Override

@@ -93,8 +93,8 @@ public class BookSellRankViewHolder extends BookViewHolder<BookMultiSellRankList
           return;
         }
 
-        BookEventTracker.trackSellRankClick(data.getGdExtJson());
-        RouterHelper.openBookSellRank(v.getContext(), selectedCategoryType, data.getGdExtJson());
+        BookEventTracker.trackViewAll(data.getGdExtJson());
+        RouterHelper.openRankDefault(v.getContext(), selectedCategoryType, data.getGdExtJson());
       }
     });
   }
@@ -121,7 +121,7 @@ public class BookSellRankViewHolder extends BookViewHolder<BookMultiSellRankList
     mListAdapter.setRankList(item);
     mListAdapter.setItems(item.getContent());
 
-    BookEventTracker.trackSellRankTabSelect(item);
+    BookEventTracker.trackCategoryClick(item);
 
     return true;
   }

@@ -78,7 +78,7 @@ public class BookVipViewHolder extends BookViewHolder<BookVipEntity>{
           // Reached when there is no user or the entity is not VIP. The entrance params name
           // "book_tab" as the source.
           JSONObject paramMap = AppLogConfig.buildEntranceParams("book_tab");
-          RouterHelper.openPage(context, "vip-buy", null, paramMap.toString(), bookVipEntity.gdExtJson);
+          RouterHelper.openWebWithGdExtDefault(context, "vip-buy", null, paramMap.toString(), bookVipEntity.gdExtJson);
         }
 
       }

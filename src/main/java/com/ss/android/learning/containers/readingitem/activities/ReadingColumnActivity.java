@@ -77,7 +77,7 @@ public class ReadingColumnActivity extends BaseActivity<com.ss.android.learning.
 
         // Only refresh, query change and clear touch the loading UI. The load-more and destroy
         // callbacks do nothing here.
-        presenter.setCallback(new ReadingItemCallback() {
+        presenter.setStateView(new ReadingItemCallback() {
 
             public static ChangeQuickRedirect patchRedirect;
 

@@ -68,12 +68,12 @@ public class SubjectListActivity extends BaseActivity<com.ss.android.learning.co
     }
 
     @Override
-    public void setupViews() {
+    public void bindClickListeners() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, 4303, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, 4303, new Class[0], Void.TYPE);
             return;
         }
-        super.setupViews();
+        super.bindClickListeners();
 
         viewDelegate.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             public static ChangeQuickRedirect patchRedirect;

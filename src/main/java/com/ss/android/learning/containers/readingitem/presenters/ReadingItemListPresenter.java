@@ -69,7 +69,7 @@ public class ReadingItemListPresenter extends AbstractFragmentDelegate<ReadingCo
         }
         if (bundle == null) return;
         categoryType = Integer.valueOf(bundle.getString("category_type", "0"));
-        pageSource = bundle.getString("");
+        pageSource = bundle.getString("gd_ext_json");
         menuCategoryType = bundle.getInt("menu_category_type", 1000);
         headerTitle = bundle.getString("header_title");
     }
@@ -174,8 +174,8 @@ public class ReadingItemListPresenter extends AbstractFragmentDelegate<ReadingCo
                 menuCategoryType + "",
                 menuCategoryType == 1000 ? "" : headerTitle,
                 pageSource);
-        delegate.getListAdapter().setCategoryName(item.categoryName);
-        delegate.getListAdapter().setCategoryType(item.categoryType + "");
+        delegate.getListAdapter().setHeaderTitle(item.categoryName);
+        delegate.getListAdapter().setSubtitle(item.categoryType + "");
     }
 
     public void loadCategoryList(final int categoryType, final boolean refresh) {

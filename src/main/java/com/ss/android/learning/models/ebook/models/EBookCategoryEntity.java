@@ -1,0 +1,14 @@
+package com.ss.android.learning.models.ebook.models;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * An e-book label: one tab of the category screen.
+ */
+public class EBookCategoryEntity {
+    @SerializedName("label_id")
+    public String labelId;
+
+    @SerializedName("label_name")
+    public String labelName;
+}
