@@ -468,10 +468,10 @@ final class ContentRoutes {
                 list.add(c);
             }
         }
-        // rank_type 2 lists the newest first, any other the best sellers.
-        if (r.i("rank_type", 1) != 2) {
-            list = byDesc(list, "buy_num");
-        }
+        // rank_type (the sort row's choice) 1 lists the hottest (best rated) first, 2 the best
+        // sellers, 3 the newest.
+        int rank = r.i("rank_type", 1);
+        list = byDesc(list, rank == 3 ? "behot_time" : rank == 2 ? "buy_num" : "content_score");
         return reply("content", page(list, null, false, r.l("last_behot_time", 0), r.i("count", 10)), courses(r));
     }
 

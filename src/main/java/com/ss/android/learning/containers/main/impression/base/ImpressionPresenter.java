@@ -34,8 +34,8 @@ public abstract class ImpressionPresenter<T> extends SimpleFragmentDelegate {
 
             FragmentPresenter theView = (FragmentPresenter) fragment;
 
-            if (theView.viewDelegate != null) {
-                View view = theView.viewDelegate.f();
+            if (theView.getView() != null) {
+                View view = theView.getView();
                 // Only a view that implements ImpressionItemView can be bound; any other view gets
                 // no impression tracking.
                 if (view instanceof ImpressionItemView) {
