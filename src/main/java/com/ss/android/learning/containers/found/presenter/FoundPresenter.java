@@ -239,11 +239,11 @@ public class FoundPresenter extends SimpleFragmentDelegate {
     }
 
     /**
-     * Any load still in flight is dropped on resume, before super.onResume. Its result never
-     * reaches the view, and doOnDispose clears the field.
+     * Any load still in flight is dropped when the page goes away, before super.onDestroy. Its
+     * result never reaches the view, and doOnDispose clears the field.
      */
     @Override
-    public void onResume() {
+    public void onDestroy() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 3488, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 3488, new Class[0], Void.TYPE);
             return;
@@ -251,6 +251,6 @@ public class FoundPresenter extends SimpleFragmentDelegate {
         if (this.loadDisposable != null) {
             this.loadDisposable.dispose();
         }
-        super.onResume();
+        super.onDestroy();
     }
 }

@@ -171,11 +171,11 @@ public class RankListPresenter extends SimpleFragmentDelegate {
     }
 
     @Override
-    public void onResume() {
-        // Drops any in-flight request before the fragment resumes.
+    public void onDestroy() {
+        // Drops any in-flight request when the page goes away.
         if (refreshDisposable != null) {
             refreshDisposable.dispose();
         }
-        super.onResume();
+        super.onDestroy();
     }
 }

@@ -372,17 +372,17 @@ public final class ReadingBookPresenter extends SimpleFragmentDelegate {
     }
 
     @Override
-    public void onResume() {
+    public void onDestroy() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4239, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4239, new Class[0], Void.TYPE);
             return;
         }
-        // Any in-flight load is cancelled before super.onResume, so its result never reaches the
-        // view. A new load has to be started to show data.
+        // Any in-flight load is cancelled when the page goes away, so its result never reaches the
+        // view.
         if (pendingRequest != null && !pendingRequest.isDisposed()) {
             pendingRequest.dispose();
         }
 
-        super.onResume();
+        super.onDestroy();
     }
 }

@@ -315,7 +315,7 @@ public class ReadingItemListPresenter extends AbstractFragmentDelegate<ReadingCo
     }
 
     @Override
-    public void onResume() {
+    public void onDestroy() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect40, false, 4329, new Class[0], void.class)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect40, false, 4329, new Class[0], void.class);
             return;
@@ -324,6 +324,6 @@ public class ReadingItemListPresenter extends AbstractFragmentDelegate<ReadingCo
             if(!disposable.isDisposed())
             disposable.dispose();
         }
-        super.onResume();
+        super.onDestroy();
     }
 }
