@@ -35,7 +35,8 @@ final class ContentRoutes {
                 "behot_time", true, r.l("last_behot_time", 0), r.i("count", 10)), courses(r)));
         srv.api(c + "recommend_guess_you_like", this::guessYouLike);
         srv.api(c + "get_category", r -> categories(0));
-        srv.api(c + "get_category_list", r -> categories(r.l("category_type", 0)));
+        // Menu type 1000 (the reading column opened from the book tab) lists the book labels.
+        srv.api(c + "get_category_list", r -> categories(r.l("category_type", 0) == 1000 ? 3 : r.l("category_type", 0)));
         srv.api(c + "search_box_word", r -> searchWords());
         srv.api(c + "hot_find", this::hotFind);
         srv.api(c + "ranking_content", r -> rank(r, categoryName(r.l("category_type", 0)) + "畅销榜",
