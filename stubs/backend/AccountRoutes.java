@@ -202,39 +202,23 @@ final class AccountRoutes {
     }
 
     /**
-     * The value as the user typed it. With mix_mode 1 the app passes passport fields through its
-     * StringUtils.encode; that function mixes one character at a time, so the value is read back by
-     * matching the mixed form of each character a phone, code or e-mail may hold.
+     * The value as the user typed it. With mix_mode 1 the app sends passport fields as the hex of
+     * their UTF-8 bytes (its StringUtils.encode).
      */
     static String plain(BackendServer.Req r, String value) {
-        if (value == null || !"1".equals(r.p("mix_mode"))) {
+        if (value == null || !"1".equals(r.p("mix_mode")) || value.length() % 2 != 0) {
             return value;
         }
-        StringBuilder out = new StringBuilder();
-        for (int at = 0, before = -1; at < value.length(); ) {
-            if (at == before) {
+        byte[] bytes = new byte[value.length() / 2];
+        for (int i = 0; i < bytes.length; i++) {
+            int hi = Character.digit(value.charAt(2 * i), 16);
+            int lo = Character.digit(value.charAt(2 * i + 1), 16);
+            if (hi < 0 || lo < 0) {
                 return value;
             }
-            before = at;
-            for (char ch : "0123456789+-@._abcdefghijklmnopqrstuvwxyz".toCharArray()) {
-                String token = mixed(String.valueOf(ch));
-                if (!token.isEmpty() && value.startsWith(token, at)) {
-                    out.append(ch);
-                    at += token.length();
-                    break;
-                }
-            }
+            bytes[i] = (byte) (hi * 16 + lo);
         }
-        return out.toString();
-    }
-
-    private static String mixed(String value) {
-        try {
-            return (String) Class.forName("com.bytedance.article.common.utility.StringUtils")
-                    .getMethod("encode", String.class).invoke(null, value);
-        } catch (ReflectiveOperationException | LinkageError e) {
-            return value;
-        }
+        return new String(bytes, java.nio.charset.StandardCharsets.UTF_8);
     }
 
     private JsonElement sendCode(BackendServer.Req r) {
