@@ -3,7 +3,7 @@ package com.ss.android.learning.models.ebook.models;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * One e-book label (category) of the e-book category screen.
+ * An e-book label: one tab of the category screen.
  */
 public class EBookCategoryEntity {
     @SerializedName("label_id")

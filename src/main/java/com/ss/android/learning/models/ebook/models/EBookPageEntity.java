@@ -1,18 +1,23 @@
 package com.ss.android.learning.models.ebook.models;
 
 import com.ss.android.learning.models.index.entities.FeedCommonInfoEntity;
-import com.ss.android.learning.utils.CardResourceHelper;
 
 /**
- * One e-book of a label's list: the common content card fields.
+ * One e-book card of a category page (the feed card's keys). A filter entity is no book: it stands
+ * for the sort row at the head of the list and keeps the sort type chosen there.
  */
 public class EBookPageEntity extends FeedCommonInfoEntity {
+    public boolean isFilter;
+    public int sortType;
 
-    public String getThumbUri() {
-        return CardResourceHelper.getCoverUri(getThumbUriMap(), contentType);
+    public static EBookPageEntity filter(int sortType) {
+        EBookPageEntity entity = new EBookPageEntity();
+        entity.isFilter = true;
+        entity.sortType = sortType;
+        return entity;
     }
 
-    public static boolean showNewTag(EBookPageEntity entity) {
-        return entity != null && entity.isNew;
+    public String getContentId() {
+        return courseId;
     }
 }

@@ -6,11 +6,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A page of a label's e-books, from ebook_rank_list; the next page starts after last_behot_time.
+ * One page of a category's e-books; lastBehotTime is the cursor of the next page.
  */
 public class EBookPageListEntity {
     @SerializedName("content")
-    public List<EBookPageEntity> list = new ArrayList<>();
+    public List<EBookPageEntity> content;
 
     @SerializedName("has_more")
     public boolean hasMore;
@@ -20,4 +20,11 @@ public class EBookPageListEntity {
 
     @SerializedName("gd_ext_json")
     public String gdExtJson;
+
+    public List<EBookPageEntity> getContent() {
+        if (content == null) {
+            content = new ArrayList<>();
+        }
+        return content;
+    }
 }
