@@ -1,0 +1,53 @@
+package com.ss.android.learning.containers.applink.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.ss.android.learning.containers.course.activities.CourseActivity;
+import com.ss.android.learning.containers.main.activities.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Links open the route's screen, starting the app first when nothing runs. */
+@RunWith(RobolectricTestRunner.class)
+public class AppLinkTest {
+
+    private static Map<String, Intent> started(Activity activity) {
+        Map<String, Intent> started = new HashMap<>();
+        ShadowActivity shadow = shadowOf(activity);
+        for (Intent next; (next = shadow.getNextStartedActivity()) != null; ) {
+            started.put(next.getComponent().getClassName(), next);
+        }
+        return started;
+    }
+
+    @Test
+    public void appLinkOpensNativeRoute() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://study.example/native/course?content_id=6001"));
+        AppLinkActivity activity = Robolectric.buildActivity(AppLinkActivity.class, link).setup().get();
+        Intent course = started(activity).get(CourseActivity.class.getName());
+        assertEquals("6001", course.getStringExtra("content_id"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void appSchemeMainDoesNotOpenMainTwice() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("snssdk1207://main"));
+        AppSdkActivity activity = Robolectric.buildActivity(AppSdkActivity.class, link).setup().get();
+        assertFalse(started(activity).containsKey(MainActivity.class.getName()));
+        assertTrue(activity.isFinishing());
+    }
+}
