@@ -21,7 +21,8 @@ public interface AppContext extends b_2 {
 
     int getInstallVersionCode();
 
-    String getDeviceId();
+    // Named apart from Context.getDeviceId(), which returns the virtual device's int id from API 34 on.
+    String getAppDeviceId();
 
     String getOpenScreenLoginGroup();
 

@@ -48,7 +48,7 @@ class AppCommonContextWrapper : AppCommonContext {
     }
 
     override fun getDeviceId(): String? {
-        return application.deviceId
+        return application.appDeviceId
     }
 
     override fun getUpdateVersionCode(): Int {

@@ -272,7 +272,7 @@ public abstract class BaseLearningApplication extends AbstractLearningApplicatio
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return deviceId;
     }
 
