@@ -21,6 +21,8 @@ public interface AppContext extends b_2 {
 
     int getInstallVersionCode();
 
+    String getDeviceId();
+
     String getOpenScreenLoginGroup();
 
     String getAppSecret();
