@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.kymjs.themvp.a.b;
 
 public abstract class ActivityPresenter<T extends b> extends AppCompatActivity {
-    protected T viewDelegate;
+    public T viewDelegate;
 
     protected abstract Class<T> getViewClass();
 

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import com.kymjs.themvp.a.b;
 
 public abstract class FragmentPresenter<T extends b> extends Fragment {
-    protected T viewDelegate;
+    public T viewDelegate;
 
     protected abstract Class<T> getViewClass();
 

@@ -415,7 +415,7 @@ public class RouterHelper {
     public static void openCustomerServiceChatRoom2(Context context, String type, String title, String templateId, String source, String initialMessage) {
         if (PatchProxy.isSupport(new Object[]{context, type, title, templateId, source, initialMessage}, null, patchRedirect, true, 7434, new Class[]{Context.class, String.class, String.class, String.class, String.class, String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, type, title, templateId, source, initialMessage}, null, patchRedirect, true, 7434, new Class[]{Context.class, String.class, String.class, String.class, String.class, String.class}, Void.TYPE);
-        } else if (!CustomerServicePluginHelper.getInstance().isPluginInstalled()) {
+        } else if (!CustomerServicePluginHelper.getInstance().isAvailable()) {
             AppLogger.warn("RouterHelper", "openCustomerServiceChatRoom(): plugin not installed, return");
             ViewUtils.showToast(context, context.getResources().getString(R.string.customer_service_loading_toast));
         } else {

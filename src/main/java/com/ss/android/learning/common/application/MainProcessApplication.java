@@ -505,7 +505,7 @@ public class MainProcessApplication extends ApplicationHolder {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 160, new Class[0], Void.TYPE);
             return;
         }
-        CustomerServicePluginHelper.getInstance().init();
+        CustomerServicePluginHelper.getInstance().tryInit();
     }
 
     /**

@@ -104,6 +104,7 @@ class CustomerServicePluginHelper private constructor() {
          */
         private var instance = CustomerServicePluginHelper()
 
+        @JvmStatic
         fun getInstance(): CustomerServicePluginHelper {
             return instance
         }
