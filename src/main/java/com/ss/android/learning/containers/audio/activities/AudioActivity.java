@@ -1219,8 +1219,8 @@ public class AudioActivity extends BaseActivity<AudioDetailFragment> implements 
                 } else {
                     // A newly posted comment adds one to the header offset before scrolling to it,
                     // so the offset stays in line with the list.
-                    fragment.setHeaderOffset(fragment.getHeaderOffset() + 1);
-                    fragment.scrollToComment();
+                    viewDelegate.setHeaderOffset(viewDelegate.getHeaderOffset() + 1);
+                    viewDelegate.scrollToComment();
                 }
             }
 

@@ -153,19 +153,19 @@ public class ChallengeListFragment extends TabFragment<ChallengeListFragmentPres
             }
             // Cleared first so that a retry click or a bus event can start a new load.
             isLoading = false;
-            presenter.hideLoading();
+            viewDelegate.hideLoading();
             // Only loads made with refresh=true end the pull-to-refresh animation.
             if (refresh) {
-              presenter.finishRefresh();
+              viewDelegate.finishRefresh();
             }
             // Load-more is turned off after every load. The list is only ever replaced as a whole.
-            presenter.setLoadMoreEnabled(false);
-            ((ChallengeListFragmentPresenter) presenter).setItems(challengeListEntity.challenges);
+            viewDelegate.setLoadMoreEnabled(false);
+            ((ChallengeListFragmentPresenter) viewDelegate).setItems(challengeListEntity.challenges);
             // Kept so that isListEmpty and the participation handler can read the current items.
             challenges = challengeListEntity.challenges;
             // An empty result also counts as nothing to show and offers a retry.
             if (challengeListEntity.challenges.size() == 0) {
-              presenter.showRetryView(new View.OnClickListener() {
+              viewDelegate.showRetryView(new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -198,9 +198,9 @@ public class ChallengeListFragment extends TabFragment<ChallengeListFragmentPres
               return;
             }
             isLoading = false;
-            presenter.hideLoading();
+            viewDelegate.hideLoading();
             if (refresh) {
-              presenter.finishRefresh();
+              viewDelegate.finishRefresh();
             }
             onLoadError(error);
           }

@@ -119,7 +119,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter> {
         super.bindListeners();
 
         WeakReference<CommentActivity> activityRef = new WeakReference<>(this);
-        this.presenter.setOnReplyClickListener(new View.OnClickListener() {
+        this.viewDelegate.setOnReplyClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(activityRef.get() != null) {
@@ -128,7 +128,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter> {
             }
         });
 
-        this.presenter.setOnDiggClickListener(new View.OnClickListener() {
+        this.viewDelegate.setOnDiggClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(activityRef.get() != null) {
@@ -137,7 +137,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter> {
             }
         });
 
-        this.presenter.setOnRefreshListener(new com.scwang.smartrefresh.layout.e.a() {
+        this.viewDelegate.setOnRefreshListener(new com.scwang.smartrefresh.layout.e.a() {
             @Override
             public void a(com.scwang.smartrefresh.layout.a.h refreshLayout) {
                 // Ignored while the reply controller has not been created yet.
@@ -160,7 +160,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter> {
     @Subscriber
     public void onLoadRepliesFinished(RepliesLoadedEvent event) {
         // The presenter gets both the loaded replies and the total count from the event.
-        this.presenter.updateReplies(event.getReplies(), event.getCount());
+        this.viewDelegate.updateReplies(event.getReplies(), event.getCount());
     }
 
     /**
@@ -237,13 +237,13 @@ public class CommentActivity extends BaseActivity<CommentPresenter> {
                     comment.diggCount ++;
                     comment.userDigg = true;
                 }
-                presenter.updateComment(comment);
+                viewDelegate.updateComment(comment);
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 // On failure the count and the flag stay as they were.
-                presenter.showError(throwable.getMessage());
+                viewDelegate.showError(throwable.getMessage());
                 com.bytedance.article.common.errors.reporting.ErrorLogger.logError(throwable, "[comment] do digg/undigg action error");
                 throwable.printStackTrace();
             }
@@ -295,14 +295,14 @@ public class CommentActivity extends BaseActivity<CommentPresenter> {
                 inputModel.submitting.set(false);
                 // The count is bumped locally. The comment is not fetched again.
                 comment.replyCount ++;
-                presenter.updateComment(comment);
+                viewDelegate.updateComment(comment);
                 resetReplyTarget();
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 inputModel.submitting.set(false);
-                presenter.showError(throwable.getMessage());
+                viewDelegate.showError(throwable.getMessage());
                 com.bytedance.article.common.errors.reporting.ErrorLogger.logError(throwable, "[comment]post reply error");
                 throwable.printStackTrace();
             }

@@ -143,8 +143,8 @@ public class CommentAllActivity extends BaseActivity<CommentAllView> {
                     return;
                 }
                 // The new comment is counted here, so the total returned in finish includes it.
-                view.setOffset(view.getOffset() + 1);
-                view.scrollToTop();
+                viewDelegate.setOffset(viewDelegate.getOffset() + 1);
+                viewDelegate.scrollToTop();
             }
 
             @Override

@@ -244,7 +244,7 @@ public class CommentDetailActivity extends BaseActivity<CommentView> {
                             comment.diggCount++;
                             comment.userDigg = true;
                         }
-                        commentView.setComment(comment);
+                        viewDelegate.setComment(comment);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -307,7 +307,7 @@ public class CommentDetailActivity extends BaseActivity<CommentView> {
                 // The count is raised locally rather than reloaded. finish() returns it to the
                 // caller.
                 comment.replyCount++;
-                commentView.setComment(comment);
+                viewDelegate.setComment(comment);
 
                 // 回复之后，把输入状态重置
                 showLogin();

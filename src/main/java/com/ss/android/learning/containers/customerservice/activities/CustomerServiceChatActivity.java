@@ -57,7 +57,7 @@ public class CustomerServiceChatActivity extends ChatRoomActivity {
             }
 
             public void accept(IMUserEntity user) {
-                loadingManager.setSenderUser(user);
+                viewDelegate.setSenderUser(user);
                 initConversation();
             }
         }, new Consumer() {
@@ -68,7 +68,7 @@ public class CustomerServiceChatActivity extends ChatRoomActivity {
 
             public void accept(Throwable throwable) {
                 f.d(LOG_TAG, "initSenderUser() fail:" + throwable);
-                loadingManager.showError();
+                viewDelegate.showError();
             }
         }, lifecycleProvider);
     }
@@ -99,7 +99,7 @@ public class CustomerServiceChatActivity extends ChatRoomActivity {
 
             public void accept(Throwable throwable) {
                 f.d(LOG_TAG, "initConversation() fail:" + throwable);
-                loadingManager.showError();
+                viewDelegate.showError();
             }
         }, lifecycleProvider);
     }

@@ -91,7 +91,7 @@ public abstract class ChatRoomActivity extends BaseActivity<ChatRoomViewDelegate
 
                 public void accept(Long aLong) throws Exception {
                     f.b(LOG_TAG, "onCreate():  wait IMLoginInit timeout");
-                    loadingManager.showError();
+                    viewDelegate.showError();
                 }
             }, lifecycleProvider);
 
@@ -164,12 +164,12 @@ public abstract class ChatRoomActivity extends BaseActivity<ChatRoomViewDelegate
 
             @Override
             public void onInputClick(View v) {
-                loadingManager.scrollToBottom();
+                viewDelegate.scrollToBottom();
             }
 
             @Override
             public void onInputFocusChange(View v, boolean bool) {
-                loadingManager.scrollToBottom();
+                viewDelegate.scrollToBottom();
             }
         });
     }
@@ -217,7 +217,7 @@ public abstract class ChatRoomActivity extends BaseActivity<ChatRoomViewDelegate
 
                 public void accept(List<Message> messages) throws Exception {
                     f.b(LOG_TAG, "subscribeMessages：" + messages);
-                    loadingManager.showMessages(messages);
+                    viewDelegate.showMessages(messages);
                 }
             }, new Consumer() {
                 @Override
@@ -279,7 +279,7 @@ public abstract class ChatRoomActivity extends BaseActivity<ChatRoomViewDelegate
             if (messageDataSource != null) {
                 Log.d(LOG_TAG, "onScrolledToTop()");
                 messageDataSource.requestOlderMessage();
-                loadingManager.showLoadingMore(true);
+                viewDelegate.showLoadingMore(true);
             }
         }
 
@@ -291,7 +291,7 @@ public abstract class ChatRoomActivity extends BaseActivity<ChatRoomViewDelegate
 
         @Override
         public void onScrolledDown() {
-            loadingManager.showLoadingMore(false);
+            viewDelegate.showLoadingMore(false);
             super.onScrolledDown();
         }
 

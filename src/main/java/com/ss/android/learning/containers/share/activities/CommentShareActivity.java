@@ -130,7 +130,7 @@ public class CommentShareActivity extends BaseActivity<CommentSharePresenter> {
                 }
                 // Stored first, because trackPageEnter below reads contentId and itemId from it.
                 CommentShareActivity.this.shareEntity = commentShareEntity;
-                ((CommentSharePresenter) CommentShareActivity.this.presenter).bindShareData(type, commentShareEntity);
+                ((CommentSharePresenter) CommentShareActivity.this.viewDelegate).bindShareData(type, commentShareEntity);
                 CommentShareActivity.this.loadQrCode(commentShareEntity.qrCodeUrl);
                 // The share button gets its listener only after data is bound, so tapping it
                 // earlier does nothing.
@@ -153,7 +153,7 @@ public class CommentShareActivity extends BaseActivity<CommentSharePresenter> {
                 // The loader stops, but the scroll view stays hidden, since only bindShareData
                 // shows it.
                 AppLogger.warnWithThrowable("CommentShareActivity", "initData() fail", throwable);
-                ((CommentSharePresenter) CommentShareActivity.this.presenter).hideLoading();
+                ((CommentSharePresenter) CommentShareActivity.this.viewDelegate).hideLoading();
                 ErrorToastUtils.showErrorToast(LearningApplication.initVersionAndChannel().getContext(), throwable);
             }
         }, this.resourceHolder);
@@ -180,7 +180,7 @@ public class CommentShareActivity extends BaseActivity<CommentSharePresenter> {
                     PatchProxy.accessDispatch(new Object[]{bitmap}, this, changeQuickRedirect, false, 4536, new Class[]{Bitmap.class}, Void.TYPE);
                     return;
                 }
-                ((CommentSharePresenter) CommentShareActivity.this.presenter).setQrCodeBitmap(bitmap);
+                ((CommentSharePresenter) CommentShareActivity.this.viewDelegate).setQrCodeBitmap(bitmap);
                 // The panel opens on its own once the QR image is in place, so the captured card
                 // includes it.
                 CommentShareActivity.this.showSharePanel();
@@ -250,7 +250,7 @@ public class CommentShareActivity extends BaseActivity<CommentSharePresenter> {
                     // For action id 1000 the card is captured and passed to ShareUtils.saveImage.
                     // A null capture is skipped.
                     if (action.getActionId() == 1000) {
-                        Bitmap bitmap = ((CommentSharePresenter) CommentShareActivity.this.presenter).captureShareBitmap();
+                        Bitmap bitmap = ((CommentSharePresenter) CommentShareActivity.this.viewDelegate).captureShareBitmap();
                         if (bitmap != null) {
                             ShareUtils.saveImage(bitmap);
                         }
@@ -275,7 +275,7 @@ public class CommentShareActivity extends BaseActivity<CommentSharePresenter> {
     private byte[] captureShareImage() {
         // Each call takes a fresh capture and compresses it, so repeated shares never reuse old
         // bytes.
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4528, new Class[0], byte[].class) ? (byte[]) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4528, new Class[0], byte[].class) : ShareUtils.compressImage(((CommentSharePresenter) this.presenter).captureShareBitmap());
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4528, new Class[0], byte[].class) ? (byte[]) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4528, new Class[0], byte[].class) : ShareUtils.compressImage(((CommentSharePresenter) this.viewDelegate).captureShareBitmap());
     }
 
     private List<IAction> buildShareActions() {
