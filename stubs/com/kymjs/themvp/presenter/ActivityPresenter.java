@@ -1,7 +1,8 @@
 /*
  * Stand-in for the modified TheMVP activity presenter (com.kymjs.themvp.presenter.ActivityPresenter,
- * not served). onCreate builds the view delegate viewDelegate from getViewClass(), creates its view,
- * shows it, lets it set up its widgets and then calls bindClickListeners(); onDestroy drops it.
+ * not served). onCreate builds the view delegate viewDelegate from getViewClass(), creates its view and
+ * shows it; then come the hooks initToolbar(), the delegate's own set-up (g()), initData(), initViews()
+ * and bindClickListeners(). onDestroy drops the delegate.
  */
 package com.kymjs.themvp.presenter;
 
@@ -26,8 +27,20 @@ public abstract class ActivityPresenter<T extends b> extends AppCompatActivity {
         }
         viewDelegate.a(getLayoutInflater(), null, savedInstanceState);
         setContentView(viewDelegate.f());
+        initToolbar();
         viewDelegate.g();
+        initData();
+        initViews();
         bindClickListeners();
+    }
+
+    protected void initToolbar() {
+    }
+
+    protected void initData() {
+    }
+
+    protected void initViews() {
     }
 
     protected void bindClickListeners() {

@@ -115,8 +115,8 @@ public class CommentActivity extends BaseActivity<CommentPresenter> {
     }
 
     @Override
-    protected void bindListeners() {
-        super.bindListeners();
+    protected void bindClickListeners() {
+        super.bindClickListeners();
 
         WeakReference<CommentActivity> activityRef = new WeakReference<>(this);
         this.viewDelegate.setOnReplyClickListener(new View.OnClickListener() {

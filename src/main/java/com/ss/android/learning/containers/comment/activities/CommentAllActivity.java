@@ -71,12 +71,12 @@ public class CommentAllActivity extends BaseActivity<CommentAllView> {
     }
 
     @Override
-    public void bindListeners() {
+    public void bindClickListeners() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect18, false, 2790, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect18, false, 2790, new Class[0], Void.TYPE);
             return;
         }
-        super.bindListeners();
+        super.bindClickListeners();
         // The activity is held only weakly, so the view's listener does not keep it reachable.
         // Once it is collected, taps do nothing.
         final WeakReference<CommentAllActivity> activityRef = new WeakReference<>(this);

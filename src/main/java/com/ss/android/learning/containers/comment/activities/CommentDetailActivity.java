@@ -103,8 +103,8 @@ public class CommentDetailActivity extends BaseActivity<CommentView> {
     }
 
     @Override
-    public void bindListeners() {
-        super.bindListeners();
+    public void bindClickListeners() {
+        super.bindClickListeners();
 
         final WeakReference<CommentDetailActivity> activityRef = new WeakReference<>(this);
 
