@@ -1,7 +1,8 @@
 /*
  * Stand-in for the modified TheMVP fragment presenter (com.kymjs.themvp.presenter.FragmentPresenter,
- * not served). onCreate builds the view delegate viewDelegate from getViewClass(); onCreateView creates its
- * view and returns it; onViewCreated lets it set up its widgets; onDestroy drops it.
+ * not served). onCreate builds the view delegate viewDelegate from getViewClass() and calls initData;
+ * onCreateView creates the delegate's view and returns it; onViewCreated lets the delegate set up its
+ * widgets (g()) and then calls initViews and bindViewListeners; onDestroy drops the delegate.
  */
 package com.kymjs.themvp.presenter;
 
@@ -27,6 +28,16 @@ public abstract class FragmentPresenter<T extends b> extends Fragment {
         } catch (java.lang.InstantiationException | IllegalAccessException e) {
             throw new RuntimeException("create IDelegate error", e);
         }
+        initData(savedInstanceState);
+    }
+
+    protected void initData(Bundle savedInstanceState) {
+    }
+
+    protected void initViews() {
+    }
+
+    protected void bindViewListeners() {
     }
 
     @Override
@@ -39,6 +50,8 @@ public abstract class FragmentPresenter<T extends b> extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         viewDelegate.g();
+        initViews();
+        bindViewListeners();
     }
 
     @Override
