@@ -37,7 +37,7 @@ public abstract class ActivityPresenter<T extends b> extends AppCompatActivity {
     protected void initToolbar() {
     }
 
-    protected void initData() {
+    public void initData() {
     }
 
     protected void initViews() {
