@@ -58,9 +58,11 @@ public class WxPayMethod extends AbstractBridgeModule {
                 } catch (WXNotInstalledException e) {
                     ViewUtils.showToast(hostActivity, hostActivity.getResources().getString(R.string.download_weixin), 0);
                     observableEmitter.onNext(BridgeResult.failure("微信未安装"));
+                    observableEmitter.onComplete();
                 } catch (Exception e) {
                     ErrorLogger.logException(e, "[pay]exception");
                     observableEmitter.onNext(BridgeResult.failure(e.getMessage()));
+                    observableEmitter.onComplete();
                 }
             }
         });
