@@ -1,0 +1,27 @@
+package com.ss.android.learning.helpers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import com.ss.android.learning.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Customer service lives in a plugin; none is installed here, so the entry only says it is loading. */
+@RunWith(RobolectricTestRunner.class)
+public class CustomerServiceEntryTest {
+    @Test
+    public void withoutThePluginTheChatRoomDoesNotOpen() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RouterHelper.openCustomerService(activity, "help", null, null, null);
+        assertEquals(activity.getString(R.string.customer_service_loading_toast), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+}
