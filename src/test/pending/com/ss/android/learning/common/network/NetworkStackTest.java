@@ -1,0 +1,140 @@
+package com.ss.android.learning.common.network;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import backend.BackendServer;
+
+import com.bytedance.news.common.service.manager.ServiceManager;
+import com.ss.android.baselibrary.network.ResponseError;
+import com.ss.android.learning.api.model.PostReplyResponse;
+import com.ss.android.learning.models.account.AccountDataManager;
+import com.ss.android.learning.models.account.apis.ITTAccountSecurityApi;
+import com.ss.android.learning.models.account.services.TTAccountService;
+import com.ss.android.learning.models.comment.CommentDataManager;
+import com.ss.android.learning.models.comment.entities.CommentEntity;
+import com.ss.android.learning.models.course.CourseDataManager;
+import com.ss.android.learning.models.course.entities.CourseInfoEntity;
+import com.ss.android.learning.models.setting.LocalSettingDataManager;
+import com.ss.android.learning.utils.ServiceLocator;
+
+import io.reactivex.Observable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * The data managers' calls, made by the app's own code, reach the backend stand-in: the main host through the
+ * app's debug-server setting (testDomainName), the passport hosts through the network stack's stub.hosts setting;
+ * Retrofit calls and the RPC reply come back parsed, and a session the server no longer knows signs the app out.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NetworkStackTest {
+    private BackendServer server;
+
+    @Before
+    public void pointAtServer() {
+        server = BackendServer.start(0);
+        String address = "127.0.0.1:" + server.port();
+        ServiceLocator.getInstance().getService(LocalSettingDataManager.class).setTestDomainName(address);
+        System.setProperty("stub.hosts", "api.example=" + address + ",secure-api.example=" + address);
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("stub.hosts");
+        server.stop();
+    }
+
+    /** Waits for the first value, running the main looper, where the calls deliver; an error is thrown. */
+    @SuppressWarnings("unchecked")
+    private static <T> T await(Observable<T> observable) throws Throwable {
+        AtomicReference<Object> result = new AtomicReference<>();
+        observable.subscribe(result::set, result::set);
+        for (long end = System.currentTimeMillis() + 10000; result.get() == null && System.currentTimeMillis() < end; ) {
+            Thread.sleep(5);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        if (result.get() instanceof Throwable) {
+            throw (Throwable) result.get();
+        }
+        return (T) result.get();
+    }
+
+    /** Signs in with the code the server "texts" (prints). */
+    private AccountDataManager signIn(String mobile) throws Throwable {
+        AccountDataManager accounts = ServiceManager.getService(AccountDataManager.class);
+        PrintStream stdout = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
+        try {
+            await(accounts.requestAuthCode(mobile, ITTAccountSecurityApi.AUTH_CODE_TYPE_QUICK_LOGIN, null));
+        } finally {
+            System.setOut(stdout);
+        }
+        Matcher sms = Pattern.compile("SMS to " + mobile + ": your sign-in code is (\\d+)").matcher(printed.toString());
+        assertTrue(printed.toString(), sms.find());
+        await(accounts.login(mobile, sms.group(1), TTAccountService.LOGIN_TYPE_AUTH_CODE));
+        assertTrue(accounts.isLogin());
+        return accounts;
+    }
+
+    private static CommentEntity find(List<CommentEntity> comments, String text) {
+        for (CommentEntity comment : comments) {
+            if (text.equals(comment.text)) {
+                return comment;
+            }
+        }
+        throw new AssertionError("no comment " + text);
+    }
+
+    @Test
+    public void commentAndRpcReplyComeBackAfterSignIn() throws Throwable {
+        signIn("13800001111");
+        CommentDataManager comments = ServiceManager.getService(CommentDataManager.class);
+        await(comments.postComments("6001", null, "第三讲的例子很好", 0, ""));
+        CommentEntity posted = find(await(comments.getComments("6001", null, CommentDataManager.SOURCE_TYPE_CONTENT, 0, 20))
+                .comments, "第三讲的例子很好");
+
+        PostReplyResponse reply = await(comments.postReply(posted.id, null, null, CommentDataManager.SOURCE_TYPE_CONTENT,
+                "6001", null, "同意"));
+        assertEquals(0, reply.errNo);
+        find(await(comments.getItemCommentReplies(posted.id, null, 0, 20)).replies, "同意");
+    }
+
+    @Test
+    public void courseContentInfoIsParsed() throws Throwable {
+        CourseInfoEntity course = await(ServiceManager.getService(CourseDataManager.class)
+                .getCourseInfo("6001", 1, 1, 1, null, null));
+        assertEquals("中国历史二十讲", course.getTitle());
+    }
+
+    @Test
+    public void sessionUnknownToTheServerSignsTheAppOut() throws Throwable {
+        AccountDataManager accounts = signIn("13800002222");
+        server.stop();
+        pointAtServer();
+        try {
+            await(ServiceManager.getService(CommentDataManager.class).postComments("6001", null, "还在吗", 0, ""));
+            fail("posted with a session the server does not know");
+        } catch (ResponseError e) {
+            assertTrue(BaseResponse.isLoginInOtherDeviceError(e));
+        }
+        assertFalse(accounts.isLogin());
+    }
+}
