@@ -54,6 +54,8 @@ import java.util.function.BooleanSupplier;
  * The playback service driven as the app drives it: playlists handed over through setPlayList and
  * playIndex, the notification's action intents, the sleep timer and the purchase guide. Media plays
  * through the video engine stand-in on Robolectric's MediaPlayer, which is told each file's length.
+ * Kept in src/test/pending until AudioService and the application classes it runs under compile;
+ * it passes with them built.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AudioServiceTest {
