@@ -544,7 +544,7 @@ public class AudioPlayer implements AudioPlaybackListeners, l {
         } else {
             AppLogger.warn(TAG, "onError() :" + error);
             ViewUtils.showToast(context, context.getResources().getString(R.string.normal_error_tip));
-            MonitorEventUtil.reportEvent("play_fail_event", 2, "errorInfo", error.toString());
+            MonitorEventUtil.monitorStatusEventWithKey("play_fail_event", 2, "errorInfo", error.toString());
             // After a final failure, clear paused and rebuild the engine so the next play()
             // reloads the audio.
             paused = false;

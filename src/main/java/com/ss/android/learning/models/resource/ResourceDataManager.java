@@ -83,7 +83,7 @@ public class ResourceDataManager {
                         if (!TextUtils.equals(resourcePlayEntity.resourceId, resourceId)) {
                             AppLogger.warn("ResourceDataManager", "getResourcePlayUrl(): resourceId changed");
                         }
-                        MonitorEventUtil.monitorEvent2("learning_play_info", null);
+                        MonitorEventUtil.monitorEvent("learning_play_info", null);
                     }
                 })
                 .doOnError(new Consumer<Throwable>() {
@@ -98,7 +98,7 @@ public class ResourceDataManager {
                             JSONObject metricData = new JSONObject();
                             metricData.put("err_no", response.code);
                             metricData.put("err_msg", response.message);
-                            MonitorEventUtil.monitorEvent2("learning_play_info", metricData);
+                            MonitorEventUtil.monitorEvent("learning_play_info", metricData);
                         }
                     }
                 });
