@@ -9,11 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.os.Looper;
+import android.view.KeyEvent;
 
 import com.bytedance.news.common.service.manager.ServiceManager;
 import com.ss.android.learning.common.activity.ActivityStack;
 import com.ss.android.learning.common.events.AudioEntityHolder;
+import com.ss.android.learning.common.player.MediaButtonReceiver;
 import com.ss.android.learning.containers.audio.activities.GlobalGuideDialogActivity;
 import com.ss.android.learning.containers.audio.models.AudioPlayerViewModel;
 import com.ss.android.learning.containers.audio.models.playlist.CourseAudioPlayList;
@@ -52,7 +55,7 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The playback service driven as the app drives it: playlists handed over through setPlayList and
- * playIndex, the notification's action intents, the sleep timer and the purchase guide. Media plays
+ * playIndex, the notification's action intents, media keys, the sleep timer and the purchase guide. Media plays
  * through the video engine stand-in on Robolectric's MediaPlayer, which is told each file's length.
  * Kept in src/test/pending until AudioService and the application classes it runs under compile;
  * it passes with them built.
@@ -147,6 +150,26 @@ public class AudioServiceTest {
     }
 
     @Test
+    public void mediaButtonsAndNoisyOutputControlPlayback() throws IOException {
+        service.setPlayList(new FixedAudioPlayList(Arrays.asList(localLesson("c1", "i1"), localLesson("c1", "i2"))));
+        service.playIndex(0);
+        idle(500);
+
+        mediaButton(KeyEvent.KEYCODE_MEDIA_NEXT);
+        assertEquals("i2", service.getCurrentLesson().getItemId());
+        assertTrue(service.isPlaying());
+        mediaButton(KeyEvent.KEYCODE_HEADSETHOOK);
+        assertFalse(service.isPlaying());
+        mediaButton(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE);
+        assertTrue(service.isPlaying());
+
+        // Headphones unplugged: the output is about to switch to the speaker.
+        app.sendBroadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
+        idle(100);
+        assertFalse(service.isPlaying());
+    }
+
+    @Test
     public void sleepTimerCountsDownThenPauses() throws IOException {
         service.setPlayList(new FixedAudioPlayList(Collections.singletonList(localLesson("c1", "i1"))));
         service.playIndex(0);
@@ -203,6 +226,15 @@ public class AudioServiceTest {
             }
         }
         return false;
+    }
+
+    /** A press of a headset or system media key, as the system hands it to the app's receiver. */
+    private void mediaButton(int keyCode) {
+        MediaButtonReceiver receiver = new MediaButtonReceiver();
+        Intent intent = new Intent(Intent.ACTION_MEDIA_BUTTON);
+        receiver.onReceive(app, new Intent(intent).putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode)));
+        receiver.onReceive(app, new Intent(intent).putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_UP, keyCode)));
+        idle(100);
     }
 
     /** What the notification's buttons send to the service. */

@@ -66,7 +66,7 @@ public class ArticlePageActivity extends BaseWebViewFragment {
         refreshLayout.b(false);
         loadingView = (LoadingView) findView(R.id.article_loading);
         placeholderContainer = (FrameLayout) findView(R.id.article_placeholder_container);
-        TTWebView webView = getWebView2();
+        TTWebView webView = getWebView();
         webView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         webView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT
                 , ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -123,7 +123,7 @@ public class ArticlePageActivity extends BaseWebViewFragment {
             titleBar.setTitle(course.getTitle());
         }
         if (!commentLoaded) {
-            getWebView2().loadUrl(WebViewRouter.getAbTestUrl("detail"));
+            getWebView().loadUrl(WebViewRouter.getAbTestUrl("detail"));
 
             commentLoaded = true;
         }
@@ -131,12 +131,12 @@ public class ArticlePageActivity extends BaseWebViewFragment {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_article;
     }
 
     @Override
-    public int getLayoutId() {
+    public int getWebViewId() {
         return R.id.article_webview;
     }
 
@@ -172,7 +172,7 @@ public class ArticlePageActivity extends BaseWebViewFragment {
     }
 
     public void scrollToComments() {
-        scrollView.scrollTo(0, getWebView2().getMeasuredHeight());
+        scrollView.scrollTo(0, getWebView().getMeasuredHeight());
     }
 
 
@@ -227,7 +227,7 @@ public class ArticlePageActivity extends BaseWebViewFragment {
         }
         if (!scrollToggled) {
             savedScrollY = scrollView.getScrollY();
-            scrollView.scrollTo(0, getWebView2().getMeasuredHeight());
+            scrollView.scrollTo(0, getWebView().getMeasuredHeight());
             scrollToggled = true;
         } else {
             scrollView.scrollTo(0, savedScrollY);
