@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -14,6 +16,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import backend.BackendServer;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -32,6 +36,8 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The start: runs the app under Robolectric (the host) and plays the part of the system around it.
@@ -47,10 +53,14 @@ import java.util.Deque;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppStart {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final Map<String, Service> services = new HashMap<>();
+    private int startId;
     private int shot;
 
     public static void main(String[] args) {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        System.setProperty("robolectric.bindRealServices", "true");
+        startBackend();
         Result result = JUnitCore.runClasses(AppStart.class);
         for (Failure failure : result.getFailures()) {
             System.out.println(failure.getTrace());
@@ -58,9 +68,27 @@ public class AppStart {
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
+    /**
+     * Starts the stand-in backend on a free port and points the network stack's hosts setting at it
+     * for the hosts the app names outright; the app's own host follows its test-domain setting.
+     */
+    public static void startBackend() {
+        if (System.getProperty("app.backend") != null) return;
+        String address = "127.0.0.1:" + BackendServer.start(0).port();
+        System.setProperty("app.backend", address);
+        System.setProperty("stub.hosts", "api.example=" + address + ",secure-api.example=" + address + ",alert.example=" + address);
+    }
+
+    /** The app's debug-server setting (localSetting testDomainName), as its debug menu sets it. */
+    public static void pointAppAtBackend(Application app) {
+        app.getSharedPreferences("localSetting", 0).edit().putString("testDomainName", System.getProperty("app.backend")).commit();
+    }
+
     @Test
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        startBackend();
+        pointAppAtBackend(app);
         String start = System.getProperty("app.start", "");
         Intent intent;
         if (start.isEmpty()) {
@@ -117,6 +145,7 @@ public class AppStart {
 
     private void follow() {
         Application app = RuntimeEnvironment.getApplication();
+        hostServices(app);
         for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
             if (next.getComponent() == null) {
                 ResolveInfo info = app.getPackageManager().resolveActivity(next, 0);
@@ -132,6 +161,27 @@ public class AppStart {
         while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
             stack.pop().pause().stop().destroy();
             if (!stack.isEmpty()) stack.peek().restart().start().resume();
+        }
+    }
+
+    /** Creates each service the app starts and hands it the start, as the system would (binding is Robolectric's). */
+    private void hostServices(Application app) {
+        for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) {
+            ComponentName name = next.getComponent();
+            if (name == null) continue;
+            Service service = services.get(name.getClassName());
+            try {
+                if (service == null) {
+                    @SuppressWarnings("unchecked")
+                    Class<? extends Service> type = (Class<? extends Service>) Class.forName(name.getClassName());
+                    service = Robolectric.buildService(type, next).create().get();
+                    services.put(name.getClassName(), service);
+                }
+            } catch (ClassNotFoundException e) {
+                System.out.println("(no service " + name.getClassName() + ")");
+                continue;
+            }
+            service.onStartCommand(next, 0, ++startId);
         }
     }
 

@@ -1050,8 +1050,8 @@ public class ActivityDetailAudioBindingImpl extends ActivityDetailAudioBinding  
             this.playControls.setVisibility(nonLoopVisibility);
             // The two animations play exactly when loop mode is 1, and a null loop mode counts as
             // off.
-            com.ss.android.learning.utils.DataBindingAdapters.setPauseAnimation(this.loopAnimation, Boolean.valueOf(isLoopMode));
-            com.ss.android.learning.utils.DataBindingAdapters.setPauseAnimation(this.loopModeAnimation, Boolean.valueOf(isLoopMode));
+            com.ss.android.learning.utils.DataBindingAdapters.setPauseAnimation(this.loopAnimation, Boolean.valueOf(!isLoopMode));
+            com.ss.android.learning.utils.DataBindingAdapters.setPauseAnimation(this.loopModeAnimation, Boolean.valueOf(!isLoopMode));
         }
         if (loopDirtyFlags != 0) {
 

@@ -114,6 +114,14 @@ public class LearningApplication extends BaseLearningApplication implements AppI
         return (LearningApplication) BaseLearningApplication.instance;
     }
 
+    public static LearningApplication getInstance() {
+        return initVersionAndChannel();
+    }
+
+    public static LearningApplication getInst() {
+        return initVersionAndChannel();
+    }
+
     /**
      * The first call usually returns null, because startAudioService only binds and audioService
      * is filled in later by onServiceConnected. It also stays null in the background or outside
@@ -128,6 +136,11 @@ public class LearningApplication extends BaseLearningApplication implements AppI
             initVersionAndChannel().startAudioService();
         }
         return audioService;
+    }
+
+    @Nullable
+    public static AudioService getAudioService() {
+        return resolveChannel();
     }
 
     /**
@@ -283,7 +296,7 @@ public class LearningApplication extends BaseLearningApplication implements AppI
             return;
         }
         JSONObject header = new JSONObject();
-        MonitorHeaderInfoUtil.getClientUdid(this);
+        MonitorHeaderInfoUtil.setAppInfoProvider(this);
         MonitorHeaderInfoUtil.setAid(appType);
         MonitorHeaderInfoUtil.setChannel(appChannel);
         MonitorHeaderInfoUtil.setReleaseBuild(releaseBuild);
@@ -397,7 +410,7 @@ public class LearningApplication extends BaseLearningApplication implements AppI
                     PatchProxy.accessDispatch(new Object[]{category, url, params}, this, changeQuickRedirect, false, 138, new Class[]{String.class, String.class, Map.class}, Void.TYPE);
                     return;
                 }
-                AppLogger.debug("TTWebView#onDataReport", String.format("type : %s , url: %s , params %s", category, url, CommonGsonWrapper.toJson(params)));
+                AppLogger.debug("TTWebView#onDataReport", String.format("type : %s , url: %s , params %s", category, url, CommonGsonWrapper.toJson3(params)));
             }
         });
         WebViewDataCenter.setCommonEventListener(new CommonEventListener() {
@@ -410,7 +423,7 @@ public class LearningApplication extends BaseLearningApplication implements AppI
                     PatchProxy.accessDispatch(new Object[]{Byte.valueOf(serviceStarted ? (byte) 1 : (byte) 0), new Integer(eventCode), eventName, eventValue}, this, changeQuickRedirect, false, 139, new Class[]{boolean.class, int.class, String.class, Object.class}, Void.TYPE);
                     return;
                 }
-                AppLogger.debug("TTWebDataCenter#onCommonEvent", String.format("eventCode : %s, eventName : %s, eventValue: %s", eventCode, eventName, CommonGsonWrapper.toJson(eventValue)));
+                AppLogger.debug("TTWebDataCenter#onCommonEvent", String.format("eventCode : %s, eventName : %s, eventValue: %s", eventCode, eventName, CommonGsonWrapper.toJson3(eventValue)));
                 MonitorEventUtil.monitorTTWebEvent(eventCode, eventName, eventValue, "websdk_exception", null);
             }
         });
@@ -498,7 +511,7 @@ public class LearningApplication extends BaseLearningApplication implements AppI
             config.setAllowNetwork(false);
 
             // On MIUI, HTC and Samsung devices push is disabled outright.
-            if (DeviceUtils.isMiui() || DeviceUtils.isHtc() || DeviceUtils.isSamsung()) {
+            if (DeviceUtils.isMiui() || DeviceUtils.isHTC() || DeviceUtils.isSamsung()) {
                 PushClientManager.getInstance().setPushEnabled(this, false);
             }
             Handler handler = new Handler(Looper.getMainLooper());
@@ -625,23 +638,23 @@ public class LearningApplication extends BaseLearningApplication implements AppI
     }
 
     @Override
-    public String getMonitorVersionName() {
+    public String getAppVersionName() {
         return versionName;
     }
 
     @Override
-    public int getMonitorVersionCode() {
+    public int getAppVersionCode() {
         return versionCode;
     }
 
     @Override
-    public int getMonitorUpdateVersionCode() {
+    public int getUpdateVersionCode() {
         return updateVersionCode;
     }
 
     @Override
-    public int getMonitorManifestVersionCode() {
-        return manifestVersionCode;
+    public int getManifestVersionCode() {
+        return installVersionCode;
     }
 
     @Override

@@ -293,7 +293,7 @@ public class MainProcessApplication extends ApplicationHolder {
                             application2.initApmHeader();
                             reportAppLogUpdate();
                             initLaunchPopup();
-                            FrankieInitHelper.initFrankie();
+                            FrankieInitHelper.init2();
                             com.ss.android.newmedia.redbadge.b_2.a(application2).c();
                             PluginManager.start();
                         }
@@ -505,7 +505,7 @@ public class MainProcessApplication extends ApplicationHolder {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 160, new Class[0], Void.TYPE);
             return;
         }
-        CustomerServicePluginHelper.getInstance().init();
+        CustomerServicePluginHelper.getInstance().tryInit();
     }
 
     /**

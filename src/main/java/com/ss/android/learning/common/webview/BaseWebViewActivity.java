@@ -34,13 +34,13 @@ public abstract class BaseWebViewActivity<T extends BaseWebViewFragment> extends
 
   protected WebViewPresenter webViewHelper;
 
-  @Override public boolean supportsSlide() {
+  public boolean supportsSlide() {
     return true;
   }
 
   public TTWebView initListeners() {
     if (viewDelegate != null) {
-      return viewDelegate.getWebView2();
+      return viewDelegate.getWebView();
     }
     return null;
   }
@@ -59,7 +59,7 @@ public abstract class BaseWebViewActivity<T extends BaseWebViewFragment> extends
 
     // forward page callbacks through a weak reference so the activity is not leaked
     WeakReference<BaseWebViewActivity> activityRef = new WeakReference<>(this);
-    webViewHelper.a(new WebViewPageListener() {
+    webViewHelper.addImpressionListener(new WebViewPageListener() {
       @Override
       public void onPageStarted(WebView view, String url, Bitmap favicon) {
         if (activityRef.get() != null) {

@@ -2,7 +2,7 @@ package com.ss.android.learning.components.webview.helpers;
 
 import com.bytedance.common.utility.UrlUtils;
 import com.ss.android.common.applog.AppLogSender;
-import com.ss.android.learning.utils.StringUtils;
+import com.bytedance.common.utility.StringUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -23,7 +23,7 @@ public class HistoryTrackerHelper {
 
     public void pushPage(String url, int jumpType){
         // Null or empty URLs are dropped and nothing is recorded.
-        if (StringUtils.isNotEmpty(url)) {
+        if (!StringUtils.isEmpty(url)) {
             if (mPagesArray == null)
                 mPagesArray = new JSONArray();
 

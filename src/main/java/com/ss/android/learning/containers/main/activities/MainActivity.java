@@ -134,8 +134,8 @@ public class MainActivity extends CommonActivity<MainPage> implements View.OnCli
             enterFrom = getIntent().getStringExtra("main_enter_from");
         }
         BusProvider.register(this);
-        selectTab(viewDelegate.getDefaultTab());
         initListeners();
+        selectTab(viewDelegate.getDefaultTab());
         initPushTracking();
         state = getResources().getDimensionPixelSize(R.dimen.container_main_tab_height);
 
@@ -313,7 +313,7 @@ public class MainActivity extends CommonActivity<MainPage> implements View.OnCli
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, 3702, new Class[0], Void.TYPE);
             return;
         }
-        NativePushScheduler.schedule(getApplicationContext());
+        NativePushScheduler.scheduleNativePush(getApplicationContext());
         // The push schedule is set on every create, but the click event is sent only for launches
         // whose "main_enter_from" extra is "native_push".
         if ("native_push".equals(enterFrom)) {
@@ -421,7 +421,7 @@ public class MainActivity extends CommonActivity<MainPage> implements View.OnCli
         tabHost.setCurrentTabByTag("recommend");
         // The adapter's selection is set directly, since it is not moved through the tab-change
         // listener at this point; the first "enter_tab" event has no previous tab.
-        tabAdapter.initSelectedTab("recommend");
+        tabAdapter.updateSelection("recommend");
         trackTabEnter("recommend", null);
         viewDelegate.setTabsReady(true);
 
@@ -536,7 +536,7 @@ public class MainActivity extends CommonActivity<MainPage> implements View.OnCli
         PopWindowControllerQueue controllerQueue = PopWindowControllerQueue.getInstance();
         if (TextUtils.equals(tab, "recommend") && controllerQueue.isShowing()) {
             PopWindow<ActivateRewardListEntity> activateRewardPopWindow = ActivateRewardActivity.getPopWindow();
-            if (activateRewardPopWindow.equals(controllerQueue.getCurrentPopWindow())) {
+            if (activateRewardPopWindow.equals(controllerQueue.getCurrentWindow())) {
                 Logger.d("MainActivity", "notifyPopWindow(): close activateRewardPopWindow");
                 activateRewardPopWindow.close();
             }
@@ -554,9 +554,9 @@ public class MainActivity extends CommonActivity<MainPage> implements View.OnCli
         }
         if (fragment instanceof TabStateListener) {
             TabStateListener stateFragment = (TabStateListener) fragment;
-            // Fragments are told the presenter's default tab, not the tab that is currently
+            // Fragments are told whether the tabs are ready, not whether their own tab is the one
             // selected.
-            stateFragment.onTabStateChanged(viewDelegate.getDefaultTab());
+            stateFragment.onTabStateChanged(viewDelegate.isTabsReady());
         }
     }
 
@@ -708,7 +708,7 @@ public class MainActivity extends CommonActivity<MainPage> implements View.OnCli
         // event arrives, with no daily limit.
         if (wechatPlanSettingEntity.isWechatPlan()) {
             if (userEntity != null && userEntity.notBindMobile()) {
-                RouterHelper.openRoute(LearningApplication.o().getApplicationContext(), "bindMobile", false);
+                RouterHelper.openUser(LearningApplication.initVersionAndChannel().getApplicationContext(), "bindMobile", false);
             }
         } else if (userEntity != null && userEntity.notBindMobile()) {
             SharedPreferences preferences = getSharedPreferences("bindMobilHintTime", 0);
@@ -721,7 +721,7 @@ public class MainActivity extends CommonActivity<MainPage> implements View.OnCli
                 android.content.SharedPreferences.Editor editor = preferences.edit();
                 editor.putString("start_time", todayTime);
                 editor.commit();
-                RouterHelper.openRoute(LearningApplication.o().getApplicationContext(), "bindMobile", false);
+                RouterHelper.openUser(LearningApplication.initVersionAndChannel().getApplicationContext(), "bindMobile", false);
             }
         }
     }
@@ -743,7 +743,7 @@ public class MainActivity extends CommonActivity<MainPage> implements View.OnCli
             if (TextUtils.equals("feed_coupon", data.getStringExtra("from"))) {
                 BusProvider.post(new ReceiveCouponFromLoginEvent());
             } else if (TextUtils.equals("mine_coupon", data.getStringExtra("from"))) {
-                RouterHelper.openRouteWithTitle(this, "my-coupon", getResources().getString(R.string.container_account_profile_coupon), null);
+                RouterHelper.openWebWithExtra(this, "my-coupon", getResources().getString(R.string.container_account_profile_coupon), null);
             }
         }
     }

@@ -131,8 +131,7 @@ public class ShareHandlerModule extends AbstractBridgeModule {
                     }
 
                     shareBuilder
-                            .setShareContent(shareModel)
-                            .setChannel(shareModel.getShareType())
+                            .setChannel(shareModel)
                             .setActions(actions)
                             .setListener(new ShareCallback() {
                                 @Override
@@ -144,7 +143,7 @@ public class ShareHandlerModule extends AbstractBridgeModule {
                                             .build();
                                 }
                             })
-                            .setActionListener(new ActionListener() {
+                            .setShareContent(new ActionListener() {
                                 @Override
                                 public void onAction(IAction.Action action) {
                                     // Only actions 1000 and 1002 are handled here. Any other id
