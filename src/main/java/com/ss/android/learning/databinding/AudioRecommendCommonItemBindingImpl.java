@@ -368,7 +368,7 @@ public class AudioRecommendCommonItemBindingImpl extends AudioRecommendCommonIte
                 timeStr = null;
             }
             if ((dirtyFlags & 8197) != 0) {
-                ObservableField<CharSequence> subTitleField = item != null ? item.subTitle : null;
+                ObservableField<CharSequence> subTitleField = item != null ? item.priceText : null;
                 updateRegistration(2, subTitleField);
                 if (subTitleField != null) {
                     subTitle = subTitleField.get();
@@ -380,7 +380,7 @@ public class AudioRecommendCommonItemBindingImpl extends AudioRecommendCommonIte
             }
             long topFlagDirty = dirtyFlags & 8201;
             if (topFlagDirty != 0) {
-                ObservableField<Boolean> showTagFlag = item != null ? item.singleLineTitle : null;
+                ObservableField<Boolean> showTagFlag = item != null ? item.multiLine : null;
                 updateRegistration(3, showTagFlag);
                 // A null field or a null value unboxes to false, which gives the text 2 lines.
                 boolean showTag = ViewDataBinding.safeUnbox(showTagFlag != null ? showTagFlag.get() : null);
@@ -402,7 +402,7 @@ public class AudioRecommendCommonItemBindingImpl extends AudioRecommendCommonIte
                 timeLineCount = 0;
             }
             if ((dirtyFlags & 8209) != 0) {
-                ObservableField<CharSequence> discountPriceField = item != null ? item.discountPrice : null;
+                ObservableField<CharSequence> discountPriceField = item != null ? item.discountPriceText : null;
                 updateRegistration(4, discountPriceField);
                 if (discountPriceField != null) {
                     discountPriceStr = discountPriceField.get();
@@ -413,7 +413,7 @@ public class AudioRecommendCommonItemBindingImpl extends AudioRecommendCommonIte
                 discountPriceStr = null;
             }
             if ((dirtyFlags & 8225) != 0) {
-                ObservableField<Boolean> showNewFlag = item != null ? item.showNewTag : null;
+                ObservableField<Boolean> showNewFlag = item != null ? item.isNew : null;
                 updateRegistration(5, showNewFlag);
                 if (showNewFlag != null) {
                     showNewTopFlag = showNewFlag.get();
@@ -426,7 +426,7 @@ public class AudioRecommendCommonItemBindingImpl extends AudioRecommendCommonIte
             // 12417 = 8192 | 4096 | 128 | 1. Position is included because the requested image size
             // depends on it.
             if ((dirtyFlags & 12417) != 0) {
-                ObservableField<String> coverImageField = item != null ? item.coverUrl : null;
+                ObservableField<String> coverImageField = item != null ? item.thumbUri : null;
                 updateRegistration(7, coverImageField);
                 if (coverImageField != null) {
                     coverImageUrl = coverImageField.get();
@@ -437,7 +437,7 @@ public class AudioRecommendCommonItemBindingImpl extends AudioRecommendCommonIte
                 coverImageUrl = null;
             }
             if ((dirtyFlags & 8449) != 0) {
-                ObservableField<Integer> buyCount = item != null ? item.buyCount : null;
+                ObservableField<Integer> buyCount = item != null ? item.buyNum : null;
                 updateRegistration(8, buyCount);
                 // A null buyCount unboxes to 0, so the label still shows a formatted zero followed
                 // by the suffix.
@@ -447,7 +447,7 @@ public class AudioRecommendCommonItemBindingImpl extends AudioRecommendCommonIte
             }
             long priceDirty = dirtyFlags & 8769;
             if (priceDirty != 0) {
-                ObservableField<String> priceField = item != null ? item.price : null;
+                ObservableField<String> priceField = item != null ? item.discountText : null;
                 updateRegistration(9, priceField);
                 if (priceField != null) {
                     priceStr = priceField.get();
@@ -507,7 +507,7 @@ public class AudioRecommendCommonItemBindingImpl extends AudioRecommendCommonIte
         }
         boolean showPriceText;
         if ((dirtyFlags & 131072) != 0) {
-            ObservableField<Boolean> vipPromotion = item != null ? item.vipPromotion : null;
+            ObservableField<Boolean> vipPromotion = item != null ? item.vipFree : null;
             updateRegistration(6, vipPromotion);
             // A null vipPromotion unboxes to false, so the price stays visible. Example: price
             // "9.9" with vipPromotion true hides priceText.

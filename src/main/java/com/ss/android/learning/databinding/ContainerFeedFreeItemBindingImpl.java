@@ -173,7 +173,7 @@ public class ContainerFeedFreeItemBindingImpl extends ContainerFeedFreeItemBindi
 
                     if (item1 != null) {
                         // read item.entity
-                        item = item1.entity;
+                        item = item1.feedItem;
                     }
                     // With no item or entity, duration stays 0 and the title stays null, yet the
                     // duration is still formatted from that 0.

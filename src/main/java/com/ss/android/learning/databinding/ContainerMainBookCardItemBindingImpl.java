@@ -390,7 +390,7 @@ return;
                 ObservableField<java.lang.String> viewModelName = null;
                 if (viewModel != null) {
                     // read viewModel.name
-                    viewModelName = viewModel.name;
+                    viewModelName = viewModel.title;
                 }
                 // Registration is updated even when the field is null, so a missing field drops
                 // the old listener in this slot.

@@ -327,7 +327,7 @@ public class ContainerMainCommonCardItemBindingImpl extends ContainerMainCommonC
 
 
                         // read viewModel.selected
-                        androidx.databinding.ObservableField<java.lang.Boolean> viewModelSelected = (viewModel != null)? viewModel.selected : null;
+                        androidx.databinding.ObservableField<java.lang.Boolean> viewModelSelected = (viewModel != null)? viewModel.checked : null;
                         updateRegistration(3, viewModelSelected);
                         // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.selected.get())
                         boolean viewModelSelectedGetViewModelResultSelected = ViewDataBinding.safeUnbox((viewModelSelected!=null) ? viewModelSelected.get() : null);
@@ -418,7 +418,7 @@ public class ContainerMainCommonCardItemBindingImpl extends ContainerMainCommonC
 
 
                 // read viewModel.isVipFree
-                androidx.databinding.ObservableField<java.lang.Boolean> viewModelIsVipFree = (viewModel != null)? viewModel.isVipFree : null;
+                androidx.databinding.ObservableField<java.lang.Boolean> viewModelIsVipFree = (viewModel != null)? viewModel.vipFree : null;
                 updateRegistration(6, viewModelIsVipFree);
                 // read viewModel.isVipFree.get()
                 java.lang.Boolean viewModelIsVipFreeGetViewModelIsVipFree2 = (viewModelIsVipFree!=null) ? viewModelIsVipFree.get() : null;

@@ -425,7 +425,7 @@ public class VideoPlayTimelineBindingImpl extends VideoPlayTimelineBinding  {
 
             // value is non-null whenever executeBindings installed this stub, because it is set
             // before the stub is returned.
-            value.onStopTrackingTouch(arg0);
+            value.onProgressStart(arg0);
         }
 
     }
