@@ -523,4 +523,13 @@ public class RouterHelper {
 
     public static void placeholder(Context context, String path, String extra) {
     }
+
+    /**
+     * Opens one challenge: the "challenge" web page, full screen, given the challenge_id in extra.
+     */
+    public static void openChallenge(Context context, String challengeId, String gdExt) {
+        JsonObject extra = new JsonObject();
+        extra.addProperty("challenge_id", challengeId);
+        openWebWithGdExt(context, "challenge", null, extra.toString(), gdExt, true, true);
+    }
 }

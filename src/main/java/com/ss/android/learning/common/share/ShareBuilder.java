@@ -6,9 +6,9 @@ import android.view.View;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.ss.android.learning.common.share.b.a.ShareDispatcher;
 import com.ss.android.learning.common.share.content.ShareInfo;
 import com.ss.android.learning.common.share.core.dialog.ShareDialog;
+import com.ss.android.learning.common.share.core.helper.ShareHelper;
 import com.ss.android.learning.common.share.shareImpl.interfaces.sharelets.ActionListener;
 import com.ss.android.learning.common.share.shareImpl.interfaces.sharelets.IAction;
 import com.ss.android.learning.common.share.shareImpl.interfaces.sharelets.ShareCallback;
@@ -62,8 +62,6 @@ public class ShareBuilder {
         if (PatchProxy.isSupport(new Object[]{actionListener}, this, changeQuickRedirect, false, 691, new Class[]{ActionListener.class}, ShareBuilder.class)) {
             return (ShareBuilder)PatchProxy.accessDispatch(new Object[]{actionListener}, this, changeQuickRedirect, false, 691, new Class[]{ActionListener.class}, ShareBuilder.class);
         }
-        // show() overwrites this with its own dispatcher, so a listener set here lasts only until
-        // show() is called.
         dialog.setActionListener(actionListener);
         return this;
     }
@@ -75,7 +73,7 @@ public class ShareBuilder {
             return;
         }
         // Reads the builder's own fields, not the dialog, so it works without show() and after it.
-        new ShareDispatcher(activityRef.get()).share(channel,listener,url, type);
+        new ShareHelper(activityRef.get()).share(channel,listener,url, type);
     }
     public ShareBuilder setUrl(String url){
 
@@ -107,7 +105,7 @@ public class ShareBuilder {
         if (PatchProxy.isSupport(new Object[]{title}, this, changeQuickRedirect, false, 695, new Class[]{CharSequence.class}, ShareBuilder.class)) {
             return (ShareBuilder)PatchProxy.accessDispatch(new Object[]{title}, this, changeQuickRedirect, false, 695, new Class[]{CharSequence.class}, ShareBuilder.class);
         }
-        dialog.setTitle(title);
+        dialog.setShareTitle(title);
         return this;
     }
     public ShareBuilder setClickListener(View.OnClickListener listener){
@@ -123,12 +121,11 @@ public class ShareBuilder {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 697, new Class[0], ShareBuilder.class)) {
             return (ShareBuilder)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 697, new Class[0], ShareBuilder.class);
         }
-        ShareDispatcher dispatcher = new ShareDispatcher(activityRef.get());
+        ShareHelper dispatcher = new ShareHelper(activityRef.get());
         if(dialog == null){
             dialog = new ShareDialog(activityRef.get());
         }
-        // Replaces any listener passed to setShareContent.
-        dialog.setActionListener(dispatcher);
+        dialog.setDispatcher(dispatcher);
         dialog.show();
         // Start with a fresh dialog for the next configuration
         dialog = new ShareDialog(activityRef.get());

@@ -68,7 +68,7 @@ public class CommentInputPresenter extends AbstractLifecycleDelegate {
         this.sourceType = sourceType;
         this.sourceExtra = sourceExtra;
         Activity activity = activityRef.get();
-        CommentSender.logCommentDialogShow(this.sourceId, this.itemId, this.sourceType, isDiscuss, this.sourceExtra);
+        CommentSender.writeReview(this.sourceId, this.itemId, this.sourceType, isDiscuss, this.sourceExtra);
         if (activity == null || activity.isFinishing()) {
             AppLogger.warn("CommentInputPresenter", "showCommentInputDialog(): activity == null || activity.isFinishing(), return");
             return;
@@ -85,7 +85,7 @@ public class CommentInputPresenter extends AbstractLifecycleDelegate {
                 // A submit is dropped if the activity has already been released.
                 Activity activity = activityRef.get();
                 if (activity != null) {
-                    CommentSender.logCommentSubmit(sourceId, sourceType, true, sourceExtra);
+                    CommentSender.submitComment(sourceId, sourceType, true, sourceExtra);
                     submitComment(data);
                 }
             }

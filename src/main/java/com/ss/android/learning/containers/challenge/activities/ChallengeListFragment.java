@@ -81,7 +81,7 @@ public class ChallengeListFragment extends TabFragment<ChallengeListFragmentPres
     // Registered when the view is created and unregistered in onDestroy.
     BusProvider.register(this);
 
-    viewDelegate.setRefreshListener(new d() {
+    viewDelegate.setRefreshState(new d() {
       public static ChangeQuickRedirect changeQuickRedirect;
 
       @Override
@@ -133,7 +133,7 @@ public class ChallengeListFragment extends TabFragment<ChallengeListFragmentPres
     if (isListEmpty()) {
       viewDelegate.showLoading();
     }
-    viewDelegate.hideRetryView();
+    viewDelegate.hidePlaceholder();
     RxSubscribeUtil.subscribeTrackedWithErrorHandler(
         fetchChallenges(refresh),
         new Consumer() {
@@ -153,19 +153,19 @@ public class ChallengeListFragment extends TabFragment<ChallengeListFragmentPres
             }
             // Cleared first so that a retry click or a bus event can start a new load.
             isLoading = false;
-            presenter.hideLoading();
+            viewDelegate.hideLoading();
             // Only loads made with refresh=true end the pull-to-refresh animation.
             if (refresh) {
-              presenter.finishRefresh();
+              viewDelegate.endRefreshing();
             }
             // Load-more is turned off after every load. The list is only ever replaced as a whole.
-            presenter.setLoadMoreEnabled(false);
-            ((ChallengeListFragmentPresenter) presenter).setItems(challengeListEntity.challenges);
+            viewDelegate.setRefreshEnabled(false);
+            ((ChallengeListFragmentPresenter) viewDelegate).setItems(challengeListEntity.challenges);
             // Kept so that isListEmpty and the participation handler can read the current items.
             challenges = challengeListEntity.challenges;
             // An empty result also counts as nothing to show and offers a retry.
             if (challengeListEntity.challenges.size() == 0) {
-              presenter.showRetryView(new View.OnClickListener() {
+              viewDelegate.showEmptyState(new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -198,14 +198,14 @@ public class ChallengeListFragment extends TabFragment<ChallengeListFragmentPres
               return;
             }
             isLoading = false;
-            presenter.hideLoading();
+            viewDelegate.hideLoading();
             if (refresh) {
-              presenter.finishRefresh();
+              viewDelegate.endRefreshing();
             }
             onLoadError(error);
           }
         },
-        tracker
+        disposables
     );
   }
 
@@ -221,7 +221,7 @@ public class ChallengeListFragment extends TabFragment<ChallengeListFragmentPres
     // toast alone reports the error and the old list stays.
     if (((ChallengeListFragmentPresenter) viewDelegate).getItems() == null
         || ((ChallengeListFragmentPresenter) viewDelegate).getItems().size() == 0) {
-      viewDelegate.showRetryView(new View.OnClickListener() {
+      viewDelegate.showEmptyState(new View.OnClickListener() {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         @Override
@@ -286,7 +286,7 @@ public class ChallengeListFragment extends TabFragment<ChallengeListFragmentPres
           ChallengeItemEntity challenge = challenges.get(i);
           if (challenge.getChallengeId().equals(challengeId)) {
             challenge.setUserParticipated(1);
-            viewDelegate.notifyItemChanged(i);
+            viewDelegate.refreshItem(i);
           }
         }
       }

@@ -71,12 +71,12 @@ public class CommentAllActivity extends BaseActivity<CommentAllView> {
     }
 
     @Override
-    public void bindListeners() {
+    public void bindClickListeners() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect18, false, 2790, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect18, false, 2790, new Class[0], Void.TYPE);
             return;
         }
-        super.bindListeners();
+        super.bindClickListeners();
         // The activity is held only weakly, so the view's listener does not keep it reachable.
         // Once it is collected, taps do nothing.
         final WeakReference<CommentAllActivity> activityRef = new WeakReference<>(this);
@@ -143,8 +143,8 @@ public class CommentAllActivity extends BaseActivity<CommentAllView> {
                     return;
                 }
                 // The new comment is counted here, so the total returned in finish includes it.
-                view.setOffset(view.getOffset() + 1);
-                view.scrollToTop();
+                viewDelegate.setOffset(viewDelegate.getOffset() + 1);
+                viewDelegate.scrollToTop();
             }
 
             @Override

@@ -93,18 +93,18 @@ public class CommentDetailActivity extends BaseActivity<CommentView> {
         final WeakReference<CommentDetailActivity> activityRef = new WeakReference<>(this);
         replyListPresenter.setReplyListener(new CommentPresenter.ReplyListener() {
             @Override
-            public void onReplyClick(int position, CommentEntity entity) {
+            public void onReply(int position, CommentEntity entity) {
                 if (activityRef.get() != null) {
                     activityRef.get().onReplyClicked(position, entity);
                 }
             }
         });
-        attachPresenter(replyListPresenter, R.id.comment_reply_list);
+        addFragment(replyListPresenter, R.id.comment_reply_list);
     }
 
     @Override
-    public void bindListeners() {
-        super.bindListeners();
+    public void bindClickListeners() {
+        super.bindClickListeners();
 
         final WeakReference<CommentDetailActivity> activityRef = new WeakReference<>(this);
 
@@ -181,7 +181,7 @@ public class CommentDetailActivity extends BaseActivity<CommentView> {
         if (!ensureLogin("comment")) {
             return;
         }
-        CommentSender.sendCommentInputEvent(contentId, itemId, pageType, isComment, gdExtJson);
+        CommentSender.writeReview(contentId, itemId, pageType, isComment, gdExtJson);
 
         final WeakReference<CommentDetailActivity> activityRef = new WeakReference<>(this);
         commentInputDialog = new CommentInputDialogFragment();
@@ -190,7 +190,7 @@ public class CommentDetailActivity extends BaseActivity<CommentView> {
             @Override
             public void onCommentSubmit(CommentInputData inputData) {
                 if (activityRef.get() != null) {
-                    CommentSender.sendReplyEvent(contentId, pageType, false, gdExtJson);
+                    CommentSender.submitComment(contentId, pageType, false, gdExtJson);
                     activityRef.get().postReply(inputData);
                 }
             }
@@ -230,7 +230,7 @@ public class CommentDetailActivity extends BaseActivity<CommentView> {
         }
         // The action is chosen from the state before the request. The local count and flag flip
         // only on success. For example, 5 likes with userDigg false becomes 6 and true.
-        CommentSender.sendDiggEvent(contentId, itemId, pageType,
+        CommentSender.reviewButtonClick(contentId, itemId, pageType,
                 comment.userDigg ? "undigg" : "digg", gdExtJson);
         RxSubscribeUtil.subscribeTrackedWithErrorHandler(ServiceManager.getService(CommentDataManager.class).doActionOnItemComment(
                 comment.id, null, "comment", itemId, comment.userDigg ? "undigg" : "digg"),
@@ -244,7 +244,7 @@ public class CommentDetailActivity extends BaseActivity<CommentView> {
                             comment.diggCount++;
                             comment.userDigg = true;
                         }
-                        commentView.setComment(comment);
+                        viewDelegate.setComment(comment);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -253,7 +253,7 @@ public class CommentDetailActivity extends BaseActivity<CommentView> {
                         ErrorLogger.logError(throwable, "[comment] do digg/undigg action error");
                         throwable.printStackTrace();
                     }
-                }, disposables);
+                }, resourceHolder);
     }
 
     private void showMoreActions() {
@@ -307,7 +307,7 @@ public class CommentDetailActivity extends BaseActivity<CommentView> {
                 // The count is raised locally rather than reloaded. finish() returns it to the
                 // caller.
                 comment.replyCount++;
-                commentView.setComment(comment);
+                viewDelegate.setComment(comment);
 
                 // 回复之后，把输入状态重置
                 showLogin();
@@ -320,7 +320,7 @@ public class CommentDetailActivity extends BaseActivity<CommentView> {
                 ErrorLogger.logError(throwable, "[comment]post reply error");
                 throwable.printStackTrace();
             }
-        }, disposables);
+        }, resourceHolder);
     }
 
     @Override

@@ -405,7 +405,7 @@ public class CommentPresenter extends ActivityDelegate<CommentListView> {
         }
 
         // The action name comes from the state before the toggle: a digged comment sends "undigg".
-        CommentSender.sendCommentAction(contentId, itemId, pageType,
+        CommentSender.reviewButtonClick(contentId, itemId, pageType,
                 comment.userDigg ? "undigg" : "digg", gdExtJson);
         doDigg();
     }
@@ -519,7 +519,7 @@ public class CommentPresenter extends ActivityDelegate<CommentListView> {
             return;
         }
 
-        CommentSender.sendCommentAction(contentId, itemId, pageType, "reply", gdExtJson);
+        CommentSender.reviewButtonClick(contentId, itemId, pageType, "reply", gdExtJson);
 
         // In comment mode this opens the detail page for result with request code 1. position and
         // the comment JSON go along, and onActivityResult reads the same two extras back. In reply

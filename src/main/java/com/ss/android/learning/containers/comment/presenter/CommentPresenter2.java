@@ -63,7 +63,7 @@ public class CommentPresenter2 extends ActivityDelegate<ScoreListView> {
         super.onViewBound();
         // Registering on the bus is what delivers BridgeCall events to onItemLike.
         BusProvider.register(this);
-        delegate.onReady();
+        delegate.initViews();
         bindWebCallback();
     }
 
@@ -186,7 +186,7 @@ public class CommentPresenter2 extends ActivityDelegate<ScoreListView> {
                     PatchProxy.accessDispatch(new Object[]{id}, this, changeRedirect, false, 2890, new Class[]{String.class}, Void.TYPE);
                     return;
                 }
-                CommentSender.sendCommentSelectEvent(course.getCourseId(), null, id, false, gdExtJson);
+                CommentSender.commentClientShow(course.getCourseId(), null, id, false, gdExtJson);
             }
         });
     }
@@ -260,7 +260,7 @@ public class CommentPresenter2 extends ActivityDelegate<ScoreListView> {
         // sends "undigg".
         final boolean digg = !entity.userDigg;
         // The event is sent before the request, so it is logged even if the request later fails.
-        CommentSender.sendDiggEvent(entity.id, course.contentType, digg, entranceSource, gdExtJson);
+        CommentSender.commentButtonClick(entity.id, course.contentType, digg, entranceSource, gdExtJson);
         RxSubscribeUtil.subscribeTrackedWithErrorHandler(
                 ServiceManager.getService(CommentDataManager.class).
                         doActionOnContentComment(entity.id, "comment", course.courseId, digg ? "digg" : "undigg")
@@ -306,7 +306,7 @@ public class CommentPresenter2 extends ActivityDelegate<ScoreListView> {
         if (activity == null) {
             return;
         }
-        CommentSender.sendEnterCommentEvent(entranceSource, "all_comment_button", gdExtJson);
+        CommentSender.viewAllComment(entranceSource, "all_comment_button", gdExtJson);
         openCommentWeb(activity, null, "all_comment_button");
     }
 
@@ -321,7 +321,7 @@ public class CommentPresenter2 extends ActivityDelegate<ScoreListView> {
         }
         // position is zero-based, but the event carries a one-based rank: the first comment is
         // reported as 1.
-        CommentSender.sendClickCommentEvent(course.courseId, position + 1, entranceSource, course.contentType, gdExtJson);
+        CommentSender.clickCommentCard(course.courseId, position + 1, entranceSource, course.contentType, gdExtJson);
         openCommentWeb(activity, entity, "click_comment");
     }
 

@@ -46,7 +46,7 @@ public class ScoreListView extends BaseBindingMvpView<ContainerCommentListBindin
     public void initViews() {
         super.initViews();
         b_3.setVisibility(View.GONE);
-        scoreList = (RecyclerView) findViewById(R.id.score_list);
+        scoreList = (RecyclerView) findView(R.id.score_list);
         scoreList.setLayoutManager(new LinearLayoutManager(getContext()) {
 
             @Override

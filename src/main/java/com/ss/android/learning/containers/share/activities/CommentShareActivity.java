@@ -115,7 +115,7 @@ public class CommentShareActivity extends BaseActivity<CommentSharePresenter> {
             return;
         }
         viewDelegate.showLoading();
-        RxSubscribeUtil.subscribe(((CommentDataManager) ServiceManager.getService(CommentDataManager.class)).getCommentShareData(id, type), new Consumer() {
+        RxSubscribeUtil.subscribeTrackedWithErrorHandler(((CommentDataManager) ServiceManager.getService(CommentDataManager.class)).getCommentShareData(id, type), new Consumer() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -130,7 +130,7 @@ public class CommentShareActivity extends BaseActivity<CommentSharePresenter> {
                 }
                 // Stored first, because trackPageEnter below reads contentId and itemId from it.
                 CommentShareActivity.this.shareEntity = commentShareEntity;
-                ((CommentSharePresenter) CommentShareActivity.this.presenter).bindShareData(type, commentShareEntity);
+                ((CommentSharePresenter) CommentShareActivity.this.viewDelegate).bindShareData(type, commentShareEntity);
                 CommentShareActivity.this.loadQrCode(commentShareEntity.qrCodeUrl);
                 // The share button gets its listener only after data is bound, so tapping it
                 // earlier does nothing.
@@ -153,7 +153,7 @@ public class CommentShareActivity extends BaseActivity<CommentSharePresenter> {
                 // The loader stops, but the scroll view stays hidden, since only bindShareData
                 // shows it.
                 AppLogger.warnWithThrowable("CommentShareActivity", "initData() fail", throwable);
-                ((CommentSharePresenter) CommentShareActivity.this.presenter).hideLoading();
+                ((CommentSharePresenter) CommentShareActivity.this.viewDelegate).hideLoading();
                 ErrorToastUtils.showErrorToast(LearningApplication.initVersionAndChannel().getContext(), throwable);
             }
         }, this.resourceHolder);
@@ -167,7 +167,7 @@ public class CommentShareActivity extends BaseActivity<CommentSharePresenter> {
         new TypedValue();
         // Builds the QR bitmap for url with the qr_logo image. The result is delivered on the main
         // thread because handleQrCode touches views.
-        RxSubscribeUtil.subscribe(Observable.just(QrCodeUtil.createQrCode(url, 3, BitmapFactory.decodeResource(getResources(), R.mipmap.qr_logo))).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()), new Consumer() {
+        RxSubscribeUtil.subscribeTrackedWithErrorHandler(Observable.just(QrCodeUtil.createQrCode(url, 3, BitmapFactory.decodeResource(getResources(), R.mipmap.qr_logo))).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()), new Consumer() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -180,7 +180,7 @@ public class CommentShareActivity extends BaseActivity<CommentSharePresenter> {
                     PatchProxy.accessDispatch(new Object[]{bitmap}, this, changeQuickRedirect, false, 4536, new Class[]{Bitmap.class}, Void.TYPE);
                     return;
                 }
-                ((CommentSharePresenter) CommentShareActivity.this.presenter).setQrCodeBitmap(bitmap);
+                ((CommentSharePresenter) CommentShareActivity.this.viewDelegate).setQrCodeBitmap(bitmap);
                 // The panel opens on its own once the QR image is in place, so the captured card
                 // includes it.
                 CommentShareActivity.this.showSharePanel();
@@ -209,7 +209,7 @@ public class CommentShareActivity extends BaseActivity<CommentSharePresenter> {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4527, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4527, new Class[0], Void.TYPE);
         } else {
-            ShareFactory.createShareHandler(this).setShareInfo(new ShareInfo() {
+            ShareFactory.createShareHandler(this).setChannel(new ShareInfo() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -238,7 +238,7 @@ public class CommentShareActivity extends BaseActivity<CommentSharePresenter> {
                     // reflect the card as currently rendered.
                     return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4540, new Class[0], byte[].class) ? (byte[]) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4540, new Class[0], byte[].class) : CommentShareActivity.this.captureShareImage();
                 }
-            }).setActions(buildShareActions()).setContentType("image").setActionListener(new ActionListener() {
+            }).setActions(buildShareActions()).setUrl("image").setShareContent(new ActionListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -250,13 +250,13 @@ public class CommentShareActivity extends BaseActivity<CommentSharePresenter> {
                     // For action id 1000 the card is captured and passed to ShareUtils.saveImage.
                     // A null capture is skipped.
                     if (action.getActionId() == 1000) {
-                        Bitmap bitmap = ((CommentSharePresenter) CommentShareActivity.this.presenter).captureShareBitmap();
+                        Bitmap bitmap = ((CommentSharePresenter) CommentShareActivity.this.viewDelegate).captureShareBitmap();
                         if (bitmap != null) {
                             ShareUtils.saveImage(bitmap);
                         }
                     }
                 }
-            }).setShareCallback(new ShareCallback() {
+            }).setListener(new ShareCallback() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -275,7 +275,7 @@ public class CommentShareActivity extends BaseActivity<CommentSharePresenter> {
     private byte[] captureShareImage() {
         // Each call takes a fresh capture and compresses it, so repeated shares never reuse old
         // bytes.
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4528, new Class[0], byte[].class) ? (byte[]) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4528, new Class[0], byte[].class) : ShareUtils.compressImage(((CommentSharePresenter) this.presenter).captureShareBitmap());
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4528, new Class[0], byte[].class) ? (byte[]) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4528, new Class[0], byte[].class) : ShareUtils.getImageBytes(((CommentSharePresenter) this.viewDelegate).captureShareBitmap());
     }
 
     private List<IAction> buildShareActions() {

@@ -75,7 +75,7 @@ public class CommentSharePresenter extends BaseBindingFragment<ActivityCommentSh
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4544, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4544, new Class[0], Void.TYPE);
         } else {
-            getBinding().loadingView.startLoading();
+            getBinding().loadingView.show();
         }
     }
 
@@ -83,7 +83,7 @@ public class CommentSharePresenter extends BaseBindingFragment<ActivityCommentSh
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4545, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4545, new Class[0], Void.TYPE);
         } else {
-            getBinding().loadingView.stopLoading();
+            getBinding().loadingView.hide();
         }
     }
 

@@ -1,4 +1,4 @@
-package com.ss.android.learning.containers.challenge.list;
+package com.ss.android.learning.containers.challenge.presenters;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -29,7 +29,7 @@ import java.util.List;
  * Challenge list with pull-to-refresh, a loading view and a lazily built placeholder. It listens
  * to the app bar to toggle the scroll indicator.
  */
-public class ChallengeListFragment extends BaseBindingFragment implements AppBarLayout.OnOffsetChangedListener {
+public class ChallengeListFragmentPresenter extends BaseBindingFragment implements AppBarLayout.OnOffsetChangedListener {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     private ChallengeListAdapter adapter;
@@ -187,7 +187,7 @@ public class ChallengeListFragment extends BaseBindingFragment implements AppBar
         // must already be inflated.
         if (placeholderView == null) {
             placeholderView = new PlaceholderViewBuilder((ViewGroup) findView(R.id.content))
-                    .configure()
+                    .setCenterModeAlt()
                     .build();
             placeholderView.setBackgroundColor(getViewResources().getColor(R.color.bg_base));
         }

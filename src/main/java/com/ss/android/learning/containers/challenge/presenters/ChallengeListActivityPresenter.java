@@ -1,4 +1,4 @@
-package com.ss.android.learning.containers.challenge.list;
+package com.ss.android.learning.containers.challenge.presenters;
 
 import com.ss.android.learning.R;
 import com.ss.android.learning.common.mvp.BaseBindingFragment;
@@ -7,7 +7,7 @@ import com.ss.android.learning.databinding.ActivityChallengeListBinding;
 /**
  * BaseBindingFragment whose only addition is binding to the activity_challenge_list layout.
  */
-public class ChallengeListActivity extends BaseBindingFragment<ActivityChallengeListBinding> {
+public class ChallengeListActivityPresenter extends BaseBindingFragment<ActivityChallengeListBinding> {
 
     @Override
     public int getLayoutId() {
