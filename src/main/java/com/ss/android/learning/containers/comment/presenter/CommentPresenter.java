@@ -727,14 +727,14 @@ public class CommentPresenter extends ActivityDelegate<CommentListView> {
     }
 
     @Override
-    public void onResume() {
+    public void onDestroy() {
         if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, 2863, new Class[0], void.class)) {
             PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, 2863, new Class[0], void.class);
             return;
         }
 
         BusProvider.unregister(this);
-        super.onResume();
+        super.onDestroy();
     }
 
     public void setReplyListener(ReplyListener listener) {

@@ -68,13 +68,13 @@ public class CommentPresenter2 extends ActivityDelegate<ScoreListView> {
     }
 
     @Override
-    public void onResume() {
+    public void onDestroy() {
         if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, 2877, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, 2877, new Class[0], Void.TYPE);
             return;
         }
         BusProvider.unregister(this);
-        super.onResume();
+        super.onDestroy();
     }
 
     /**
