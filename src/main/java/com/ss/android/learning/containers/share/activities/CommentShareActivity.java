@@ -115,7 +115,7 @@ public class CommentShareActivity extends BaseActivity<CommentSharePresenter> {
             return;
         }
         viewDelegate.showLoading();
-        RxSubscribeUtil.subscribe(((CommentDataManager) ServiceManager.getService(CommentDataManager.class)).getCommentShareData(id, type), new Consumer() {
+        RxSubscribeUtil.subscribeTrackedWithErrorHandler(((CommentDataManager) ServiceManager.getService(CommentDataManager.class)).getCommentShareData(id, type), new Consumer() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -167,7 +167,7 @@ public class CommentShareActivity extends BaseActivity<CommentSharePresenter> {
         new TypedValue();
         // Builds the QR bitmap for url with the qr_logo image. The result is delivered on the main
         // thread because handleQrCode touches views.
-        RxSubscribeUtil.subscribe(Observable.just(QrCodeUtil.createQrCode(url, 3, BitmapFactory.decodeResource(getResources(), R.mipmap.qr_logo))).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()), new Consumer() {
+        RxSubscribeUtil.subscribeTrackedWithErrorHandler(Observable.just(QrCodeUtil.createQrCode(url, 3, BitmapFactory.decodeResource(getResources(), R.mipmap.qr_logo))).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()), new Consumer() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -209,7 +209,7 @@ public class CommentShareActivity extends BaseActivity<CommentSharePresenter> {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4527, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4527, new Class[0], Void.TYPE);
         } else {
-            ShareFactory.createShareHandler(this).setShareInfo(new ShareInfo() {
+            ShareFactory.createShareHandler(this).setChannel(new ShareInfo() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -238,7 +238,7 @@ public class CommentShareActivity extends BaseActivity<CommentSharePresenter> {
                     // reflect the card as currently rendered.
                     return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4540, new Class[0], byte[].class) ? (byte[]) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4540, new Class[0], byte[].class) : CommentShareActivity.this.captureShareImage();
                 }
-            }).setActions(buildShareActions()).setContentType("image").setActionListener(new ActionListener() {
+            }).setActions(buildShareActions()).setUrl("image").setShareContent(new ActionListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -256,7 +256,7 @@ public class CommentShareActivity extends BaseActivity<CommentSharePresenter> {
                         }
                     }
                 }
-            }).setShareCallback(new ShareCallback() {
+            }).setListener(new ShareCallback() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -275,7 +275,7 @@ public class CommentShareActivity extends BaseActivity<CommentSharePresenter> {
     private byte[] captureShareImage() {
         // Each call takes a fresh capture and compresses it, so repeated shares never reuse old
         // bytes.
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4528, new Class[0], byte[].class) ? (byte[]) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4528, new Class[0], byte[].class) : ShareUtils.compressImage(((CommentSharePresenter) this.viewDelegate).captureShareBitmap());
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4528, new Class[0], byte[].class) ? (byte[]) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4528, new Class[0], byte[].class) : ShareUtils.getImageBytes(((CommentSharePresenter) this.viewDelegate).captureShareBitmap());
     }
 
     private List<IAction> buildShareActions() {
