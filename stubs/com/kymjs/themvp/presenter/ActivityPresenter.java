@@ -1,7 +1,8 @@
 /*
  * Stand-in for the modified TheMVP activity presenter (com.kymjs.themvp.presenter.ActivityPresenter,
  * not served). onCreate builds the view delegate viewDelegate from getViewClass(), creates its view,
- * shows it, lets it set up its widgets and then calls bindClickListeners(); onDestroy drops it.
+ * shows it, lets it set up its widgets and then calls initData() and bindClickListeners(); onDestroy
+ * drops it.
  */
 package com.kymjs.themvp.presenter;
 
@@ -27,7 +28,11 @@ public abstract class ActivityPresenter<T extends b> extends AppCompatActivity {
         viewDelegate.a(getLayoutInflater(), null, savedInstanceState);
         setContentView(viewDelegate.f());
         viewDelegate.g();
+        initData();
         bindClickListeners();
+    }
+
+    public void initData() {
     }
 
     protected void bindClickListeners() {

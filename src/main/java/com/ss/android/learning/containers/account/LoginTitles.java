@@ -36,7 +36,7 @@ public class LoginTitles {
             // A null or unlisted source falls back to the default title instead of failing the
             // lookup.
             result = result == null ? R.string.login_title_default : result;
-            return ResourcesHelper.getContext().getString(result);
+            return ResourcesHelper.getResources().getString(result);
         }
     }
 }

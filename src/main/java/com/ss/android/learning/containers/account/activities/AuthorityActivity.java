@@ -121,7 +121,7 @@ public class AuthorityActivity extends BaseActivity<AccountAuthorityIndex> {
         this.platform = getIntent().getStringExtra("platform");
         this.presenter = createPresenter(this.platform);
         if (this.presenter != null) {
-            registerPresenter(this.presenter, 0);
+            bindComponent(this.presenter, 0);
             this.presenter.openLoginPage(this, this.platform);
         }
     }

@@ -204,7 +204,7 @@ public abstract class BaseLoginActivity<T extends BaseAccountView> extends Commo
         authCodeTime = intent.getIntExtra("auth_code_time", -1);
         isMobileInputMode = intent.getBooleanExtra("is_mobile_input_mode", true);
         viewModel = viewDelegate.getAccountViewModel();
-        viewModel.mobileInput.setText(mobile);
+        viewModel.inputViewModel.setValue(mobile);
         // The mode handlers below must run after viewModel is assigned, because they write their
         // flags and submitters into it.
         viewModel.loginEnabled.set(isMobileInputMode);
@@ -226,7 +226,7 @@ public abstract class BaseLoginActivity<T extends BaseAccountView> extends Commo
             // running, and the "show" event is not logged. With 60 the label runs 60 down to 1,
             // and then resetLoading re-enables sending. This subscription is not stored in
             // disposable.
-            RxSubscribeUtil.subscribe(Observable.intervalRange(0, authCodeTime, 0, 1, TimeUnit.SECONDS)
+            RxSubscribeUtil.subscribeTrackedWithAction(Observable.intervalRange(0, authCodeTime, 0, 1, TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread()), new Consumer<Long>() {
                 public static ChangeQuickRedirect changeRedirect;
@@ -314,7 +314,7 @@ public abstract class BaseLoginActivity<T extends BaseAccountView> extends Commo
                     PatchProxy.accessDispatch(new Object[]{v}, this, changeRedirect, false, 1998, new Class[]{android.view.View.class}, void.class);
                     return;
                 }
-                presenter.setInputText("");
+                viewDelegate.setInputText("");
             }
 
             @Override
@@ -481,15 +481,15 @@ public abstract class BaseLoginActivity<T extends BaseAccountView> extends Commo
                 if (PatchProxy.isSupport(new Object[]{s}, this, changeRedirect, false, 2001, new Class[]{String.class}, Boolean.class)) {
                     return (Boolean) PatchProxy.accessDispatch(new Object[]{s}, this, changeRedirect, false, 2001, new Class[]{String.class}, Boolean.class);
                 }
-                String mobile = presenter.getInputText();
+                String mobile = viewDelegate.getInputText();
                 if (com.bytedance.article.common.utility.StringUtils.isEmpty(s) || com.bytedance.article.common.utility.StringUtils.isEmpty(mobile)) {
                     return true;
                 }
 
                 logAuthClick("mobile");
-                presenter.showLoadingDialog();
+                viewDelegate.showLoadingDialog();
                 AccountDataManager accountDataManager = ServiceManager.getService(AccountDataManager.class);
-                RxSubscribeUtil.subscribe(accountDataManager.login(mobile, s, 0), new Consumer<UserEntity>() {
+                RxSubscribeUtil.subscribeTrackedWithErrorHandler(accountDataManager.login(mobile, s, 0), new Consumer<UserEntity>() {
                     public static ChangeQuickRedirect changeRedirect;
 
                     @Override
@@ -503,7 +503,7 @@ public abstract class BaseLoginActivity<T extends BaseAccountView> extends Commo
                             return;
                         }
                         onLoginSuccess("mobile");
-                        presenter.dismissLoadingDialog();
+                        viewDelegate.dismissLoadingDialog();
                     }
                 }, new Consumer<Throwable>() {
                     public static ChangeQuickRedirect changeRedirect;
@@ -518,7 +518,7 @@ public abstract class BaseLoginActivity<T extends BaseAccountView> extends Commo
                             PatchProxy.accessDispatch(new Object[]{e}, this, changeRedirect, false, 2003, new Class[]{Throwable.class}, void.class);
                             return;
                         }
-                        presenter.dismissLoadingDialog();
+                        viewDelegate.dismissLoadingDialog();
                         logAuthFailed("mobile");
                         showError(e);
                     }
@@ -555,7 +555,7 @@ public abstract class BaseLoginActivity<T extends BaseAccountView> extends Commo
                 if (PatchProxy.isSupport(new Object[]{s}, this, changeRedirect, false, 2005, new Class[]{String.class}, Boolean.class)) {
                     return (Boolean) PatchProxy.accessDispatch(new Object[]{s}, this, changeRedirect, false, 2005, new Class[]{String.class}, Boolean.class);
                 }
-                String mobile = presenter.getInputText();
+                String mobile = viewDelegate.getInputText();
                 // Nothing is sent when either the code or the number is missing.
                 if (com.bytedance.article.common.utility.StringUtils.isEmpty(s) || com.bytedance.article.common.utility.StringUtils.isEmpty(mobile)) {
                     return false;
@@ -564,9 +564,9 @@ public abstract class BaseLoginActivity<T extends BaseAccountView> extends Commo
                 // A random eight-character password is sent along with the bind request. This
                 // class neither keeps nor shows it.
                 String password = StringUtils.generateRandomString(8);
-                presenter.showLoadingDialog();
+                viewDelegate.showLoadingDialog();
                 AccountDataManager accountDataManager = ServiceManager.getService(AccountDataManager.class);
-                RxSubscribeUtil.subscribe(accountDataManager.bindMobile(mobile, password, s, bindRequired), new Consumer<AccountBaseResponse>() {
+                RxSubscribeUtil.subscribeTrackedWithErrorHandler(accountDataManager.bindMobile(mobile, password, s, bindRequired), new Consumer<AccountBaseResponse>() {
                     public static ChangeQuickRedirect changeRedirect;
 
                     @Override
@@ -575,8 +575,8 @@ public abstract class BaseLoginActivity<T extends BaseAccountView> extends Commo
                             PatchProxy.accessDispatch(new Object[]{response}, this, changeRedirect, false, 2006, new Class[]{AccountBaseResponse.class}, void.class);
                             return;
                         }
-                        presenter.dismissLoadingDialog();
-                        presenter.showToast(getResources().getString(R.string.container_login_bind_mobile_success));
+                        viewDelegate.dismissLoadingDialog();
+                        viewDelegate.showToast(getResources().getString(R.string.container_login_bind_mobile_success));
                         // This path does not set loginSucceeded, so finish reports CANCEL and
                         // result code 0 after a successful bind.
                         bindRequired = false;
@@ -591,7 +591,7 @@ public abstract class BaseLoginActivity<T extends BaseAccountView> extends Commo
                             PatchProxy.accessDispatch(new Object[]{throwable}, this, changeRedirect, false, 2007, new Class[]{Throwable.class}, void.class);
                             return;
                         }
-                        presenter.dismissLoadingDialog();
+                        viewDelegate.dismissLoadingDialog();
                         String fallback = "绑定失败请稍后重试";
                         showErrorMessage(throwable, fallback);
                     }
@@ -643,7 +643,7 @@ public abstract class BaseLoginActivity<T extends BaseAccountView> extends Commo
             return;
         }
         AccountDataManager accountDataManager = ServiceManager.getService(AccountDataManager.class);
-        viewDelegate.setAuthCodeConfirmListener(new View.OnClickListener() {
+        viewDelegate.setAuthCodeDialogListeners(new View.OnClickListener() {
             public static ChangeQuickRedirect changeRedirect;
 
             @Override
@@ -652,7 +652,7 @@ public abstract class BaseLoginActivity<T extends BaseAccountView> extends Commo
                     PatchProxy.accessDispatch(new Object[]{v}, this, changeRedirect, false, 2009, new Class[]{android.view.View.class}, void.class);
                     return;
                 }
-                String authCode = presenter.getAuthCodeDialogText();
+                String authCode = viewDelegate.getAuthCodeDialogText();
                 // The captcha must be exactly 4 characters. A null or wrong-length entry shows a
                 // toast and sends nothing.
                 if (authCode == null || authCode.length() != 4) {
@@ -660,7 +660,7 @@ public abstract class BaseLoginActivity<T extends BaseAccountView> extends Commo
                 } else {
                     // This re-requests the SMS code with the captcha attached. The success and
                     // error consumers both dismiss the captcha dialog.
-                    requestAuthCode(presenter.getInputText(), authCode, bindRequired);
+                    requestAuthCode(viewDelegate.getInputText(), authCode, bindRequired);
                 }
             }
         }, new View.OnClickListener() {
@@ -672,10 +672,10 @@ public abstract class BaseLoginActivity<T extends BaseAccountView> extends Commo
                     PatchProxy.accessDispatch(new Object[]{v}, this, changeRedirect, false, 1980, new Class[]{android.view.View.class}, void.class);
                     return;
                 }
-                presenter.dismissAuthCodeDialog();
+                viewDelegate.dismissAuthCodeDialog();
             }
         });
-        viewDelegate.setAuthCodeDialogListeners(new View.OnClickListener() {
+        viewDelegate.setAuthCodeConfirmListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeRedirect;
 
             @Override
@@ -684,7 +684,7 @@ public abstract class BaseLoginActivity<T extends BaseAccountView> extends Commo
                     PatchProxy.accessDispatch(new Object[]{v}, this, changeRedirect, false, 1981, new Class[]{android.view.View.class}, void.class);
                     return;
                 }
-                RxSubscribeUtil.subscribe(accountDataManager.refreshAuthCode(), new Consumer<AccountBaseResponse>() {
+                RxSubscribeUtil.subscribeTrackedWithErrorHandler(accountDataManager.refreshAuthCode(), new Consumer<AccountBaseResponse>() {
                     public static ChangeQuickRedirect changeRedirect;
 
                     @Override
@@ -701,7 +701,7 @@ public abstract class BaseLoginActivity<T extends BaseAccountView> extends Commo
                         if (response == null || response.captcha == null) {
                             return;
                         }
-                        presenter.refreshAuthCodeImage(response.captcha);
+                        viewDelegate.setAuthCodeDialogText(response.captcha);
                     }
                 }, RxSubscribeUtil.errorConsumer, resourceHolder);
             }
@@ -743,7 +743,7 @@ public abstract class BaseLoginActivity<T extends BaseAccountView> extends Commo
         Observable<Double> observable = isBindMobile ?
                 accountDataManager.requestBindAuthCode(mobile, authCode, bindDetectRequired) : accountDataManager.requestAuthCode(mobile, !countingDown, authCode)
                 .observeOn(AndroidSchedulers.mainThread());
-        RxSubscribeUtil.subscribe(observable,
+        RxSubscribeUtil.subscribeTrackedWithErrorHandler(observable,
                 createCountdownConsumer(),
                 createAuthCodeErrorConsumer(),
                 resourceHolder);
@@ -771,15 +771,15 @@ public abstract class BaseLoginActivity<T extends BaseAccountView> extends Commo
                 // runs: the captcha dialog, the already-bound dialog, or the generic error. The
                 // rate-limit check below applies in addition to that branch.
                 canSendCode = true;
-                presenter.dismissLoadingDialog();
-                presenter.dismissAuthCodeDialog();
+                viewDelegate.dismissLoadingDialog();
+                viewDelegate.dismissAuthCodeDialog();
                 AuthCodeResponse response = (AuthCodeResponse) ResponseError.getResponseData(throwable);
                 // 判断有图形验证码
                 if (response != null && response.isNeedAuthCode()) {
                     // The captcha listeners must be wired before the dialog is shown.
                     // setupAuthCodeListeners returns early when the dialog already exists.
                     setupAuthCodeListeners();
-                    presenter.showAuthCodeDialog(response.captcha);
+                    viewDelegate.showAuthCodeDialog(response.captcha);
                 }
                 // 判断手机号已绑定
                 else if (response != null && response.isAlreadyRegistered()) {
@@ -793,7 +793,7 @@ public abstract class BaseLoginActivity<T extends BaseAccountView> extends Commo
                 //请求太过频繁时
                 if (response != null && response.isRequestFrequently()) {
                     viewModel.loginEnabled.set(false);
-                    presenter.resetNumberInput();
+                    viewDelegate.resetNumberInput();
                 }
             }
         };
@@ -818,15 +818,15 @@ public abstract class BaseLoginActivity<T extends BaseAccountView> extends Commo
                 viewModel.agreementChecked.set(false);
                 viewModel.loginEnabled.set(false);
 
-                presenter.dismissLoadingDialog();
-                presenter.dismissAuthCodeDialog();
-                presenter.resetNumberInput();
+                viewDelegate.dismissLoadingDialog();
+                viewDelegate.dismissAuthCodeDialog();
+                viewDelegate.resetNumberInput();
                 final int time = aDouble.intValue();
                 // This subscription is kept in disposable so initListeners can cancel it. With
                 // time = 60 the ticks are 0..59, one per second starting immediately, and the
                 // label reads 60 down to 1. The completion action then calls resetLoading. A time
                 // of 0 completes at once.
-                disposable = RxSubscribeUtil.subscribe(Observable.intervalRange(0, time, 0, 1, TimeUnit.SECONDS)
+                disposable = RxSubscribeUtil.subscribeTrackedWithAction(Observable.intervalRange(0, time, 0, 1, TimeUnit.SECONDS)
                                 .subscribeOn(Schedulers.newThread())
                                 .observeOn(AndroidSchedulers.mainThread()),
                         new Consumer<Long>() {
@@ -1127,7 +1127,6 @@ public abstract class BaseLoginActivity<T extends BaseAccountView> extends Commo
         return json;
     }
 
-    @Override
     public boolean isSwipeBackEnabled() {
         return false;
     }
@@ -1157,7 +1156,7 @@ public abstract class BaseLoginActivity<T extends BaseAccountView> extends Commo
                     PatchProxy.accessDispatch(new Object[]{v}, this, changeRedirect, false, 1988, new Class[]{android.view.View.class}, void.class);
                     return;
                 }
-                RouterHelper.openCustomerService(presenter.getHostContext(), "account_bind", null, null, null);
+                RouterHelper.openCustomerService(viewDelegate.getHostContext(), "account_bind", null, null, null);
                 dialog.dismiss();
             }
         });
@@ -1170,7 +1169,7 @@ public abstract class BaseLoginActivity<T extends BaseAccountView> extends Commo
                     PatchProxy.accessDispatch(new Object[]{v}, this, changeRedirect, false, 1989, new Class[]{android.view.View.class}, void.class);
                     return;
                 }
-                presenter.showToast(getResources().getString(R.string.container_login_change_mobile));
+                viewDelegate.showToast(getResources().getString(R.string.container_login_change_mobile));
                 dialog.dismiss();
             }
         });
@@ -1199,7 +1198,7 @@ public abstract class BaseLoginActivity<T extends BaseAccountView> extends Commo
         }
 
         // Resets the countdown view and allows sending again. It leaves countingDown unchanged.
-        viewDelegate.resetCountdownView();
+        viewDelegate.resetAuthCodeLabel();
         canSendCode = true;
     }
 }

@@ -78,7 +78,7 @@ public class OpenScreenLoginActivity extends BaseLoginActivity<OpenScreenLoginVi
                 }
                 // Re-enables the layout listener, which onPause may have turned off.
                 OpenScreenLoginActivity.this.keyboardListening = true;
-                ((OpenScreenLoginView) OpenScreenLoginActivity.this.view).getLoadingDialog();
+                ((OpenScreenLoginView) OpenScreenLoginActivity.this.viewDelegate).showLogo();
             }
         });
     }
@@ -92,10 +92,10 @@ public class OpenScreenLoginActivity extends BaseLoginActivity<OpenScreenLoginVi
         super.onResume();
         this.keyboardListening = true;
         KeyboardUtils.hideSoftInput(this);
-        ((OpenScreenLoginView) this.view).getAuthCodeDialog();
+        ((OpenScreenLoginView) this.viewDelegate).hideLogo();
         // Each resume adds another listener. All of them read the same flag, so onPause silences
         // every one.
-        getContentView().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        viewDelegate.getContentView().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             public static ChangeQuickRedirect changeRedirect;
 
             @Override
@@ -104,8 +104,8 @@ public class OpenScreenLoginActivity extends BaseLoginActivity<OpenScreenLoginVi
                     PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, 2023, new Class[0], Void.TYPE);
                 } else if (OpenScreenLoginActivity.this.keyboardListening) {
                     // a small height difference means the soft keyboard is not shown
-                    if (OpenScreenLoginActivity.this.getContentView().getRootView().getHeight() - ((OpenScreenLoginView) OpenScreenLoginActivity.this.view).getLayoutHeight() <= 200) {
-                        ((OpenScreenLoginView) OpenScreenLoginActivity.this.view).getAuthCodeDialog();
+                    if (OpenScreenLoginActivity.this.viewDelegate.getContentView().getRootView().getHeight() - ((OpenScreenLoginView) OpenScreenLoginActivity.this.viewDelegate).getLayoutHeight() <= 200) {
+                        ((OpenScreenLoginView) OpenScreenLoginActivity.this.viewDelegate).hideLogo();
                     }
                 }
             }
@@ -131,10 +131,10 @@ public class OpenScreenLoginActivity extends BaseLoginActivity<OpenScreenLoginVi
     public void submitMobile() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect11, false, 2015, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect11, false, 2015, new Class[0], Void.TYPE);
-        } else if (!StringUtils.isPhoneNumber(((OpenScreenLoginView) this.view).getInputText())) {
-            ((OpenScreenLoginView) this.view).setContainerVisible(true);
+        } else if (!StringUtils.isPhoneNumber(((OpenScreenLoginView) this.viewDelegate).getInputText())) {
+            ((OpenScreenLoginView) this.viewDelegate).setContainerVisible(true);
         } else {
-            ((OpenScreenLoginView) this.view).setContainerVisible(false);
+            ((OpenScreenLoginView) this.viewDelegate).setContainerVisible(false);
             super.submitMobile();
         }
     }
@@ -156,12 +156,12 @@ public class OpenScreenLoginActivity extends BaseLoginActivity<OpenScreenLoginVi
                 }
                 // Re-allowed first so the user can retry whichever branch follows.
                 OpenScreenLoginActivity.this.canSendCode = true;
-                ((OpenScreenLoginView) OpenScreenLoginActivity.this.view).dismissLoadingDialog();
-                ((OpenScreenLoginView) OpenScreenLoginActivity.this.view).dismissAuthCodeDialog();
+                ((OpenScreenLoginView) OpenScreenLoginActivity.this.viewDelegate).dismissLoadingDialog();
+                ((OpenScreenLoginView) OpenScreenLoginActivity.this.viewDelegate).dismissAuthCodeDialog();
                 // After a declined popup, any error reopens PopupGetUser with a fixed 60-second
                 // countdown instead of showing the error.
                 if (OpenScreenLoginActivity.this.requestedAuthCode) {
-                    OpenScreenLoginActivity.this.startActivityForResult(h.a(OpenScreenLoginActivity.this, "//app/account/PopupGetUser").a("mobile", ((OpenScreenLoginView) OpenScreenLoginActivity.this.view).getAccountViewModel().mobile.getValue()).a("is_mobile_input_mode", false).a("login_from", "OpenScreenLoginActivity").a("from", "first_launch").a("auth_code_time", 60).b(), 20000);
+                    OpenScreenLoginActivity.this.startActivityForResult(h.a(OpenScreenLoginActivity.this, "//app/account/PopupGetUser").a("mobile", ((OpenScreenLoginView) OpenScreenLoginActivity.this.viewDelegate).getAccountViewModel().inputViewModel.getValue()).a("is_mobile_input_mode", false).a("login_from", "OpenScreenLoginActivity").a("from", "first_launch").a("auth_code_time", 60).b(), 20000);
                     return;
                 }
                 // The error body is read as AuthCodeResponse. A captcha request shows the captcha
@@ -170,7 +170,7 @@ public class OpenScreenLoginActivity extends BaseLoginActivity<OpenScreenLoginVi
                 AuthCodeResponse response = (AuthCodeResponse) ResponseError.getResponseData(e);
                 if (response != null && response.isNeedAuthCode()) {
                     OpenScreenLoginActivity.this.setupAuthCodeListeners();
-                    ((OpenScreenLoginView) OpenScreenLoginActivity.this.view).showAuthCodeDialog(response.captcha);
+                    ((OpenScreenLoginView) OpenScreenLoginActivity.this.viewDelegate).showAuthCodeDialog(response.captcha);
                 } else if (response == null || !response.isAlreadyRegistered()) {
                     OpenScreenLoginActivity.this.showError(e);
                 } else {
@@ -197,11 +197,11 @@ public class OpenScreenLoginActivity extends BaseLoginActivity<OpenScreenLoginVi
                 // The success path also re-allows sending and closes both dialogs before opening
                 // the popup.
                 OpenScreenLoginActivity.this.canSendCode = true;
-                ((OpenScreenLoginView) OpenScreenLoginActivity.this.view).dismissLoadingDialog();
-                ((OpenScreenLoginView) OpenScreenLoginActivity.this.view).dismissAuthCodeDialog();
+                ((OpenScreenLoginView) OpenScreenLoginActivity.this.viewDelegate).dismissLoadingDialog();
+                ((OpenScreenLoginView) OpenScreenLoginActivity.this.viewDelegate).dismissAuthCodeDialog();
                 // The countdown is truncated for auth_code_time, e.g. 59.8 becomes 59. Uses the
                 // same request code as the error path, so onActivityResult handles both alike.
-                OpenScreenLoginActivity.this.startActivityForResult(h.a(OpenScreenLoginActivity.this, "//app/account/PopupGetUser").a("mobile", ((OpenScreenLoginView) OpenScreenLoginActivity.this.view).getAccountViewModel().mobile.getValue()).a("is_mobile_input_mode", false).a("from", "first_launch").a("login_from", "OpenScreenLoginActivity").a("auth_code_time", time.intValue()).b(), 20000);
+                OpenScreenLoginActivity.this.startActivityForResult(h.a(OpenScreenLoginActivity.this, "//app/account/PopupGetUser").a("mobile", ((OpenScreenLoginView) OpenScreenLoginActivity.this.viewDelegate).getAccountViewModel().inputViewModel.getValue()).a("is_mobile_input_mode", false).a("from", "first_launch").a("login_from", "OpenScreenLoginActivity").a("auth_code_time", time.intValue()).b(), 20000);
             }
         };
     }
@@ -220,7 +220,7 @@ public class OpenScreenLoginActivity extends BaseLoginActivity<OpenScreenLoginVi
         if (resultCode == -1) {
             setupPhoneMode();
         } else {
-            ((OpenScreenLoginView) this.view).getAuthCodeDialog();
+            ((OpenScreenLoginView) this.viewDelegate).hideLogo();
             this.requestedAuthCode = true;
         }
         String platform = null;

@@ -6,22 +6,22 @@ import com.bytedance.router.annotation.RouteUri;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.ss.android.learning.R;
-import com.ss.android.learning.containers.account.LoginTextHelper;
+import com.ss.android.learning.containers.account.LoginTitles;
 import com.ss.android.learning.containers.account.c.ProfileClickListener;
-import com.ss.android.learning.containers.account.views.PopupLoginView;
+import com.ss.android.learning.containers.account.views.AccountPopupLoginView;
 import com.ss.android.learning.utils.KeyboardUtils;
 
 /**
- * Login activity whose UI is a PopupLoginView; it always closes with the popup enter and exit
+ * Login activity whose UI is an AccountPopupLoginView; it always closes with the popup enter and exit
  * animations.
  */
 @RouteUri({"//app/account/PopupGetUser"})
-public class PopupLoginActivity extends BaseLoginActivity<PopupLoginView> {
+public class PopupLoginActivity extends BaseLoginActivity<AccountPopupLoginView> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public Class<PopupLoginView> getViewClass() {
-        return PopupLoginView.class;
+    public Class<AccountPopupLoginView> getViewClass() {
+        return AccountPopupLoginView.class;
     }
 
     /**
@@ -37,7 +37,7 @@ public class PopupLoginActivity extends BaseLoginActivity<PopupLoginView> {
         }
         super.initData();
         // The title text is chosen from fromSource, so each entry point can show its own heading.
-        viewModel.title.set(LoginTextHelper.getTitle(fromSource));
+        viewModel.title.set(LoginTitles.getTitle(fromSource));
     }
 
     @Override
@@ -53,7 +53,7 @@ public class PopupLoginActivity extends BaseLoginActivity<PopupLoginView> {
         // currently showing.
         if (hasFocus && !isFinishing()) {
             if (!viewDelegate.isPopupShowing()) {
-                viewDelegate.getLoadingDialog();
+                viewDelegate.showPopup();
             }
         }
     }
@@ -66,10 +66,10 @@ public class PopupLoginActivity extends BaseLoginActivity<PopupLoginView> {
                     new Class[]{ProfileClickListener.class}, void.class);
             return;
         }
-        // Both dialogs get the same listener, so option clicks are handled in one place whichever
-        // dialog is open.
-        viewDelegate.getAuthCodeDialog().setClickListener(listener);
-        viewDelegate.getLoginDialog().setClickListener(listener);
+        // The screen and its popup get the same listener, so option clicks are handled in one place
+        // whichever part was clicked.
+        viewDelegate.getBinding().setLoginHandler(listener);
+        viewDelegate.getPopupBinding().setHandler(listener);
     }
 
     @Override

@@ -45,7 +45,7 @@ public class SettingPage extends BaseBindingFragment<ActivitySettingBinding> {
 
     public void setCurrentTab(int index) {
         // Tab selection goes to the presenter; this page keeps no tab state.
-        presenter.selectTab(index);
+        binding.setSettingType(index);
     }
 
     @Override
