@@ -28,10 +28,11 @@ import io.reactivex.functions.Function;
 
 /**
  * Binds the login form layout to a LoginViewModel, a ProfileClickListener presenter and a loading
- * flag. Bits in mDirtyFlags: 0x1 autoCodeHint, 0x2 submitEnabled, 0x4 agreementChecked, 0x8 text,
- * 0x10 inputViewModel, 0x20 clearVisible, 0x40 title, 0x80 presenter, 0x100 viewModel, 0x200
- * loading, 0x400 full rebind. Bits above 0x400 are only set inside one executeBindings pass and
- * never stored.
+ * flag. autoCodeHint is the model's loginEnabled (phone entry, not code entry) and submitEnabled
+ * its agreementChecked (sending a code allowed). Bits in mDirtyFlags: 0x1 autoCodeHint, 0x2
+ * submitEnabled, 0x4 agreementChecked, 0x8 text, 0x10 inputViewModel, 0x20 clearVisible, 0x40
+ * title, 0x80 presenter, 0x100 viewModel, 0x200 loading, 0x400 full rebind. Bits above 0x400 are
+ * only set inside one executeBindings pass and never stored.
  */
 public class ContainerAccountLoginFormBindingImpl extends ContainerAccountLoginFormBinding {
   public static ChangeQuickRedirect patchRedirect;
@@ -374,7 +375,7 @@ public class ContainerAccountLoginFormBindingImpl extends ContainerAccountLoginF
     if ((dirtyFlags & 0x57fL) != 0) {
       if ((dirtyFlags & 0x515L) != 0) {
         if (viewModel != null) {
-          viewModelAutoCodeHint = viewModel.autoCodeHint;
+          viewModelAutoCodeHint = viewModel.loginEnabled;
         } else {
           viewModelAutoCodeHint = null;
         }
@@ -424,7 +425,7 @@ public class ContainerAccountLoginFormBindingImpl extends ContainerAccountLoginF
       if (submitEnabledDirty != 0) {
         ObservableField<Boolean> viewModelSubmitEnabled;
         if (viewModel != null) {
-          viewModelSubmitEnabled = viewModel.submitEnabled;
+          viewModelSubmitEnabled = viewModel.agreementChecked;
         } else {
           viewModelSubmitEnabled = null;
         }
@@ -642,7 +643,7 @@ public class ContainerAccountLoginFormBindingImpl extends ContainerAccountLoginF
     long autoCodeTitleDirty = dirtyFlags & 0x20000000L;
     if (autoCodeTitleDirty != 0) {
       if (viewModel != null) {
-        viewModelAutoCodeHint = viewModel.autoCodeHint;
+        viewModelAutoCodeHint = viewModel.loginEnabled;
       }
       updateRegistration(0, viewModelAutoCodeHint);
       if (viewModelAutoCodeHint != null) {

@@ -14,8 +14,9 @@ import com.ss.android.learning.containers.account.login.LoginViewModel;
 import com.ss.android.learning.utils.DataBindingAdapters;
 
 /**
- * Shows the agreement row only while the view model's checked field is true and its enabled field
- * is false. Clicks on the text go to the presenter.
+ * Shows the agreement row only while the view model's passwordVisible field (checked, set in login
+ * mode) is true and its passwordHintVisible field (enabled, set in bind mode) is false. Clicks on
+ * the text go to the presenter.
  */
 public class ContainerLoginAgreementBindingImpl extends ContainerLoginAgreementBinding  {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -38,8 +39,8 @@ public class ContainerLoginAgreementBindingImpl extends ContainerLoginAgreementB
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private ContainerLoginAgreementBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Two local fields are observed: slot 0 is viewModel.checked and slot 1 is
-        // viewModel.enabled. These match the slots given to updateRegistration.
+        // Two local fields are observed: slot 0 is viewModel.passwordVisible and slot 1
+        // is viewModel.passwordHintVisible. These match the slots given to updateRegistration.
         super(bindingComponent, root, 2
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
@@ -190,7 +191,7 @@ public class ContainerLoginAgreementBindingImpl extends ContainerLoginAgreementB
         if (viewModelFlags != 0) {
             ObservableField<Boolean> checkedField;
             if (viewModel != null) {
-                checkedField = viewModel.checked;
+                checkedField = viewModel.passwordVisible;
             } else {
                 checkedField = null;
             }
@@ -217,7 +218,7 @@ public class ContainerLoginAgreementBindingImpl extends ContainerLoginAgreementB
         if ((dirtyFlags & 0x40L) != 0) {
             ObservableField<Boolean> enabledField;
             if (viewModel != null) {
-                enabledField = viewModel.enabled;
+                enabledField = viewModel.passwordHintVisible;
             } else {
                 enabledField = null;
             }

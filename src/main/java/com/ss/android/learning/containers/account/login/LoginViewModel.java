@@ -24,11 +24,6 @@ public class LoginViewModel {
     public ObservableField<Boolean> passwordHintVisible = new ObservableField<>(false);
     public ObservableField<Boolean> wechatVisible = new ObservableField<>(false);
     public ObservableField<Boolean> errorVisible = new ObservableField<>(false);
-    // read by the login form (auto-code hint, send button) and the agreement row; nothing sets them yet
-    public ObservableField<Boolean> autoCodeHint = new ObservableField<>(false);
-    public ObservableField<Boolean> submitEnabled = new ObservableField<>(false);
-    public ObservableField<Boolean> checked = new ObservableField<>(false);
-    public ObservableField<Boolean> enabled = new ObservableField<>(false);
     /**
      * The title is read from resources when the model is built, so resources must be available at
      * construction time.
