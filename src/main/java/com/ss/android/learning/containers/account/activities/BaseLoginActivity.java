@@ -204,7 +204,7 @@ public abstract class BaseLoginActivity<T extends BaseAccountView> extends Commo
         authCodeTime = intent.getIntExtra("auth_code_time", -1);
         isMobileInputMode = intent.getBooleanExtra("is_mobile_input_mode", true);
         viewModel = viewDelegate.getAccountViewModel();
-        viewModel.mobileInput.setText(mobile);
+        viewModel.inputViewModel.setValue(mobile);
         // The mode handlers below must run after viewModel is assigned, because they write their
         // flags and submitters into it.
         viewModel.loginEnabled.set(isMobileInputMode);
@@ -226,7 +226,7 @@ public abstract class BaseLoginActivity<T extends BaseAccountView> extends Commo
             // running, and the "show" event is not logged. With 60 the label runs 60 down to 1,
             // and then resetLoading re-enables sending. This subscription is not stored in
             // disposable.
-            RxSubscribeUtil.subscribe(Observable.intervalRange(0, authCodeTime, 0, 1, TimeUnit.SECONDS)
+            RxSubscribeUtil.subscribeTrackedWithAction(Observable.intervalRange(0, authCodeTime, 0, 1, TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread()), new Consumer<Long>() {
                 public static ChangeQuickRedirect changeRedirect;
@@ -489,7 +489,7 @@ public abstract class BaseLoginActivity<T extends BaseAccountView> extends Commo
                 logAuthClick("mobile");
                 viewDelegate.showLoadingDialog();
                 AccountDataManager accountDataManager = ServiceManager.getService(AccountDataManager.class);
-                RxSubscribeUtil.subscribe(accountDataManager.login(mobile, s, 0), new Consumer<UserEntity>() {
+                RxSubscribeUtil.subscribeTrackedWithErrorHandler(accountDataManager.login(mobile, s, 0), new Consumer<UserEntity>() {
                     public static ChangeQuickRedirect changeRedirect;
 
                     @Override
@@ -566,7 +566,7 @@ public abstract class BaseLoginActivity<T extends BaseAccountView> extends Commo
                 String password = StringUtils.generateRandomString(8);
                 viewDelegate.showLoadingDialog();
                 AccountDataManager accountDataManager = ServiceManager.getService(AccountDataManager.class);
-                RxSubscribeUtil.subscribe(accountDataManager.bindMobile(mobile, password, s, bindRequired), new Consumer<AccountBaseResponse>() {
+                RxSubscribeUtil.subscribeTrackedWithErrorHandler(accountDataManager.bindMobile(mobile, password, s, bindRequired), new Consumer<AccountBaseResponse>() {
                     public static ChangeQuickRedirect changeRedirect;
 
                     @Override
@@ -643,7 +643,7 @@ public abstract class BaseLoginActivity<T extends BaseAccountView> extends Commo
             return;
         }
         AccountDataManager accountDataManager = ServiceManager.getService(AccountDataManager.class);
-        viewDelegate.setAuthCodeConfirmListener(new View.OnClickListener() {
+        viewDelegate.setAuthCodeDialogListeners(new View.OnClickListener() {
             public static ChangeQuickRedirect changeRedirect;
 
             @Override
@@ -675,7 +675,7 @@ public abstract class BaseLoginActivity<T extends BaseAccountView> extends Commo
                 viewDelegate.dismissAuthCodeDialog();
             }
         });
-        viewDelegate.setAuthCodeDialogListeners(new View.OnClickListener() {
+        viewDelegate.setAuthCodeConfirmListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeRedirect;
 
             @Override
@@ -684,7 +684,7 @@ public abstract class BaseLoginActivity<T extends BaseAccountView> extends Commo
                     PatchProxy.accessDispatch(new Object[]{v}, this, changeRedirect, false, 1981, new Class[]{android.view.View.class}, void.class);
                     return;
                 }
-                RxSubscribeUtil.subscribe(accountDataManager.refreshAuthCode(), new Consumer<AccountBaseResponse>() {
+                RxSubscribeUtil.subscribeTrackedWithErrorHandler(accountDataManager.refreshAuthCode(), new Consumer<AccountBaseResponse>() {
                     public static ChangeQuickRedirect changeRedirect;
 
                     @Override
@@ -701,7 +701,7 @@ public abstract class BaseLoginActivity<T extends BaseAccountView> extends Commo
                         if (response == null || response.captcha == null) {
                             return;
                         }
-                        viewDelegate.refreshAuthCodeImage(response.captcha);
+                        viewDelegate.setAuthCodeDialogText(response.captcha);
                     }
                 }, RxSubscribeUtil.errorConsumer, resourceHolder);
             }
@@ -743,7 +743,7 @@ public abstract class BaseLoginActivity<T extends BaseAccountView> extends Commo
         Observable<Double> observable = isBindMobile ?
                 accountDataManager.requestBindAuthCode(mobile, authCode, bindDetectRequired) : accountDataManager.requestAuthCode(mobile, !countingDown, authCode)
                 .observeOn(AndroidSchedulers.mainThread());
-        RxSubscribeUtil.subscribe(observable,
+        RxSubscribeUtil.subscribeTrackedWithErrorHandler(observable,
                 createCountdownConsumer(),
                 createAuthCodeErrorConsumer(),
                 resourceHolder);
@@ -826,7 +826,7 @@ public abstract class BaseLoginActivity<T extends BaseAccountView> extends Commo
                 // time = 60 the ticks are 0..59, one per second starting immediately, and the
                 // label reads 60 down to 1. The completion action then calls resetLoading. A time
                 // of 0 completes at once.
-                disposable = RxSubscribeUtil.subscribe(Observable.intervalRange(0, time, 0, 1, TimeUnit.SECONDS)
+                disposable = RxSubscribeUtil.subscribeTrackedWithAction(Observable.intervalRange(0, time, 0, 1, TimeUnit.SECONDS)
                                 .subscribeOn(Schedulers.newThread())
                                 .observeOn(AndroidSchedulers.mainThread()),
                         new Consumer<Long>() {
@@ -1127,7 +1127,6 @@ public abstract class BaseLoginActivity<T extends BaseAccountView> extends Commo
         return json;
     }
 
-    @Override
     public boolean isSwipeBackEnabled() {
         return false;
     }
@@ -1199,7 +1198,7 @@ public abstract class BaseLoginActivity<T extends BaseAccountView> extends Commo
         }
 
         // Resets the countdown view and allows sending again. It leaves countingDown unchanged.
-        viewDelegate.resetCountdownView();
+        viewDelegate.resetAuthCodeLabel();
         canSendCode = true;
     }
 }

@@ -78,7 +78,7 @@ public class OpenScreenLoginActivity extends BaseLoginActivity<OpenScreenLoginVi
                 }
                 // Re-enables the layout listener, which onPause may have turned off.
                 OpenScreenLoginActivity.this.keyboardListening = true;
-                ((OpenScreenLoginView) OpenScreenLoginActivity.this.viewDelegate).getLoadingDialog();
+                ((OpenScreenLoginView) OpenScreenLoginActivity.this.viewDelegate).showLogo();
             }
         });
     }
@@ -92,10 +92,10 @@ public class OpenScreenLoginActivity extends BaseLoginActivity<OpenScreenLoginVi
         super.onResume();
         this.keyboardListening = true;
         KeyboardUtils.hideSoftInput(this);
-        ((OpenScreenLoginView) this.viewDelegate).getAuthCodeDialog();
+        ((OpenScreenLoginView) this.viewDelegate).hideLogo();
         // Each resume adds another listener. All of them read the same flag, so onPause silences
         // every one.
-        getContentView().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        viewDelegate.getContentView().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             public static ChangeQuickRedirect changeRedirect;
 
             @Override
@@ -104,8 +104,8 @@ public class OpenScreenLoginActivity extends BaseLoginActivity<OpenScreenLoginVi
                     PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, 2023, new Class[0], Void.TYPE);
                 } else if (OpenScreenLoginActivity.this.keyboardListening) {
                     // a small height difference means the soft keyboard is not shown
-                    if (OpenScreenLoginActivity.this.getContentView().getRootView().getHeight() - ((OpenScreenLoginView) OpenScreenLoginActivity.this.viewDelegate).getLayoutHeight() <= 200) {
-                        ((OpenScreenLoginView) OpenScreenLoginActivity.this.viewDelegate).getAuthCodeDialog();
+                    if (OpenScreenLoginActivity.this.viewDelegate.getContentView().getRootView().getHeight() - ((OpenScreenLoginView) OpenScreenLoginActivity.this.viewDelegate).getLayoutHeight() <= 200) {
+                        ((OpenScreenLoginView) OpenScreenLoginActivity.this.viewDelegate).hideLogo();
                     }
                 }
             }
@@ -161,7 +161,7 @@ public class OpenScreenLoginActivity extends BaseLoginActivity<OpenScreenLoginVi
                 // After a declined popup, any error reopens PopupGetUser with a fixed 60-second
                 // countdown instead of showing the error.
                 if (OpenScreenLoginActivity.this.requestedAuthCode) {
-                    OpenScreenLoginActivity.this.startActivityForResult(h.a(OpenScreenLoginActivity.this, "//app/account/PopupGetUser").a("mobile", ((OpenScreenLoginView) OpenScreenLoginActivity.this.viewDelegate).getAccountViewModel().mobile.getValue()).a("is_mobile_input_mode", false).a("login_from", "OpenScreenLoginActivity").a("from", "first_launch").a("auth_code_time", 60).b(), 20000);
+                    OpenScreenLoginActivity.this.startActivityForResult(h.a(OpenScreenLoginActivity.this, "//app/account/PopupGetUser").a("mobile", ((OpenScreenLoginView) OpenScreenLoginActivity.this.viewDelegate).getAccountViewModel().inputViewModel.getValue()).a("is_mobile_input_mode", false).a("login_from", "OpenScreenLoginActivity").a("from", "first_launch").a("auth_code_time", 60).b(), 20000);
                     return;
                 }
                 // The error body is read as AuthCodeResponse. A captcha request shows the captcha
@@ -201,7 +201,7 @@ public class OpenScreenLoginActivity extends BaseLoginActivity<OpenScreenLoginVi
                 ((OpenScreenLoginView) OpenScreenLoginActivity.this.viewDelegate).dismissAuthCodeDialog();
                 // The countdown is truncated for auth_code_time, e.g. 59.8 becomes 59. Uses the
                 // same request code as the error path, so onActivityResult handles both alike.
-                OpenScreenLoginActivity.this.startActivityForResult(h.a(OpenScreenLoginActivity.this, "//app/account/PopupGetUser").a("mobile", ((OpenScreenLoginView) OpenScreenLoginActivity.this.viewDelegate).getAccountViewModel().mobile.getValue()).a("is_mobile_input_mode", false).a("from", "first_launch").a("login_from", "OpenScreenLoginActivity").a("auth_code_time", time.intValue()).b(), 20000);
+                OpenScreenLoginActivity.this.startActivityForResult(h.a(OpenScreenLoginActivity.this, "//app/account/PopupGetUser").a("mobile", ((OpenScreenLoginView) OpenScreenLoginActivity.this.viewDelegate).getAccountViewModel().inputViewModel.getValue()).a("is_mobile_input_mode", false).a("from", "first_launch").a("login_from", "OpenScreenLoginActivity").a("auth_code_time", time.intValue()).b(), 20000);
             }
         };
     }
@@ -220,7 +220,7 @@ public class OpenScreenLoginActivity extends BaseLoginActivity<OpenScreenLoginVi
         if (resultCode == -1) {
             setupPhoneMode();
         } else {
-            ((OpenScreenLoginView) this.viewDelegate).getAuthCodeDialog();
+            ((OpenScreenLoginView) this.viewDelegate).hideLogo();
             this.requestedAuthCode = true;
         }
         String platform = null;
