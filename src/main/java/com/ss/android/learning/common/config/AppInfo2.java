@@ -3,6 +3,7 @@ package com.ss.android.learning.common.config;
 import com.ss.android.learning.utils.PathUtils;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 
 import java.util.Arrays;
 import java.util.List;
@@ -20,6 +21,15 @@ public class AppInfo2 {
      * directory.
      */
     public static final List<String> webviewChannels = Arrays.asList(DEFAULT_CHANNEL, "webview_dev");
+
+    private static volatile JSONObject webViewSetting;
+
+    /**
+     * The web view settings of the last server settings fetch.
+     */
+    public static void setWebViewSetting(JSONObject setting) {
+        webViewSetting = setting;
+    }
 
     public static String getAppInfo() {
         return CORE_CHANNEL;

@@ -741,8 +741,8 @@ public class DownloadQueueDataManager {
                                     public static ChangeQuickRedirect changeQuickRedirect;
                                     @Override
                                     public void accept(e downloadModel) throws Exception {
-                                        if (PatchProxy.isSupport(new Object[]{downloadModel}, this, changeQuickRedirect, false, 7826, new Class[]{DownloadModel.class}, Void.TYPE)) {
-                                            PatchProxy.accessDispatch(new Object[]{downloadModel}, this, changeQuickRedirect, false, 7826, new Class[]{DownloadModel.class}, Void.TYPE);
+                                        if (PatchProxy.isSupport(new Object[]{downloadModel}, this, changeQuickRedirect, false, 7826, new Class[]{e.class}, Void.TYPE)) {
+                                            PatchProxy.accessDispatch(new Object[]{downloadModel}, this, changeQuickRedirect, false, 7826, new Class[]{e.class}, Void.TYPE);
                                             return;
                                         }
                                         // 根据下载器返回的状态继续分流
