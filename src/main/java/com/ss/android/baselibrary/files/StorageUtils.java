@@ -61,6 +61,19 @@ public class StorageUtils {
     }
 
     /**
+     * A folder of this name at the root of the external storage, created when missing.
+     *
+     * @return The absolute path of the folder.
+     */
+    public static String ensureFolder(String name) {
+        File folder = new File(Environment.getExternalStorageDirectory(), name);
+        if (!folder.exists()) {
+            folder.mkdirs();
+        }
+        return folder.getAbsolutePath();
+    }
+
+    /**
      * Checks if external storage is available via mounted API for read and
      * write.
      *

@@ -35,7 +35,7 @@ import com.ss.android.learning.models.download.events.DownloadRemindEvent;
 import com.ss.android.learning.models.download.models.DownloadingItem;
 import com.ss.android.learning.models.resource.ResourceDataManager;
 import com.ss.android.learning.models.resource.entities.ResourcePlayEntity;
-import com.ss.android.learning.utils.StorageUtils;
+import com.ss.android.baselibrary.files.StorageUtils;
 import com.ss.android.learning.utils.RxSubscribeUtil;
 import com.ss.android.learning.utils.ListUtils;
 import com.ss.android.download.api.model.e;
