@@ -2,8 +2,8 @@
  * Stand-in for the modified TheMVP view delegate (com.kymjs.themvp.a.a, renamed a_2 in this tree; the
  * upstream AppDelegate; the modified build is not served). a(...) inflates the layout i() through
  * data binding (a plain inflate when the layout has no binding) and keeps the root view in b_3;
- * onBind(view) adopts a view made elsewhere; b(id) finds a view of the root; h() is the activity the root
- * view belongs to.
+ * onBind(view) adopts a view made elsewhere; b(id) finds a view of the root; a(listener, ids) sets a click
+ * listener on views of it; h() is the activity the root view belongs to.
  */
 package com.kymjs.themvp.a;
 
@@ -53,6 +53,18 @@ public abstract class a_2 implements b {
             views.put(id, view);
         }
         return (T) view;
+    }
+
+    /**
+     * Sets the listener on the views with the given ids.
+     */
+    public void a(View.OnClickListener listener, int... ids) {
+        for (int id : ids) {
+            View view = b(id);
+            if (view != null) {
+                view.setOnClickListener(listener);
+            }
+        }
     }
 
     @SuppressWarnings("unchecked")
