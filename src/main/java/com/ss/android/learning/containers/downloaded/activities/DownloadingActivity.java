@@ -305,7 +305,7 @@ public class DownloadingActivity extends CommonActivity<DownloadingFragment> {
                     PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, 3259, new Class[0], void.class);
                     return;
                 }
-                ((DownloadingFragment) DownloadingActivity.this.presenter).setItems(DownloadingActivity.this.downloadItems);
+                ((DownloadingFragment) DownloadingActivity.this.viewDelegate).setItems(DownloadingActivity.this.downloadItems);
                 DownloadingActivity downloadingActivity = DownloadingActivity.this;
                 // The paused flag is set from whether any item is still active after the list is
                 // shown.
@@ -339,7 +339,7 @@ public class DownloadingActivity extends CommonActivity<DownloadingFragment> {
         // screen ends up empty.
         this.downloadQueueDataManager.clear();
         this.downloadItems.clear();
-        this.presenter.requestRefresh();
+        this.viewDelegate.requestRefresh();
     }
 
     public void removeItem(int position) {
@@ -386,7 +386,7 @@ public class DownloadingActivity extends CommonActivity<DownloadingFragment> {
             case -4:
                 // Clears every item locally and refreshes, as clearAll does.
                 this.downloadItems.clear();
-                this.presenter.requestRefresh();
+                this.viewDelegate.requestRefresh();
                 return;
             case -3:
                 // Every item is marked with state 1.
@@ -409,7 +409,7 @@ public class DownloadingActivity extends CommonActivity<DownloadingFragment> {
                     }
                 }
                 setPaused(hasActiveDownloads());
-                this.presenter.notifyDataChanged();
+                this.viewDelegate.notifyDataChanged();
                 return;
             default:
                 return;
@@ -438,7 +438,7 @@ public class DownloadingActivity extends CommonActivity<DownloadingFragment> {
                     // A status 8 event removes the item from the list and refreshes the view.
                     this.downloadItems.remove((int) itemPair3.second.intValue());
                     setPaused(hasActiveDownloads());
-                    this.presenter.requestRefresh();
+                    this.viewDelegate.requestRefresh();
                     return;
                 }
                 return;
@@ -506,7 +506,7 @@ public class DownloadingActivity extends CommonActivity<DownloadingFragment> {
         // The refresh happens only when notify is set. The paused flag is recomputed after the
         // states change.
         if (notify) {
-            this.presenter.requestRefresh();
+            this.viewDelegate.requestRefresh();
             setPaused(hasActiveDownloads());
         }
     }
@@ -536,6 +536,6 @@ public class DownloadingActivity extends CommonActivity<DownloadingFragment> {
             return;
         }
         this.paused = paused2;
-        ((ActivityDownloadingBinding) this.presenter.getBinding()).setLoading(Boolean.valueOf(this.paused));
+        ((ActivityDownloadingBinding) this.viewDelegate.getBinding()).setLoading(Boolean.valueOf(this.paused));
     }
 }

@@ -105,7 +105,7 @@ public class DownloadedFragment extends AbsFragment<com.ss.android.learning.cont
         ((FragmentDownloadedBinding) viewDelegate.getBinding()).setUser(accountManager == null? null : accountManager.getCurrentUser());
         viewDelegate.setupList(isNonVipUser());
         viewDelegate.getAdapter().setDownloadClickListener(this);
-        viewDelegate.getAdapter().setPurchaseListener(this);
+        viewDelegate.getAdapter().setTopLearningListener(this);
         observeDownloadState();
         updateDownloadState();
         // Runs after the adapter is set up and the counters are filled, because the empty-view
@@ -114,8 +114,8 @@ public class DownloadedFragment extends AbsFragment<com.ss.android.learning.cont
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    public void ensureDelegates(Bundle savedInstanceState) {
+        super.ensureDelegates(savedInstanceState);
         impressionParams = new ImpressionPresenter.Builder()
                 .setListType(1)
                 .setKeyName("100002").build();
@@ -142,7 +142,7 @@ public class DownloadedFragment extends AbsFragment<com.ss.android.learning.cont
     @Override
     public void initViews() {
         super.initViews();
-        viewDelegate.setViewClickListener(new View.OnClickListener() {
+        viewDelegate.a(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 h.a(getActivity(), "//downloading").a();
@@ -383,8 +383,8 @@ public class DownloadedFragment extends AbsFragment<com.ss.android.learning.cont
             return;
         }
         // 重新按顺序排序
-        CourseItemViewModel clickedItem = (CourseItemViewModel) viewDelegate.getAdapter().getPurchaseItems().remove(position);
-        viewDelegate.getAdapter().getPurchaseItems().add(0, clickedItem);
+        CourseItemViewModel clickedItem = (CourseItemViewModel) viewDelegate.getAdapter().getItems().remove(position);
+        viewDelegate.getAdapter().getItems().add(0, clickedItem);
         // Moving row p to the front shifts only rows 0..p, so p + 1 rows are rebound. For example,
         // clicking position 3 rebinds rows 0 to 3.
         viewDelegate.getAdapter().notifyItemRangeChanged(0, position + 1);

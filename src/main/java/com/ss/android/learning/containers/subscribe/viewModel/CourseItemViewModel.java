@@ -23,6 +23,7 @@ public class CourseItemViewModel implements SubscribeItem {
     public long timestamp;
     public int status;
     public int downloadedCount;
+    public int unplayedCount;
 
     private CourseItemInfoEntity itemInfo;
     private CourseInfoEntity courseInfo;

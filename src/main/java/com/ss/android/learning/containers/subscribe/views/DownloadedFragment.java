@@ -59,18 +59,18 @@ public class DownloadedFragment<B extends SubscribeItem> extends BaseBindingFrag
             return;
         }
         super.onInflated();
-        ((FragmentDownloadedBinding) binding).scrollView.setScrollListener(new UIScrollView.ScrollListener() {
+        ((FragmentDownloadedBinding) binding).scrollView.addScrollListener(new UIScrollView.ScrollListener() {
             public static ChangeQuickRedirect changeRedirect;
 
             @Override
-            public void onScrolled(int dx, int dy, int scrollX, int scrollY) {
+            public void onScrollChanged(int dx, int dy, int scrollX, int scrollY) {
                 if (PatchProxy.isSupport(new Object[]{new Integer(dx), new Integer(dy), new Integer(scrollX), new Integer(scrollY)}, this, changeRedirect, false, 4748, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{new Integer(dx), new Integer(dy), new Integer(scrollX), new Integer(scrollY)}, this, changeRedirect, false, 4748, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
                     return;
                 }
-                // Reacts to the per-event delta, not the scroll position: a dy of -12 shows the
-                // divider and a dy of 4 hides it. INVISIBLE keeps the divider's space, so the
-                // layout does not shift.
+                // dy is the new vertical scroll position (the view's onScrollChanged): scrolled
+                // 12 px down shows the divider, back within 10 px of the top hides it. INVISIBLE
+                // keeps the divider's space, so the layout does not shift.
                 if (Math.abs(dy) >= 10)
                     ((FragmentDownloadedBinding) binding).divider.setVisibility(View.VISIBLE);
                 else
@@ -78,7 +78,7 @@ public class DownloadedFragment<B extends SubscribeItem> extends BaseBindingFrag
             }
 
             @Override
-            public void onScrollEnded(int scrollX, int scrollY, boolean clampedX, boolean clampedY) {
+            public void onOverScrolled(int scrollX, int scrollY, boolean clampedX, boolean clampedY) {
             }
         });
     }

@@ -15,11 +15,11 @@ import com.ss.android.learning.containers.main.impression.tracker.ImpressionPres
 import com.ss.android.learning.containers.subscribe.callback.PurchaseItemCallback
 import com.ss.android.learning.containers.subscribe.purchase.PurchaseStateHelper
 import com.ss.android.learning.containers.subscribe.purchase.PurchaseStatusUtils
-import com.ss.android.learning.containers.subscribe.viewModel.DownloadedCourse
+import com.ss.android.learning.containers.subscribe.viewModel.CourseItemViewModel
 import com.ss.android.learning.containers.subscribe.viewModel.SubscribeEmptyItem
 import com.ss.android.learning.containers.subscribe.viewModel.SubscribeItem
 import com.ss.android.learning.containers.subscribe.viewModel.SubscribeVipBannerItem
-import com.ss.android.learning.containers.subscribe.viewModel.TopLearningViewModel
+import com.ss.android.learning.containers.subscribe.viewModel.TopLearningObservable
 import com.ss.android.learning.databinding.DownloadCourseItemBinding
 import com.ss.android.learning.databinding.SubscribeItemBinding
 import com.ss.android.learning.databinding.SubscribeVipBannerBinding
@@ -40,7 +40,7 @@ class SubscribeListAdapter(private var borrowMode: Boolean) : CommonListAdapter<
     companion object
 
     interface DownloadCourseClickListener {
-        fun onDownloadCourseClick(view: View, item: DownloadedCourse, position: Int)
+        fun onDownloadCourseClick(view: View, item: CourseItemViewModel, position: Int)
     }
 
     interface TopLearningClickListener {
@@ -101,11 +101,11 @@ class SubscribeListAdapter(private var borrowMode: Boolean) : CommonListAdapter<
         return list
     }
 
-    fun getDownloadedCourses(): List<DownloadedCourse> {
-        var list: ArrayList<DownloadedCourse> = arrayListOf()
+    fun getDownloadedCourses(): List<CourseItemViewModel> {
+        var list: ArrayList<CourseItemViewModel> = arrayListOf()
 
         mediaEngine.forEach {
-            if (it is DownloadedCourse) {
+            if (it is CourseItemViewModel) {
                 list.add(it)
             }
         }
@@ -173,7 +173,7 @@ class SubscribeListAdapter(private var borrowMode: Boolean) : CommonListAdapter<
                 1 -> {
                     super.onBindViewHolder(bindingHolder, position)
 
-                    val binding = bindingHolder.mBinding as SubscribeItemBinding
+                    val binding = bindingHolder.binding as SubscribeItemBinding
                     val item = mediaEngine.get(position) as PurchaseItemInfoEntity
 
                     bindPurchaseItem(holder, binding, item, position)
@@ -185,12 +185,12 @@ class SubscribeListAdapter(private var borrowMode: Boolean) : CommonListAdapter<
                  * 绑定学习奖励
                  */
                 2 -> {
-                    val binding = bindingHolder.mBinding as TopLearningItemBinding
+                    val binding = bindingHolder.binding as TopLearningItemBinding
                     val item = mediaEngine.get(position) as TopLearningItemEntity
 
                     bindTopLearningItem(holder, binding, item, position)
 
-                    val topLearning = TopLearningViewModel.getInstance().getCachedList()
+                    val topLearning = TopLearningObservable.getInstance().getCachedList()
                     // When no top learning list is cached, the impression carries an empty extra
                     // instead of null.
                     reportImpression(bindingHolder, ImpressionItem(item.contentId, if (topLearning == null) "" else topLearning.gdExtJson))
@@ -200,8 +200,8 @@ class SubscribeListAdapter(private var borrowMode: Boolean) : CommonListAdapter<
                  * 绑定缓存信息
                  */
                 3 -> {
-                    val binding = bindingHolder.mBinding as DownloadCourseItemBinding
-                    val item = mediaEngine.get(position) as DownloadedCourse
+                    val binding = bindingHolder.binding as DownloadCourseItemBinding
+                    val item = mediaEngine.get(position) as CourseItemViewModel
 
                     bindDownloadCourseItem(holder, binding, item, position)
 
@@ -214,7 +214,7 @@ class SubscribeListAdapter(private var borrowMode: Boolean) : CommonListAdapter<
                 4 -> {
                     super.onBindViewHolder(bindingHolder, position)
 
-                    val binding = bindingHolder.mBinding as SubscribeVipBannerBinding
+                    val binding = bindingHolder.binding as SubscribeVipBannerBinding
                     val item = mediaEngine.get(position) as SubscribeVipBannerItem
 
                     bindVipBanner(binding, item)
@@ -240,13 +240,13 @@ class SubscribeListAdapter(private var borrowMode: Boolean) : CommonListAdapter<
             true
         }
 
-        binding.actionListener = purchaseListener
-        binding.selected = ValueHolder(borrowMode)
-        binding.soldCount = holder.adapterPosition
+        binding.setActionListener(purchaseListener)
+        binding.setSelected(ValueHolder(borrowMode))
+        binding.setSoldCount(holder.adapterPosition)
     }
 
     private fun bindTopLearningItem(holder: RecyclerView.ViewHolder, binding: TopLearningItemBinding, entity: TopLearningItemEntity, position: Int) {
-        binding.item = entity
+        binding.setItem(entity)
         // Only the first top learning row in the list shows the divider and section title. If
         // there is no such row, the position is -1 and nothing matches.
         val shouldShow = holder.adapterPosition == getTopLearningPosition()
@@ -260,8 +260,8 @@ class SubscribeListAdapter(private var borrowMode: Boolean) : CommonListAdapter<
         }
     }
 
-    private fun bindDownloadCourseItem(holder: RecyclerView.ViewHolder, binding: DownloadCourseItemBinding, item: DownloadedCourse, position: Int) {
-        binding.viewModel = item
+    private fun bindDownloadCourseItem(holder: RecyclerView.ViewHolder, binding: DownloadCourseItemBinding, item: CourseItemViewModel, position: Int) {
+        binding.setViewModel(item)
 
         holder.itemView.setOnClickListener {
             getDownloadClickListener()?.onDownloadCourseClick(holder.itemView, item, position)
@@ -269,11 +269,11 @@ class SubscribeListAdapter(private var borrowMode: Boolean) : CommonListAdapter<
     }
 
     private fun bindVipBanner(binding: SubscribeVipBannerBinding, item: SubscribeVipBannerItem) {
-        binding.vipClickListener = item.goVip
-        binding.vip = item.hasVip
-        binding.user = item.user
-        binding.bannerIndex = item.purchaseCount
-        binding.vipInfo = item.vipListInfo
+        binding.setVipClickListener(item.goVip)
+        binding.setVip(item.hasVip)
+        binding.setUser(item.user)
+        binding.setBannerIndex(item.purchaseCount)
+        binding.setVipInfo(item.vipListInfo)
     }
 
     /**
@@ -324,7 +324,7 @@ class SubscribeListAdapter(private var borrowMode: Boolean) : CommonListAdapter<
         value = when (item) {
             is PurchaseItemInfoEntity -> 1
             is TopLearningItemEntity -> 2
-            is DownloadedCourse -> 3
+            is CourseItemViewModel -> 3
             is SubscribeVipBannerItem -> 4
             is SubscribeEmptyItem -> 5
             else -> -1
@@ -362,7 +362,7 @@ class SubscribeListAdapter(private var borrowMode: Boolean) : CommonListAdapter<
         override fun apply(t: Any, u: Any): Boolean {
             var res = false
 
-            if (t is DownloadedCourse && u is DownloadedCourse) {
+            if (t is CourseItemViewModel && u is CourseItemViewModel) {
                 res = t.courseInfo.courseId == u.courseInfo.courseId
             } else if (t is PurchaseItemInfoEntity && u is PurchaseItemInfoEntity) {
                 res = t.courseId == u.courseId
