@@ -51,7 +51,7 @@ public class IMHttpManager {
 	public void enqueue(HttpRequest request, final HttpCallback callback) {
 		Request httpRequest = null;
 		final RequestBody requestBody = RequestBody.create(MediaType.parse(request.getMediaType()), request.getData());
-		httpRequest = new Request.Builder().a(request.getUrl()).a(requestBody).b();
+		httpRequest = new Request.Builder().url(request.getUrl()).post(requestBody).build();
 		// The callbacks below run on OkHttp's worker threads, not on the main thread.
 		mClient.newCall(httpRequest)
 			.enqueue(new Callback() {

@@ -6,7 +6,7 @@ import com.bytedance.common.utility.Logger;
 import com.bytedance.im.core.model.Message;
 import com.ss.android.common.applog.AppLog;
 import com.ss.android.common.applog.CommonParamsHelper;
-import com.ss.android.learning.common.application.WalletApplication;
+import com.ss.android.learning.common.application.LearningApplication;
 
 import java.util.HashMap;
 import java.util.List;
@@ -68,11 +68,11 @@ public class IMMessageUtils {
         CommonParamsHelper.fillCommonParams(mapParams, false);
         addExt(message, IMMessageConstants.MESSAGE_EXT_KEY_DEVICE_ID, AppLog.getDeviceId());
         addExt(message, IMMessageConstants.MESSAGE_EXT_KEY_PLATFORM, "1");// 1:Android
-        addExt(message, IMMessageConstants.MESSAGE_EXT_KEY_APP_VERSION, WalletApplication.getInstance().getVersionName());
+        addExt(message, IMMessageConstants.MESSAGE_EXT_KEY_APP_VERSION, LearningApplication.getInstance().getVersionName());
         addExt(message, IMMessageConstants.MESSAGE_EXT_KEY_OS_VERSION,  mapParams.get("os_version"));
         addExt(message, IMMessageConstants.MESSAGE_EXT_KEY_DEVICE,  mapParams.get("device_type"));
-        addExt(message, IMMessageConstants.MESSAGE_EXT_KEY_CHANNEL, WalletApplication.getInstance().getChannel());
-        addExt(message, IMMessageConstants.MESSAGE_EXT_KEY_UPDATE_VERSION_CODE, String.valueOf(WalletApplication.getInstance().getUpdateVersionCode()));
+        addExt(message, IMMessageConstants.MESSAGE_EXT_KEY_CHANNEL, LearningApplication.getInstance().getChannel());
+        addExt(message, IMMessageConstants.MESSAGE_EXT_KEY_UPDATE_VERSION_CODE, String.valueOf(LearningApplication.getInstance().getUpdateVersionCode()));
         addExt(message, IMMessageConstants.MESSAGE_EXT_KEY_LANGUAGE, mapParams.get("language"));
     }
 
