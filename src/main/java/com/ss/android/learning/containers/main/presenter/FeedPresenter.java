@@ -95,13 +95,13 @@ public class FeedPresenter extends AbstractFragmentDelegate<IndexFeedFragment> {
     }
 
     @Override
-    public void onResume() {
+    public void onDestroy() {
         BusProvider.unregister(this);
         // 取消 pending 的加载请求
         if (pendingRequest != null) {
             pendingRequest.dispose();
         }
-        super.onResume();
+        super.onDestroy();
     }
 
     private void bindRefreshListener() {
