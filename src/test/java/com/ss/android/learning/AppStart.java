@@ -19,6 +19,8 @@ import android.widget.TextView;
 
 import backend.BackendServer;
 
+import com.bytedance.router.h;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -41,7 +43,8 @@ import java.util.Map;
 
 /**
  * The start: runs the app under Robolectric (the host) and plays the part of the system around it.
- * It starts the launcher activity, or the intent in -Dapp.start (an activity class name or a URI, with
+ * It starts the launcher activity, or the intent in -Dapp.start (an activity class name, a URI, or a //route
+ * opened through the app's router, with
  * -Dapp.extras=k=v,k=v), then performs the steps in -Dapp.steps, separated by ';':
  * click:id/NAME, click:text/TEXT, type:id/NAME=TEXT, back, wait:MILLIS. After the launch and each step it
  * prints the foreground activity, its title and the visible texts, and writes target/start/NN.png.
@@ -103,7 +106,11 @@ public class AppStart {
             if (eq > 0) intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        app.startActivity(intent);
+        if (start.startsWith("//")) {
+            h.a(app, start).a(intent).a(); // a route goes through the app's own router, as RouterHelper opens it
+        } else {
+            app.startActivity(intent);
+        }
         settle(300);
         report("launch");
         for (String step : System.getProperty("app.steps", "").split(";")) {
