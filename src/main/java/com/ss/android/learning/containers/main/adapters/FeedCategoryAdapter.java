@@ -107,7 +107,7 @@ public class FeedCategoryAdapter extends SimpleClickableRecyclerAdapter {
                     return;
                 }
                 // Logged before navigation, using the gdExtJson current at click time.
-                recommendEvents.onCategoryClick(entity.name, entity.categoryType, gdExtJson);
+                recommendEvents.logClickCategoryButton(entity.name, entity.categoryType, gdExtJson);
                 // Category type -1 opens the course category page. Any other type opens the
                 // reading column route, passing the type and name.
                 if (entity.categoryType == -1) {

@@ -190,7 +190,7 @@ public final class ReadingBookPresenter extends SimpleFragmentDelegate {
                             hasMore = true;
                         }
 
-                        view.setNoMoreData(!hasMore);
+                        view.setHasMore(hasMore);
                         List<JsonElement> content = info.getContent();
                         if (content == null) {
                             view.finishLoadMore();
