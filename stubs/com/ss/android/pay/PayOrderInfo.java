@@ -9,8 +9,13 @@ public class PayOrderInfo {
     public int tradeType;
     public String prepayId;
 
-    public static PayOrderInfo parse(String json) throws JSONException {
-        JSONObject object = new JSONObject(json);
+    public static PayOrderInfo parse(String json) {
+        JSONObject object;
+        try {
+            object = new JSONObject(json);
+        } catch (JSONException e) {
+            throw new IllegalArgumentException("no order JSON", e);
+        }
         PayOrderInfo info = new PayOrderInfo();
         info.tradeType = object.optInt("trade_type");
         info.prepayId = object.optString("prepayid");

@@ -12,15 +12,15 @@ public class a_2 {
     /**
      * The value under key as text, or null when there is none.
      */
-    public static String a(Context context, String key) throws PackageManager.NameNotFoundException {
+    public static String a(Context context, String key) {
         Object value = metaData(context).get(key);
         return value != null ? String.valueOf(value) : null;
     }
 
     /**
-     * The value under key as a number, or -1 when there is none. Text that is no number throws.
+     * The value under key as a number, or -1 when there is none (or no package info). Text that is no number throws.
      */
-    public static int b(Context context, String key) throws PackageManager.NameNotFoundException {
+    public static int b(Context context, String key) {
         Object value = metaData(context).get(key);
         if (value instanceof Number) {
             return ((Number) value).intValue();
@@ -28,9 +28,13 @@ public class a_2 {
         return value != null ? Integer.parseInt(String.valueOf(value).trim()) : -1;
     }
 
-    private static Bundle metaData(Context context) throws PackageManager.NameNotFoundException {
-        ApplicationInfo info = context.getPackageManager()
-                .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-        return info.metaData != null ? info.metaData : new Bundle();
+    private static Bundle metaData(Context context) {
+        try {
+            ApplicationInfo info = context.getPackageManager()
+                    .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+            return info.metaData != null ? info.metaData : new Bundle();
+        } catch (PackageManager.NameNotFoundException e) {
+            return new Bundle();
+        }
     }
 }
