@@ -17,14 +17,14 @@ import com.ss.android.learning.common.network.BaseResponse
 import com.ss.android.learning.components.dialog.alert.CommonAlertDialog
 import com.ss.android.learning.components.webview.state.BridgeCall
 import com.ss.android.learning.containers.activateReward.activities.ActivateRewardActivity
-import com.ss.android.learning.containers.main.impression.item.SimpleImpressionPresenter
-import com.ss.android.learning.containers.subscribe.applog.SubscribeAppLogManager
+import com.ss.android.learning.containers.main.impression.tracker.ImpressionPresenter as SimpleImpressionPresenter
+import com.ss.android.learning.containers.subscribe.analytics.SubscribeTracker as SubscribeAppLogManager
 import com.ss.android.learning.containers.subscribe.callback.PurchaseItemCallback
 import com.ss.android.learning.containers.subscribe.purchase.PurchaseStateHelper
 import com.ss.android.learning.containers.subscribe.purchase.PurchaseStatusUtils
 import com.ss.android.learning.containers.subscribe.viewModel.PendingCountNotifier
-import com.ss.android.learning.containers.subscribe.viewModel.SubscribeListItem
-import com.ss.android.learning.containers.subscribe.viewModel.TopLearningViewModel
+import com.ss.android.learning.containers.subscribe.viewModel.SubscribeItem as SubscribeListItem
+import com.ss.android.learning.containers.subscribe.viewModel.TopLearningObservable as TopLearningViewModel
 import com.ss.android.learning.containers.subscribe.views.SubscribeListAdapter
 import com.ss.android.learning.containers.subscribe.views.SubscribeView
 import com.ss.android.learning.containers.version.dialog.UpdateAlert
@@ -32,6 +32,7 @@ import com.ss.android.learning.extensions.getStringOrDefault
 import com.ss.android.learning.extensions.readObject
 import com.ss.android.learning.extensions.showToast
 import com.ss.android.learning.extensions.subscribeWithPool
+import com.ss.android.learning.extensions.subscribeWithPoolAndError
 import com.ss.android.learning.helpers.AudioPlayHelper
 import com.ss.android.learning.helpers.RouterHelper
 import com.ss.android.learning.models.account.AccountDataManager
@@ -98,14 +99,14 @@ class SubscribeFragment : AbsFragment<SubscribeView>(), OnRefreshLoadMoreListene
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Registered in onCreate, so observers fire even before the view exists. applyItemsChanged
-        // guards with subscribeView?.
+        // guards with viewDelegate?.
         registerObservers()
+        onLifecycleCreate(savedInstanceState)
     }
 
 
-    override fun onLifecycleCreate(savedInstanceState: Bundle?) {
-        super.onLifecycleCreate(savedInstanceState)
-        bindComponent(impressionPresenter, -1)
+    fun onLifecycleCreate(savedInstanceState: Bundle?) {
+        addDelegate(impressionPresenter, -1)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -114,13 +115,13 @@ class SubscribeFragment : AbsFragment<SubscribeView>(), OnRefreshLoadMoreListene
         // is destroyed.
         BusProvider.register(this)
         currentUser = accountManager.currentUser
-        currentUser?.let { subscribeView.setUserInfo(it) }
+        currentUser?.let { viewDelegate.setUserInfo(it) }
         updateVisibleState(!isVipExpired, true)
-        subscribeView.setupList(visibleState)
-        subscribeView.setEventHandler(this)
-        subscribeView.setTopLearningClickListener(this)
-        subscribeView.setRefreshListener(this)
-        subscribeView.setOnGoVipClickListener { openVipBuy() }
+        viewDelegate.setupList(visibleState)
+        viewDelegate.setEventHandler(this)
+        viewDelegate.setTopLearningClickListener(this)
+        viewDelegate.setRefreshListener(this)
+        viewDelegate.setOnGoVipClickListener { openVipBuy() }
         reload()
         refreshVipInfo()
     }
@@ -129,10 +130,10 @@ class SubscribeFragment : AbsFragment<SubscribeView>(), OnRefreshLoadMoreListene
         super.onResume()
         val settingData = ServiceManager.getService(SettingDataManager::class.java).settingData
         if (settingData != null) {
-            subscribeView.setVipVisible(settingData.abTestHasVip)
+            viewDelegate.setVipVisible(settingData.abTestHasVip)
         }
         updateVisibleState(!isVipExpired, false)
-        subscribeView.setImpressionPresenter(impressionPresenter)
+        viewDelegate.setImpressionPresenter(impressionPresenter)
         refreshVipInfo()
     }
 
@@ -143,9 +144,9 @@ class SubscribeFragment : AbsFragment<SubscribeView>(), OnRefreshLoadMoreListene
 
     private fun refreshVipInfo() {
         accountManager.vipInfo.subscribeWithPool({
-            subscribeView.setVipInfo(it)
+            viewDelegate.setVipInfo(it)
             applyItemsChanged(true, false)
-        }, mAutoDisposePool)
+        }, disposables)
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
@@ -169,7 +170,7 @@ class SubscribeFragment : AbsFragment<SubscribeView>(), OnRefreshLoadMoreListene
 
     private fun updateRedBadge() {
         try {
-            val list = subscribeView.adapter.purchaseItems
+            val list = viewDelegate.adapter.purchaseItems
             // An empty list logs nothing. Otherwise it logs how many items need attention out of
             // the total. Failures are only printed.
             if (list.size < 1) return
@@ -188,11 +189,11 @@ class SubscribeFragment : AbsFragment<SubscribeView>(), OnRefreshLoadMoreListene
     }
 
     private fun reload() {
-        subscribeView.clearItems()
-        subscribeView.hideLoading()
+        viewDelegate.clearItems()
+        viewDelegate.hideLoading()
         // Reset before the fetch, so a reload starts the list over rather than continuing after
         // the last page.
-        subscribeDataManager.setMaxTime(0)
+        subscribeDataManager.maxTime = 0
         fetchPurchasedList(true, false)
         updateTopLearningType(TOPLEARNING_TYPE)
     }
@@ -203,30 +204,30 @@ class SubscribeFragment : AbsFragment<SubscribeView>(), OnRefreshLoadMoreListene
         loading = true
         subscribeDataManager.getData(0, isResetList, showLoading, currentUser?.id ?: 0)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWithPool({ result ->
+                .subscribeWithPoolAndError({ result ->
                     val newEntity = result.second
                     loading = false
                     if (isResetList) {
-                        subscribeView.stopRefreshing()
+                        viewDelegate.stopRefreshing()
                     } else {
-                        subscribeView.startRefreshing()
+                        viewDelegate.startRefreshing()
                     }
-                    subscribeView.showLoading()
-                    subscribeView.setRefreshEnabled(newEntity.hasMore)
+                    viewDelegate.showLoading()
+                    viewDelegate.setRefreshEnabled(newEntity.hasMore)
                     val targetEntity = subscribeDataManager.mergeInfo(
                         purchaseList,
                         newEntity,
                         isResetList
                     )
                     purchaseList = targetEntity
-                    subscribeView.setVipStatus(targetEntity.totalPurchasedContentCount)
+                    viewDelegate.setVipStatus(targetEntity.totalPurchasedContentCount)
                     gdExtJson = newEntity.gdExtJson
                     // The empty-state header shows only when the merged list, not just this page,
                     // has no items.
                     if (targetEntity.items.size == 0) {
-                        subscribeView.addHeader()
+                        viewDelegate.addHeader()
                     } else {
-                        subscribeView.removeHeader()
+                        viewDelegate.removeHeader()
                     }
                     applyItemsChanged(false, showLoading)
                     // The clear has to come before cacheItems. Otherwise a reset would pair new
@@ -241,11 +242,11 @@ class SubscribeFragment : AbsFragment<SubscribeView>(), OnRefreshLoadMoreListene
                 }, { error ->
                     loading = false
                     showError(error)
-                    subscribeView.stopRefreshing()
-                    subscribeView.startRefreshing()
-                    subscribeView.showLoading()
+                    viewDelegate.stopRefreshing()
+                    viewDelegate.startRefreshing()
+                    viewDelegate.showLoading()
 
-                }, mAutoDisposePool)
+                }, disposables)
     }
 
     /**
@@ -304,7 +305,7 @@ class SubscribeFragment : AbsFragment<SubscribeView>(), OnRefreshLoadMoreListene
     }
 
     private fun dispatchVisibility(visible: Boolean) {
-        subscribeView?.setHasMore(visible)
+        viewDelegate?.setHasMore(visible)
     }
 
     fun openVipBuy() {
@@ -316,7 +317,7 @@ class SubscribeFragment : AbsFragment<SubscribeView>(), OnRefreshLoadMoreListene
                 null,
                 SubscribeAppLogManager.buildParams("purchase_subscribe"),
                 gdExtJson?.let {
-                    getStringOrDefault(it, "enter_from", "purchase_subscribe")
+                    it.getStringOrDefault("enter_from", "purchase_subscribe")
                 }
         );
     }
@@ -324,14 +325,14 @@ class SubscribeFragment : AbsFragment<SubscribeView>(), OnRefreshLoadMoreListene
     @Subscriber
     fun handleAccountLogin(event: AccountLoginEvent) {
         currentUser = event.getUser()
-        subscribeView.setUserInfo(currentUser)
+        viewDelegate.setUserInfo(currentUser)
         reload()
     }
 
     @Subscriber
     fun handleAccountLogout(event: AccountLogoutEvent) {
         currentUser = null
-        subscribeView.setUserInfo(currentUser)
+        viewDelegate.setUserInfo(currentUser)
         reload()
     }
 
@@ -346,7 +347,7 @@ class SubscribeFragment : AbsFragment<SubscribeView>(), OnRefreshLoadMoreListene
             "EnterContentDetail",
             "EnterEBook" -> {
                 val content = event.params?.toString()
-                val subInfoEntity = content?.let { readObject(it, CourseInfoEntity::class.java) } ?: return
+                val subInfoEntity = content?.let { it.readObject(CourseInfoEntity::class.java) } ?: return
                 // Only courses cached by cacheItems are moved. The loop picks the first cached
                 // entry with expireStatus == 1, or the last entry if none has it.
                 val currentSubInfo = loadedSubscribeItems[subInfoEntity.courseId]
@@ -369,7 +370,7 @@ class SubscribeFragment : AbsFragment<SubscribeView>(), OnRefreshLoadMoreListene
     @Subscriber
     fun handleAccountChange(event: AccountChangeEvent) {
         currentUser = event.getUser()
-        subscribeView.setUserInfo(currentUser)
+        viewDelegate.setUserInfo(currentUser)
         val newUser = event.getUser()
         val oldUser = event.getOldUser()
         // The list reloads only when both users are known and VIP validity differs. A change with
@@ -383,14 +384,14 @@ class SubscribeFragment : AbsFragment<SubscribeView>(), OnRefreshLoadMoreListene
     fun onAudioStateChange(event: MessageInfoEvent) {
         if (event.content != null) {
             val positionList: List<PurchaseItemInfoEntity> =
-                    subscribeView.adapter.items as? List<PurchaseItemInfoEntity> ?: return
+                    viewDelegate.adapter.items as? List<PurchaseItemInfoEntity> ?: return
             (0 until positionList.size).forEach { i ->
                 val item = positionList[i]
                 // event.content is matched against itemId. Only matching rows get a fresh watched
                 // duration and a redraw.
                 if (event.content == item.itemId) {
                     item.watchedDuration = subscribeDataManager.queryWatchDuration(item)
-                    subscribeView.refreshItem(i)
+                    viewDelegate.refreshItem(i)
                 }
             }
         }
@@ -403,7 +404,7 @@ class SubscribeFragment : AbsFragment<SubscribeView>(), OnRefreshLoadMoreListene
         if (error is ResponseError) {
             val errorResponse = error.response as BaseResponse<*>
             val errorMessage = errorResponse.message
-            subscribeView.addHeader()
+            viewDelegate.addHeader()
             if (errorResponse.needToRedirectToLogin()) return
             if (!TextUtils.isEmpty(errorMessage)) {
                 activity?.showToast(errorMessage ?: "")
@@ -414,14 +415,14 @@ class SubscribeFragment : AbsFragment<SubscribeView>(), OnRefreshLoadMoreListene
         } else if (error is NetworkError) {
             // For a network error, the header is shown only when nothing is listed yet, so loaded
             // items stay visible.
-            if (subscribeView.adapter.itemCount == 0) {
-                subscribeView.addHeader()
+            if (viewDelegate.adapter.itemCount == 0) {
+                viewDelegate.addHeader()
             }
             val networkErrorTip = activity?.resources?.getString(R.string.network_error)
             if (networkErrorTip != null) activity?.showToast(networkErrorTip)
         } else {
-            if (subscribeView.adapter.purchaseItems.size == 0) {
-                subscribeView.addHeader()
+            if (viewDelegate.adapter.purchaseItems.size == 0) {
+                viewDelegate.addHeader()
             }
             val normalErrorTip = activity?.resources?.getString(R.string.normal_error_tip)
             if (normalErrorTip != null) activity?.showToast(normalErrorTip)
@@ -474,7 +475,7 @@ class SubscribeFragment : AbsFragment<SubscribeView>(), OnRefreshLoadMoreListene
                 }
                 return@async initialCacheItems
             }
-            subscribeView?.setItems(changeItemsDeferred.await(), forceUpdate, isLoadMore)
+            viewDelegate?.setItems(changeItemsDeferred.await(), forceUpdate, isLoadMore)
         }
     }
 
@@ -517,8 +518,8 @@ class SubscribeFragment : AbsFragment<SubscribeView>(), OnRefreshLoadMoreListene
     }
 
     private fun moveItemToFront(purchaseItem: PurchaseItemInfoEntity, systemChangeIndex: Int) {
-        subscribeView ?: return
-        val purchaseItems = subscribeView.adapter.purchaseItems
+        viewDelegate ?: return
+        val purchaseItems = viewDelegate.adapter.purchaseItems
         // -1 means "look the item up in the adapter". The index found in the adapter list is then
         // used to remove from purchaseList.items, so both lists are expected to share the same
         // order.
@@ -573,10 +574,10 @@ class SubscribeFragment : AbsFragment<SubscribeView>(), OnRefreshLoadMoreListene
             ServiceManager.getService(CourseDataManager::class.java).cancelBorrow(course.userGoodsId)
                     .subscribe({
                         logManagerBuilder.reset().unsubscribeResult(course.contentId, course.contentType, true).build()
-                        val items = subscribeView.adapter.purchaseItems
+                        val items = viewDelegate.adapter.purchaseItems
                         items.remove(course)
                         if (items.isEmpty()) {
-                            subscribeView.addHeader()
+                            viewDelegate.addHeader()
                         }
                         // With fewer than PAGE_SIZE items left, another page is fetched when there
                         // is no list or the server reports no more. When hasMore is true, only the
@@ -617,7 +618,7 @@ class SubscribeFragment : AbsFragment<SubscribeView>(), OnRefreshLoadMoreListene
             ActivateRewardActivity.showActivateReward(true)
         } else {
             logManagerBuilder.recommendClick(entity.contentId, entity.contentType, "purchase_subscribe")
-            RouterHelper.openArticleOrVideo(
+            RouterHelper.openItemAnimated(
                     LearningApplication.getInst(),
                     entity.contentId,
                     entity.contentType,

@@ -23,7 +23,6 @@ public class SubscribeTracker implements LegacyMarker {
         params = new JSONObject();
     }
 
-    @Override
     public void report() {
         // When a patch is installed it handles the call and nothing is sent from here.
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, 4663, new Class[0], Void.TYPE)) {

@@ -89,7 +89,7 @@ class SubscribeListAdapter(private var borrowMode: Boolean) : CommonListAdapter<
 
     // <editor-fold defaultstate="collapsed" desc="公共方法">
 
-    fun getPurchaseItems(): ArrayList<PurchaseItemInfoEntity> {
+    val purchaseItems: ArrayList<PurchaseItemInfoEntity> get() {
         var list: ArrayList<PurchaseItemInfoEntity> = arrayListOf()
 
         mediaEngine.forEach {

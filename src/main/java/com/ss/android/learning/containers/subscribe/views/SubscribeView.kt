@@ -47,7 +47,7 @@ class SubscribeView : BaseBindingFragment<SubscribeFragmentBinding>() {
         adapter.refreshDiffCallback()
         mRecyclerView.layoutManager = LinearLayoutManager(context)
         mRecyclerView.adapter = adapter
-        mRecyclerView.bindFeedTitleBarBorder(mBinding.feedTitlebarBorder)
+        mRecyclerView.bindFeedTitleBarBorder(binding.titleBarBorder)
         RecyclerViewHelper.bindFpsTrace(mRecyclerView, "main_purchased")
     }
 
@@ -133,27 +133,27 @@ class SubscribeView : BaseBindingFragment<SubscribeFragmentBinding>() {
     }
 
     fun setUserInfo(user: UserEntity?) {
-        vipBanner.setUser(user)
+        vipBanner.user = user
     }
 
     fun setOnGoVipClickListener(onGoVIp: (view: View) -> Unit) {
-        vipBanner.setGoVip(View.OnClickListener { onGoVIp(it) })
+        vipBanner.goVip = View.OnClickListener { onGoVIp(it) }
     }
 
     fun setVipVisible(isVipMember: Boolean) {
-        vipBanner.setHasVip(isVipMember)
+        vipBanner.hasVip = isVipMember
     }
 
     fun setVipStatus(purchaseStatus: Int) {
-        vipBanner.setPurchaseCount(purchaseStatus)
+        vipBanner.purchaseCount = purchaseStatus
     }
 
     fun setEventHandler(handler: PurchaseItemCallback) {
         adapter.setPurchaseListener(handler)
     }
 
-    fun setItemHandler(handler: SubscribeListAdapter.ItemHandler) {
-        adapter.setItemHandler(handler)
+    fun setTopLearningClickListener(handler: SubscribeListAdapter.TopLearningClickListener) {
+        adapter.setTopLearningListener(handler)
     }
 
     fun setImpressionPresenter(presenter: ImpressionPresenter) {
@@ -161,6 +161,6 @@ class SubscribeView : BaseBindingFragment<SubscribeFragmentBinding>() {
     }
 
     fun setVipInfo(vipListInfo: VipListInfoEntity) {
-        vipBanner.setVipListInfo(vipListInfo)
+        vipBanner.vipListInfo = vipListInfo
     }
 }
