@@ -66,7 +66,7 @@ public class SubscribeTabPageFragment extends BaseBindingFragment {
     List<Fragment> fragments = new ArrayList<>();
     SubscribeFragment subscribeFragment = new SubscribeFragment();
     // The page receives the caller's message bus before it is handed to the adapter.
-    subscribeFragment.setMessageBus(messageBus);
+    subscribeFragment.bindMessageBus(messageBus);
     fragments.add(subscribeFragment);
     pagerAdapter = new SubscribePagerAdapter(fragmentManager, fragments);
     viewPager.setAdapter(pagerAdapter);
