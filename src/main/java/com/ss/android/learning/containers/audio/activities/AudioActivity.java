@@ -197,7 +197,7 @@ public class AudioActivity extends BaseActivity<AudioDetailFragment> implements 
         // Duration is passed as the buffer progress, so the buffer bar starts out full.
         playerState.setBufferProgress(audioService.getDuration());
         playerState.bindAudio(this, audio, audioService.getPosition());
-        viewDelegate.setSpeedModel((PlaybackSpeedModel) null);
+        viewDelegate.applySpeed((PlaybackSpeedModel) null);
         // Must be created before refreshAudioState: until then getDownloadStatus returns 999,
         // which onDownloadStatusChanged ignores.
         mDownloadDataManager = new DownloadDataManager(this);
@@ -352,7 +352,7 @@ public class AudioActivity extends BaseActivity<AudioDetailFragment> implements 
         final IAudioEntity entity = audioService.getCurrentLesson();
         // An empty result sends nothing immediately and only binds the tracker.
         if (comments.size() >= 1) {
-            CommentSender.send(entity.getCourseId(), entity.getItemId(), comments.get(0).blockId,
+            CommentSender.commentClientShow(entity.getCourseId(), entity.getItemId(), comments.get(0).blockId,
                     true, entity.getGdExtJson());
         }
         commentLoader.bindScrollView(viewDelegate.getScrollView(), comments,
@@ -365,7 +365,7 @@ public class AudioActivity extends BaseActivity<AudioDetailFragment> implements 
                     PatchProxy.accessDispatch(new Object[]{visibleBlocks}, this, changeQuickRedirect, false, 2369, new Class[]{List.class}, void.class);
                 } else {
                     for (ImpressionTracker.ImpressionBlock block : visibleBlocks) {
-                        CommentSender.send(entity.getCourseId(), entity.getItemId(), block.blockId,
+                        CommentSender.commentClientShow(entity.getCourseId(), entity.getItemId(), block.blockId,
                                 true, entity.getGdExtJson());
                     }
                 }
@@ -469,7 +469,7 @@ public class AudioActivity extends BaseActivity<AudioDetailFragment> implements 
         }
         AudioSeekBar bar =  (AudioSeekBar) seekBar;
         if (bar != null && fromUser) {
-            bar.a(progress);
+            bar.showDragProgress(progress);
         }
         if (fromUser) {
             // The cast to long before multiplying keeps the product from overflowing int. For
@@ -493,7 +493,7 @@ public class AudioActivity extends BaseActivity<AudioDetailFragment> implements 
         }
         AudioSeekBar bar =  (AudioSeekBar) seekBar;
         if (bar != null) {
-            bar.b();
+            bar.onDragStart();
         }
         long relative = (long) audioService.getDuration() * seekBar.getProgress();
         int finalPosition = (int) (relative / playerState.getProgress());
@@ -529,7 +529,7 @@ public class AudioActivity extends BaseActivity<AudioDetailFragment> implements 
         }
         AudioSeekBar bar =  (AudioSeekBar) seekBar;
         if (bar != null) {
-            bar.a();
+            bar.onDragEnd();
         }
         audioService.stopProgressUpdates();
     }
@@ -628,8 +628,8 @@ public class AudioActivity extends BaseActivity<AudioDetailFragment> implements 
         };
 
         ShareFactory.createShareHandler(this)
-                .setShareInfo(shareInfo)
-                .setCallback(new ShareCallback() {
+                .setChannel(shareInfo)
+                .setListener(new ShareCallback() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -646,7 +646,7 @@ public class AudioActivity extends BaseActivity<AudioDetailFragment> implements 
                         }
                     }
                 })
-                .share();
+                .show();
     }
 
     @Override
@@ -1200,7 +1200,7 @@ public class AudioActivity extends BaseActivity<AudioDetailFragment> implements 
         IAudioEntity entity = audioService.getCurrentLesson();
         commentListPresenter = new CommentPresenter(entity.getCourseId(), entity.getItemId(),
                 "audio_detail", entity.getGdExtJson());
-        addComponent(commentListPresenter, R.id.comment_list);
+        bindComponent(commentListPresenter, R.id.comment_list);
     }
 
     private void setupCommentInput() {
@@ -1229,7 +1229,7 @@ public class AudioActivity extends BaseActivity<AudioDetailFragment> implements 
 
             }
         });
-        addComponent(commentInputView, 0);
+        bindComponent(commentInputView, 0);
     }
 
     private void setupCdView() {
@@ -1238,12 +1238,12 @@ public class AudioActivity extends BaseActivity<AudioDetailFragment> implements 
             return;
         }
         cdView = AudioRecommendPresenter.newInstance();
-        addComponent(cdView, 0);
+        bindComponent(cdView, 0);
 
         ImpressionPresenter.Builder builder = new ImpressionPresenter.Builder();
         builder = builder.setListType(1);
         impressionHelper = builder.setKeyName("100009").build();
-        addComponent(impressionHelper, 0);
+        bindComponent(impressionHelper, 0);
     }
 
     private float touchDownY;
@@ -1301,7 +1301,7 @@ public class AudioActivity extends BaseActivity<AudioDetailFragment> implements 
                         if (Math.abs(parallax) > 300.0F) {
                             // A long downward swipe closes the screen through the same path as the
                             // fold button.
-                            onPickUp(viewDelegate.getPickUpView());
+                            onPickUp(viewDelegate.f());
                         } else {
                             viewDelegate.animateContainerIn();
                             viewDelegate.animateMainExpand();

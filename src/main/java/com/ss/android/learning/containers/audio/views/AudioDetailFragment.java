@@ -253,7 +253,7 @@ public class AudioDetailFragment extends a_2 {
         // so every instance shares the last computed value.
         AudioDetailFragment.barHeight = DimenUtils.dpToPx(this.h(), 80.0f);
         AudioDetailFragment.bottomBarHeight = DimenUtils.dpToPx(this.h(), 58.0f);
-        this.binding.setPlayProgress(NotchUtils.getNotchHeight(this.h(), false));
+        this.binding.setPlaybackRate(NotchUtils.getNotchHeight(this.h(), false));
         AudioDetailFragment.barHeight += this.binding.getPlaybackRate();
 
         this.barLayout = (FrameLayout)this.b(R.id.bar);
@@ -320,7 +320,7 @@ public class AudioDetailFragment extends a_2 {
                     }
 
                     @Override
-                    public void onStickChanged(final View view, final View view2) {
+                    public void onStickSwitch(final View view, final View view2) {
                         if (PatchProxy.isSupport(new Object[] { view, view2 }, this, changeQuickRedirect, false, 2658, new Class[] { View.class, View.class }, Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[] { view, view2 }, this, changeQuickRedirect, false, 2658, new Class[] { View.class, View.class }, Void.TYPE);
                             return;
@@ -537,7 +537,7 @@ public class AudioDetailFragment extends a_2 {
             return;
         }
         final AudioCountDownAdapter audioCountDownAdapter = new AudioCountDownAdapter();
-        audioCountDownAdapter.setOnItemClickListener(new AudioCountDownAdapter.OnCountDownItemClickListener() {
+        audioCountDownAdapter.setListener(new AudioCountDownAdapter.OnCountDownItemClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -662,7 +662,7 @@ public class AudioDetailFragment extends a_2 {
         }
         // The adapter starts from the service's current speed.
         final AudioSpeedListAdapter audioSpeedListAdapter = new AudioSpeedListAdapter(this.activity, this.audioService.getSpeed());
-        audioSpeedListAdapter.setOnItemClickListener(new AudioSpeedListAdapter.OnSpeedItemClickListener() {
+        audioSpeedListAdapter.setListener(new AudioSpeedListAdapter.OnSpeedItemClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
