@@ -540,15 +540,10 @@ final class ContentRoutes {
         return o;
     }
 
-    /** The play URL of an item (found by resource or item id); paid items need a purchase. */
+    /** The play URL of an item; paid items need a purchase. */
     private JsonElement play(BackendServer.Req r) {
         Store.State st = s.state(r);
-        JsonObject item = null;
-        for (String key : new String[]{r.p("resource_id"), r.p("item_id")}) {
-            if (key != null && item == null) {
-                item = s.items.get(key.startsWith("r") ? key.substring(1) : key);
-            }
-        }
+        JsonObject item = s.items.get(r.p("item_id"));
         if (item == null) {
             throw new BackendServer.ApiError(Store.ERR_NOT_FOUND, "内容不存在");
         }

@@ -110,12 +110,12 @@ public class BackendServerTest {
         }
         assertEquals(Store.ERR_UNPAID, call("/learning/account/v1/vip_borrow/", "goods_id=7002").get("err_no").getAsInt());
         assertEquals(Store.ERR_UNPAID, call("/learning/content/v1/play/?item_id=8012&resource_id=r8012&resource_type=1", null).get("err_no").getAsInt());
-        assertEquals(0, call("/learning/content/v1/play/?resource_id=r8011&resource_type=1", null).get("err_no").getAsInt());
+        assertEquals(0, call("/learning/content/v1/play/?item_id=8011&resource_id=r8011&resource_type=1", null).get("err_no").getAsInt());
         // 6001 is free: enrolling opens its items that are not free on their own.
-        assertEquals(Store.ERR_UNPAID, call("/learning/content/v1/play/?resource_id=r8003&resource_type=1", null).get("err_no").getAsInt());
+        assertEquals(Store.ERR_UNPAID, call("/learning/content/v1/play/?item_id=8003&resource_id=r8003&resource_type=1", null).get("err_no").getAsInt());
         assertEquals(0, call("/learning/trade/v1/purchase/", "goods_id=7001&pay_way=0").get("err_no").getAsInt());
         assertEquals(4, call("/learning/content/v1/content_info/?content_id=6001", null).getAsJsonObject("data").get("user_perm_type").getAsInt());
-        assertEquals(0, call("/learning/content/v1/play/?resource_id=r8003&resource_type=1", null).get("err_no").getAsInt());
+        assertEquals(0, call("/learning/content/v1/play/?item_id=8003&resource_id=r8003&resource_type=1", null).get("err_no").getAsInt());
         JsonArray bought = call("/learning/account/v2/purchase_list/?max_time=0&get_num=12", null)
                 .getAsJsonObject("data").getAsJsonArray("purchase_list");
         assertEquals(1, bought.size());
