@@ -235,23 +235,21 @@ final class AccountRoutes {
     }
 
     /** The code sent to mobile, if the request carries it (in any of fields); it is used up. */
-    private JsonObject checkCode(BackendServer.Req r, String mobile, String... fields) {
+    private JsonObject checkCode(BackendServer.Req r, String mobile) {
         String sent = mobile == null ? null : s.codes.get(mobile);
         if (sent == null) {
             return ttError(1203, "验证码已过期，请重新获取");
         }
-        for (String field : fields) {
-            if (sent.equals(plain(r, r.p(field)))) {
-                s.codes.remove(mobile);
-                return null;
-            }
+        if (sent.equals(plain(r, r.p("code")))) {
+            s.codes.remove(mobile);
+            return null;
         }
         return ttError(1202, "验证码错误");
     }
 
     private JsonElement quickLogin(BackendServer.Req r) {
         String mobile = plain(r, r.p("mobile"));
-        JsonObject error = checkCode(r, mobile, "code");
+        JsonObject error = checkCode(r, mobile);
         if (error != null) {
             return error;
         }
@@ -294,8 +292,7 @@ final class AccountRoutes {
             return ttError(1, "请先登录");
         }
         String mobile = plain(r, r.p("mobile"));
-        // The app sends the SMS code in the password field.
-        JsonObject error = checkCode(r, mobile, "code", "password");
+        JsonObject error = checkCode(r, mobile);
         if (error != null) {
             return error;
         }

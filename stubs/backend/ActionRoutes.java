@@ -286,7 +286,7 @@ final class ActionRoutes {
         }
         String id = str(ch, "challenge_id");
         Set<String> tasks = s.state(r).challengeTasks.computeIfAbsent(id, k -> new HashSet<>());
-        tasks.add(r.p("comment") + "/" + r.p("sub_task_seq") + "/" + r.p("task_id"));
+        tasks.add(r.p("task_id") + "/" + r.p("sub_task_seq"));
         int days = (int) num(ch, "days");
         int done = Math.min(tasks.size(), days);
         List<Integer> all = participants(id);

@@ -14,7 +14,7 @@ import com.ss.android.learning.utils.JsonUtils;
 public class ChallengeActivity extends ReactAppActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Put into the intent before super.onCreate, so the base activity's onCreate runs with the
         // module name already present.
         getIntent().putExtra("module_name", "challenge");
@@ -22,7 +22,7 @@ public class ChallengeActivity extends ReactAppActivity {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 1 is handled. The event is emitted only when a non-empty comment came
         // back, and position is -1 if the result has none.

@@ -151,7 +151,7 @@ public class TestActivity extends BaseActivity<ActivityTestFragment> implements 
         break;
       case R.id.test:
         // Subscribing is what starts the refresh. Nothing on this screen reads the result.
-        RxSubscribeUtil.subscribe(
+        RxSubscribeUtil.subscribe2(
             ServiceManager.getService(AccountDataManager.class)
                 .refreshUserInfo(true));
         break;
