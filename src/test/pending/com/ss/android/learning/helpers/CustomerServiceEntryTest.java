@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.widget.TextView;
 
 import com.ss.android.learning.R;
 
@@ -21,7 +23,9 @@ public class CustomerServiceEntryTest {
     public void withoutThePluginTheChatRoomDoesNotOpen() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         RouterHelper.openCustomerService(activity, "help", null, null, null);
-        assertEquals(activity.getString(R.string.customer_service_loading_toast), ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView text = ShadowToast.getLatestToast().getView().findViewById(R.id.text);
+        assertEquals(activity.getString(R.string.customer_service_loading_toast), text.getText().toString());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

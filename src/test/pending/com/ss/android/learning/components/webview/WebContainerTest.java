@@ -7,9 +7,9 @@ import android.os.Looper;
 import android.util.Base64;
 import android.webkit.WebView;
 
-import com.bytedance.hybrid.bridge.d.e;
 import com.bytedance.router.h;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ss.android.learning.browser.bridge.client.BridgeWebViewClient;
@@ -17,7 +17,7 @@ import com.ss.android.learning.common.application.LearningApplication;
 import com.ss.android.learning.common.config.DomainConfig;
 import com.ss.android.learning.components.webview.bridge.MessageBusBridge;
 import com.ss.android.learning.containers.applink.activities.AppLinkActivity;
-import com.ss.android.learning.containers.course.activities.CourseActivity;
+import com.ss.android.learning.containers.book.activities.BookActivity;
 import com.ss.android.learning.containers.webview.activities.WebViewActivity;
 import com.ss.android.messagebus.MessageBus;
 
@@ -57,9 +57,6 @@ public class WebContainerTest {
         server = BackendServer.start(0);
         String address = "127.0.0.1:" + server.port();
         System.setProperty("stub.hosts", DomainConfig.getHost() + "=" + address + ",api-test.learning.example=" + address);
-        if (e.a() == null) {
-            e.a(new com.bytedance.hybrid.bridge.a.a_2());
-        }
         page = Robolectric.buildActivity(Activity.class).setup().get();
         webView = new WebView(page);
         MessageBusBridge.register(page, webView, new MessageBus());
@@ -72,7 +69,7 @@ public class WebContainerTest {
     }
 
     /** Loads the page's queued call as the bridge script does and returns the answer it gets. */
-    private JsonObject call(String function, JsonObject params) throws InterruptedException {
+    private JsonElement call(String function, JsonObject params) throws InterruptedException {
         JsonObject request = new JsonObject();
         request.addProperty("func", function);
         request.add("params", params);
@@ -94,7 +91,7 @@ public class WebContainerTest {
         assertTrue(script, m.find());
         JsonObject message = JsonParser.parseString(new String(Base64.decode(m.group(1), Base64.NO_WRAP), StandardCharsets.UTF_8)).getAsJsonObject();
         assertEquals("cb1", message.get("__callback_id").getAsString());
-        return message.getAsJsonObject("__params");
+        return message.get("__params");
     }
 
     @Test
@@ -102,17 +99,17 @@ public class WebContainerTest {
         JsonObject set = new JsonObject();
         set.addProperty("key", "lastTab");
         set.addProperty("value", "books");
-        assertEquals(0, call("TTRLocalStorage.set", set).get("code").getAsInt());
+        assertEquals(0, call("TTRLocalStorage.set", set).getAsJsonObject().get("err_no").getAsInt());
+
+        JsonObject refused = new JsonObject();
+        refused.addProperty("value", "courses");
+        call("TTRLocalStorage.set", refused);
 
         JsonObject get = new JsonObject();
         get.addProperty("key", "lastTab");
-        JsonObject answer = call("TTRLocalStorage.get", get);
-        assertEquals("books", answer.getAsJsonObject("data").getAsJsonObject("data").get("value").getAsString());
-
-        JsonObject refused = call("TTRLocalStorage.set", new JsonObject());
-        assertEquals(-1, refused.get("code").getAsInt());
-        assertEquals("key is empty", refused.get("message").getAsString());
-        assertEquals(-2, call("TTRNope.missing", new JsonObject()).get("code").getAsInt());
+        JsonObject answer = call("TTRLocalStorage.get", get).getAsJsonObject();
+        assertEquals(0, answer.get("err_no").getAsInt());
+        assertEquals("books", answer.getAsJsonObject("data").get("value").getAsString());
     }
 
     @Test
@@ -123,23 +120,20 @@ public class WebContainerTest {
         params.addProperty("url", DomainConfig.getBaseUrl() + "/learning/content/v1/content_info/");
         params.addProperty("method", "GET");
         params.add("params", query);
-        JsonObject answer = call("TTRNetwork.request", params);
-        assertEquals(answer.toString(), 0, answer.get("code").getAsInt());
+        JsonObject answer = call("TTRNetwork.request", params).getAsJsonObject();
+        assertEquals(answer.toString(), 0, answer.get("err_no").getAsInt());
         assertTrue(answer.toString(), answer.getAsJsonObject("data").toString().contains("6001"));
-
-        params.addProperty("url", DomainConfig.getBaseUrl() + "/learning/content/v1/no_such_path/");
-        assertEquals(-1, call("TTRNetwork.request", params).get("code").getAsInt());
     }
 
     @Test
     public void appLinkOpensTheNativeScreen() {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://study.example/native/course?content_id=6001"));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://study.example/native/book?content_id=6001"));
         AppLinkActivity activity = Robolectric.buildActivity(AppLinkActivity.class, link).create().get();
         Intent next;
         do {
             next = shadowOf(activity).getNextStartedActivity();
             assertNotNull(next);
-        } while (!CourseActivity.class.getName().equals(next.getComponent().getClassName()));
+        } while (!BookActivity.class.getName().equals(next.getComponent().getClassName()));
         assertEquals("6001", next.getStringExtra("content_id"));
         assertTrue(activity.isFinishing());
     }

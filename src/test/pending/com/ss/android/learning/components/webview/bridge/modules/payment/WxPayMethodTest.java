@@ -1,10 +1,12 @@
 package com.ss.android.learning.components.webview.bridge.modules.payment;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.bytedance.hybrid.bridge.BridgeManager;
 import com.bytedance.hybrid.bridge.callback.BridgeCallback;
@@ -47,6 +49,8 @@ public class WxPayMethodTest {
 
         assertEquals(BridgeResponse.CODE_ERROR, answer[0].code);
         assertEquals("微信未安装", answer[0].message);
-        assertEquals(page.getString(R.string.download_weixin), ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.text);
+        assertEquals(page.getString(R.string.download_weixin), toast.getText().toString());
     }
 }
