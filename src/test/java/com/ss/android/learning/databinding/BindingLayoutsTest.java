@@ -1,10 +1,10 @@
 package com.ss.android.learning.databinding;
 
+import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -15,7 +15,7 @@ import com.ss.android.learning.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -45,8 +45,10 @@ public class BindingLayoutsTest {
             return;
         }
         DataBinderMapper mapper = (DataBinderMapper) mapperClass.getDeclaredConstructor().newInstance();
-        LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.getApplication(),
-                androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar));
+        // An activity, as the app's screens inflate them (title bars take their context as one).
+        Activity activity = Robolectric.buildActivity(Activity.class).create().get();
+        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        LayoutInflater inflater = LayoutInflater.from(activity);
         FrameLayout parent = new FrameLayout(inflater.getContext());
         List<String> failures = new ArrayList<>();
         int layouts = 0;
@@ -58,7 +60,8 @@ public class BindingLayoutsTest {
             layouts++;
             try {
                 ViewDataBinding binding = DataBindingUtil.inflate(inflater, id, parent, false);
-                String variant = String.valueOf(binding.getRoot().getTag()).startsWith("layout-v20") ? "V20Impl" : "Impl";
+                // The Impl clears the root tag, so a plain inflation tells which variant the resources pick.
+                String variant = String.valueOf(inflater.inflate(id, parent, false).getTag()).startsWith("layout-v20") ? "V20Impl" : "Impl";
                 assertEquals(implName(layout.getName()) + variant, binding.getClass().getSimpleName());
                 for (Class<?> c = binding.getClass(); c != ViewDataBinding.class; c = c.getSuperclass()) {
                     for (Field f : c.getDeclaredFields()) {
