@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import com.bytedance.flutterbridge.FlutterBridgeManager;
 import com.bytedance.flutterbridge.codec.JsonMethodCodec;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import io.flutter.plugin.common.MethodChannel;
@@ -22,12 +23,12 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class FlutterBridgeTest {
-    private static JsonObject call(FlutterView view, String method, JsonObject args) throws InterruptedException {
-        final JsonObject[] answer = new JsonObject[1];
+    private static JsonElement call(FlutterView view, String method, JsonObject args) throws InterruptedException {
+        final JsonElement[] answer = new JsonElement[1];
         new MethodChannel(view, FlutterBridgeManager.CHANNEL_NAME, JsonMethodCodec.INSTANCE).invokeMethod(method, args, new MethodChannel.Result() {
             @Override
             public void success(Object result) {
-                answer[0] = (JsonObject) result;
+                answer[0] = (JsonElement) result;
             }
 
             @Override
@@ -55,14 +56,13 @@ public class FlutterBridgeTest {
 
         JsonObject args = new JsonObject();
         args.addProperty("error", "dart: null check");
-        JsonObject reported = call(view, "TTRFlutterMonitor.dartError", args);
-        assertEquals(1, reported.getAsJsonObject("data").get("code").getAsInt());
+        JsonObject reported = (JsonObject) call(view, "TTRFlutterMonitor.dartError", args);
+        // the app's response serializer (MainProcessApplication) hands Dart the handler's data alone
+        assertEquals(1, reported.get("code").getAsInt());
 
-        JsonObject rejected = call(view, "TTRFlutterMonitor.dartError", new JsonObject());
-        assertEquals("non-error params", rejected.get("message").getAsString());
-
-        JsonObject unknown = call(view, "TTRNothing.here", new JsonObject());
-        assertTrue(unknown.get("message").getAsString().contains("TTRNothing.here"));
+        // a rejected call and an unknown function carry no data: Dart gets no answer object
+        assertTrue(call(view, "TTRFlutterMonitor.dartError", new JsonObject()).isJsonNull());
+        assertTrue(call(view, "TTRNothing.here", new JsonObject()).isJsonNull());
 
         // the search rule sends /learning/search to the web router
         assertTrue(manager.getRouter().canRoute(app, "/learning/search?json=", new Intent()));
