@@ -1,8 +1,9 @@
 /*
  * Stand-in for the modified TheMVP activity presenter (com.kymjs.themvp.presenter.ActivityPresenter,
- * not served). onCreate builds the view delegate viewDelegate from getViewClass(), creates its view and
- * shows it; then come the hooks initToolbar(), the delegate's own set-up (g()), initData(), initViews()
- * and bindClickListeners(). onDestroy drops the delegate.
+ * not served). The constructor builds the view delegate viewDelegate from getViewClass() (screens hand it
+ * to their presenters before onCreate); onCreate creates its view and shows it; then come the hooks
+ * initToolbar(), the delegate's own set-up (g()), initData(), initViews() and bindClickListeners().
+ * onDestroy drops the delegate.
  */
 package com.kymjs.themvp.presenter;
 
@@ -15,16 +16,19 @@ import com.kymjs.themvp.a.b;
 public abstract class ActivityPresenter<T extends b> extends AppCompatActivity {
     public T viewDelegate;
 
-    protected abstract Class<T> getViewClass();
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public ActivityPresenter() {
         try {
             viewDelegate = getViewClass().newInstance();
         } catch (InstantiationException | IllegalAccessException e) {
             throw new RuntimeException("create IDelegate error", e);
         }
+    }
+
+    protected abstract Class<T> getViewClass();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         viewDelegate.a(getLayoutInflater(), null, savedInstanceState);
         setContentView(viewDelegate.f());
         initToolbar();
