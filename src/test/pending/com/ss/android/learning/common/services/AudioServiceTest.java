@@ -106,22 +106,27 @@ public class AudioServiceTest {
     }
 
     @Test
-    public void localLessonPlaysReportsProgressAndCompletesIntoHistory() throws IOException {
-        CourseItemInfoEntity lesson = localLesson("c1", "i1");
-        service.setPlayList(new FixedAudioPlayList(Collections.singletonList(lesson)));
-        service.playIndex(0);
+    public void courseLessonPlaysFromItsPlayUrlPausesAndSavesProgressIntoHistory() throws InterruptedException {
+        // The stand-in backend's media all last one lesson's length.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(LESSON_MS, 0));
+        CourseAudioPlayList list = CourseAudioPlayList.createFromMixedList("6001", new ArrayList<CourseItemInfoEntity>(), 0, 0);
+        service.setPlayList(list);
+        list.playIndex(0);
+        assertTrue(await(service::isPlaying));
+        assertEquals("8001", service.getCurrentLesson().getItemId());
         idle(1500);
-
-        assertTrue(service.isPlaying());
         assertTrue(AudioPlayerViewModel.getInstance().progressState.progressPercent.get() > 0);
-        ResourceEntity record = ServiceManager.getService(ResourceDataManager.class).getResource("i1");
-        assertTrue(record.getAudioWatchedDuration() > 0);
-        assertEquals("i1", CourseHelper.getLastWatchVideo("c1").getItemId());
 
-        idle(LESSON_MS);
+        action("PLAY_TOGGLE");
         assertFalse(service.isPlaying());
+        ResourceEntity record = ServiceManager.getService(ResourceDataManager.class).getResource("8001");
+        assertTrue(record.getAudioWatchedDuration() > 0);
+        assertEquals("8001", CourseHelper.getLastWatchVideo("6001").getItemId());
+
+        action("PLAY_TOGGLE");
+        idle(LESSON_MS);
         assertEquals(1, completed.size());
-        record = ServiceManager.getService(ResourceDataManager.class).getResource("i1");
+        record = ServiceManager.getService(ResourceDataManager.class).getResource("8001");
         assertEquals(1, record.getPlayedStatus() & 1);
         assertEquals(0, record.getAudioWatchedDuration());
     }
