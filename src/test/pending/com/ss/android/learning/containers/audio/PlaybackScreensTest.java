@@ -8,12 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bytedance.news.common.service.manager.ServiceManager;
 import com.ss.android.learning.R;
 import com.ss.android.learning.common.activity.ActivityStack;
 import com.ss.android.learning.common.application.LearningApplication;
@@ -23,6 +27,7 @@ import com.ss.android.learning.containers.audio.activities.AudioDetailActivity;
 import com.ss.android.learning.containers.audio.models.playlist.FixedAudioPlayList;
 import com.ss.android.learning.containers.video.activities.VideoActivity;
 import com.ss.android.learning.models.course.entities.CourseItemInfoEntity;
+import com.ss.android.learning.models.resource.ResourceDataManager;
 
 import backend.BackendServer;
 
@@ -35,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -108,8 +114,15 @@ public class PlaybackScreensTest {
     }
 
     @Test
-    public void videoScreenShowsTheLesson() {
+    public void videoScreenShowsTheLessonAndPlaysItOnWifiSavingItsProgress() {
+        // On Wi-Fi the lesson plays at once; its media from the backend stand-in lasts 60 s.
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         await(open(VideoActivity.class, new Intent().putExtra("item_id", "8021")), "第1集 定目标");
+        ResourceDataManager resources = ServiceManager.getService(ResourceDataManager.class);
+        await(() -> resources.getResource("8021") != null && resources.getResource("8021").getVideoWatchedDuration() > 0);
     }
 
     @Test
@@ -122,11 +135,14 @@ public class PlaybackScreensTest {
     }
 
     private static void await(Activity page, String text) {
+        await(() -> findText(page.getWindow().getDecorView(), text));
+    }
+
+    private static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
-        BooleanSupplier shown = () -> findText(page.getWindow().getDecorView(), text);
-        while (!shown.getAsBoolean()) {
+        while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                fail("not shown: " + text);
+                fail("not reached");
             }
             idle(50);
         }
