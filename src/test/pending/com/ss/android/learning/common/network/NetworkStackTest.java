@@ -11,6 +11,7 @@ import android.os.Looper;
 import backend.BackendServer;
 
 import com.bytedance.news.common.service.manager.ServiceManager;
+import com.ss.android.baselibrary.files.ValueHolder;
 import com.ss.android.baselibrary.network.ResponseError;
 import com.ss.android.learning.api.model.PostReplyResponse;
 import com.ss.android.learning.models.account.AccountDataManager;
@@ -120,7 +121,7 @@ public class NetworkStackTest {
     @Test
     public void courseContentInfoIsParsed() throws Throwable {
         CourseInfoEntity course = await(ServiceManager.getService(CourseDataManager.class)
-                .getCourseInfo("6001", 1, 1, 1, null, null));
+                .getCourseInfo("6001", 1, 1, 1, null, new ValueHolder<>()));
         assertEquals("中国历史二十讲", course.getTitle());
     }
 
