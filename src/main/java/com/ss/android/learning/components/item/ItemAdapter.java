@@ -217,7 +217,7 @@ public abstract class ItemAdapter extends RecyclerView.Adapter {
             return models;
         }
         for (CourseItemInfoEntity itemInfo: itemInfoEntityList) {
-            models.add(JsonUtils.fromJsonElement(JsonUtils.toJson(itemInfo), ItemModel.class));
+            models.add(JsonUtils.fromJson(JsonUtils.toJson(itemInfo), ItemModel.class));
         }
         return models;
     }
