@@ -33,7 +33,8 @@ public class IMMessageDataManagerTest {
     @Test
     public void sentMessagesShowInTheChatWithTheirReadState() {
         IMConversationDataManager.register();
-        String chatId = ServiceRegistry.getService(IMConversationDataManager.class).createSingleConversation(9L).blockingFirst();
+        IMConversationDataManager conversations = ServiceRegistry.getService(IMConversationDataManager.class);
+        String chatId = conversations.createSingleConversation(9L).blockingFirst();
         IMMessageDataManager chat = new IMMessageDataManager(chatId);
         chat.initMessageList();
 
@@ -57,5 +58,6 @@ public class IMMessageDataManagerTest {
         } catch (RuntimeException e) {
             assertEquals("no messages from others", (e.getCause() != null ? e.getCause() : e).getMessage());
         }
+        conversations.deleteConversation(chatId);
     }
 }
