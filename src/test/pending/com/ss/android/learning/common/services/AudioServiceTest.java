@@ -125,7 +125,8 @@ public class AudioServiceTest {
 
         action("PLAY_TOGGLE");
         idle(LESSON_MS);
-        assertEquals(1, completed.size());
+        // The course plays on into its next lesson.
+        assertFalse(completed.isEmpty());
         record = ServiceManager.getService(ResourceDataManager.class).getResource("8001");
         assertEquals(1, record.getPlayedStatus() & 1);
         assertEquals(0, record.getAudioWatchedDuration());

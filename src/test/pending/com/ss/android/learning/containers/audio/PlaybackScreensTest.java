@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.util.DataSource;
@@ -82,7 +83,8 @@ public class PlaybackScreensTest {
     @Test
     public void audioScreenShowsThePlayingLessonAndItsPlayButtonPauses() throws IOException {
         // The playback service, bound as the app binds it, plays a downloaded lesson of course 6001.
-        AudioService service = Robolectric.buildService(AudioService.class).create().get();
+        ServiceController<AudioService> controller = Robolectric.buildService(AudioService.class).create();
+        AudioService service = controller.get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AudioService.class), service.onBind(null));
         Robolectric.buildActivity(Activity.class).setup();
         LearningApplication.resolveChannel();
@@ -112,6 +114,7 @@ public class PlaybackScreensTest {
         screen.findViewById(R.id.play_button).performClick();
         idle(100);
         assertFalse(service.isPlaying());
+        controller.destroy();
     }
 
     @Test
