@@ -53,9 +53,7 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The audio, video and article screens opened as the router opens them, each showing the seed's lesson
- * from the backend stand-in. Kept in src/test/pending until the application starts on the host (the start-up
- * part's manifest application, SoLoader and support Pools stand-ins, and the ab.json asset AbManager reads);
- * it passes with them.
+ * from the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackScreensTest {

@@ -57,8 +57,6 @@ import java.util.function.BooleanSupplier;
  * The playback service driven as the app drives it: playlists handed over through setPlayList and
  * playIndex, the notification's action intents, media keys, the sleep timer and the purchase guide. Media plays
  * through the video engine stand-in on Robolectric's MediaPlayer, which is told each file's length.
- * Kept in src/test/pending until the application starts on the host (the manifest's application class,
- * the SoLoader and support Pools stand-ins of the start-up part); it passes with them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AudioServiceTest {
