@@ -1,7 +1,7 @@
 package com.ss.android.learning.containers.comment.views;
 
 import android.view.View;
-import android.widget.ScrollView;
+import com.ss.android.learning.components.scrollview.UIScrollView;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -17,7 +17,7 @@ import com.ss.android.learning.databinding.ActivityCommentAllBinding;
 public class CommentAllView extends BaseBindingFragment<ActivityCommentAllBinding> {
     public static ChangeQuickRedirect changeRedirect;
     private RefreshLayout refreshLayout;
-    private ScrollView scrollView;
+    private UIScrollView scrollView;
 
     @Override
     public void initViews() {
@@ -29,7 +29,7 @@ public class CommentAllView extends BaseBindingFragment<ActivityCommentAllBindin
         // to have run first.
         super.initViews();
         refreshLayout = (RefreshLayout) findView(R.id.refresh_layout);
-        scrollView = (ScrollView) findView(R.id.ui_scroll_view);
+        scrollView = (UIScrollView) findView(R.id.ui_scroll_view);
     }
 
     /**
