@@ -32,7 +32,7 @@ import com.ss.android.learning.containers.photoselect.models.ImageItem;
 import com.ss.android.learning.containers.photoselect.models.PhotoItem;
 import com.ss.android.learning.containers.photoselect.models.PhotoParam;
 import com.ss.android.learning.containers.photoselect.viewholder.PhotoViewHolder;
-import com.ss.android.learning.utils.ToastUtil;
+import com.ss.android.learning.utils.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -263,7 +263,7 @@ public class PhotoSelectActivity extends FragmentActivity
                 return;
             }
             if (loaded && albums.isEmpty()) {
-                ToastUtil.show(anchorView.getContext(), "相册为空");
+                ViewUtils.showToast(anchorView.getContext(), "相册为空");
                 return;
             }
             if (loaded) {
@@ -295,7 +295,7 @@ public class PhotoSelectActivity extends FragmentActivity
             }
             if (albums.isEmpty()) {
                 popupWindow.dismiss();
-                ToastUtil.show(anchorView.getContext(), "相册为空");
+                ViewUtils.showToast(anchorView.getContext(), "相册为空");
             } else {
                 albumAdapter.setAlbums(albums);
                 popupWindow.showAsDropDown(anchorView, 0, 20);
@@ -500,7 +500,7 @@ public class PhotoSelectActivity extends FragmentActivity
                             // The limit applies only when adding; removing a selection is always
                             // allowed.
                             if (selectManager.getSelectedCount() >= PhotoSelectManager.MAX_SELECT_COUNT) {
-                                ToastUtil.show(PhotoSelectActivity.this, "最多选取9张");
+                                ViewUtils.showToast(PhotoSelectActivity.this, "最多选取9张");
                                 return;
                             }
                             selectManager.select(photoItem);
