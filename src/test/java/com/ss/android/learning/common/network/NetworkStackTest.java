@@ -77,22 +77,40 @@ public class NetworkStackTest {
         return (T) result.get();
     }
 
-    /** Signs in with the code the server "texts" (prints). */
-    private AccountDataManager signIn(String mobile) throws Throwable {
-        AccountDataManager accounts = ServiceManager.getService(AccountDataManager.class);
+    /** The code the server "texts" (prints) when the request is made. */
+    private static String texted(Observable<?> request, String mobile) throws Throwable {
         PrintStream stdout = System.out;
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         System.setOut(new PrintStream(printed, true));
         try {
-            await(accounts.requestAuthCode(mobile, ITTAccountSecurityApi.AUTH_CODE_TYPE_QUICK_LOGIN, null));
+            await(request);
         } finally {
             System.setOut(stdout);
         }
         Matcher sms = Pattern.compile("SMS to " + mobile + ": your sign-in code is (\\d+)").matcher(printed.toString());
         assertTrue(printed.toString(), sms.find());
-        await(accounts.login(mobile, sms.group(1), TTAccountService.LOGIN_TYPE_AUTH_CODE));
+        return sms.group(1);
+    }
+
+    private AccountDataManager signIn(String mobile) throws Throwable {
+        AccountDataManager accounts = ServiceManager.getService(AccountDataManager.class);
+        String code = texted(accounts.requestAuthCode(mobile, ITTAccountSecurityApi.AUTH_CODE_TYPE_QUICK_LOGIN, null), mobile);
+        await(accounts.login(mobile, code, TTAccountService.LOGIN_TYPE_AUTH_CODE));
         assertTrue(accounts.isLogin());
         return accounts;
+    }
+
+    /** The login screen's bind call: a generated password, then the texted code. */
+    @Test
+    public void signedInUserBindsAnotherNumberWithTheTextedCode() throws Throwable {
+        AccountDataManager accounts = signIn("13800004444");
+        String code = texted(accounts.requestBindAuthCode("13900005555", null, false), "13900005555");
+        try {
+            await(accounts.bindMobile("13900005555", "x7Kp2mQa", "000000", false));
+            fail("bound with a wrong code");
+        } catch (ResponseError expected) {
+        }
+        await(accounts.bindMobile("13900005555", "x7Kp2mQa", code, false));
     }
 
     private static CommentEntity find(List<CommentEntity> comments, String text) {
