@@ -47,7 +47,21 @@ final class ActionRoutes {
         srv.api("/learning/challenge/v1/user_challenge_list", r -> challenges(r, true));
         srv.api("/learning/challenge/v1/submit_task", this::submitTask);
         srv.api("/learning/share/v1/share_add", r -> new JsonObject());
-        srv.api("/customer/app/api/uploader/token", r -> new JsonPrimitive("upload-" + s.newId()));
+        srv.api("/customer/app/api/uploader/token", r -> {
+            String token = "upload-" + s.newId();
+            s.uploadTokens.add(token);
+            return new JsonPrimitive(token);
+        });
+        srv.api("/customer/app/api/uploader/image", r -> {
+            if (!s.uploadTokens.contains(r.p("token")) || r.body.length == 0) {
+                throw new BackendServer.ApiError(Store.ERR_BAD_REQUEST, "上传失败");
+            }
+            String uri = "im/" + s.newId();
+            s.uploads.put(uri, r.body);
+            JsonObject o = new JsonObject();
+            o.addProperty("uri", uri);
+            return o;
+        });
         srv.raw("/TeaAgent", r -> new JsonObject());
     }
 

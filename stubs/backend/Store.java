@@ -62,6 +62,9 @@ final class Store {
     final Map<String, String> phones = new HashMap<>();
     final Map<String, String> codes = new HashMap<>();
     final Map<String, State> states = new HashMap<>();
+    /** Upload tokens handed out, and the uploaded images by uri. */
+    final Set<String> uploadTokens = new HashSet<>();
+    final Map<String, byte[]> uploads = new HashMap<>();
     /** The last session signed in here: it stands for requests that carry no session cookie. */
     String deviceSession;
     long nextId = 100000;

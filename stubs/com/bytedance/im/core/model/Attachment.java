@@ -8,6 +8,10 @@ public class Attachment {
     private String msgUuid;
     private Map<String, String> ext;
 
+    public String getLocalPath() {
+        return localPath;
+    }
+
     public void setLocalPath(String localPath) {
         this.localPath = localPath;
     }

@@ -39,6 +39,18 @@ public class Message {
         return conversationId;
     }
 
+    public int getMsgType() {
+        return msgType;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public List<Attachment> getAttachments() {
+        return attachments;
+    }
+
     public void setContent(String content) {
         this.content = content;
     }

@@ -31,7 +31,7 @@ public class CustomerServiceChatActivity extends ChatRoomActivity {
     private String gdExtJson;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // These extras must be read before super.onCreate. The base onCreate may call initChat
         // directly, which leads to initConversation reading enterFrom and enterParam.
         gdExtJson = getIntent().getStringExtra("gd_ext_json");

@@ -33,7 +33,7 @@ import com.ss.android.learning.models.im.events.IMInitResultEvent;
 import com.ss.android.learning.models.im.interfaces.IMMessageDataSource;
 import com.ss.android.learning.utils.JsonUtils;
 import com.ss.android.learning.utils.KeyboardUtils;
-import com.ss.android.learning.utils.FunctionUtils;
+import com.ss.android.learning.utils.RxSubscribeUtil;
 import com.ss.android.messagebus.BusProvider;
 import com.ss.android.messagebus.Subscriber;
 import com.ss.ttuploader.TTImageInfo;
@@ -68,7 +68,7 @@ public abstract class ChatRoomActivity extends BaseActivity<ChatRoomViewDelegate
     private io.reactivex.disposables.Disposable imLoginTimeout;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         imManager = com.bytedance.frameworks.a.a.b.a(IMManager.class);
 
@@ -83,7 +83,7 @@ public abstract class ChatRoomActivity extends BaseActivity<ChatRoomViewDelegate
         if (!imManager.isLogin()) {
             imLoggedIn = false;
             f.b(LOG_TAG, "onCreate():  IMLoginInit not done");
-            imLoginTimeout = FunctionUtils.subscribe(Observable.timer(5, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()), new Consumer() {
+            imLoginTimeout = RxSubscribeUtil.subscribeTracked(Observable.timer(5, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()), new Consumer() {
                 @Override
                 public void accept(Object o) throws Exception {
                     accept((Long) o);
@@ -93,7 +93,7 @@ public abstract class ChatRoomActivity extends BaseActivity<ChatRoomViewDelegate
                     f.b(LOG_TAG, "onCreate():  wait IMLoginInit timeout");
                     viewDelegate.showError();
                 }
-            }, lifecycleProvider);
+            }, resourceHolder);
 
             imManager.login();
         } else {
@@ -111,7 +111,7 @@ public abstract class ChatRoomActivity extends BaseActivity<ChatRoomViewDelegate
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // messageDataSource stays null until a subclass sets it, so lifecycle calls before then
         // are skipped.
@@ -122,7 +122,7 @@ public abstract class ChatRoomActivity extends BaseActivity<ChatRoomViewDelegate
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
         if (messageDataSource != null) {
             messageDataSource.stop();
@@ -131,7 +131,7 @@ public abstract class ChatRoomActivity extends BaseActivity<ChatRoomViewDelegate
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         // Removes pending mark-read and delayed initChat runnables so they cannot touch the
         // activity after it is destroyed.
         handler.removeCallbacksAndMessages(null);
@@ -209,7 +209,7 @@ public abstract class ChatRoomActivity extends BaseActivity<ChatRoomViewDelegate
     private void subscribeMessages() {
         f.b(LOG_TAG, "subscribeMessages");
         if (messageDataSource != null) {
-            FunctionUtils.subscribe(messageDataSource.getMessageListSubject(), new Consumer() {
+            RxSubscribeUtil.subscribeTrackedWithErrorHandler(messageDataSource.getMessageListSubject(), new Consumer() {
                 @Override
                 public void accept(Object o) throws Exception {
                     accept((List<com.bytedance.im.core.model.Message>) o);
@@ -228,7 +228,7 @@ public abstract class ChatRoomActivity extends BaseActivity<ChatRoomViewDelegate
                 public void accept(Throwable throwable) throws Exception {
                     f.d(LOG_TAG, "subscribeMessages throwable:" + throwable.getMessage());
                 }
-            }, lifecycleProvider);
+            }, resourceHolder);
         }
     }
 
@@ -254,7 +254,7 @@ public abstract class ChatRoomActivity extends BaseActivity<ChatRoomViewDelegate
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only the photo request is handled. A null intent is ignored, and a null or empty list
         // sends nothing.
@@ -265,7 +265,7 @@ public abstract class ChatRoomActivity extends BaseActivity<ChatRoomViewDelegate
 
     @Override
     public void finish() {
-        KeyboardUtils.hideKeyboard(this);
+        KeyboardUtils.hideSoftInput(this);
         super.finish();
     }
 
@@ -273,7 +273,7 @@ public abstract class ChatRoomActivity extends BaseActivity<ChatRoomViewDelegate
      * Reaching the top requests older messages and shows the loading indicator; scrolling down
      * hides it again.
      */
-    private RecyclerView.k mScrollListener = new ChatScrollListener() {
+    private RecyclerView.OnScrollListener mScrollListener = new ChatScrollListener() {
         @Override
         public void onScrolledToTop() {
             if (messageDataSource != null) {
@@ -330,7 +330,7 @@ public abstract class ChatRoomActivity extends BaseActivity<ChatRoomViewDelegate
             message.setAttachments(Collections.singletonList(attachment));
             messageDataSource.addMessage(message);
 
-            FunctionUtils.subscribe(((ImageUploader) com.bytedance.frameworks.a.a.b.a(UploadService.class))
+            RxSubscribeUtil.subscribeTrackedWithErrorHandler(((ImageUploader) com.bytedance.frameworks.a.a.b.a(UploadService.class))
                             .uploadImage(param.getPath()).observeOn(AndroidSchedulers.mainThread()),
                     new Consumer() {
                         @Override
@@ -362,7 +362,7 @@ public abstract class ChatRoomActivity extends BaseActivity<ChatRoomViewDelegate
                         public void accept(Throwable throwable) throws Exception {
                             f.d(LOG_TAG, "sendImageMessage() throwable:" + throwable.getMessage() + " " + Thread.currentThread().getName());
                         }
-                    }, lifecycleProvider);
+                    }, resourceHolder);
         }
     }
 
@@ -384,7 +384,7 @@ public abstract class ChatRoomActivity extends BaseActivity<ChatRoomViewDelegate
 
     private void markRead2() {
         if (messageDataSource != null) {
-            FunctionUtils.subscribe(messageDataSource.markRead(),
+            RxSubscribeUtil.subscribeTrackedWithErrorHandler(messageDataSource.markRead(),
                     new Consumer<Object>() {
                         @Override
                         public void accept(Object o) throws Exception {
@@ -400,7 +400,7 @@ public abstract class ChatRoomActivity extends BaseActivity<ChatRoomViewDelegate
                         public void accept(Throwable throwable) throws Exception {
                             f.d(LOG_TAG, "markRead() throwable:" + throwable.getMessage());
                         }
-                    }, lifecycleProvider);
+                    }, resourceHolder);
         }
     }
 
