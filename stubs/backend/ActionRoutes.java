@@ -52,6 +52,7 @@ final class ActionRoutes {
             s.uploadTokens.add(token);
             return new JsonPrimitive(token);
         });
+        srv.api("/customer/app/api/user_info", r -> s.seed.getAsJsonObject("customer_service"));
         srv.api("/customer/app/api/uploader/image", r -> {
             if (!s.uploadTokens.contains(r.p("token")) || r.body.length == 0) {
                 throw new BackendServer.ApiError(Store.ERR_BAD_REQUEST, "上传失败");

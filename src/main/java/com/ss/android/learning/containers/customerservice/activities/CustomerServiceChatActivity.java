@@ -10,8 +10,8 @@ import com.ss.android.learning.models.customerservice.CustomerServiceDataManager
 import com.ss.android.learning.models.customerservice.CustomerServiceDataSource;
 import com.ss.android.learning.models.customerservice.CustomerServiceIMMessageDataManager;
 import com.ss.android.learning.models.im.entities.IMUserEntity;
-import com.ss.android.learning.utils.EventLogUtils;
-import com.ss.android.learning.utils.FunctionUtils;
+import com.ss.android.learning.utils.EventTracker;
+import com.ss.android.learning.utils.RxSubscribeUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -50,7 +50,7 @@ public class CustomerServiceChatActivity extends ChatRoomActivity {
         // The sender user is loaded first, and the conversation is requested only after it
         // succeeds. Both callbacks run on the main thread, and a failure at either step shows the
         // error state.
-        FunctionUtils.subscribe(mDataSource.getCustomerServiceUserInfo().observeOn(AndroidSchedulers.mainThread()), new Consumer() {
+        RxSubscribeUtil.subscribeTrackedWithErrorHandler(mDataSource.getCustomerServiceUserInfo().observeOn(AndroidSchedulers.mainThread()), new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 accept((IMUserEntity) o);
@@ -70,12 +70,12 @@ public class CustomerServiceChatActivity extends ChatRoomActivity {
                 f.d(LOG_TAG, "initSenderUser() fail:" + throwable);
                 viewDelegate.showError();
             }
-        }, lifecycleProvider);
+        }, resourceHolder);
     }
 
     private void initConversation() {
         f.b(LOG_TAG, "initConversation()");
-        FunctionUtils.subscribe(mDataSource.getCustomerServiceConversationId().observeOn(AndroidSchedulers.mainThread()), new Consumer() {
+        RxSubscribeUtil.subscribeTrackedWithErrorHandler(mDataSource.getCustomerServiceConversationId().observeOn(AndroidSchedulers.mainThread()), new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 accept((String) o);
@@ -101,7 +101,7 @@ public class CustomerServiceChatActivity extends ChatRoomActivity {
                 f.d(LOG_TAG, "initConversation() fail:" + throwable);
                 viewDelegate.showError();
             }
-        }, lifecycleProvider);
+        }, resourceHolder);
     }
 
     private void logEnterEvent() {
@@ -113,7 +113,7 @@ public class CustomerServiceChatActivity extends ChatRoomActivity {
             if (TextUtils.equals(enterFrom, "content_detail") || TextUtils.equals(enterFrom, "confirm_purchase")) {
                 params.put("content_id", enterParam);
             }
-            EventLogUtils.onEvent("enter_online_service", params);
+            EventTracker.onEvent("enter_online_service", params);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -3,13 +3,11 @@ package com.ss.android.learning.models.im.entities;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * An IM user as the chat room shows them: id, name and avatar.
+ * An IM user as the chat room shows them: id and name.
  */
 public class IMUserEntity {
     @SerializedName("user_id")
     public long userId;
     @SerializedName("name")
     public String name;
-    @SerializedName("avatar_url")
-    public String avatarUrl;
 }
