@@ -21,6 +21,7 @@ import com.ss.android.learning.R;
 import com.ss.android.learning.containers.account.activities.LoginActivity;
 import com.ss.android.learning.containers.account.views.NumberInputGroup;
 import com.ss.android.learning.containers.comment.activities.CommentAllActivity;
+import com.ss.android.learning.containers.comment.activities.CommentDetailActivity;
 import com.ss.android.learning.containers.share.activities.CommentShareActivity;
 import com.ss.android.learning.containers.challenge.activities.ChallengeListActivity;
 import com.ss.android.learning.containers.setting.activities.DebugActivity;
@@ -68,7 +69,7 @@ public class AccountScreensTest {
     }
 
     @Test
-    public void signInWithThePhoneAndTheTextedCodeThenSettingsOfferLogout() {
+    public void signInWithTheTextedCodeThenSettingsOfferLogoutAndACommentAndReplyPost() {
         Activity login = open(LoginActivity.class, new Intent());
         ((EditText) login.findViewById(R.id.password_input)).setText("13800003333");
         PrintStream stdout = System.out;
@@ -91,10 +92,19 @@ public class AccountScreensTest {
         Activity comments = open(CommentAllActivity.class, new Intent().putExtra("content_id", "6001")
                 .putExtra("item_id", "8001"));
         await(comments, "先秦这一讲信息量很大。");
-        Dialog input = ((DialogFragment) comments.getFragmentManager().findFragmentByTag("comment_dialog")).getDialog();
-        ((EditText) input.findViewById(R.id.edit_text)).setText("第三讲的例子很好");
-        ((ViewGroup) input.findViewById(R.id.edit_text).getParent()).getChildAt(1).performClick();
+        send(((DialogFragment) comments.getFragmentManager().findFragmentByTag("comment_dialog")).getDialog(), "第三讲的例子很好");
         await(comments, "第三讲的例子很好");
+
+        ((ViewGroup) findText(comments.getWindow().getDecorView(), "第三讲的例子很好").getParent()).getChildAt(7).performClick();
+        Activity detail = Robolectric.buildActivity(CommentDetailActivity.class, shadowOf(comments).getNextStartedActivity())
+                .setup().get();
+        send(((DialogFragment) detail.getFragmentManager().findFragmentByTag("reply_dialog")).getDialog(), "同意");
+        await(detail, "同意");
+    }
+
+    private static void send(Dialog input, String text) {
+        ((EditText) input.findViewById(R.id.edit_text)).setText(text);
+        ((ViewGroup) input.findViewById(R.id.edit_text).getParent()).getChildAt(1).performClick();
     }
 
     @Test
