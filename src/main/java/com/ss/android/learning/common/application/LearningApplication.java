@@ -84,6 +84,8 @@ public class LearningApplication extends BaseLearningApplication implements AppI
      */
     public static ChangeQuickRedirect changeQuickRedirect;
 
+    private static final ActivityRegistry activityRegistry = new ActivityRegistry();
+
     /**
      * This stays false until onCreate sets it, and initMonitor reads it, so initMonitor must run
      * after that assignment.
@@ -597,6 +599,10 @@ public class LearningApplication extends BaseLearningApplication implements AppI
 
     public static FlutterManager getFlutterManagerInstance() {
         return flutterManager;
+    }
+
+    public static ActivityRegistry getActivityRegistry() {
+        return activityRegistry;
     }
 
     public void startAudioService() {
