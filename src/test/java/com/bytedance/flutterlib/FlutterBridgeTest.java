@@ -1,6 +1,7 @@
 package com.bytedance.flutterlib;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,9 +17,14 @@ import com.google.gson.JsonObject;
 import io.flutter.plugin.common.MethodChannel;
 import io.flutter.view.FlutterView;
 
+import com.bytedance.router.h;
+import com.ss.android.learning.containers.flutter.FlutterWrapperActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,5 +72,16 @@ public class FlutterBridgeTest {
 
         // the search rule sends /learning/search to the web router
         assertTrue(manager.getRouter().canRoute(app, "/learning/search?json=", new Intent()));
+    }
+
+    @Test
+    public void flutterRouteOpensTheWrapperWithItsFlutterView() {
+        Application app = RuntimeEnvironment.getApplication();
+        h.a(app, "//flutter").a();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(FlutterWrapperActivity.class.getName(), started.getComponent().getClassName());
+        ActivityController<FlutterWrapperActivity> controller = Robolectric.buildActivity(FlutterWrapperActivity.class, started).setup();
+        assertNotNull(controller.get().getFlutterView());
+        controller.destroy();
     }
 }
