@@ -64,6 +64,8 @@ final class ContentRoutes {
             o.add("data", data);
             return o;
         });
+        // The newest reply to the user's feedback, as the seed holds it.
+        srv.api("/learning/feedback/v1/latest_feedback", r -> s.seed.get("feedback_reply"));
         srv.api("/learning/dynamic_settings/v1/wechat_plan", r -> {
             JsonObject o = new JsonObject();
             o.addProperty("in_wechat_plan", false);

@@ -21,6 +21,8 @@ import com.ss.android.learning.models.comment.CommentDataManager;
 import com.ss.android.learning.models.comment.entities.CommentEntity;
 import com.ss.android.learning.models.course.CourseDataManager;
 import com.ss.android.learning.models.course.entities.CourseInfoEntity;
+import com.ss.android.learning.models.feedback.FeedbackDataManager;
+import com.ss.android.learning.models.feedback.entities.FeedbackItemEntity;
 import com.ss.android.learning.models.setting.LocalSettingDataManager;
 import com.ss.android.learning.utils.ServiceLocator;
 
@@ -155,5 +157,14 @@ public class NetworkStackTest {
             assertTrue(BaseResponse.isLoginInOtherDeviceError(e));
         }
         assertFalse(accounts.isLogin());
+    }
+
+    @Test
+    public void feedbackReplyFetchedFromTheServerCountsAsNewUntilThePageReadsIt() throws Throwable {
+        FeedbackDataManager feedback = new FeedbackDataManager();
+        FeedbackItemEntity reply = await(feedback.fetchNewFeedbackIfNeed(true)).getValue();
+        assertTrue(feedback.hasNewForTab() && feedback.hasNewForMineFeedbackItem());
+        feedback.readLatest(reply.id, reply.pubDate);
+        assertFalse(feedback.hasNewForTab() || feedback.hasNewForMineFeedbackItem());
     }
 }
