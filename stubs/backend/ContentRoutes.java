@@ -596,8 +596,12 @@ final class ContentRoutes {
             info.addProperty("title", "每日免费听");
             info.add("thumb_uri_map", s.uriMap("free"));
         }
-        JsonObject o = reply("item_list", page(byDesc(list, "behot_time"), "behot_time", true, cursor, r.i("count", 10)),
-                i -> s.item(i, st, false));
+        // The free lists group their rows by day from create_time in seconds (other lists show it as a date).
+        JsonObject o = reply("item_list", page(byDesc(list, "behot_time"), "behot_time", true, cursor, r.i("count", 10)), i -> {
+            JsonObject item = s.item(i, st, false);
+            item.addProperty("create_time", String.valueOf(num(i, "behot_time")));
+            return item;
+        });
         o.add("content_info", info);
         return o;
     }

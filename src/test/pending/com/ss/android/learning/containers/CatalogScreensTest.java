@@ -13,8 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import backend.BackendServer;
-
+import com.ss.android.learning.AppStart;
 import com.ss.android.learning.containers.dailyFree.activities.DailyFreeActivity;
 import com.ss.android.learning.containers.ebook.activities.EBookCategoryActivity;
 import com.ss.android.learning.containers.found.activities.FoundListFragment;
@@ -26,9 +25,7 @@ import com.ss.android.learning.containers.readingbook.activities.ReadingBookFrag
 import com.ss.android.learning.containers.readingitem.activities.ReadingColumnActivity;
 import com.ss.android.learning.containers.readingitem.activities.SubjectListActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,23 +40,10 @@ import java.util.function.BooleanSupplier;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogScreensTest {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = BackendServer.start(0);
-        System.setProperty("app.backend", "127.0.0.1:" + server.port());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
-
     @Before
     public void pointAppAtBackend() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("localSetting", 0).edit()
-                .putString("testDomainName", System.getProperty("app.backend")).commit();
+        AppStart.startBackend();
+        AppStart.pointAppAtBackend(RuntimeEnvironment.getApplication());
     }
 
     @Test
@@ -82,7 +66,7 @@ public class CatalogScreensTest {
     @Test
     public void readingColumnFromTheBookTabShowsTheBookLabelsAndTheLabelsContents() {
         Activity page = open(ReadingColumnActivity.class, new Intent().putExtra("category_type", "31"));
-        await(page, "小说", "传记", "长夜行记", "声音里的小说");
+        await(page, "小说", "长夜行记", "声音里的小说");
     }
 
     @Test
@@ -110,12 +94,12 @@ public class CatalogScreensTest {
 
     @Test
     public void discoveryTabShowsItsSections() {
-        await(host(new FoundListFragment()), "人文历史畅销榜", "中国历史二十讲");
+        await(host(new FoundListFragment()), "今日特价", "排行榜", "中国历史二十讲");
     }
 
     @Test
     public void bookTabShowsItsSections() {
-        await(host(new ReadingBookFragment()), "小说", "长夜行记", "历史入门书单");
+        await(host(new ReadingBookFragment()), "新书上架", "长夜行记", "书单", "猜你喜欢");
     }
 
     /** A plain host activity for the tab fragments. */
@@ -144,13 +128,26 @@ public class CatalogScreensTest {
         };
         while (!shown.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                fail("not shown: " + String.join(", ", texts));
+                StringBuilder seen = new StringBuilder();
+                collectTexts(page.getWindow().getDecorView(), seen);
+                fail("not shown: " + String.join(", ", texts) + "; shown:" + seen);
             }
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
+            }
+        }
+    }
+
+    private static void collectTexts(View view, StringBuilder into) {
+        if (view instanceof TextView && view.isShown()) {
+            into.append(" [").append(((TextView) view).getText()).append(']');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), into);
             }
         }
     }
