@@ -19,6 +19,7 @@ import com.ss.android.learning.containers.ebook.activities.EBookCategoryActivity
 import com.ss.android.learning.containers.found.activities.FoundListFragment;
 import com.ss.android.learning.containers.labelcategory.activities.CourseCategoryActivity;
 import com.ss.android.learning.containers.main.activities.FeedContentViewAllListActivity;
+import com.ss.android.learning.containers.main.fragment.IndexFragment;
 import com.ss.android.learning.containers.playHistory.activities.PlayHistoryActivity;
 import com.ss.android.learning.containers.rank.activities.RankActivity;
 import com.ss.android.learning.containers.readingbook.activities.ReadingBookFragment;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.function.BooleanSupplier;
 
@@ -44,6 +46,12 @@ public class CatalogScreensTest {
     public void pointAppAtBackend() {
         AppStart.startBackend();
         AppStart.pointAppAtBackend(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void homeTabShowsTheRecommendFeedsCards() {
+        await(host(new IndexFragment()), "人文历史", "为你推荐", "中国历史二十讲", "每日免费听", "第一讲 先秦的格局");
     }
 
     @Test
