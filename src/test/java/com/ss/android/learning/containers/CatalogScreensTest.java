@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import backend.BackendServer;
+
 import com.ss.android.learning.AppStart;
 import com.ss.android.learning.containers.dailyFree.activities.DailyFreeActivity;
 import com.ss.android.learning.containers.ebook.activities.EBookCategoryActivity;
@@ -26,7 +28,9 @@ import com.ss.android.learning.containers.readingbook.activities.ReadingBookFrag
 import com.ss.android.learning.containers.readingitem.activities.ReadingColumnActivity;
 import com.ss.android.learning.containers.readingitem.activities.SubjectListActivity;
 
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,9 +46,22 @@ import java.util.function.BooleanSupplier;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogScreensTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startBackend() {
+        server = BackendServer.start(0);
+        System.setProperty("app.backend", "127.0.0.1:" + server.port());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        server.stop();
+        System.clearProperty("app.backend");
+    }
+
     @Before
     public void pointAppAtBackend() {
-        AppStart.startBackend();
         AppStart.pointAppAtBackend(RuntimeEnvironment.getApplication());
     }
 
