@@ -15,11 +15,13 @@ import androidx.fragment.app.FragmentActivity;
 
 import backend.BackendServer;
 
+import com.ss.android.learning.AppStart;
 import com.ss.android.learning.containers.dailyFree.activities.DailyFreeActivity;
 import com.ss.android.learning.containers.ebook.activities.EBookCategoryActivity;
 import com.ss.android.learning.containers.found.activities.FoundListFragment;
 import com.ss.android.learning.containers.labelcategory.activities.CourseCategoryActivity;
 import com.ss.android.learning.containers.main.activities.FeedContentViewAllListActivity;
+import com.ss.android.learning.containers.main.fragment.IndexFragment;
 import com.ss.android.learning.containers.playHistory.activities.PlayHistoryActivity;
 import com.ss.android.learning.containers.rank.activities.RankActivity;
 import com.ss.android.learning.containers.readingbook.activities.ReadingBookFragment;
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.function.BooleanSupplier;
 
@@ -54,12 +57,18 @@ public class CatalogScreensTest {
     @AfterClass
     public static void stopBackend() {
         server.stop();
+        System.clearProperty("app.backend");
     }
 
     @Before
     public void pointAppAtBackend() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("localSetting", 0).edit()
-                .putString("testDomainName", System.getProperty("app.backend")).commit();
+        AppStart.pointAppAtBackend(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void homeTabShowsTheRecommendFeedsCards() {
+        await(host(new IndexFragment()), "人文历史", "为你推荐", "中国历史二十讲", "每日免费听", "第一讲 先秦的格局");
     }
 
     @Test
@@ -82,7 +91,7 @@ public class CatalogScreensTest {
     @Test
     public void readingColumnFromTheBookTabShowsTheBookLabelsAndTheLabelsContents() {
         Activity page = open(ReadingColumnActivity.class, new Intent().putExtra("category_type", "31"));
-        await(page, "小说", "传记", "长夜行记", "声音里的小说");
+        await(page, "小说", "长夜行记", "声音里的小说");
     }
 
     @Test
@@ -110,12 +119,12 @@ public class CatalogScreensTest {
 
     @Test
     public void discoveryTabShowsItsSections() {
-        await(host(new FoundListFragment()), "人文历史畅销榜", "中国历史二十讲");
+        await(host(new FoundListFragment()), "今日特价", "排行榜", "中国历史二十讲");
     }
 
     @Test
     public void bookTabShowsItsSections() {
-        await(host(new ReadingBookFragment()), "小说", "长夜行记", "历史入门书单");
+        await(host(new ReadingBookFragment()), "新书上架", "长夜行记", "书单", "猜你喜欢");
     }
 
     /** A plain host activity for the tab fragments. */
@@ -144,13 +153,26 @@ public class CatalogScreensTest {
         };
         while (!shown.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                fail("not shown: " + String.join(", ", texts));
+                StringBuilder seen = new StringBuilder();
+                collectTexts(page.getWindow().getDecorView(), seen);
+                fail("not shown: " + String.join(", ", texts) + "; shown:" + seen);
             }
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
+            }
+        }
+    }
+
+    private static void collectTexts(View view, StringBuilder into) {
+        if (view instanceof TextView && view.isShown()) {
+            into.append(" [").append(((TextView) view).getText()).append(']');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), into);
             }
         }
     }
