@@ -68,6 +68,7 @@ public class PlaybackScreensTest {
 
     @AfterClass
     public static void stopBackend() {
+        System.clearProperty("app.backend");
         server.stop();
     }
 
