@@ -1,5 +1,7 @@
 package com.bytedance.morpheus.core;
 
+import com.bytedance.news.common.service.manager.PickUpClickListener;
+
 /**
  * Single-method contract for handing a PickUpClickListener to an implementer.
  */
