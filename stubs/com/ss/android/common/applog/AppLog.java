@@ -4,7 +4,8 @@
  * session key, A/B header), the events it sends (name, params, time; the last 1000 in memory, each
  * one also written to the log) and the device ids that DeviceRegisterManager makes once and stores.
  * Nothing is uploaded: the collection server is not here. Sessions open when the first activity
- * resumes and close when the last one pauses; session listeners (j) hear both.
+ * resumes and close when the last one pauses; session listeners (j) hear both. Ids made before any
+ * screen is up reach the data listeners (e) when the first session opens.
  */
 package com.ss.android.common.applog;
 
@@ -84,6 +85,7 @@ public class AppLog {
     private static String sSessionId;
     private static long sSessionStart;
     private static int sResumed;
+    private static boolean sIdsPending;
     private static AppLog sInstance;
 
     private final Context context;
@@ -247,6 +249,9 @@ public class AppLog {
         for (j listener : listeners) {
             listener.a(sUserId, sessionId, sessionData(0));
         }
+        if (sIdsPending) {
+            notifyIdsReady();
+        }
     }
 
     public static void onActivityPaused(Activity activity) {
@@ -299,8 +304,21 @@ public class AppLog {
         if (!first) {
             return;
         }
+        synchronized (AppLog.class) {
+            // Ids made before any screen is up are told when the first session opens, as a
+            // registration answer would come in while the first screen shows.
+            if (sResumed == 0) {
+                sIdsPending = true;
+                return;
+            }
+        }
+        notifyIdsReady();
+    }
+
+    private static void notifyIdsReady() {
         List<e> listeners;
         synchronized (AppLog.class) {
+            sIdsPending = false;
             listeners = new ArrayList<>(DATA_LISTENERS);
         }
         for (e listener : listeners) {
