@@ -31,6 +31,16 @@ public abstract class ActivityVersionBinding extends ViewDataBinding {
     /**
      * Called through setVariable with id 23; the id for setVersionInfo is 117.
      */
+    @Nullable
+    public VersionViewCallback getVersionPresenter() {
+        return mVersionPresenter;
+    }
+
+    @Nullable
+    public VersionInfoModel getVersionInfo() {
+        return mVersionInfo;
+    }
+
     public abstract void setVersionPresenter(@Nullable VersionViewCallback VersionPresenter);
     public abstract void setVersionInfo(@Nullable VersionInfoModel VersionInfo);
 }

@@ -82,7 +82,7 @@ public class AppAlertDataManager {
             Call<Object> call = api.appAlert(lang, access, carrier, mccMnc, AppLog.getDeviceId(), hasMarket ? "1" : "0");
             // The response is not inspected. A request that fails later does not undo the
             // mLastSendTime update in sendIfNeed.
-            RxSubscribeUtil.subscribe(Request.instance().callToObservable(call));
+            RxSubscribeUtil.subscribe2(Request.instance().callToObservable(call));
         }
     }
 

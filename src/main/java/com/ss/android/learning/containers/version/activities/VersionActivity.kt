@@ -15,7 +15,7 @@ import com.ss.android.learning.containers.version.model.VersionInfoModel
 import com.ss.android.learning.containers.version.callback.VersionViewCallback
 import com.ss.android.learning.containers.version.dialog.VersionUpdateEntity
 import com.ss.android.learning.containers.version.dialog.VersionView
-import com.ss.android.learning.extensions.subscribeAutoDispose
+import com.ss.android.learning.extensions.subscribeWithPool
 import com.ss.android.learning.helpers.LocalEnvHelper
 import com.ss.android.learning.models.account.AccountDataManager
 import com.ss.android.learning.models.update.UpdateDataManager
@@ -34,7 +34,7 @@ class VersionActivity : CommonActivity<VersionView>() {
      * not when the activity is constructed.
      */
     private val mModel: VersionInfoModel by lazy {
-        presenter.getViewModel()
+        viewDelegate.getViewModel()
     }
 
     /**
@@ -47,15 +47,15 @@ class VersionActivity : CommonActivity<VersionView>() {
         // The model must be bound first so the update observer writes into the same model.
         bindVersion()
         observeUpdateInfo()
+        initListeners()
     }
 
     override fun getViewClass(): Class<VersionView> {
         return VersionView::class.java
     }
 
-    override fun initListeners() {
-        super.initListeners()
-        presenter.setActionHandlers(object : VersionViewCallback {
+    private fun initListeners() {
+        viewDelegate.setActionHandlers(object : VersionViewCallback {
             override fun onPrimaryClick(view: View) {
                 countClick()
             }
@@ -79,7 +79,7 @@ class VersionActivity : CommonActivity<VersionView>() {
         // Each emission replaces the stored entity and updates the model; the subscription is
         // disposed through resourceHolder.
         updateDataManager.versionUpdateInfo
-            .subscribeAutoDispose({ entity ->
+            .subscribeWithPool({ entity ->
                 updateInfo = entity
                 mModel.newVersion.set(entity.version)
                 mModel.newUpdate.set(entity.needUpdate)

@@ -21,7 +21,7 @@ class VersionView : BaseBindingFragment<ActivityVersionBinding>() {
 
     override fun onInflated() {
         super.onInflated()
-        StatusBarUtil.setStatusBarLightMode(requireActivity(), true)
+        StatusBarUtil.setStatusBarLightMode(activity, true)
         binding.versionInfo = viewModel
     }
 
