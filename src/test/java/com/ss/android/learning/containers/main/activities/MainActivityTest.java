@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
@@ -25,6 +26,7 @@ import java.time.Duration;
 /** MainActivity shows its tab bar and the recommend feed from the stand-in server; tabs switch,
  * a red dot never lights on the tab in view and entering a tab clears it, and back keeps the screen. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MainActivityTest {
 
     private static boolean shows(View view, String text) {
@@ -43,11 +45,11 @@ public class MainActivityTest {
         AppStart.pointAppAtBackend(RuntimeEnvironment.getApplication());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View root = main.getWindow().getDecorView();
-        for (int i = 0; i < 200 && !shows(root, "最近上新"); i++) {
+        for (int i = 0; i < 200 && !shows(root, "人文历史"); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
         }
-        assertTrue(shows(root, "最近上新"));
+        assertTrue(shows(root, "人文历史"));
         assertTrue(shows(root, "为你推荐"));
 
         TabHost tabHost = main.findViewById(android.R.id.tabhost);
