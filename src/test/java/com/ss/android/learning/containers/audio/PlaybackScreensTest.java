@@ -69,6 +69,7 @@ public class PlaybackScreensTest {
     @AfterClass
     public static void stopBackend() {
         server.stop();
+        System.clearProperty("app.backend"); // later tests start their own
     }
 
     @Before

@@ -45,7 +45,7 @@ public class MainActivityTest {
         AppStart.pointAppAtBackend(RuntimeEnvironment.getApplication());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View root = main.getWindow().getDecorView();
-        for (int i = 0; i < 200 && !shows(root, "人文历史"); i++) {
+        for (int i = 0; i < 200 && !(shows(root, "人文历史") && shows(root, "为你推荐")); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
         }
