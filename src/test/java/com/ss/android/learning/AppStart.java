@@ -8,6 +8,7 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
@@ -244,20 +245,43 @@ public class AppStart {
             System.out.println("(no activity in the foreground)");
             return;
         }
-        Activity activity = top();
-        System.out.println("activity: " + activity.getClass().getName() + "  title: " + activity.getTitle());
-        View root = activity.getWindow().getDecorView();
-        printTexts(root);
+        // A translucent (dialog-like) activity shows the ones below it, down to the first opaque one.
+        Deque<Activity> shown = new ArrayDeque<>();
+        for (ActivityController<? extends Activity> controller : stack) {
+            shown.push(controller.get());
+            if (!translucent(controller.get())) break;
+        }
+        View bottom = shown.peek().getWindow().getDecorView();
+        Bitmap bitmap = bottom.getWidth() > 0 && bottom.getHeight() > 0
+                ? Bitmap.createBitmap(bottom.getWidth(), bottom.getHeight(), Bitmap.Config.ARGB_8888) : null;
+        for (Activity activity : shown) {
+            boolean over = activity != shown.peekFirst();
+            System.out.println((over ? "activity (over the one above): " : "activity: ") + activity.getClass().getName() + "  title: " + activity.getTitle());
+            View root = activity.getWindow().getDecorView();
+            printTexts(root);
+            if (bitmap != null) {
+                Canvas canvas = new Canvas(bitmap);
+                if (over) canvas.drawColor(0x99000000);
+                root.draw(canvas);
+            }
+        }
         File dir = new File("target/start");
         dir.mkdirs();
         File png = new File(dir, String.format("%02d.png", shot++));
-        if (root.getWidth() > 0 && root.getHeight() > 0) {
-            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bitmap));
+        if (bitmap != null) {
             try (FileOutputStream out = new FileOutputStream(png)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             System.out.println("screenshot: " + png.getPath());
+        }
+    }
+
+    private static boolean translucent(Activity activity) {
+        TypedArray a = activity.getTheme().obtainStyledAttributes(new int[]{android.R.attr.windowIsTranslucent});
+        try {
+            return a.getBoolean(0, false);
+        } finally {
+            a.recycle();
         }
     }
 
