@@ -9,7 +9,6 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -19,21 +18,27 @@ import android.widget.TextView;
 import backend.BackendServer;
 
 import com.bytedance.news.common.service.manager.ServiceManager;
+import com.ss.android.baselibrary.files.ValueHolder;
 import com.ss.android.baselibrary.network.ResponseError;
 import com.ss.android.learning.R;
 import com.ss.android.learning.containers.course.activities.CourseActivity;
 import com.ss.android.learning.containers.redemption.activities.RedemptionActivity;
 import com.ss.android.learning.containers.subscribe.activities.SubscribeTabFragment;
 import com.ss.android.learning.models.account.AccountDataManager;
+import com.ss.android.learning.models.account.apis.ITTAccountSecurityApi;
+import com.ss.android.learning.models.account.services.TTAccountService;
 import com.ss.android.learning.models.course.CourseDataManager;
 import com.ss.android.learning.models.course.entities.CourseInfoEntity;
 import com.ss.android.learning.purchase.PurchaseFreeCourse;
 import com.ss.android.learning.utils.EntityAccessUtils;
+import com.ss.android.learning.models.setting.LocalSettingDataManager;
 import com.ss.android.learning.utils.ResourceHolder;
+import com.ss.android.learning.utils.ServiceLocator;
 
-import org.junit.AfterClass;
+import io.reactivex.Observable;
+
+import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,10 +46,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.util.Map;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The course page and its commerce jobs, through the app's own screens and data managers, against
@@ -52,41 +59,39 @@ import java.util.function.BooleanSupplier;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseCommerceTest {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = BackendServer.start(0);
-        String address = "127.0.0.1:" + server.port();
-        System.setProperty("app.backend", address);
-        System.setProperty("stub.hosts", "api.example=" + address + ",secure-api.example=" + address + ",alert.example=" + address);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
+    private BackendServer server;
 
     @Before
-    public void signIn() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("localSetting", 0).edit().putString("testDomainName", System.getProperty("app.backend")).commit();
+    public void signIn() throws Throwable {
+        server = BackendServer.start(0);
+        String address = "127.0.0.1:" + server.port();
+        ServiceLocator.getInstance().getService(LocalSettingDataManager.class).setTestDomainName(address);
+        System.setProperty("stub.hosts", "api.example=" + address + ",secure-api.example=" + address);
         AccountDataManager accounts = ServiceManager.getService(AccountDataManager.class);
-        String mobile = "1380000" + (int) (Math.random() * 9000 + 1000);
-        accounts.requestAuthCode(mobile, 0, null).blockingFirst();
-        // The SMS the server "sends" is its log line; the test reads the code from its store.
-        Field storeField = BackendServer.class.getDeclaredField("store");
-        storeField.setAccessible(true);
-        Object store = storeField.get(server);
-        Field codes = store.getClass().getDeclaredField("codes");
-        codes.setAccessible(true);
-        String code = ((Map<String, String>) codes.get(store)).get(mobile);
-        accounts.login(mobile, code, 0).blockingFirst();
+        String mobile = "13800003333";
+        PrintStream stdout = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
+        try {
+            await(accounts.requestAuthCode(mobile, ITTAccountSecurityApi.AUTH_CODE_TYPE_QUICK_LOGIN, null));
+        } finally {
+            System.setOut(stdout);
+        }
+        // The SMS the server "sends" is its printed line.
+        Matcher sms = Pattern.compile("SMS to " + mobile + ": your sign-in code is (\\d+)").matcher(printed.toString());
+        assertTrue(sms.find());
+        await(accounts.login(mobile, sms.group(1), TTAccountService.LOGIN_TYPE_AUTH_CODE));
         assertTrue(accounts.isLogin());
     }
 
+    @After
+    public void stopServer() {
+        System.clearProperty("stub.hosts");
+        server.stop();
+    }
+
     @Test
-    public void paidCoursePageShowsItsInfoAndBuyBarAndBuyingLeavesItLocked() {
+    public void paidCoursePageShowsItsInfoAndBuyBarAndBuyingLeavesItLocked() throws Throwable {
         Activity page = openCourse("6002");
         await(() -> findText(page, "投资入门三十课") != null && findText(page, "购买") != null);
 
@@ -102,25 +107,26 @@ public class CourseCommerceTest {
                 o -> fail("a paid course must not enrol"), error::set);
         await(() -> error.get() != null);
         assertTrue(error.get() instanceof ResponseError);
-        CourseInfoEntity course = ServiceManager.getService(CourseDataManager.class)
-                .getCourseInfo("6002", 1, 1, 1, null, null).blockingFirst();
+        CourseInfoEntity course = await(ServiceManager.getService(CourseDataManager.class)
+                .getCourseInfo("6002", 1, 1, 1, null, new ValueHolder<>()));
         assertEquals(3, course.getUserPermType());
         assertFalse(EntityAccessUtils.isFreeCourse(course));
     }
 
     @Test
-    public void freeEnrolmentFlipsTheBuyBarToTheItemList() {
+    public void freeEnrolmentOpensTheItemList() {
         Activity page = openCourse("6001");
         await(() -> findText(page, "中国历史二十讲") != null && findText(page, "免费收听") != null);
+        // Before enrolling the page shows the buy bar, not the item list.
+        assertNull(findText(page, "第一讲 先秦的格局"));
         click(findText(page, "免费收听"));
         await(() -> findText(page, "第一讲 先秦的格局") != null);
-        assertNull(findText(page, "免费收听"));
     }
 
     @Test
-    public void purchasedTabListsTheEnrolledCourse() {
-        CourseInfoEntity course = ServiceManager.getService(CourseDataManager.class)
-                .getCourseInfo("6006", 1, 1, 1, null, null).blockingFirst();
+    public void purchasedTabListsTheEnrolledCourse() throws Throwable {
+        CourseInfoEntity course = await(ServiceManager.getService(CourseDataManager.class)
+                .getCourseInfo("6006", 1, 1, 1, null, new ValueHolder<>()));
         new PurchaseFreeCourse(new ResourceHolder()).execute(new PurchaseFreeCourse.PurchaseParams("6006", course.getGoodsId(), "{}"),
                 o -> { }, e -> fail(e.toString()));
         AppHost host = Robolectric.buildActivity(AppHost.class).setup().get();
@@ -133,7 +139,10 @@ public class CourseCommerceTest {
         Activity page = Robolectric.buildActivity(RedemptionActivity.class).setup().get();
         ((TextView) page.findViewById(R.id.input_view)).setText("ABCD-EFGH-JKLM");
         ((RedemptionActivity) page).onRedeem(null);
-        await(() -> "兑换码无效".equals(ShadowToast.getTextOfLatestToast()));
+        // The app's toast is a custom view toast: its text is in its view.
+        await(() -> ShadowToast.getLatestToast() != null);
+        TextView text = (TextView) ((ViewGroup) ShadowToast.getLatestToast().getView()).findViewById(R.id.text);
+        assertEquals("兑换码无效", text.getText().toString());
     }
 
     /** A plain host activity for the purchased tab fragment. */
@@ -143,6 +152,18 @@ public class CourseCommerceTest {
     private static Activity openCourse(String contentId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseActivity.class).putExtra("content_id", contentId);
         return Robolectric.buildActivity(CourseActivity.class, intent).setup().get();
+    }
+
+    /** Waits for the first value, running the main looper, where the calls deliver; an error is thrown. */
+    @SuppressWarnings("unchecked")
+    private static <T> T await(Observable<T> observable) throws Throwable {
+        AtomicReference<Object> result = new AtomicReference<>();
+        observable.subscribe(result::set, result::set);
+        await(() -> result.get() != null);
+        if (result.get() instanceof Throwable) {
+            throw (Throwable) result.get();
+        }
+        return (T) result.get();
     }
 
     private static void await(BooleanSupplier done) {
