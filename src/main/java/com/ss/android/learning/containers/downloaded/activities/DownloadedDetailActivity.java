@@ -40,6 +40,7 @@ public class DownloadedDetailActivity extends CommonActivity<DownloadDetailFragm
         // Prepared before super.onResume, so the view model is ready when the base resume logic
         // runs.
         viewDelegate.prepareSlide();
+        viewDelegate.refreshItems();
         super.onResume();
     }
 }
