@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.util.DataSource;
@@ -52,9 +53,7 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The audio, video and article screens opened as the router opens them, each showing the seed's lesson
- * from the backend stand-in. Kept in src/test/pending until the application starts on the host (the start-up
- * part's manifest application, SoLoader and support Pools stand-ins, and the ab.json asset AbManager reads);
- * it passes with them.
+ * from the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackScreensTest {
@@ -69,6 +68,7 @@ public class PlaybackScreensTest {
 
     @AfterClass
     public static void stopBackend() {
+        System.clearProperty("app.backend");
         server.stop();
     }
 
@@ -82,7 +82,8 @@ public class PlaybackScreensTest {
     @Test
     public void audioScreenShowsThePlayingLessonAndItsPlayButtonPauses() throws IOException {
         // The playback service, bound as the app binds it, plays a downloaded lesson of course 6001.
-        AudioService service = Robolectric.buildService(AudioService.class).create().get();
+        ServiceController<AudioService> controller = Robolectric.buildService(AudioService.class).create();
+        AudioService service = controller.get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AudioService.class), service.onBind(null));
         Robolectric.buildActivity(Activity.class).setup();
         LearningApplication.resolveChannel();
@@ -112,6 +113,7 @@ public class PlaybackScreensTest {
         screen.findViewById(R.id.play_button).performClick();
         idle(100);
         assertFalse(service.isPlaying());
+        controller.destroy();
     }
 
     @Test
