@@ -15,6 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import backend.BackendServer;
 
 import com.bytedance.news.common.service.manager.ServiceManager;
@@ -22,6 +24,7 @@ import com.ss.android.baselibrary.files.ValueHolder;
 import com.ss.android.baselibrary.network.ResponseError;
 import com.ss.android.learning.R;
 import com.ss.android.learning.containers.course.activities.CourseActivity;
+import com.ss.android.learning.containers.course.adapters.ContentsAdapter;
 import com.ss.android.learning.containers.redemption.activities.RedemptionActivity;
 import com.ss.android.learning.containers.subscribe.activities.SubscribeTabFragment;
 import com.ss.android.learning.models.account.AccountDataManager;
@@ -44,10 +47,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
@@ -60,6 +66,8 @@ import java.util.regex.Pattern;
 @RunWith(RobolectricTestRunner.class)
 public class CourseCommerceTest {
     private BackendServer server;
+    /** Screens this test started: destroyed after each test, so they leave the app's message bus. */
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void signIn() throws Throwable {
@@ -86,6 +94,12 @@ public class CourseCommerceTest {
 
     @After
     public void stopServer() {
+        for (ActivityController<?> screen : screens) {
+            resetContents(screen.get().getWindow().getDecorView());
+            screen.pause().stop().destroy();
+        }
+        // Tests of other classes run in this process after this one: they start signed out.
+        ServiceManager.getService(AccountDataManager.class).logoutWithoutRequest();
         System.clearProperty("stub.hosts");
         server.stop();
     }
@@ -129,14 +143,14 @@ public class CourseCommerceTest {
                 .getCourseInfo("6006", 1, 1, 1, null, new ValueHolder<>()));
         new PurchaseFreeCourse(new ResourceHolder()).execute(new PurchaseFreeCourse.PurchaseParams("6006", course.getGoodsId(), "{}"),
                 o -> { }, e -> fail(e.toString()));
-        AppHost host = Robolectric.buildActivity(AppHost.class).setup().get();
+        AppHost host = start(Robolectric.buildActivity(AppHost.class));
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SubscribeTabFragment()).commitNow();
         await(() -> findText(host, "一个人的传记") != null);
     }
 
     @Test
     public void badRedeemCodeShowsTheServersError() {
-        Activity page = Robolectric.buildActivity(RedemptionActivity.class).setup().get();
+        Activity page = start(Robolectric.buildActivity(RedemptionActivity.class));
         ((TextView) page.findViewById(R.id.input_view)).setText("ABCD-EFGH-JKLM");
         ((RedemptionActivity) page).onRedeem(null);
         // The app's toast is a custom view toast: its text is in its view.
@@ -149,9 +163,14 @@ public class CourseCommerceTest {
     public static class AppHost extends androidx.fragment.app.FragmentActivity {
     }
 
-    private static Activity openCourse(String contentId) {
+    private Activity openCourse(String contentId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseActivity.class).putExtra("content_id", contentId);
-        return Robolectric.buildActivity(CourseActivity.class, intent).setup().get();
+        return start(Robolectric.buildActivity(CourseActivity.class, intent));
+    }
+
+    private <T extends Activity> T start(ActivityController<T> controller) {
+        screens.add(controller);
+        return controller.setup().get();
     }
 
     /** Waits for the first value, running the main looper, where the calls deliver; an error is thrown. */
@@ -178,6 +197,16 @@ public class CourseCommerceTest {
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
+        }
+    }
+
+    /** The course page's contents list stays on the bus until reset (CourseItemView.clearViews does it on resume). */
+    private static void resetContents(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof ContentsAdapter) {
+            ((ContentsAdapter) ((RecyclerView) view).getAdapter()).onReset();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            resetContents(((ViewGroup) view).getChildAt(i));
         }
     }
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -28,7 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -51,13 +52,15 @@ public class DownloadsTest {
 
     @After
     public void stopServer() {
+        // Tests of other classes run in this process after this one: the lesson is not left downloaded.
+        ServiceManager.getService(DownloadDataManager.class).deleteByItemIds(Collections.singletonList("8001"));
         System.clearProperty("stub.hosts");
         server.stop();
     }
 
     @Test
     public void queuedLessonIsDownloadedAndListed() {
-        Robolectric.buildActivity(DownloadingActivity.class).setup();
+        ActivityController<DownloadingActivity> downloading = Robolectric.buildActivity(DownloadingActivity.class).setup();
         DownloadDataManager downloads = ServiceManager.getService(DownloadDataManager.class);
         downloads.download("8001");
         await(() -> {
@@ -65,8 +68,11 @@ public class DownloadsTest {
             return done != null && !done.isEmpty() && downloads.getSuccessDownloadInfo(done.get(0).getResourceId()) != null;
         });
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DownloadedDetailActivity.class).putExtra("content_id", "6001");
-        Activity detail = Robolectric.buildActivity(DownloadedDetailActivity.class, intent).setup().get();
-        await(() -> findText(detail.getWindow().getDecorView(), "第一讲 先秦的格局"));
+        ActivityController<DownloadedDetailActivity> detail = Robolectric.buildActivity(DownloadedDetailActivity.class, intent).setup();
+        await(() -> findText(detail.get().getWindow().getDecorView(), "第一讲 先秦的格局"));
+        // Both screens leave the app's message bus before the next test.
+        detail.pause().stop().destroy();
+        downloading.pause().stop().destroy();
     }
 
     private static void await(BooleanSupplier done) {

@@ -294,8 +294,9 @@ public class DailyFreeActivity extends CommonActivity<DailyFreeFragment> {
     public void onDownloadEvent(DownloadEvent downloadEvent) {
         // The patch check is inverted here. A patched method still skips the body.
         if (!PatchProxy.isSupport(new Object[]{downloadEvent}, this, changeQuickRedirect, false, 3193, new Class[]{DownloadEvent.class}, Void.TYPE)) {
-            String itemId = downloadEvent.getEntity().getItemId();
-            // Events without an item id, or for items not in this list, are ignored.
+            String itemId = downloadEvent.getEntity() == null ? null : downloadEvent.getEntity().getItemId();
+            // Events without an item (the queue's pause-all and start-all) or item id, or for items not in this
+            // list, are ignored.
             if (itemId != null) {
                 int indexOfItemId = DailyFreeItemFinder.indexOfItemId(itemId, ((DailyFreeFragment) this.viewDelegate).getAdapter().getItems());
                 if (indexOfItemId != -1) {

@@ -383,10 +383,9 @@ class SubscribeFragment : AbsFragment<SubscribeView>(), OnRefreshLoadMoreListene
     @Subscriber
     fun onAudioStateChange(event: MessageInfoEvent) {
         if (event.content != null) {
-            val positionList: List<PurchaseItemInfoEntity> =
-                    viewDelegate.adapter.items as? List<PurchaseItemInfoEntity> ?: return
+            val positionList: List<Any> = viewDelegate.adapter.items ?: return
             (0 until positionList.size).forEach { i ->
-                val item = positionList[i]
+                val item = positionList[i] as? PurchaseItemInfoEntity ?: return@forEach
                 // event.content is matched against itemId. Only matching rows get a fresh watched
                 // duration and a redraw.
                 if (event.content == item.itemId) {
