@@ -70,6 +70,7 @@ public class PlaybackScreensTest {
     public static void stopBackend() {
         System.clearProperty("app.backend");
         server.stop();
+        System.clearProperty("app.backend"); // later tests start their own
     }
 
     @Before
