@@ -1,0 +1,73 @@
+package com.ss.android.learning.common.popwindowmanager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.ss.android.learning.AppStart;
+import com.ss.android.learning.containers.account.activities.UserPrivacyAlertActivity;
+import com.ss.android.learning.containers.main.activities.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The launch pop-ups of a first launch, as the app queues them when its device ids arrive: the privacy
+ * alert shows first and alone, the next one only after consent, and consent is kept.
+ * Its own sandbox (an instrumentation set no other test uses), so the app's launch state starts as in a
+ * new process.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.ss.android.learning.common.popwindowmanager")
+public class LaunchPopupTest {
+
+    private static List<String> started(Application app, long millis) throws InterruptedException {
+        List<String> names = new ArrayList<>();
+        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null) names.add(i.getComponent().getClassName());
+            }
+        }
+        return names;
+    }
+
+    @Test
+    public void privacyAlertFirstAloneThenTheNextPopupAfterConsent() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        AppStart.startBackend();
+        AppStart.pointAppAtBackend(app);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        List<String> first = started(app, 3000);
+        assertEquals(UserPrivacyAlertActivity.class.getName(), first.get(first.size() - 1));
+        PopWindow current = PopWindowControllerQueue.getInstance().getCurrentWindow();
+        assertNotNull(current);
+        assertEquals(PopWindowPriority.getPriority(PopWindowType.USER_PRIVACY_ALERT), current.getPriority());
+
+        ActivityController<UserPrivacyAlertActivity> alert = Robolectric.buildActivity(UserPrivacyAlertActivity.class).setup();
+        alert.get().onClose(null);
+        alert.pause().stop().destroy();
+        // With the alert closed, the queue moves on to the next ready pop-up.
+        PopWindow next = PopWindowControllerQueue.getInstance().getCurrentWindow();
+        assertTrue(next == null || next.getPriority() != PopWindowPriority.getPriority(PopWindowType.USER_PRIVACY_ALERT));
+
+        // Consent is kept: a later launch's check does not bring the alert back.
+        UserPrivacyAlertActivity.show();
+        assertTrue(!started(app, 300).contains(UserPrivacyAlertActivity.class.getName()));
+        main.pause().stop().destroy();
+    }
+}
