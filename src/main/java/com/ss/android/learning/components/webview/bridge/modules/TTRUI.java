@@ -1,12 +1,13 @@
 package com.ss.android.learning.components.webview.bridge.modules;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
+
+import androidx.core.util.Consumer;
 
 import com.ss.android.learning.components.webview.bridge.BaseBridgeModule;
 import com.ss.android.learning.components.webview.bridge.BridgeMethod;
 import com.ss.android.learning.components.webview.bridge.BridgeModule;
+import com.ss.android.learning.components.webview.bridge.modules.ui.ConfirmModule;
 import com.ss.android.learning.utils.ViewUtils;
 
 import org.json.JSONException;
@@ -47,24 +48,15 @@ public class TTRUI extends BaseBridgeModule {
         return Observable.create(new ObservableOnSubscribe<JSONObject>() {
             @Override
             public void subscribe(final ObservableEmitter<JSONObject> emitter) {
-                DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        answer(emitter, which == DialogInterface.BUTTON_POSITIVE);
-                    }
-                };
-                new AlertDialog.Builder(activity)
-                        .setTitle(params.optString("title"))
-                        .setMessage(params.optString("content"))
-                        .setPositiveButton(params.optString("confirmText", activity.getString(android.R.string.ok)), listener)
-                        .setNegativeButton(params.optString("cancelText", activity.getString(android.R.string.cancel)), listener)
-                        .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                ConfirmModule.show(activity, params.optString("title"), params.optString("content"),
+                        params.optString("confirmText", activity.getString(android.R.string.ok)),
+                        params.optString("cancelText", activity.getString(android.R.string.cancel)),
+                        new Consumer<Boolean>() {
                             @Override
-                            public void onCancel(DialogInterface dialog) {
-                                answer(emitter, false);
+                            public void accept(Boolean confirm) {
+                                answer(emitter, confirm);
                             }
-                        })
-                        .show();
+                        });
             }
         }).subscribeOn(AndroidSchedulers.mainThread());
     }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
+import androidx.core.util.Consumer;
+
 import com.bytedance.hybrid.bridge.callback.BridgeCallback;
 import com.google.gson.JsonObject;
 import com.ss.android.learning.common.gson.CommonGsonWrapper;
@@ -29,26 +31,44 @@ public class ConfirmModule extends AbstractBridgeModule {
         return Observable.create(new ObservableOnSubscribe<JsonObject>() {
             @Override
             public void subscribe(final ObservableEmitter<JsonObject> emitter) {
-                DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        answer(emitter, which == DialogInterface.BUTTON_POSITIVE);
-                    }
-                };
-                new AlertDialog.Builder(activity)
-                        .setTitle(CommonGsonWrapper.JsonFields.getString(params, "title", null))
-                        .setMessage(CommonGsonWrapper.JsonFields.getString(params, "content", null))
-                        .setPositiveButton(CommonGsonWrapper.JsonFields.getString(params, "confirmText", activity.getString(android.R.string.ok)), listener)
-                        .setNegativeButton(CommonGsonWrapper.JsonFields.getString(params, "cancelText", activity.getString(android.R.string.cancel)), listener)
-                        .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                show(activity, CommonGsonWrapper.JsonFields.getString(params, "title", null),
+                        CommonGsonWrapper.JsonFields.getString(params, "content", null),
+                        CommonGsonWrapper.JsonFields.getString(params, "confirmText", activity.getString(android.R.string.ok)),
+                        CommonGsonWrapper.JsonFields.getString(params, "cancelText", activity.getString(android.R.string.cancel)),
+                        new Consumer<Boolean>() {
                             @Override
-                            public void onCancel(DialogInterface dialog) {
-                                answer(emitter, false);
+                            public void accept(Boolean confirm) {
+                                answer(emitter, confirm);
                             }
-                        })
-                        .show();
+                        });
             }
         }).subscribeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * The confirm dialog of both bridges' TTRUI.confirm: onAnswer hears true for the confirm button and
+     * false for the cancel button or a cancelled dialog.
+     */
+    public static void show(Activity activity, String title, String content, String confirmText, String cancelText,
+            final Consumer<Boolean> onAnswer) {
+        DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                onAnswer.accept(which == DialogInterface.BUTTON_POSITIVE);
+            }
+        };
+        new AlertDialog.Builder(activity)
+                .setTitle(title)
+                .setMessage(content)
+                .setPositiveButton(confirmText, listener)
+                .setNegativeButton(cancelText, listener)
+                .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
+                        onAnswer.accept(false);
+                    }
+                })
+                .show();
     }
 
     private static void answer(ObservableEmitter<JsonObject> emitter, boolean confirm) {
