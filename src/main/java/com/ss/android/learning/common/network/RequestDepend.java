@@ -240,8 +240,8 @@ public class RequestDepend implements IRequestDepend {
             if (TextUtils.equals(host, "10.8.126.27")) {
                 return url;
             } else if (host != null && host.equals(DomainConfig.getHost())) {
-                String path = builder.getPath();
-                String query = builder.getQuery();
+                String path = builder.getEncodedPath();
+                String query = builder.getEncodedQuery();
                 url = "http://" + ((LocalSettingDataManager) ServiceLocator.getInstance().get(LocalSettingDataManager.class)).getTestDomainName();
                 return url + path + (query != null ? "?" + query : "");
             } else {
