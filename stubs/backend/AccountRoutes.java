@@ -57,17 +57,12 @@ final class AccountRoutes {
         });
         srv.raw("/2/user/info", r -> s.uid(r) == null ? ttError(1, "请先登录") : tt(session(r, s.sessionKey(r), false)));
         srv.raw("/2/user/logout", r -> {
-            String key = s.sessionKey(r);
-            if (key != null && key.equals(s.deviceSession)) {
-                s.deviceSession = null;
-            }
-            s.sessions.remove(key);
+            s.sessions.remove(s.sessionKey(r));
             r.setCookies.add("sessionid=; Max-Age=0; Path=/");
             r.setCookies.add("sid_tt=; Max-Age=0; Path=/");
             return tt(new JsonObject());
         });
         srv.raw("/2/auth/logout", r -> tt(new JsonObject()));
-        srv.raw("/user/profile/update_extra", r -> tt(new JsonObject()));
 
         srv.api("/learning/coreuser/v1/user_info", r -> {
             JsonObject o = new JsonObject();
@@ -81,15 +76,7 @@ final class AccountRoutes {
             return new JsonObject();
         });
         srv.api("/learning/account/v1/get_update_info", this::updateInfo);
-        srv.api("/learning/account/v2/activate_reward_list", r -> {
-            long since = r.l("activate_ts", 0);
-            JsonObject o = new JsonObject();
-            o.addProperty("display", false);
-            o.addProperty("ui_path", "");
-            o.addProperty("activated_days", since <= 0 ? 0 : (System.currentTimeMillis() / 1000 - since) / 86400 + 1);
-            o.add("list", new JsonArray());
-            return o;
-        });
+        srv.api("/learning/account/v2/activate_reward_list", this::activateRewards);
         srv.api("/learning/trade/v1/recharge_list_info", r -> {
             JsonArray list = new JsonArray();
             for (JsonElement e : s.seed.getAsJsonArray("recharge_amounts")) {
@@ -268,7 +255,6 @@ final class AccountRoutes {
         }
         String key = UUID.randomUUID().toString().replace("-", "");
         s.sessions.put(key, uid);
-        s.deviceSession = key;
         r.setCookies.add("sessionid=" + key + "; Path=/");
         r.setCookies.add("sid_tt=" + key + "; Path=/");
         BackendServer.log("user " + uid + " signed in");
@@ -358,6 +344,35 @@ final class AccountRoutes {
         JsonObject o = new JsonObject();
         o.addProperty("integral_amount", amount);
         o.add("learn_time_info", new JsonObject());
+        return o;
+    }
+
+    /**
+     * The week's rewards of a signed-in user, one a day from the user's activation (activate_ts, the
+     * debug setting's day, in place of it where sent) as the seed lists them, each reached (1) once
+     * that day has come; shown while the user is within those days.
+     */
+    private JsonElement activateRewards(BackendServer.Req r) {
+        String uid = s.uid(r);
+        long since = uid == null ? 0 : r.l("activate_ts", num(s.users.get(uid), "device_activate_ts"));
+        long days = since <= 0 ? 0 : (System.currentTimeMillis() / 1000 - since) / 86400 + 1;
+        JsonArray rewards = s.seed.getAsJsonArray("activate_rewards");
+        JsonArray list = new JsonArray();
+        for (int k = 0; k < rewards.size(); k++) {
+            JsonObject item = s.item(rewards.get(k).getAsString());
+            JsonObject o = new JsonObject();
+            o.add("content_id", item.get("content_id"));
+            o.add("item_id", item.get("item_id"));
+            o.add("title", item.get("title"));
+            o.add("thumb_uri_map", s.uriMap("c" + str(item, "content_id")));
+            o.addProperty("reward_status", k < days ? 1 : 0);
+            list.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("display", days >= 1 && days <= list.size());
+        o.addProperty("ui_path", "");
+        o.addProperty("activated_days", days);
+        o.add("list", list);
         return o;
     }
 

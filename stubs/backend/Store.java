@@ -65,8 +65,6 @@ final class Store {
     /** Upload tokens handed out, and the uploaded images by uri. */
     final Set<String> uploadTokens = new HashSet<>();
     final Map<String, byte[]> uploads = new HashMap<>();
-    /** The last session signed in here: it stands for requests that carry no session cookie. */
-    String deviceSession;
     long nextId = 100000;
 
     Store(String base) {
@@ -110,13 +108,10 @@ final class Store {
 
     // ---- users and sessions
 
-    /**
-     * The session of the request: its session cookie, or else the device's last sign-in (the app
-     * sends the passport's cookie to no other host, and may still hold a cookie signed out).
-     */
+    /** The session of the request: its session cookie, while the session is signed in. */
     String sessionKey(BackendServer.Req r) {
         String key = r.cookies.containsKey("sessionid") ? r.cookies.get("sessionid") : r.cookies.get("sid_tt");
-        return key != null && sessions.containsKey(key) ? key : deviceSession;
+        return key != null && sessions.containsKey(key) ? key : null;
     }
 
     String uid(BackendServer.Req r) {
@@ -264,19 +259,21 @@ final class Store {
             o.addProperty("user_goods_id", str(st.purchases.get(id), "user_goods_id"));
         }
         o.addProperty("remind_status", st.remind.getOrDefault(id, 0));
-        if (c.has("discount_price")) {
-            JsonObject d = new JsonObject();
+        // Every content's prices (the screens read them all); a discount's text and times only where it has one.
+        JsonObject d = new JsonObject();
+        d.addProperty("display_price", num(c, "price"));
+        d.addProperty("discount_price", priceNow(c));
+        d.addProperty("vip_discount_price", priceNow(c));
+        d.addProperty("vip_buy_text", "");
+        if (priceNow(c) < num(c, "price")) {
             long now = System.currentTimeMillis() / 1000;
             long end = now - now % 86400 + 86400;
-            d.addProperty("display_price", num(c, "price"));
-            d.addProperty("discount_price", num(c, "discount_price"));
             d.addProperty("discount_text", "限时特价");
             d.addProperty("start_discount_time", baseTime);
             d.addProperty("end_discount_time", end);
             d.addProperty("countdown_discount_time", end - now);
-            d.addProperty("vip_buy_text", "");
-            o.add("discount_info", d);
         }
+        o.add("discount_info", d);
         return o;
     }
 

@@ -1,8 +1,9 @@
 /*
  * Stand-in for the network library's HTTP call (not served by any registry): runs a request built by
  * RequestBuilder through the client's interceptors, then over OkHttp (served), and converts the body.
- * Cookies come from and go to android.webkit.CookieManager, as the app's WebViews share them. Statuses
- * other than 2xx end in HttpResponseException. TTNetInit's monitor hook hears of every request.
+ * Cookies come from and go to android.webkit.CookieManager, as the app's WebViews share them, kept for
+ * the address the request actually goes to (after the hosts setting below). Statuses other than 2xx
+ * end in HttpResponseException. TTNetInit's monitor hook hears of every request.
  * A hosts setting stands in for a device's hosts file: the system property stub.hosts holds
  * "host=ip:port" entries, comma-separated, and a request for a listed host goes to http://ip:port with
  * the same path and query.
@@ -142,7 +143,7 @@ final class SsHttpCall<T> implements Call<T> {
         for (int i = 0; i < response.headers().size(); i++) {
             headers.add(new Header(response.headers().name(i), response.headers().value(i)));
         }
-        saveCookies(url, response.headers("Set-Cookie"));
+        saveCookies(mapHost(url), response.headers("Set-Cookie"));
         if (!response.isSuccessful()) {
             response.close();
             HttpResponseException e = new HttpResponseException(response.code(), response.message());
@@ -201,7 +202,8 @@ final class SsHttpCall<T> implements Call<T> {
     }
 
     private okhttp3.Request toOkHttp(Request request) throws IOException {
-        okhttp3.Request.Builder builder = new okhttp3.Request.Builder().url(mapHost(request.getUrl()));
+        String target = mapHost(request.getUrl());
+        okhttp3.Request.Builder builder = new okhttp3.Request.Builder().url(target);
         boolean hasCookie = false;
         for (Header header : request.getHeaders()) {
             if (header.getName() != null && header.getValue() != null) {
@@ -210,7 +212,7 @@ final class SsHttpCall<T> implements Call<T> {
             }
         }
         if (!hasCookie) {
-            String cookie = CookieManager.getInstance().getCookie(request.getUrl());
+            String cookie = CookieManager.getInstance().getCookie(target);
             if (cookie != null && !cookie.isEmpty()) {
                 builder.addHeader("Cookie", cookie);
             }
