@@ -43,7 +43,8 @@ final class ContentRoutes {
                 byDesc(s.inCategory(r.l("category_type", 0)), "buy_num"), null));
         srv.api(c + "category_label_content_list", r -> rank(r, categoryName(r.l("category_type", 0)),
                 s.inCategory(r.l("category_type", 0)), "behot_time"));
-        srv.api(c + "latest", r -> rank(r, "最新上架", s.inCategory(0), "behot_time"));
+        // Latest type 1 is the book tab's new books (新书上架), 2 the home feed's 最近上新 of all contents.
+        srv.api(c + "latest", r -> rank(r, "最新上架", r.l("latest_type", 0) == 1 ? books() : s.inCategory(0), "behot_time"));
         srv.api(c + "get_book_feed", this::bookFeed);
         srv.api(c + "get_subject_list", this::subjects);
         srv.api(c + "ebook_rank_list", this::ebooks);

@@ -317,7 +317,6 @@ public class ItemReadingColumnMenuBindingImpl extends ItemReadingColumnMenuBindi
             com.ss.android.learning.utils.DataBindingAdapters.setBackgroundColor(this.mboundView0, RelativeLayoutViewBACKGROUNDCOLORANDCHECKEDANDTHEMECOLOR);
             this.mboundView1.setVisibility(menuItemSelectedGetBoxFlag0VISIBLEVIEWGONE);
             this.mboundView3.setTextColor(TextViewSubTEXTCOLORANDCHECKEDCOLOR);
-            com.ss.android.learning.utils.DataBindingAdapters.setVisibilityAfter(this.titleView, boxFlag0 != 0);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 

@@ -399,6 +399,21 @@ public class RouterHelper {
         }
     }
 
+    /**
+     * A route's int value: typed as the app's callers put it, or the text of a URL's query
+     * (push, banners, web pages), which the router hands on as a String.
+     */
+    public static int intParam(Bundle extras, String key, int fallback) {
+        Object value = extras == null ? null : extras.get(key);
+        return value instanceof String ? Integer.parseInt((String) value) : value instanceof Integer ? (Integer) value : fallback;
+    }
+
+    /** A route's boolean value, typed or as a URL's query text ("true"). */
+    public static boolean booleanParam(Bundle extras, String key, boolean fallback) {
+        Object value = extras == null ? null : extras.get(key);
+        return value instanceof String ? Boolean.parseBoolean((String) value) : value instanceof Boolean ? (Boolean) value : fallback;
+    }
+
     public static void openCustomerService(Context context, String title, String extra, String initialMessage, String initialExtra) {
         if (PatchProxy.isSupport(new Object[]{context, title, extra, initialMessage, initialExtra}, null, patchRedirect, true, 7433, new Class[]{Context.class, String.class, String.class, String.class, String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, title, extra, initialMessage, initialExtra}, null, patchRedirect, true, 7433, new Class[]{Context.class, String.class, String.class, String.class, String.class}, Void.TYPE);

@@ -1,32 +1,33 @@
 package com.ss.android.learning.containers;
 
-import static org.junit.Assert.fail;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import backend.BackendServer;
 
+import com.bytedance.router.h;
 import com.ss.android.learning.AppStart;
+import com.ss.android.learning.R;
+import com.ss.android.learning.containers.course.activities.CourseActivity;
 import com.ss.android.learning.containers.dailyFree.activities.DailyFreeActivity;
-import com.ss.android.learning.containers.ebook.activities.EBookCategoryActivity;
 import com.ss.android.learning.containers.found.activities.FoundListFragment;
-import com.ss.android.learning.containers.labelcategory.activities.CourseCategoryActivity;
-import com.ss.android.learning.containers.main.activities.FeedContentViewAllListActivity;
+import com.ss.android.learning.containers.main.component.ViewPager;
 import com.ss.android.learning.containers.main.fragment.IndexFragment;
 import com.ss.android.learning.containers.playHistory.activities.PlayHistoryActivity;
 import com.ss.android.learning.containers.rank.activities.RankActivity;
 import com.ss.android.learning.containers.readingbook.activities.ReadingBookFragment;
 import com.ss.android.learning.containers.readingitem.activities.ReadingColumnActivity;
-import com.ss.android.learning.containers.readingitem.activities.SubjectListActivity;
+
+import host.User;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -38,11 +39,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.function.BooleanSupplier;
-
 /**
- * The catalog screens and tabs, opened as the app opens them, each showing the seed's data from the
- * backend stand-in.
+ * The catalog screens and tabs, opened as the app opens them (their routes, as links and the app's
+ * callers open them), each showing the seed's data from the backend stand-in, driven by taps on
+ * their texts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogScreensTest {
@@ -72,38 +72,67 @@ public class CatalogScreensTest {
     }
 
     @Test
-    public void eBookCategoryPageShowsTheLabelsAndTheirBooks() {
-        Activity page = open(EBookCategoryActivity.class, new Intent());
-        await(page, "全部", "小说", "传记", "长夜行记", "一个人的传记");
+    public void eBookCategoryTabShowsItsLabelsBooks() {
+        Activity page = route("//eBookCategory");
+        User.await("全部", "小说", "传记", "长夜行记");
+        User.tap("传记");
+        assertEquals(2, ((ViewPager) page.findViewById(R.id.ebook_tab_index_pager)).getCurrentItem());
+        User.await("一个人的传记");
     }
 
     @Test
-    public void rankPageShowsTheCategoryRanking() {
-        Activity page = open(RankActivity.class, new Intent().putExtra("category_type", 1));
-        await(page, "人文历史畅销榜", "中国历史二十讲", "哲学的邀请");
+    public void rankLinkListsItsCategoryOrTheLatestAndOpensACourse() {
+        route("//rank?category_type=1");
+        User.await("人文历史畅销榜", "中国历史二十讲", "哲学的邀请");
+        assertNull(User.find("投资入门三十课"));
+        User.tap("哲学的邀请");
+        assertEquals("6004", started(CourseActivity.class).getStringExtra("content_id"));
+
+        route("//rank?category_type=1&is_latest=true");
+        User.await("最新上架", "长夜行记");
     }
 
     @Test
-    public void courseCategoryPageListsTheCategories() {
-        await(open(CourseCategoryActivity.class, new Intent()), "人文历史", "商业财经", "图书");
+    public void courseCategoryTapOpensTheColumnOfThatCategorysCourses() {
+        route("//courseCategory");
+        User.await("人文历史", "商业财经", "图书");
+        User.tap("人文历史");
+        show(started(ReadingColumnActivity.class));
+        User.await("历史", "哲学", "中国历史二十讲");
+        User.tap("哲学");
+        User.await("哲学的邀请");
+        assertNull(User.find("中国历史二十讲"));
     }
 
     @Test
-    public void readingColumnFromTheBookTabShowsTheBookLabelsAndTheLabelsContents() {
-        Activity page = open(ReadingColumnActivity.class, new Intent().putExtra("category_type", "31"));
-        await(page, "小说", "长夜行记", "声音里的小说");
+    public void readingColumnMenuTapChangesTheList() {
+        route("//readingColumn?category_type=32");
+        User.await("小说", "传记", "一个人的传记");
+        User.tap("小说");
+        User.await("长夜行记");
+        assertNull(User.find("一个人的传记"));
     }
 
     @Test
-    public void subjectListShowsTheSubjectsOfItsType() {
-        await(open(SubjectListActivity.class, new Intent().putExtra("subject_content_type", 2)), "历史入门书单");
+    public void readingColumnLinkShowsTheMenuItNames() {
+        route("//readingColumn?menu_category_type=1&header_title=人文历史");
+        User.await("历史", "哲学", "中国历史二十讲");
     }
 
     @Test
-    public void viewAllListShowsTheCategorysContents() {
-        Activity page = open(FeedContentViewAllListActivity.class, new Intent().putExtra("category_id", 2)
-                .putExtra("title", "商业财经"));
-        await(page, "投资入门三十课", "高效管理实战");
+    public void subjectListLinkShowsTheSubjectsOfItsType() {
+        route("//subjectList?subject_content_type=2&title=书单");
+        User.await("历史入门书单");
+        assertNull(User.find("通勤路上听"));
+    }
+
+    @Test
+    public void viewAllLinkListsTheCategorysContentsOnlyAndOpensOne() {
+        route("//contentList?category_id=11&title=历史");
+        User.await("历史", "中国历史二十讲");
+        assertNull(User.find("长夜行记"));
+        User.tap("中国历史二十讲");
+        assertEquals("6001", started(CourseActivity.class).getStringExtra("content_id"));
     }
 
     @Test
@@ -123,8 +152,14 @@ public class CatalogScreensTest {
     }
 
     @Test
-    public void bookTabShowsItsSections() {
-        await(host(new ReadingBookFragment()), "新书上架", "长夜行记", "书单", "猜你喜欢");
+    @Config(qualifiers = "h2000dp")
+    public void bookTabShowsItsSectionsAndOpensTheNewBooks() {
+        Activity tab = host(new ReadingBookFragment());
+        User.await("新书上架", "长夜行记", "书单", "猜你喜欢");
+        assertNotEquals(View.VISIBLE, tab.findViewById(R.id.loading_view).getVisibility());
+        User.tap("查看全部");
+        show(started(RankActivity.class));
+        User.await("最新上架");
     }
 
     /** A plain host activity for the tab fragments. */
@@ -141,54 +176,31 @@ public class CatalogScreensTest {
         return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
     }
 
+    /** For the tab and screen tests that still start their screen directly. */
     private static void await(Activity page, String... texts) {
-        long end = System.currentTimeMillis() + 15000;
-        BooleanSupplier shown = () -> {
-            for (String text : texts) {
-                if (findText(page.getWindow().getDecorView(), text) == null) {
-                    return false;
-                }
-            }
-            return true;
-        };
-        while (!shown.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                StringBuilder seen = new StringBuilder();
-                collectTexts(page.getWindow().getDecorView(), seen);
-                fail("not shown: " + String.join(", ", texts) + "; shown:" + seen);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
+        User.await(texts);
     }
 
-    private static void collectTexts(View view, StringBuilder into) {
-        if (view instanceof TextView && view.isShown()) {
-            into.append(" [").append(((TextView) view).getText()).append(']');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectTexts(((ViewGroup) view).getChildAt(i), into);
-            }
-        }
+    /** Opens the route through the app's router, as its callers and links do, and brings up the screen it starts. */
+    private static Activity route(String url) {
+        h.a(RuntimeEnvironment.getApplication(), url).a();
+        return show(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return view;
+    /** The screen that the app started last, which must be this one. */
+    private static Intent started(Class<? extends Activity> screen) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** Brings up a started screen, as the system would. */
+    private static Activity show(Intent intent) {
+        try {
+            Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(screen, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

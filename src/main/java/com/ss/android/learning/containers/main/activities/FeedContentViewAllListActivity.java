@@ -14,6 +14,7 @@ import com.ss.android.learning.common.activities.CommonActivity;
 import com.ss.android.learning.containers.main.analytics.CategoryLogger;
 import com.ss.android.learning.containers.main.impression.tracker.ImpressionPresenter;
 import com.ss.android.learning.containers.main.views.FeedContentViewAllFragment;
+import com.ss.android.learning.helpers.RouterHelper;
 import com.ss.android.learning.models.index.FeedRecommendDataManager;
 import com.ss.android.learning.models.index.entities.FeedContentListEntity;
 import com.ss.android.learning.models.index.entities.IFeedViewComparable;
@@ -88,7 +89,7 @@ public class FeedContentViewAllListActivity extends CommonActivity<FeedContentVi
         super.initComponents(savedInstanceState);
         Intent intent = getIntent();
         if (intent != null) {
-            this.categoryId = Integer.valueOf(intent.getIntExtra("category_id", 0));
+            this.categoryId = Integer.valueOf(RouterHelper.intParam(intent.getExtras(), "category_id", 0));
         }
         // The impression key is the category id as text, which becomes "null" if no id was set.
         this.impressionParams = new ImpressionPresenter.Builder().setListType(1).setKeyName(String.valueOf(this.categoryId)).build();
@@ -137,7 +138,7 @@ public class FeedContentViewAllListActivity extends CommonActivity<FeedContentVi
         String name = "";
         Intent intent = getIntent();
         if (intent != null) {
-            this.categoryId = Integer.valueOf(intent.getIntExtra("category_id", 0));
+            this.categoryId = Integer.valueOf(RouterHelper.intParam(intent.getExtras(), "category_id", 0));
             this.categoryName = intent.getStringExtra("category_name");
             this.gdExtJson = intent.getStringExtra("gd_ext_json");
             name = intent.getStringExtra("title");

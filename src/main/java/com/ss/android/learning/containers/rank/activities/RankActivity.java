@@ -10,6 +10,7 @@ import com.ss.android.learning.components.webview.state.BridgeCall;
 import com.ss.android.learning.containers.main.impression.tracker.ImpressionPresenter;
 import com.ss.android.learning.containers.rank.presenter.RankListPresenter;
 import com.ss.android.learning.containers.rank.views.RankView;
+import com.ss.android.learning.helpers.RouterHelper;
 import com.ss.android.learning.models.account.events.AccountLoginEvent;
 import com.ss.android.learning.models.account.events.AccountLogoutEvent;
 import com.ss.android.learning.models.rank.events.FirstRankEvent;
@@ -49,11 +50,11 @@ public class RankActivity extends CommonActivity<RankView>
         BusProvider.register(this);
         // Missing extras fall back to category 0, a null extJson, a visible index and isLatest
         // false.
-        categoryType = getIntent().getIntExtra("category_type", 0);
+        categoryType = RouterHelper.intParam(getIntent().getExtras(), "category_type", 0);
         extJson = getIntent().getStringExtra("gd_ext_json");
-        showIndexView = getIntent().getBooleanExtra("show_index_view", true);
+        showIndexView = RouterHelper.booleanParam(getIntent().getExtras(), "show_index_view", true);
         viewDelegate.setFooterVisible(showIndexView);
-        isLatest = getIntent().getBooleanExtra("is_latest", false);
+        isLatest = RouterHelper.booleanParam(getIntent().getExtras(), "is_latest", false);
         // presenter is assigned only in initComponents and must be set by now. The latest flag
         // goes in before the first fetch so that request uses it.
         presenter.setLatest(isLatest);

@@ -187,8 +187,8 @@ public final class BookEventTracker {
         private String eventName;
 
         /**
-         * Empty by default so addParam works without gdExtJson. The constructor replaces it when
-         * gdExtJson is given.
+         * Empty by default so addParam works without gdExtJson (null or ""). The constructor
+         * replaces it when gdExtJson is given.
          */
         private JSONObject params = new JSONObject();
 
@@ -197,7 +197,7 @@ public final class BookEventTracker {
         public EventBuilder(String gdExtJson) {
 
             this.gdExtJson = gdExtJson;
-            if (gdExtJson == null) {
+            if (k.a(gdExtJson)) {
                 return;
             }
             // Parsed keys form the base params. addParam with the same key overwrites them,

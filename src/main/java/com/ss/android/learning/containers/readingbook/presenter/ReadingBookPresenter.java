@@ -280,7 +280,7 @@ public final class ReadingBookPresenter extends SimpleFragmentDelegate {
             addBookModel(e, list);
         }
         view.showBookList(list);
-        view.showLoading();
+        view.hideLoading();
         // A list that ends up empty shows the server error view even when the response had
         // elements, for example when all of them had unknown cell types.
         if (list.isEmpty()) {

@@ -14,6 +14,7 @@ import com.ss.android.learning.common.activities.BaseActivity;
 import com.ss.android.learning.containers.readingitem.model.SubjectItem;
 import com.ss.android.learning.containers.readingitem.model.SubjectListResponse;
 import com.ss.android.learning.containers.readingitem.ui.SubjectListActivity.RetryListener;
+import com.ss.android.learning.helpers.RouterHelper;
 import com.ss.android.learning.models.book.BookDataManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -136,7 +137,7 @@ public class SubjectListActivity extends BaseActivity<com.ss.android.learning.co
         // Title and content type are reread from the intent on every load. contentType defaults to
         // 0.
         viewDelegate.setTitle(getIntent().getStringExtra("title"));
-        contentType = getIntent().getIntExtra("subject_content_type", 0);
+        contentType = RouterHelper.intParam(getIntent().getExtras(), "subject_content_type", 0);
 
         // The request runs on the io scheduler, and its callbacks run on the main thread because
         // they touch the views.

@@ -17,6 +17,7 @@ import com.ss.android.learning.containers.readingitem.callbacks.ReadingItemCallb
 import com.ss.android.learning.containers.readingitem.model.CategoryItem;
 import com.ss.android.learning.containers.readingitem.model.CategoryListResponse;
 import com.ss.android.learning.containers.readingitem.ui.ReadingColumnPresenter;
+import com.ss.android.learning.helpers.RouterHelper;
 import com.ss.android.learning.models.course.entities.CourseInfoEntity;
 import com.ss.android.learning.models.found.FoundDataManager;
 import com.ss.android.learning.models.rank.entities.RankListEntity;
@@ -70,7 +71,7 @@ public class ReadingItemListPresenter extends AbstractFragmentDelegate<ReadingCo
         if (bundle == null) return;
         categoryType = Integer.valueOf(bundle.getString("category_type", "0"));
         pageSource = bundle.getString("gd_ext_json");
-        menuCategoryType = bundle.getInt("menu_category_type", 1000);
+        menuCategoryType = RouterHelper.intParam(bundle, "menu_category_type", 1000);
         headerTitle = bundle.getString("header_title");
     }
 
