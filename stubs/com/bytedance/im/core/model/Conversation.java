@@ -19,6 +19,11 @@ public class Conversation {
         return conversationId;
     }
 
+    /** Whether this is the single chat (type 1) of the local user with this user. */
+    boolean isSingleWith(long uid) {
+        return conversationType == 1 && members.size() == 2 && members.get(1).uid == uid;
+    }
+
     @Override
     public String toString() {
         return "Conversation{" + conversationId + ", type=" + conversationType + ", members=" + members.size() + "}";

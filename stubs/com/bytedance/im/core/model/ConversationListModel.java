@@ -1,6 +1,7 @@
 // Stand-in for the IM SDK's conversation list (com.bytedance.im.core.model.ConversationListModel).
 // The IM service is remote and not here: conversations the app creates are kept in memory under
-// local ids, and each change is handed to the observers.
+// local ids, and each change is handed to the observers. A single chat with a user is one
+// conversation: creating it again gives the one kept.
 package com.bytedance.im.core.model;
 
 import com.bytedance.im.core.internal.queue.CoreCallback;
@@ -44,6 +45,20 @@ public class ConversationListModel {
         create(1, Collections.singletonList(userId), callback);
     }
 
+    /** The single chat with this user, created when there is none yet. */
+    public Conversation getSingleConversation(long userId) {
+        return create(1, Collections.singletonList(userId), null);
+    }
+
+    private synchronized Conversation findSingle(long userId) {
+        for (Conversation conversation : conversations.values()) {
+            if (conversation.isSingleWith(userId)) {
+                return conversation;
+            }
+        }
+        return null;
+    }
+
     public void createGroupConversation(int type, List<Long> userIds, CoreCallback callback) {
         if (userIds == null || userIds.isEmpty()) {
             callback.onFailure(new CoreResponse(-1, "no members"));
@@ -64,7 +79,7 @@ public class ConversationListModel {
         }
     }
 
-    private void create(int type, List<Long> userIds, CoreCallback callback) {
+    private Conversation create(int type, List<Long> userIds, CoreCallback callback) {
         List<Member> members = new ArrayList<>();
         members.add(new Member(Message.SELF_UID));
         for (Long uid : userIds) {
@@ -72,13 +87,19 @@ public class ConversationListModel {
         }
         Conversation conversation;
         synchronized (this) {
-            conversation = new Conversation(String.valueOf(++lastLocalId), type, members);
-            conversations.put(conversation.getConversationId(), conversation);
+            conversation = type == 1 && userIds.size() == 1 ? findSingle(userIds.get(0)) : null;
+            if (conversation == null) {
+                conversation = new Conversation(String.valueOf(++lastLocalId), type, members);
+                conversations.put(conversation.getConversationId(), conversation);
+            }
         }
         for (ConversationListObserver observer : observers()) {
             observer.onCreateConversation(conversation);
         }
-        callback.onSuccess(new CoreResponse(0, null));
+        if (callback != null) {
+            callback.onSuccess(new CoreResponse(0, null));
+        }
+        return conversation;
     }
 
     private synchronized List<ConversationListObserver> observers() {

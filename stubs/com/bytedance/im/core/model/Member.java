@@ -2,7 +2,7 @@
 package com.bytedance.im.core.model;
 
 public class Member {
-    private final long uid;
+    final long uid;
 
     public Member(long uid) {
         this.uid = uid;

@@ -1,7 +1,8 @@
 // Stand-in for the IM SDK's message model (com.bytedance.im.core.model.MessageModel). The IM service
 // is remote and not here: the messages of each conversation are kept in memory, a sent message
-// counts as sent at once, and every model following the conversation hands the change to its
-// observers.
+// counts as sent at once and goes on to the host's sender (its long connection), a message the
+// host received is added to its conversation, and every model following the conversation hands
+// the change to its observers.
 package com.bytedance.im.core.model;
 
 import java.util.ArrayList;
@@ -16,6 +17,16 @@ public class MessageModel {
     private static final Map<String, List<Message>> MESSAGES = new HashMap<>();
     private static final List<MessageModel> ACTIVE = new ArrayList<>();
     private static long lastMsgId;
+    private static Sender sender;
+
+    /** Where the host takes the messages sent: it carries them to the IM service. */
+    public interface Sender {
+        void send(Message message);
+    }
+
+    public static void setSender(Sender hostSender) {
+        sender = hostSender;
+    }
 
     private final String conversationId;
     private final List<MessageObserver> observers = new ArrayList<>();
@@ -83,6 +94,22 @@ public class MessageModel {
                 observer.onSendMessage(STATUS_SENT, message);
             }
         }
+        if (sender != null) {
+            sender.send(message);
+        }
+    }
+
+    /** Adds a message the host received; true when a model follows its conversation. */
+    public static boolean receiveMessage(Message message) {
+        message.setMsgStatus(STATUS_SENT);
+        List<MessageModel> models = keep(message);
+        for (MessageModel model : models) {
+            List<Message> messages = model.getMessageList();
+            for (MessageObserver observer : model.observers) {
+                observer.onGetMessage(messages);
+            }
+        }
+        return !models.isEmpty();
     }
 
     /** Adds a message to its conversation without sending it, as a local draft. */

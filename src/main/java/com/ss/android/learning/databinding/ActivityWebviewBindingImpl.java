@@ -170,7 +170,7 @@ public class ActivityWebviewBindingImpl extends ActivityWebviewBinding  {
         }
         boolean titleBarVisible = mTitleBarVisible;
         boolean statusBarVisible = mStatusBarVisible;
-        boolean titleBarHidden;
+        boolean titleBarShown;
 
         if ((dirtyFlags & 0xeL) != 0) {
 
@@ -183,15 +183,15 @@ public class ActivityWebviewBindingImpl extends ActivityWebviewBinding  {
                 }
             }
             // Mask 0xa is title changed (0x2) or all invalidated (0x8).
-            titleBarHidden = (dirtyFlags & 0xaL) != 0 ? !titleBarVisible : false;
+            titleBarShown = (dirtyFlags & 0xaL) != 0 ? titleBarVisible : false;
         }
         else {
-            titleBarHidden = false;
+            titleBarShown = false;
         }
         // Mask 0xc is status changed (0x4) or all invalidated (0x8). Example: after only
         // setStatusBarVisible(false) the mask is 0x4, so the status bar and the spacer update and
         // the title bar is left as it is.
-        boolean statusBarHidden = (dirtyFlags & 0xcL) != 0 ? !statusBarVisible : false;
+        boolean statusBarShown = (dirtyFlags & 0xcL) != 0 ? statusBarVisible : false;
         boolean bothBarsHidden = false;
         // The spacer depends on both flags, hence mask 0xe. It gets true only when neither bar is
         // visible.
@@ -201,13 +201,13 @@ public class ActivityWebviewBindingImpl extends ActivityWebviewBinding  {
         // Each write is guarded by the same mask as its value, so the false defaults above are
         // never applied.
         if ((dirtyFlags & 0xcL) != 0) {
-            com.ss.android.learning.utils.DataBindingAdapters.setVisibility(this.mStatusBar, Boolean.valueOf(statusBarHidden));
+            com.ss.android.learning.utils.DataBindingAdapters.setVisibility(this.mStatusBar, Boolean.valueOf(statusBarShown));
         }
         if ((dirtyFlags & 0xeL) != 0) {
             com.ss.android.learning.utils.DataBindingAdapters.setVisibility(this.mboundView2, Boolean.valueOf(bothBarsHidden));
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            com.ss.android.learning.utils.DataBindingAdapters.setVisibility(this.mWebTitleBar, Boolean.valueOf(titleBarHidden));
+            com.ss.android.learning.utils.DataBindingAdapters.setVisibility(this.mWebTitleBar, Boolean.valueOf(titleBarShown));
         }
     }
 }

@@ -166,7 +166,7 @@ public class ActivityWebviewBindingV20Impl extends ActivityWebviewBinding {
         }
         boolean titleBarVisible = mTitleBarVisible;
         boolean statusBarVisible = mStatusBarVisible;
-        boolean titleBarHidden;
+        boolean titleBarShown;
 
         if ((dirtyFlags & 0xeL) != 0) {
 
@@ -178,13 +178,13 @@ public class ActivityWebviewBindingV20Impl extends ActivityWebviewBinding {
                 }
             }
             // The title bar follows 0x2 or 0x8, so mask 0xa.
-            titleBarHidden = (dirtyFlags & 0xaL) != 0 ? !titleBarVisible : false;
+            titleBarShown = (dirtyFlags & 0xaL) != 0 ? titleBarVisible : false;
         } else {
-            titleBarHidden = false;
+            titleBarShown = false;
         }
         // The status bar follows 0x4 or 0x8, so mask 0xc. Example: a mask of 0x2 skips the status
         // bar but updates the title bar and the spacer.
-        boolean statusBarHidden = (dirtyFlags & 0xcL) != 0 ? !statusBarVisible : false;
+        boolean statusBarShown = (dirtyFlags & 0xcL) != 0 ? statusBarVisible : false;
         boolean bothBarsHidden = false;
         // The spacer reads both flags under mask 0xe and is true only when both bars are not
         // visible.
@@ -194,13 +194,13 @@ public class ActivityWebviewBindingV20Impl extends ActivityWebviewBinding {
         // Each write is guarded by its value's mask, so the false defaults are never applied to a
         // view.
         if ((dirtyFlags & 0xcL) != 0) {
-            com.ss.android.learning.utils.DataBindingAdapters.setVisibility(this.mStatusBar, Boolean.valueOf(statusBarHidden));
+            com.ss.android.learning.utils.DataBindingAdapters.setVisibility(this.mStatusBar, Boolean.valueOf(statusBarShown));
         }
         if ((dirtyFlags & 0xeL) != 0) {
             com.ss.android.learning.utils.DataBindingAdapters.setVisibility(this.mboundView2, Boolean.valueOf(bothBarsHidden));
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            com.ss.android.learning.utils.DataBindingAdapters.setVisibility(this.mWebTitleBar, Boolean.valueOf(titleBarHidden));
+            com.ss.android.learning.utils.DataBindingAdapters.setVisibility(this.mWebTitleBar, Boolean.valueOf(titleBarShown));
         }
     }
 }

@@ -2,6 +2,8 @@ package com.ss.android.learning.models;
 
 import android.content.Context;
 
+import com.bytedance.learning.customerservicesdk.CustomerServiceProxy;
+import com.bytedance.learning.customerservicesdk.CustomerServiceProxyImpl;
 import com.bytedance.news.common.service.manager.ServiceFactory;
 import com.bytedance.news.common.service.manager.ServiceManager;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -381,6 +383,13 @@ public final class ModelRegister {
                     return (DownloadService) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7489, new Class[0], DownloadService.class);
                 }
                 return DownloadInitializer.getDownloader().getDownloadService();
+            }
+        });
+        // Customer service is built into the app: its proxy is the app's own.
+        ServiceManager.registerService(CustomerServiceProxy.class, new ServiceFactory<CustomerServiceProxy>() {
+            @Override
+            public CustomerServiceProxy create() {
+                return new CustomerServiceProxyImpl();
             }
         });
     }

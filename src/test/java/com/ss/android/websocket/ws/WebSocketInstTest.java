@@ -1,16 +1,21 @@
 package com.ss.android.websocket.ws;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 
+import com.bytedance.learning.customerservicesdk.CustomerServiceProxy;
+import com.bytedance.news.common.service.manager.ServiceManager;
+import com.ss.android.learning.containers.im.ChatRoomTest;
+import com.ss.android.learning.models.account.AccountDataManager;
 import com.ss.android.websocket.internal.WebSocketService;
 import com.ss.android.websocket.ws.input.OpenWSEvent;
 import com.ss.android.websocket.ws.input.SendWSMsgEvent;
 import com.ss.android.websocket.ws.input.WSMsgHolder;
+import com.ss.android.websocket.ws.output.ReceivedMsgEvent;
 import com.ss.android.websocket.ws.output.WSFailEvent;
 import com.ss.android.websocket.ws.output.WSSendMsgFailEvent;
 
@@ -21,19 +26,36 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
+import backend.BackendServer;
+import host.User;
+
+/**
+ * The long connection against the backend stand-in's websocket end: an open with the IM token the
+ * server gave the signed-in user connects, a message sent on it is answered by a pushed frame that
+ * the channel's parser reads, and an open with a token the server never gave is refused and tried
+ * again as the limit policy allows, sends on it failing as unconnected.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WebSocketInstTest {
     public static class Recorder {
         final List<WSFailEvent> fails = new ArrayList<>();
+        final List<ReceivedMsgEvent> received = new ArrayList<>();
         final List<WSSendMsgFailEvent> sendFails = new ArrayList<>();
 
         public void onEvent(WSFailEvent event) {
             fails.add(event);
+        }
+
+        public void onEvent(ReceivedMsgEvent event) {
+            received.add(event);
         }
 
         public void onEvent(WSSendMsgFailEvent event) {
@@ -42,27 +64,52 @@ public class WebSocketInstTest {
     }
 
     @Test
-    public void openFailsAndIsRetriedUntilTheLimitPolicyStops() {
+    public void openWithTheServersTokenIsAnsweredAndAForgedOneIsRefusedAndRetriedByThePolicy() {
+        BackendServer server = BackendServer.start(0);
         Application app = RuntimeEnvironment.getApplication();
+        String address = "127.0.0.1:" + server.port();
+        app.getSharedPreferences("localSetting", 0).edit().putString("testDomainName", address).commit();
+        System.setProperty("stub.hosts", "api.example=" + address + ",secure-api.example=" + address);
+        CustomerServiceProxy customerService = ServiceManager.getService(CustomerServiceProxy.class);
+        ChatRoomTest.signIn("13800005555");
+        User.await(() -> customerService.getToken() != null, "IM token");
         WebSocketInst.init(app);
-        WebSocketInst.inst.setFailRetryPolicy(WebSocketInst.inst.getLimitFailRetryPolicy());
-        WebSocketInst.inst.startService();
-        Intent started = shadowOf(app).getNextStartedService();
-        Robolectric.buildService(WebSocketService.class, started).create();
+        ServiceController<WebSocketService> service = Robolectric.buildService(WebSocketService.class).create();
         Recorder recorder = new Recorder();
         EventBus.getDefault().register(recorder);
-        String url = "wss://im.example/ws";
+        try {
+            String url = "ws://" + address + "/ws/test";
+            EventBus.getDefault().post(new OpenWSEvent(url, frame -> new String(frame.getPayload(), StandardCharsets.UTF_8),
+                    () -> Collections.singletonMap("token", customerService.getToken())));
+            User.await(() -> WebSocketInst.inst.getWSConnectState(url) == WebSocketStatus.ConnectState.CONNECTED, "connected");
+            byte[] message = "{\"msg_type\":7,\"content\":\"{\\\"text\\\":\\\"在吗\\\"}\",\"ext\":{}}".getBytes(StandardCharsets.UTF_8);
+            EventBus.getDefault().post(new SendWSMsgEvent(url, new WSMsgHolder(url, 0, 0, 0, 1, message, "json", "none", null)));
+            User.await(() -> !recorder.received.isEmpty(), "answer");
+            assertEquals(1, recorder.received.get(0).getMethod());
+            assertTrue((String) recorder.received.get(0).getObject(), ((String) recorder.received.get(0).getObject()).contains("您好，已收到您的留言"));
 
-        EventBus.getDefault().post(new OpenWSEvent(url, null, null));
-        assertEquals(1, recorder.fails.size());
-        assertEquals(WebSocketStatus.ConnectState.CLOSED, WebSocketInst.inst.getWSConnectState(url));
-
-        // the limit policy allows three more tries, the longest after 5 + 10 + 20 seconds
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
-        assertEquals(4, recorder.fails.size());
-
-        EventBus.getDefault().post(new SendWSMsgEvent(url, new WSMsgHolder(url, 1, 1, 1, 1, new byte[0], "pb", "none", null)));
-        assertEquals(WSSendMsgFailEvent.FAIL_UNCONNECTED, recorder.sendFails.get(0).getErrorCode());
-        EventBus.getDefault().unregister(recorder);
+            String refused = "ws://" + address + "/ws/forged";
+            WebSocketInst.inst.setFailRetryPolicy(WebSocketInst.inst.getLimitFailRetryPolicy());
+            EventBus.getDefault().post(new OpenWSEvent(refused, null, () -> Collections.singletonMap("token", "forged")));
+            User.await(() -> recorder.fails.size() == 1, "refused");
+            assertEquals(WebSocketStatus.ConnectState.CLOSED, WebSocketInst.inst.getWSConnectState(refused));
+            EventBus.getDefault().post(new SendWSMsgEvent(refused, new WSMsgHolder(refused, 0, 0, 0, 1, message, "json", "none", null)));
+            assertEquals(WSSendMsgFailEvent.FAIL_UNCONNECTED, recorder.sendFails.get(0).getErrorCode());
+            // the limit policy allows three more tries, each within two minutes of the last, then no more
+            for (int tries = 2; tries <= 4; tries++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+                int expected = tries;
+                User.await(() -> recorder.fails.size() == expected, "try " + tries);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+            assertEquals(4, recorder.fails.size());
+        } finally {
+            WebSocketInst.inst.setFailRetryPolicy(null);
+            EventBus.getDefault().unregister(recorder);
+            service.destroy();
+            ServiceManager.getService(AccountDataManager.class).logoutWithoutRequest();
+            System.clearProperty("stub.hosts");
+            server.stop();
+        }
     }
 }

@@ -2,9 +2,11 @@ package com.ss.android.learning.utils.customerservice
 
 import android.app.Application
 import com.bytedance.common.utility.Logger
+import com.bytedance.learning.customerservicesdk.CustomerServiceProxy
 import com.bytedance.frameworks.plugin.e_2
 import com.bytedance.morpheus.c
 import com.bytedance.morpheus.core.b
+import com.bytedance.news.common.service.manager.ServiceManager
 import com.ss.android.baselibrary.files.logging.AppLogger
 import com.ss.android.learning.common.application.LearningApplication
 import com.ss.android.learning.plugin.PluginManager
@@ -17,9 +19,9 @@ class CustomerServicePluginHelper private constructor() {
     fun tryInit() {
         try {
             val packageName = "com.ss.android.learning.plugin.customerservice"
-            // If the plugin is already installed, initialisation runs now; otherwise it waits for
-            // the install-result listener.
-            if (PluginManager.ensurePluginInstalled(packageName)) {
+            // If customer service is built in or its plugin is already installed, initialisation
+            // runs now; otherwise it waits for the install-result listener.
+            if (isBuiltIn || PluginManager.ensurePluginInstalled(packageName)) {
                 initCustomerService2()
             } else {
                 instance.registerPluginListener()
@@ -30,8 +32,15 @@ class CustomerServicePluginHelper private constructor() {
         }
     }
 
+    /** Customer service built into the app: its proxy is registered without a plugin. */
+    private val isBuiltIn: Boolean
+        get() = ServiceManager.getService(CustomerServiceProxy::class.java) != null
+
     val isAvailable: Boolean
         get() {
+            if (isBuiltIn) {
+                return true
+            }
             // This getter can start an install when no package exists. It returns false until
             // installation completes, so callers must check again later.
             if (!PluginManager.ensurePluginInstalled("com.ss.android.learning.plugin.customerservice")) {

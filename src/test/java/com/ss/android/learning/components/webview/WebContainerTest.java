@@ -20,6 +20,7 @@ import com.ss.android.learning.containers.applink.activities.AppLinkActivity;
 import com.ss.android.learning.containers.book.activities.BookActivity;
 import com.ss.android.learning.containers.webview.activities.WebViewActivity;
 import com.ss.android.messagebus.MessageBus;
+import com.ss.android.learning.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,8 +35,10 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import backend.BackendServer;
+import host.User;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -150,5 +153,18 @@ public class WebContainerTest {
         assertEquals(DomainConfig.getBaseUrl() + "/web/webview/agreement-pv1.html?_app_version="
                         + LearningApplication.getInstance().getVersionName(),
                 shadowOf(web.initListeners()).getLastLoadedUrl());
+    }
+
+    @Test
+    public void webPageShowsItsTitleBarUnlessOpenedWithoutHeader() {
+        h.a(page, "//web?path=invite&title=邀请好友").a();
+        Activity web = Robolectric.buildActivity(WebViewActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        User.await("邀请好友");
+        assertTrue(web.findViewById(R.id.webview_webtitlebar).isShown());
+
+        h.a(page, "//web?path=invite&title=邀请好友").a("no_header", true).a();
+        web = Robolectric.buildActivity(WebViewActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(web.findViewById(R.id.webview_webtitlebar).isShown());
     }
 }
