@@ -8,14 +8,14 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ss.android.learning.R;
 import com.ss.android.learning.containers.photoselect.models.PhotoParam;
+
+import host.User;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,18 +74,10 @@ public class PhotoSelectActivityTest {
         ActivityController<PhotoSelectActivity> controller = Robolectric.buildActivity(PhotoSelectActivity.class).setup();
         PhotoSelectActivity picker = controller.get();
         RecyclerView grid = picker.findViewById(R.id.photo_list_rv);
-        for (long end = System.currentTimeMillis() + 5000; grid.getChildCount() < 2 && System.currentTimeMillis() < end; ) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-            grid.layout(0, 0, 480, 800);
-        }
-        assertEquals(2, grid.getChildCount());
+        User.await(() -> grid.getChildCount() == 2, "two photos");
 
-        grid.getChildAt(1).findViewById(R.id.select_img).performClick();
-        TextView send = picker.findViewById(R.id.send_btn);
-        assertEquals("发送(1/9)", send.getText().toString());
-
-        send.performClick();
+        User.tap(grid.getChildAt(1).findViewById(R.id.select_img));
+        User.tap("发送(1/9)");
         assertEquals(49, shadowOf(picker).getResultCode());
         List<PhotoParam> chosen = (List<PhotoParam>) shadowOf(picker).getResultIntent()
                 .getSerializableExtra("select_photo_param_list");
