@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.bytedance.frameworks.service.registry.ServiceRegistry;
 import com.bytedance.im.core.model.Message;
 import com.bytedance.news.common.service.manager.ServiceManager;
 import com.bytedance.router.h;
@@ -21,6 +22,7 @@ import com.ss.android.learning.containers.photoselect.models.PhotoParam;
 import com.ss.android.learning.models.account.AccountDataManager;
 import com.ss.android.learning.models.account.apis.ITTAccountSecurityApi;
 import com.ss.android.learning.models.account.services.TTAccountService;
+import com.ss.android.learning.models.im.IMConversationDataManager;
 import com.ss.android.learning.models.im.entities.IMBaseContent;
 import com.ss.android.learning.models.im.interfaces.IMMessageDataSource;
 import com.ss.android.learning.utils.JsonUtils;
@@ -63,6 +65,8 @@ public class ChatRoomTest {
     private BackendServer server;
     private ServiceController<WebSocketService> longConnection;
     private final List<ActivityController<?>> screens = new ArrayList<>();
+    /** The chat's conversation: the IM stand-in keeps it for the whole run, so it is deleted after. */
+    private String conversation;
 
     @Before
     public void startAppWithBackend() {
@@ -82,6 +86,9 @@ public class ChatRoomTest {
             screen.pause().stop().destroy();
         }
         longConnection.destroy();
+        if (conversation != null) {
+            ServiceRegistry.getService(IMConversationDataManager.class).deleteConversation(conversation);
+        }
         ServiceManager.getService(AccountDataManager.class).logoutWithoutRequest();
         System.clearProperty("stub.hosts");
         server.stop();
@@ -98,6 +105,7 @@ public class ChatRoomTest {
         assertEquals("6001", opened.getStringExtra("param"));
         CustomerServiceChatActivity room = start(CustomerServiceChatActivity.class, opened);
         User.await(() -> messages(room) != null, "conversation");
+        conversation = source(room).getConversation().getConversationId();
 
         ((EditText) room.findViewById(R.id.input_et)).setText("课程什么时候更新？");
         User.tap("发送");
@@ -155,11 +163,15 @@ public class ChatRoomTest {
 
     /** The messages the room's data source last showed. */
     private static List<Message> messages(CustomerServiceChatActivity room) {
+        IMMessageDataSource source = source(room);
+        return source == null ? null : source.getMessageListSubject().blockingFirst();
+    }
+
+    private static IMMessageDataSource source(CustomerServiceChatActivity room) {
         try {
             Field source = room.getClass().getSuperclass().getDeclaredField("messageDataSource");
             source.setAccessible(true);
-            Object manager = source.get(room);
-            return manager == null ? null : ((IMMessageDataSource) manager).getMessageListSubject().blockingFirst();
+            return (IMMessageDataSource) source.get(room);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
