@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.ss.android.learning.containers.account.activities.OpenScreenLoginActivity;
 import com.ss.android.learning.containers.main.activities.MainActivity;
+import com.ss.android.learning.models.abtest.ABLayer;
 import com.ss.android.learning.utils.ServiceLocator;
 import com.ss.android.learning.utils.abtest.AbManager;
 import com.ss.android.learning.utils.abtest.RequestCodes;
@@ -18,9 +19,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The launcher shows the splash, gets no ad, and decideNextScreen opens the next screen. */
+/**
+ * The launcher shows the splash, gets no ad, and opens the screen that the user's group of the open-screen
+ * sign-in experiment (drawn from the shipped A/B config) calls for.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
+    private static final String EXPERIMENT = "learning_android_open_screen_login_test";
 
     private Intent nextScreen() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -30,17 +35,25 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void withoutAdOpensMain() {
-        Intent next = nextScreen();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(next.getBooleanExtra("EXTRA_NOT_SHOWING_SPLASH", false));
+    public void aNewUserIsDrawnIntoAGroupOfTheShippedExperimentAndTheSplashFollowsIt() {
+        AbManager ab = ServiceLocator.getInstance().getService(AbManager.class);
+        int group = ab.getGroupId(EXPERIMENT);
+        assertTrue("drawn group " + group, group == RequestCodes.requestCode || group == RequestCodes.resultCode);
+        assertEquals(String.valueOf(group), ab.getGroup(EXPERIMENT));
+        Class<?> expected = group == RequestCodes.resultCode ? OpenScreenLoginActivity.class : MainActivity.class;
+        assertEquals(expected.getName(), nextScreen().getComponent().getClassName());
     }
 
     @Test
-    public void loggedOutInLoginGroupOpensOpenScreenLogin() {
-        ServiceLocator.getInstance().getService(AbManager.class).setPref("learning_android_open_screen_login_test",
-                "{\"name\":\"open_screen\",\"experiment\":\"login\",\"randomNum\":1,\"groupId\":" + RequestCodes.resultCode + "}");
+    public void theControlGroupGoesToMainAndTheLoginGroupToTheOpenScreenSignIn() {
+        AbManager ab = ServiceLocator.getInstance().getService(AbManager.class);
+        ab.setPref(EXPERIMENT, new ABLayer(EXPERIMENT, "control", 100, RequestCodes.requestCode).toJson().toString());
         Intent next = nextScreen();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("EXTRA_NOT_SHOWING_SPLASH", false));
+
+        ab.setPref(EXPERIMENT, new ABLayer(EXPERIMENT, "open_screen_login", 700, RequestCodes.resultCode).toJson().toString());
+        next = nextScreen();
         assertEquals(OpenScreenLoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("first_launch", next.getStringExtra("from"));
     }

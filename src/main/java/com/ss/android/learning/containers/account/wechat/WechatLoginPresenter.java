@@ -82,13 +82,14 @@ public class WechatLoginPresenter extends AbstractLifecycleDelegate implements A
     }
 
     @Override
-    public void onResume() {
+    public void onDestroy() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 2117, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 2117, new Class[0], Void.TYPE);
             return;
         }
-        super.onResume();
-        // After this, onWechatLogin no longer receives events and wxApi is detached.
+        super.onDestroy();
+        // Once the screen is gone, onWechatLogin no longer receives events and wxApi is detached; until
+        // then the screen asks the api (isLoginVisible, dismiss) and the WeChat answer can arrive.
         BusProvider.unregister(this);
 
         wxApi.detach();
