@@ -123,18 +123,22 @@ public class AccountScreensTest {
     }
 
     @Test
-    public void popUpSignInFromTheCoursePageReturnsAndTheFreeCourseIsEnrolled() {
-        Activity course = open(route("//course?content_id=6001"));
-        User.await("中国历史二十讲", "免费收听");
-        User.tap("免费收听");
+    public void popUpSignInFromTheCoursePageReturnsAndGoesOnToPay() {
+        Activity course = open(route("//course?content_id=6002"));
+        User.await("投资入门三十课", "购买");
+        User.tap("购买");
         Intent asked = shadowOf(course).getNextStartedActivityForResult().intent;
         PopupLoginActivity popup = (PopupLoginActivity) open(asked);
         popup.onWindowFocusChanged(true);
         signInOnTheForm();
         User.await(popup::isFinishing, "pop-up closed");
 
+        shadowOf(app).clearNextStartedActivities();
         shadowOf(course).receiveResult(asked, shadowOf(popup).getResultCode(), shadowOf(popup).getResultIntent());
-        User.await("第一讲 先秦的格局");
+        User.await(() -> {
+            Intent next = shadowOf(app).peekNextStartedActivity();
+            return next != null && next.toUri(0).contains("confirm-payment");
+        }, "payment page");
     }
 
     @Test
@@ -185,7 +189,7 @@ public class AccountScreensTest {
         User.tap("账号绑定");
         assertEquals("account-bind", next().getStringExtra("path"));
         User.tap("营业执照");
-        assertNotNull(next().getStringExtra("title"));
+        assertEquals("营业执照", next().getStringExtra("title"));
         User.tap("《隐私政策》");
         assertEquals("privacy-policy", next().getStringExtra("path"));
 

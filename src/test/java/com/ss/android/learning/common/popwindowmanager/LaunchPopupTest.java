@@ -10,8 +10,11 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.ss.android.learning.AppStart;
+import com.ss.android.learning.R;
 import com.ss.android.learning.containers.account.activities.UserPrivacyAlertActivity;
 import com.ss.android.learning.containers.main.activities.MainActivity;
+
+import host.User;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,7 +62,9 @@ public class LaunchPopupTest {
         assertEquals(PopWindowPriority.getPriority(PopWindowType.USER_PRIVACY_ALERT), current.getPriority());
 
         ActivityController<UserPrivacyAlertActivity> alert = Robolectric.buildActivity(UserPrivacyAlertActivity.class).setup();
-        alert.get().onClose(null);
+        // The consent word is also in the alert's text, so its button is the one tapped.
+        User.tap(alert.get().findViewById(R.id.confirm_text));
+        assertTrue(alert.get().isFinishing());
         alert.pause().stop().destroy();
         // With the alert closed, the queue moves on to the next ready pop-up.
         PopWindow next = PopWindowControllerQueue.getInstance().getCurrentWindow();
