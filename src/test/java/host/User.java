@@ -33,7 +33,10 @@ public final class User {
         return roots;
     }
 
-    /** The shown text view holding this text, in the topmost window that has one; null if none. */
+    /**
+     * The shown text view showing exactly this text, else one holding it, in the topmost window that has one;
+     * null if none.
+     */
     public static View find(String text) {
         List<View> roots = windows();
         for (int i = roots.size() - 1; i >= 0; i--) {
@@ -43,11 +46,19 @@ public final class User {
         return null;
     }
 
-    public static View find(View view, String text) {
+    public static View find(View root, String text) {
+        View found = find(root, text, true);
+        return found != null ? found : find(root, text, false);
+    }
+
+    private static View find(View view, String text, boolean exact) {
         if (!view.isShown()) return null;
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return view;
+        if (view instanceof TextView) {
+            String shown = ((TextView) view).getText().toString();
+            if (exact ? shown.equals(text) : shown.contains(text)) return view;
+        }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
+            View found = find(((ViewGroup) view).getChildAt(i), text, exact);
             if (found != null) return found;
         }
         return null;

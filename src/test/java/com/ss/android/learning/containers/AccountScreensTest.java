@@ -195,7 +195,7 @@ public class AccountScreensTest {
 
         User.tap("退出登录");
         User.await("确定退出登录吗？");
-        tapIn(buttonsOf("确定退出登录吗？"), "确定");
+        User.tap("确定");
         User.await(() -> "已退出登录".equals(toast()), "已退出登录");
         assertFalse(accounts.isLogin());
         assertTrue(settings.isFinishing());
@@ -240,9 +240,8 @@ public class AccountScreensTest {
         shows("是否固定开启开屏倒计时", "是");
         scrollTo(rows, "使用路由进行跳转");
         User.tap("使用路由进行跳转");
-        View buttons = buttonsOf("使用路由进行跳转");
-        ((EditText) buttons.getRootView().findViewById(R.id.edit_view)).setText("//setting");
-        tapIn(buttons, "跳转");
+        ((EditText) User.find("使用路由进行跳转").getRootView().findViewById(R.id.edit_view)).setText("//setting");
+        User.tap("跳转");
         assertTrue(next().getComponent().getClassName().endsWith("SettingActivity"));
 
         // The test screen's course button opens the course its code names.
@@ -256,19 +255,18 @@ public class AccountScreensTest {
     @Test
     public void verifierSendsARandomTestEventAndRefusesOthers() throws Exception {
         Activity verifier = open(new Intent(app, AppLogVerifyTestKeyValueActivity.class));
-        View buttons = (View) verifier.findViewById(R.id.verify_applog_send).getParent();
-        tapIn(buttons, "随机");
+        User.tap("随机");
         LinearLayout form = verifier.findViewById(R.id.verify_layout);
         LinearLayout first = (LinearLayout) form.getChildAt(0);
         assertEquals("event", ((TextView) first.getChildAt(0)).getText().toString());
         String event = ((TextView) first.getChildAt(1)).getText().toString();
-        tapIn(buttons, "发送");
+        User.tap("发送");
         assertNotEquals("非当前测试需求事件", ShadowToast.getTextOfLatestToast());
         JSONObject sent = AppLog.getEvents().get(AppLog.getEvents().size() - 1);
         assertEquals(event, sent.getString("event"));
 
         ((TextView) first.getChildAt(1)).setText("not_a_test_event");
-        tapIn(buttons, "发送");
+        User.tap("发送");
         assertEquals("非当前测试需求事件", ShadowToast.getTextOfLatestToast());
     }
 
@@ -276,18 +274,6 @@ public class AccountScreensTest {
     public void challengeListShowsTheSeedChallenges() {
         open(new Intent(app, ChallengeListActivity.class));
         User.await("二十天历史打卡", "投资入门七日练");
-    }
-
-    /** A dialog's row of buttons (its last row), found by its message; its words are also in the message. */
-    private static View buttonsOf(String message) {
-        ViewGroup dialog = (ViewGroup) User.find(message).getParent();
-        return dialog.getChildAt(dialog.getChildCount() - 1);
-    }
-
-    private static void tapIn(View scope, String text) {
-        View shown = User.find(scope, text);
-        assertNotNull("not shown: " + text, shown);
-        User.tap(shown);
     }
 
     /** Scrolls the list down, as a user drags it, until the text shows. */
