@@ -43,11 +43,20 @@ public final class User {
         return null;
     }
 
+    /** The shown text view under this one whose text is this text, else the first that holds it; null if none. */
     public static View find(View view, String text) {
+        View exact = find(view, text, true);
+        return exact != null ? exact : find(view, text, false);
+    }
+
+    private static View find(View view, String text, boolean exact) {
         if (!view.isShown()) return null;
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return view;
+        if (view instanceof TextView) {
+            String shown = ((TextView) view).getText().toString();
+            if (exact ? shown.equals(text) : shown.contains(text)) return view;
+        }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
+            View found = find(((ViewGroup) view).getChildAt(i), text, exact);
             if (found != null) return found;
         }
         return null;
