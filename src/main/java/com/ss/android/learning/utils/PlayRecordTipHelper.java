@@ -130,7 +130,7 @@ public class PlayRecordTipHelper {
         if (PatchProxy.isSupport(new Object[0], (Object) null, changeQuickRedirect, true, 8685, new Class[0], Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], (Object) null, changeQuickRedirect, true, 8685, new Class[0], Boolean.TYPE)).booleanValue();
         }
-        return ServiceLocator.getInstance().getManager(LocalSettingDataManager.class).getHasPlayRecord();
+        return ServiceLocator.getInstance().getService(LocalSettingDataManager.class).getHasPlayRecord();
     }
 
     /**
@@ -141,7 +141,7 @@ public class PlayRecordTipHelper {
             PatchProxy.accessDispatch(new Object[0], (Object) null, changeQuickRedirect, true, 8686, new Class[0], Void.TYPE);
             return;
         }
-        LocalSettingDataManager manager = ServiceLocator.getInstance().getManager(LocalSettingDataManager.class);
+        LocalSettingDataManager manager = ServiceLocator.getInstance().getService(LocalSettingDataManager.class);
         if (!manager.getHasPlayRecord()) {
             manager.setHasPlayRecord(true);
         }
@@ -151,7 +151,7 @@ public class PlayRecordTipHelper {
         if (PatchProxy.isSupport(new Object[0], (Object) null, changeQuickRedirect, true, 8687, new Class[0], Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], (Object) null, changeQuickRedirect, true, 8687, new Class[0], Boolean.TYPE)).booleanValue();
         }
-        return ServiceLocator.getInstance().getManager(LocalSettingDataManager.class).getHasPopedPlayRecordAlert();
+        return ServiceLocator.getInstance().getService(LocalSettingDataManager.class).getHasPopedPlayRecordAlert();
     }
 
     /**
@@ -162,7 +162,7 @@ public class PlayRecordTipHelper {
             PatchProxy.accessDispatch(new Object[0], (Object) null, changeQuickRedirect, true, 8688, new Class[0], Void.TYPE);
             return;
         }
-        LocalSettingDataManager manager = ServiceLocator.getInstance().getManager(LocalSettingDataManager.class);
+        LocalSettingDataManager manager = ServiceLocator.getInstance().getService(LocalSettingDataManager.class);
         if (!manager.getHasPopedPlayRecordAlert()) {
             manager.setHasPopedPlayRecordAlert(true);
         }

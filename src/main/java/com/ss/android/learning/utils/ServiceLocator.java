@@ -110,12 +110,4 @@ public class ServiceLocator implements IServiceProvider {
     public <T> T findService(Class<T> serviceClass) {
         return getService(serviceClass);
     }
-
-    public <T> T getManager(Class<T> serviceClass) {
-        return getService(serviceClass);
-    }
-
-    public <T> T getDataManager(Class<T> serviceClass) {
-        return getService(serviceClass);
-    }
 }

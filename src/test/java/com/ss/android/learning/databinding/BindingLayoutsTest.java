@@ -24,7 +24,6 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 /**
  * Inflates every layout the app's binder mapper knows through DataBindingUtil and checks that it
@@ -36,15 +35,7 @@ public class BindingLayoutsTest {
 
     @Test
     public void everyBindingLayoutInflatesToItsImplWithItsViews() throws Exception {
-        Class<?> mapperClass;
-        try {
-            mapperClass = Class.forName("com.ss.android.learning.DataBinderMapperImpl");
-        } catch (ClassNotFoundException e) {
-            // The mapper names every Impl class, so it enters the build only with all of them.
-            assumeTrue("the app's binder mapper is not in the build yet", false);
-            return;
-        }
-        DataBinderMapper mapper = (DataBinderMapper) mapperClass.getDeclaredConstructor().newInstance();
+        DataBinderMapper mapper = new com.ss.android.learning.DataBinderMapperImpl();
         // An activity, as the app's screens inflate them (title bars take their context as one).
         Activity activity = Robolectric.buildActivity(Activity.class).create().get();
         activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);

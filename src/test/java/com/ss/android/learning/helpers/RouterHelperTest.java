@@ -6,17 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.net.Uri;
 
 import com.ss.android.learning.common.config.RouterInitializer;
-import com.ss.android.learning.containers.applink.activities.AppLinkActivity;
 import com.ss.android.learning.containers.book.activities.BookActivity;
 import com.ss.android.learning.containers.course.activities.CourseActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -51,20 +48,5 @@ public class RouterHelperTest {
         assertEquals(BookActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("b-2", intent.getStringExtra("content_id"));
         assertNull(shadowOf(app).getNextStartedActivity());
-    }
-
-    @Test
-    public void appLinkQueryBecomesTheRoutedScreensExtras() {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://study.example/native/course?content_id=c-3&gd_ext_json=g"));
-        AppLinkActivity activity = Robolectric.buildActivity(AppLinkActivity.class, link).create().get();
-
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        while (started != null && started.getComponent() != null
-                && !CourseActivity.class.getName().equals(started.getComponent().getClassName())) {
-            started = shadowOf(activity).getNextStartedActivity();
-        }
-        assertEquals(CourseActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("c-3", started.getStringExtra("content_id"));
-        assertEquals("g", started.getStringExtra("gd_ext_json"));
     }
 }

@@ -51,7 +51,7 @@ public class FeedDataManager extends ViewPagerCacheDataManager<Long, FeedInforEn
     }
 
     public Observable<Pair<Integer, FeedInforEntity>> getData(int type, Long categoryId, Integer dataCount, Integer beginNumber, boolean isRefresh) {
-        Long lastretryTime = ServiceLocator.getInstance().getManager(LocalSettingDataManager.class)
+        Long lastretryTime = ServiceLocator.getInstance().getService(LocalSettingDataManager.class)
             .get("firstLaunchTime", 0L, Long.class);
         Boolean isNewUser;
         // 0 means no first launch time is recorded; such a user is not treated as new.

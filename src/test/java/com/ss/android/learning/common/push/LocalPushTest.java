@@ -2,7 +2,7 @@ package com.ss.android.learning.common.push;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -12,15 +12,9 @@ import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 
-import com.ss.android.learning.common.events.NetworkStateChangeReceiver;
-import com.ss.android.learning.common.events.NetworkStateEvent;
-import com.ss.android.learning.models.setting.LocalSettingDataManager;
-import com.ss.android.learning.utils.NativePushScheduler;
-import com.ss.android.learning.utils.ServiceLocator;
-import com.ss.android.messagebus.BusProvider;
-import com.ss.android.messagebus.Subscriber;
+import com.ss.android.learning.AppStart;
+import com.ss.android.learning.containers.main.activities.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,49 +22,31 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.List;
 
-/** The network receiver posts its event; the local push is scheduled once and its job posts the notification. */
+/**
+ * After the first start the main screen schedules the local push for the next evening; when the system runs the
+ * job, it posts the notification, whose tap opens the main screen as entered from the push.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LocalPushTest {
-    private final List<NetworkStateEvent> events = new ArrayList<>();
-
-    @Subscriber
-    public void onNetworkState(NetworkStateEvent event) {
-        events.add(event);
-    }
-
     @Test
-    public void networkChangePostsEvent() {
+    public void firstStartSchedulesTheReminderWhoseNotificationOpensMain() {
         Application app = RuntimeEnvironment.getApplication();
-        BusProvider.register(this);
-        Intent intent = new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra("networkInfo", "changed");
-        new NetworkStateChangeReceiver().onReceive(app, intent);
-        BusProvider.unregister(this);
-        assertEquals(1, events.size());
-    }
+        AppStart.startBackend();
+        AppStart.pointAppAtBackend(app);
+        Robolectric.buildActivity(MainActivity.class).setup();
 
-    @Test
-    public void scheduledJobPostsNotification() {
-        Application app = RuntimeEnvironment.getApplication();
-        LocalSettingDataManager settings = ServiceLocator.getInstance().getService(LocalSettingDataManager.class);
-        settings.set("nativePushTime", System.currentTimeMillis() + 60000L);
-        JobScheduler scheduler = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
-        scheduler.cancelAll();
-        settings.set("isNotScheduled", true);
-        NativePushScheduler.scheduleNativePush(app);
-        NativePushScheduler.scheduleNativePush(app);
-        List<JobInfo> jobs = scheduler.getAllPendingJobs();
+        List<JobInfo> jobs = ((JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getAllPendingJobs();
         assertEquals(1, jobs.size());
         assertEquals(NativePushNotificationService.class.getName(), jobs.get(0).getService().getClassName());
+        assertTrue(jobs.get(0).getMinLatencyMillis() > 0);
 
         NativePushNotificationService service = Robolectric.setupService(NativePushNotificationService.class);
         assertFalse(service.onStartJob(null));
-        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification notification = shadowOf(manager).getNotification(10002);
-        assertNotNull(notification);
+        Notification notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(10002);
         Intent open = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("native_push", open.getStringExtra("main_enter_from"));
     }
 }

@@ -1,11 +1,14 @@
 package com.ss.android.learning.components.button;
 
+import android.app.Activity;
 import android.widget.CompoundButton;
+
+import host.User;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,6 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+/** The switch the course screen's update reminder uses: a tap is asked first, a refusal keeps the state. */
 @RunWith(RobolectricTestRunner.class)
 public class SwitchButtonTest {
 
@@ -22,7 +26,10 @@ public class SwitchButtonTest {
         final List<Boolean> asked = new ArrayList<>();
         final List<Boolean> changed = new ArrayList<>();
         final boolean[] allow = {false};
-        SwitchButton button = new SwitchButton(RuntimeEnvironment.getApplication(), null);
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        SwitchButton button = new SwitchButton(screen, null);
+        screen.setContentView(button);
+        User.idle();
         button.setOnCheckStateChangeListener(new SwitchButton.OnCheckStateChangeListener() {
             @Override
             public boolean shouldCheckedChange(SwitchButton buttonView, boolean isChecked) {
@@ -36,12 +43,12 @@ public class SwitchButtonTest {
             }
         });
 
-        button.performClick();
+        User.tap(button);
         assertFalse(button.isChecked());
         assertTrue(changed.isEmpty());
 
         allow[0] = true;
-        button.performClick();
+        User.tap(button);
         assertTrue(button.isChecked());
         assertEquals(2, asked.size());
         assertEquals(1, changed.size());

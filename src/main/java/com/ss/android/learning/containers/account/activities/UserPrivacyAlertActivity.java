@@ -134,6 +134,6 @@ public class UserPrivacyAlertActivity extends BaseActivity<UserPrivacyAlertView>
         }
         // The preference file that holds the "closed_by_user" flag. show() treats a null result as
         // not closed.
-        return ServiceLocator.getInstance().getManager(PreferenceDataManager.class).getSharedPreferences("userPrivacyAlert");
+        return ServiceLocator.getInstance().getService(PreferenceDataManager.class).getSharedPreferences("userPrivacyAlert");
     }
 }

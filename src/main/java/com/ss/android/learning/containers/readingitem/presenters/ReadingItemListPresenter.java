@@ -36,7 +36,7 @@ public class ReadingItemListPresenter extends AbstractFragmentDelegate<ReadingCo
     private Disposable disposable;
     private ReadingItemCallback stateView;
 
-    private FoundDataManager foundDataManager = ServiceLocator.getInstance().getManager(FoundDataManager.class);
+    private FoundDataManager foundDataManager = ServiceLocator.getInstance().getService(FoundDataManager.class);
 
     private int categoryType;
     private int menuCategoryType;

@@ -1,6 +1,5 @@
 package com.ss.android.learning.containers.applink.activities;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.ss.android.learning.containers.course.activities.CourseActivity;
 import com.ss.android.learning.containers.main.activities.MainActivity;
 
 import org.junit.Test;
@@ -21,7 +19,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Links open the route's screen, starting the app first when nothing runs. */
+/** The app's own scheme opens the app without a second main screen (https links: WebContainerTest). */
 @RunWith(RobolectricTestRunner.class)
 public class AppLinkTest {
 
@@ -32,15 +30,6 @@ public class AppLinkTest {
             started.put(next.getComponent().getClassName(), next);
         }
         return started;
-    }
-
-    @Test
-    public void appLinkOpensNativeRoute() {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://study.example/native/course?content_id=6001"));
-        AppLinkActivity activity = Robolectric.buildActivity(AppLinkActivity.class, link).setup().get();
-        Intent course = started(activity).get(CourseActivity.class.getName());
-        assertEquals("6001", course.getStringExtra("content_id"));
-        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -16,7 +16,7 @@ import io.reactivex.Observable;
 public class RechargeListMethod extends AbstractBridgeModule {
     @Override
     public Observable<JsonObject> fetchData(JsonObject params, BridgeCallback bridgeCallback) {
-        LocalSettingDataManager localSettingDataManager = ServiceLocator.getInstance().getManager(LocalSettingDataManager.class);
+        LocalSettingDataManager localSettingDataManager = ServiceLocator.getInstance().getService(LocalSettingDataManager.class);
 
         try {
             Object jsonArray = CommonGsonWrapper.fromJsonElement(localSettingDataManager.getRechargeList());
