@@ -3,6 +3,7 @@ package host;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,20 +44,24 @@ public final class User {
         return null;
     }
 
-    /** The shown text view under this one whose text is this text, else the first that holds it; null if none. */
+    /**
+     * The shown text view under this one whose text is this text, else the first that holds it, those on screen
+     * (not scrolled or paged away) first; null if none.
+     */
     public static View find(View view, String text) {
-        View exact = find(view, text, true);
-        return exact != null ? exact : find(view, text, false);
+        View found = null;
+        for (int pass = 0; pass < 4 && found == null; pass++) found = find(view, text, pass % 2 == 0, pass < 2);
+        return found;
     }
 
-    private static View find(View view, String text, boolean exact) {
+    private static View find(View view, String text, boolean exact, boolean onScreen) {
         if (!view.isShown()) return null;
-        if (view instanceof TextView) {
+        if (view instanceof TextView && (!onScreen || view.getGlobalVisibleRect(new Rect()))) {
             String shown = ((TextView) view).getText().toString();
             if (exact ? shown.equals(text) : shown.contains(text)) return view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text, exact);
+            View found = find(((ViewGroup) view).getChildAt(i), text, exact, onScreen);
             if (found != null) return found;
         }
         return null;
