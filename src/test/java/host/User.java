@@ -3,6 +3,7 @@ package host;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,10 +34,7 @@ public final class User {
         return roots;
     }
 
-    /**
-     * The shown text view showing exactly this text, else one holding it, in the topmost window that has one;
-     * null if none.
-     */
+    /** The shown text view holding this text, in the topmost window that has one; null if none. */
     public static View find(String text) {
         List<View> roots = windows();
         for (int i = roots.size() - 1; i >= 0; i--) {
@@ -46,19 +44,24 @@ public final class User {
         return null;
     }
 
-    public static View find(View root, String text) {
-        View found = find(root, text, true);
-        return found != null ? found : find(root, text, false);
+    /**
+     * The shown text view under this one whose text is this text, else the first that holds it, those on screen
+     * (not scrolled or paged away) first; null if none.
+     */
+    public static View find(View view, String text) {
+        View found = null;
+        for (int pass = 0; pass < 4 && found == null; pass++) found = find(view, text, pass % 2 == 0, pass < 2);
+        return found;
     }
 
-    private static View find(View view, String text, boolean exact) {
+    private static View find(View view, String text, boolean exact, boolean onScreen) {
         if (!view.isShown()) return null;
-        if (view instanceof TextView) {
+        if (view instanceof TextView && (!onScreen || view.getGlobalVisibleRect(new Rect()))) {
             String shown = ((TextView) view).getText().toString();
             if (exact ? shown.equals(text) : shown.contains(text)) return view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text, exact);
+            View found = find(((ViewGroup) view).getChildAt(i), text, exact, onScreen);
             if (found != null) return found;
         }
         return null;
