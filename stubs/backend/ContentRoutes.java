@@ -228,7 +228,8 @@ final class ContentRoutes {
                 ebooks.add(c);
             }
         }
-        cell(cells, 212, "电子书", map(ebooks, c -> s.course(c, st)));
+        // The e-book card carries the cell id that the app opens the e-book categories for.
+        cell(cells, 212, "电子书", map(ebooks, c -> s.course(c, st))).addProperty("cell_id", str(s.seed, "ebook_card_id"));
         cell(cells, 205, "新课上架", map(feature(1), c -> s.course(c, st)));
         cell(cells, 211, "猜你喜欢", map(notBought(st).subList(0, Math.min(4, notBought(st).size())), c -> s.course(c, st)));
         return reply("cell_list", page(cells, "behot_time", true, r.l("min_behot_time", 0), 5), c -> c);
@@ -315,7 +316,9 @@ final class ContentRoutes {
         for (JsonObject c : s.inCategory(0)) {
             if (c.has("discount_price")) {
                 JsonObject o = s.course(c, st);
-                o.addProperty("display_price", s.priceNow(c));
+                // A bargain shows its price now beside the struck-through list price (display_price).
+                o.addProperty("display_price", num(c, "price"));
+                o.addProperty("price", s.priceNow(c));
                 o.addProperty("thumb_uri", s.img("c" + str(c, "content_id") + "s"));
                 o.add("subtitle", c.get("desc"));
                 o.addProperty("content_goods_type", 1);

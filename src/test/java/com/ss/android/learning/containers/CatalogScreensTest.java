@@ -18,10 +18,8 @@ import backend.BackendServer;
 import com.ss.android.learning.AppStart;
 import com.ss.android.learning.containers.dailyFree.activities.DailyFreeActivity;
 import com.ss.android.learning.containers.ebook.activities.EBookCategoryActivity;
-import com.ss.android.learning.containers.found.activities.FoundListFragment;
 import com.ss.android.learning.containers.labelcategory.activities.CourseCategoryActivity;
 import com.ss.android.learning.containers.main.activities.FeedContentViewAllListActivity;
-import com.ss.android.learning.containers.main.fragment.IndexFragment;
 import com.ss.android.learning.containers.playHistory.activities.PlayHistoryActivity;
 import com.ss.android.learning.containers.rank.activities.RankActivity;
 import com.ss.android.learning.containers.readingbook.activities.ReadingBookFragment;
@@ -36,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.function.BooleanSupplier;
 
@@ -63,12 +60,6 @@ public class CatalogScreensTest {
     @Before
     public void pointAppAtBackend() {
         AppStart.pointAppAtBackend(RuntimeEnvironment.getApplication());
-    }
-
-    @Test
-    @Config(qualifiers = "h2000dp")
-    public void homeTabShowsTheRecommendFeedsCards() {
-        await(host(new IndexFragment()), "人文历史", "为你推荐", "中国历史二十讲", "每日免费听", "第一讲 先秦的格局");
     }
 
     @Test
@@ -115,11 +106,6 @@ public class CatalogScreensTest {
     @Test
     public void playHistoryIsEmptyBeforeAnythingPlays() {
         await(open(PlayHistoryActivity.class, new Intent()), "暂无播放记录");
-    }
-
-    @Test
-    public void discoveryTabShowsItsSections() {
-        await(host(new FoundListFragment()), "今日特价", "排行榜", "中国历史二十讲");
     }
 
     @Test

@@ -21,7 +21,8 @@ import java.util.Set;
 
 /**
  * The recommend feed of the home tab, cached under one key: a refresh replaces the cached feed, a
- * further page is appended to it (cells already held are dropped) and the whole feed is emitted.
+ * further page is appended to it (cells whose content id is already held are dropped; a cell without
+ * one is kept) and the whole feed is emitted.
  */
 public class FeedRecommendDataManager extends ViewPagerCacheDataManager<Class, FeedRecommendEntity> {
     private static final String HOST = DomainConfig.getBaseUrl();
@@ -82,7 +83,8 @@ public class FeedRecommendDataManager extends ViewPagerCacheDataManager<Class, F
             held.add(FeedEntityHelper.getFeedCellContentId(cell));
         }
         for (JsonElement cell : webInfo.content) {
-            if (!held.contains(FeedEntityHelper.getFeedCellContentId(cell))) {
+            String id = FeedEntityHelper.getFeedCellContentId(cell);
+            if (id == null || !held.contains(id)) {
                 merged.content.add(cell);
             }
         }

@@ -28,7 +28,7 @@ public class FeedCommonCardViewHolder extends BaseFeedViewHolder {
 		// Registers for account events. destroy unregisters, so every init needs a matching
 		// destroy.
 		BusProvider.register(this);
-		RecyclerView commonCardList = itemView.findViewById(R.id.card_list);
+		RecyclerView commonCardList = itemView.findViewById(R.id.container_main_common_card_list);
 
 		adapter = new FeedCommonCardAdapter(itemView.getContext());
 		commonCardList.setAdapter(adapter);

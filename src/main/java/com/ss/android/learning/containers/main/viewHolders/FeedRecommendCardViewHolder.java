@@ -24,7 +24,7 @@ public class FeedRecommendCardViewHolder extends BaseFeedViewHolder {
 	@Override
 	public void init() {
 		super.init();
-		RecyclerView commonCardList = itemView.findViewById(R.id.card_list);
+		RecyclerView commonCardList = itemView.findViewById(R.id.container_main_common_card_list);
 		adapter = new FeedRecommendCardAdapter(itemView.getContext());
 		commonCardList.setAdapter(adapter);
 		// This manager never scrolls, so the card list shows every item and the feed handles
