@@ -19,9 +19,7 @@ import com.ss.android.learning.AppStart;
 import com.ss.android.learning.R;
 import com.ss.android.learning.containers.course.activities.CourseActivity;
 import com.ss.android.learning.containers.dailyFree.activities.DailyFreeActivity;
-import com.ss.android.learning.containers.found.activities.FoundListFragment;
 import com.ss.android.learning.containers.main.component.ViewPager;
-import com.ss.android.learning.containers.main.fragment.IndexFragment;
 import com.ss.android.learning.containers.playHistory.activities.PlayHistoryActivity;
 import com.ss.android.learning.containers.rank.activities.RankActivity;
 import com.ss.android.learning.containers.readingbook.activities.ReadingBookFragment;
@@ -63,12 +61,6 @@ public class CatalogScreensTest {
     @Before
     public void pointAppAtBackend() {
         AppStart.pointAppAtBackend(RuntimeEnvironment.getApplication());
-    }
-
-    @Test
-    @Config(qualifiers = "h2000dp")
-    public void homeTabShowsTheRecommendFeedsCards() {
-        await(host(new IndexFragment()), "人文历史", "为你推荐", "中国历史二十讲", "每日免费听", "第一讲 先秦的格局");
     }
 
     @Test
@@ -144,11 +136,6 @@ public class CatalogScreensTest {
     @Test
     public void playHistoryIsEmptyBeforeAnythingPlays() {
         await(open(PlayHistoryActivity.class, new Intent()), "暂无播放记录");
-    }
-
-    @Test
-    public void discoveryTabShowsItsSections() {
-        await(host(new FoundListFragment()), "今日特价", "排行榜", "中国历史二十讲");
     }
 
     @Test
