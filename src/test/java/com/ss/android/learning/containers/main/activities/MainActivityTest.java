@@ -19,7 +19,11 @@ import com.ss.android.learning.R;
 import com.ss.android.learning.containers.course.activities.CourseActivity;
 import com.ss.android.learning.containers.ebook.activities.EBookCategoryActivity;
 import com.ss.android.learning.containers.rank.activities.RankActivity;
+import com.ss.android.learning.models.abtest.ABLayer;
 import com.ss.android.learning.splash.SplashActivity;
+import com.ss.android.learning.utils.ServiceLocator;
+import com.ss.android.learning.utils.abtest.AbManager;
+import com.ss.android.learning.utils.abtest.RequestCodes;
 
 import host.User;
 
@@ -50,8 +54,10 @@ public class MainActivityTest {
         AppStart.pointAppAtBackend(app);
     }
 
-    /** The launcher's intent opens the splash screen, which hands over to the main screen. */
+    /** The launcher's intent opens the splash screen, which hands a user of the sign-in experiment's control group over to the main screen. */
     private MainActivity launch() {
+        ServiceLocator.getInstance().getService(AbManager.class).setPref("learning_android_open_screen_login_test",
+                new ABLayer("learning_android_open_screen_login_test", "control", 100, RequestCodes.requestCode).toJson().toString());
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Robolectric.buildActivity(SplashActivity.class, launcher).setup();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, opened(MainActivity.class)).setup().get();
