@@ -116,10 +116,10 @@ public class CourseItemListPresenter extends ActivityDelegate<CourseItemView> {
     }
 
     @Override
-    public void onResume() {
+    public void onDestroy() {
         delegate.clearViews();
 
-        super.onResume();
+        super.onDestroy();
     }
 
     @Override

@@ -28,8 +28,8 @@ class SubscribeView : BaseBindingFragment<SubscribeFragmentBinding>() {
     private val mLoadingView: LoadingView by lazy { findViewById(R.id.loading_view) as LoadingView }
     private val mRecyclerView: RecyclerView by lazy { findViewById(R.id.subscribe_list) as RecyclerView }
     /**
-     * True while the loading view is not showing, so showLoading and hideLoading act only when the
-     * state actually changes.
+     * True while the loading view shows: from the start until a list arrives (showLoading hides
+     * it then) and again from a reload (hideLoading shows it), so both act only on a change.
      */
     private var loadingShown = true
 
@@ -114,16 +114,16 @@ class SubscribeView : BaseBindingFragment<SubscribeFragmentBinding>() {
 
     fun showLoading() {
         if (loadingShown) {
-            mLoadingView.show()
+            mLoadingView.hide()
             loadingShown = false
         }
     }
 
     fun hideLoading() {
         if (!loadingShown) {
-            mLoadingView.hide()
+            mLoadingView.show()
             loadingShown = true
-            // The placeholder is dropped only when the loading view was actually showing.
+            // The placeholder is dropped only when the loading view comes back (a reload).
             removeHeader()
         }
     }
