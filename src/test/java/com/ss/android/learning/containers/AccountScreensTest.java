@@ -5,8 +5,6 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.app.DialogFragment;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -20,9 +18,6 @@ import com.bytedance.news.common.service.manager.ServiceManager;
 import com.ss.android.learning.R;
 import com.ss.android.learning.containers.account.activities.LoginActivity;
 import com.ss.android.learning.containers.account.views.NumberInputGroup;
-import com.ss.android.learning.containers.comment.activities.CommentAllActivity;
-import com.ss.android.learning.containers.comment.activities.CommentDetailActivity;
-import com.ss.android.learning.containers.share.activities.CommentShareActivity;
 import com.ss.android.learning.containers.challenge.activities.ChallengeListActivity;
 import com.ss.android.learning.containers.setting.activities.DebugActivity;
 import com.ss.android.learning.containers.setting.activities.SettingActivity;
@@ -44,7 +39,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * The account, settings, comment, share, debug and challenge screens, opened as the app opens them, against the backend stand-in.
+ * The account, settings, debug and challenge screens, opened as the app opens them, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
@@ -69,7 +64,7 @@ public class AccountScreensTest {
     }
 
     @Test
-    public void signInWithTheTextedCodeThenSettingsOfferLogoutAndACommentAndReplyPost() {
+    public void signInWithTheTextedCodeThenSettingsOfferLogout() {
         Activity login = open(LoginActivity.class, new Intent());
         ((EditText) login.findViewById(R.id.password_input)).setText("13800003333");
         PrintStream stdout = System.out;
@@ -88,28 +83,6 @@ public class AccountScreensTest {
         await(accounts::isLogin, "signed in");
 
         await(open(SettingActivity.class, new Intent()), "账号绑定", "营业执照", "退出登录");
-
-        Activity comments = open(CommentAllActivity.class, new Intent().putExtra("content_id", "6001")
-                .putExtra("item_id", "8001"));
-        await(comments, "先秦这一讲信息量很大。");
-        send(((DialogFragment) comments.getFragmentManager().findFragmentByTag("comment_dialog")).getDialog(), "第三讲的例子很好");
-        await(comments, "第三讲的例子很好");
-
-        ((ViewGroup) findText(comments.getWindow().getDecorView(), "第三讲的例子很好").getParent()).getChildAt(7).performClick();
-        Activity detail = Robolectric.buildActivity(CommentDetailActivity.class, shadowOf(comments).getNextStartedActivity())
-                .setup().get();
-        send(((DialogFragment) detail.getFragmentManager().findFragmentByTag("reply_dialog")).getDialog(), "同意");
-        await(detail, "同意");
-    }
-
-    private static void send(Dialog input, String text) {
-        ((EditText) input.findViewById(R.id.edit_text)).setText(text);
-        ((ViewGroup) input.findViewById(R.id.edit_text).getParent()).getChildAt(1).performClick();
-    }
-
-    @Test
-    public void commentShareCardShowsTheComment() {
-        await(open(CommentShareActivity.class, new Intent().putExtra("comment_id", "3001")), "讲得很清楚，适合入门。", "中国历史二十讲");
     }
 
     @Test

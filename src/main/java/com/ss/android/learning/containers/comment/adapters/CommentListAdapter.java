@@ -78,7 +78,7 @@ public class CommentListAdapter extends CommonListAdapter<CommentEntity> {
                     // The position is read again at tap time instead of reusing the bind-time
                     // value, because prependComment shifts rows without rebinding them.
                     int position = holder.getAdapterPosition();
-                    listener.onItemClick(position, mediaEngine.get(position));
+                    listener.onDiggClick(position, mediaEngine.get(position));
                 }
             }
         });
@@ -93,7 +93,7 @@ public class CommentListAdapter extends CommonListAdapter<CommentEntity> {
                 }
                 if (listener != null) {
                     int position = holder.getAdapterPosition();
-                    listener.onDiggClick(position, mediaEngine.get(position));
+                    listener.onItemClick(position, mediaEngine.get(position));
                 }
             }
         });

@@ -605,7 +605,9 @@ public class CommentPresenter extends ActivityDelegate<CommentListView> {
             // as well. The comment path only ever sets offset from a response or resets it to 0.
             offset++;
         } else if (TextUtils.equals("CommentDoReplySuccess", event.getName())) {
-            String itemId = params.optString("item_id");
+            // A reply on a course's comment has no item: the event then carries no item_id, which
+            // must match the null item of this list, not "".
+            String itemId = params.optString("item_id", null);
             String replyId = params.optString("reply_id");
             String replyToCommentId = params.optString("reply_to_comment_id");
 
