@@ -17,13 +17,21 @@ import java.util.Map;
  */
 @Implements(WebView.class)
 public class LoadingWebView extends ShadowWebView {
+    private String lastJavascript;
+
     @Implementation
     @Override
     protected void loadUrl(String url, Map<String, String> headers) {
         if (url != null && url.startsWith("javascript:")) {
+            lastJavascript = url;
             return;
         }
         performSuccessfulPageLoadClientCallbacks();
         super.loadUrl(url, headers);
+    }
+
+    /** The last javascript: URL run in the page. */
+    public String getLastJavascript() {
+        return lastJavascript;
     }
 }

@@ -13,6 +13,7 @@ import android.webkit.CookieManager;
 import android.webkit.WebView;
 
 import backend.BackendServer;
+import host.LoadingWebView;
 import host.User;
 
 import com.bytedance.news.common.service.manager.ServiceManager;
@@ -46,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -213,7 +215,7 @@ public class NetworkStackTest {
         assertTrue(url, url.contains("week-reward"));
         // The engine reports the page's navigation; the page then gets the week's data.
         shadowOf(web).getWebViewClient().doUpdateVisitedHistory(web, url, false);
-        Matcher extra = Pattern.compile("window.extra=JSON.parse\\((\"[^\"]*\")\\)").matcher(shadowOf(web).getLastLoadedUrl());
+        Matcher extra = Pattern.compile("window.extra=JSON.parse\\((\"[^\"]*\")\\)").matcher(((LoadingWebView) Shadow.extract(web)).getLastJavascript());
         assertTrue(extra.find());
         JsonObject week = JsonParser.parseString(JsonParser.parseString(extra.group(1)).getAsString()).getAsJsonObject();
         assertEquals(1, week.get("activated_days").getAsInt());
