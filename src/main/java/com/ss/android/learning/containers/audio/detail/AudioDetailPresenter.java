@@ -807,18 +807,6 @@ public class AudioDetailPresenter extends AbstractLifecycleDelegate
       view.collapse();
       view.resetContainerTranslation();
     }
-  }
-
-  @Override
-  public void onResume() {
-    if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 2554,
-        new Class[0], Void.TYPE)) {
-      PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 2554,
-          new Class[0], Void.TYPE);
-      return;
-    }
-
-    super.onResume();
     view.stopLoadingAnimation();
     cancelCommentLoad();
     BusProvider.unregister(this);

@@ -8,8 +8,7 @@ import com.ss.android.learning.utils.TimeFormatUtils;
 
 /**
  * Holds playback position and duration as ints and exposes observable text and progress fields for
- * data binding. Positions and durations share whatever unit TimeFormatUtils.formatDuration
- * expects.
+ * data binding. Positions and durations are in milliseconds, as the players report them.
  */
 public class PlaybackProgress {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -47,7 +46,7 @@ public class PlaybackProgress {
             return;
         }
         this.currentPosition = currentPosition;
-        currentTimeText.set(TimeFormatUtils.formatDuration(currentPosition));
+        currentTimeText.set(TimeFormatUtils.formatDuration(currentPosition, true));
         // progressPercent is recomputed only here, from the duration held at this moment. If the
         // position arrives before the duration, the percent stays 0.
         progressPercent.set(calculatePercent(currentPosition, duration, getMaxProgress()));
@@ -60,7 +59,7 @@ public class PlaybackProgress {
         }
         // Changing the duration leaves progressPercent unchanged until the next position update.
         this.duration = duration;
-        durationText.set(TimeFormatUtils.formatDuration(duration));
+        durationText.set(TimeFormatUtils.formatDuration(duration, true));
     }
 
     public void setSecondaryProgress(final int secondaryProgress) {
