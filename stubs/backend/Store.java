@@ -270,6 +270,7 @@ final class Store {
             long end = now - now % 86400 + 86400;
             d.addProperty("display_price", num(c, "price"));
             d.addProperty("discount_price", num(c, "discount_price"));
+            d.addProperty("vip_discount_price", num(c, "discount_price")); // no lower price for VIPs
             d.addProperty("discount_text", "限时特价");
             d.addProperty("start_discount_time", baseTime);
             d.addProperty("end_discount_time", end);
@@ -295,7 +296,7 @@ final class Store {
         o.addProperty("create_time", date(num(i, "behot_time")));
         o.addProperty("user_perm_type", bought(st, cid) ? 4 : 3);
         o.addProperty("is_future", 0);
-        o.addProperty("item_flag", 1);
+        if (!o.has("item_flag")) o.addProperty("item_flag", 1); // 0 in the seed: a trial lesson of a paid course
         o.addProperty("item_variation", 1);
         o.addProperty("vip_free_flag", 0);
         o.addProperty("digg_status", "digg".equals(st.itemAction.get(id)) ? 1 : 0);

@@ -7,6 +7,7 @@ import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.content.pm.ResolveInfo;
 
 import com.bytedance.router.h;
@@ -24,7 +25,7 @@ import java.util.List;
 /**
  * The system around the app's screens, for the tests: opens a route through the app's router, brings each activity
  * the app starts to the front (the one below is paused and stopped) and pops finished ones, and hosts a service
- * the app binds. close() ends them all, so they leave the app's message bus before the next test.
+ * the app binds. close() ends them all, so they leave the app's message bus and bindings before the next test.
  */
 public final class Screens {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
@@ -77,8 +78,18 @@ public final class Screens {
             ActivityController<? extends Activity> screen = stack.pop();
             if (!screen.get().isDestroyed()) screen.pause().stop().destroy();
         }
-        for (ServiceController<? extends Service> service : services) service.destroy();
+        Application app = RuntimeEnvironment.getApplication();
+        for (ServiceController<? extends Service> service : services) {
+            ComponentName name = new ComponentName(app, service.get().getClass());
+            shadowOf(app).setComponentNameAndServiceForBindService(name, null);
+            service.destroy();
+            // The system tells the app's bindings that the service is gone (the app holds on to it otherwise).
+            for (ServiceConnection connection : new ArrayList<>(shadowOf(app).getBoundServiceConnections())) {
+                connection.onServiceDisconnected(name);
+            }
+        }
         services.clear();
+        User.idle();
     }
 
     @SuppressWarnings("unchecked")

@@ -12,6 +12,7 @@ import com.ss.android.learning.AppStart;
 import com.ss.android.learning.R;
 import com.ss.android.learning.common.services.AudioService;
 import com.ss.android.learning.containers.audio.activities.AudioDetailActivity;
+import com.ss.android.learning.containers.audio.activities.GlobalGuideDialogActivity;
 import com.ss.android.learning.models.resource.ResourceDataManager;
 
 import backend.BackendServer;
@@ -128,8 +129,26 @@ public class PlaybackScreensTest {
         assertTrue(screens.follow() instanceof AudioDetailActivity);
     }
 
+    @Test
+    public void trialLessonOfAPaidCoursePlayedToItsEndOpensThePurchaseGuide() {
+        // Lesson 8011 is the trial of course 6002 (¥99, on sale at ¥69); here it lasts two seconds.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        screens.open("//dailyfree?content_id=6002");
+        consent();
+        User.await("第1课 为什么要投资");
+        User.tap("第1课 为什么要投资");
+        screens.follow();
+        User.await(service::isPlaying, "playing");
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        Activity guide = screens.follow();
+        assertTrue(guide instanceof GlobalGuideDialogActivity);
+        awaitOn(guide, "投资入门三十课");
+        awaitOn(guide, "¥99·¥69");
+    }
+
+    /** The privacy alert shows over the first screen of a first launch; the user agrees. */
     private void consent() {
-        User.await("同意");
+        if (User.find("同意") == null) return;
         User.tap("同意");
         screens.follow();
     }
