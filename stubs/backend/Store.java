@@ -264,20 +264,21 @@ final class Store {
             o.addProperty("user_goods_id", str(st.purchases.get(id), "user_goods_id"));
         }
         o.addProperty("remind_status", st.remind.getOrDefault(id, 0));
+        // The prices always (the app reads them from here); the sale's text and times while it runs.
+        JsonObject d = new JsonObject();
+        d.addProperty("display_price", num(c, "price"));
+        d.addProperty("discount_price", priceNow(c));
+        d.addProperty("vip_discount_price", priceNow(c)); // no lower price for VIPs
+        d.addProperty("vip_buy_text", "");
         if (c.has("discount_price")) {
-            JsonObject d = new JsonObject();
             long now = System.currentTimeMillis() / 1000;
             long end = now - now % 86400 + 86400;
-            d.addProperty("display_price", num(c, "price"));
-            d.addProperty("discount_price", num(c, "discount_price"));
-            d.addProperty("vip_discount_price", num(c, "discount_price")); // no lower price for VIPs
             d.addProperty("discount_text", "限时特价");
             d.addProperty("start_discount_time", baseTime);
             d.addProperty("end_discount_time", end);
             d.addProperty("countdown_discount_time", end - now);
-            d.addProperty("vip_buy_text", "");
-            o.add("discount_info", d);
         }
+        o.add("discount_info", d);
         return o;
     }
 

@@ -11,8 +11,12 @@ import com.bytedance.news.common.service.manager.ServiceManager;
 import com.ss.android.learning.AppStart;
 import com.ss.android.learning.R;
 import com.ss.android.learning.common.services.AudioService;
+import com.ss.android.learning.containers.account.activities.UserPrivacyAlertActivity;
 import com.ss.android.learning.containers.audio.activities.AudioDetailActivity;
 import com.ss.android.learning.containers.audio.activities.GlobalGuideDialogActivity;
+import com.ss.android.learning.models.account.AccountDataManager;
+import com.ss.android.learning.models.account.apis.ITTAccountSecurityApi;
+import com.ss.android.learning.models.account.services.TTAccountService;
 import com.ss.android.learning.models.resource.ResourceDataManager;
 
 import backend.BackendServer;
@@ -30,7 +34,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.PrintStream;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The playback jobs from the screens a user taps, against the backend stand-in: a lesson of the daily-free list
@@ -45,13 +54,16 @@ public class PlaybackScreensTest {
     @BeforeClass
     public static void startBackend() {
         server = BackendServer.start(0);
-        System.setProperty("app.backend", "127.0.0.1:" + server.port());
+        String address = "127.0.0.1:" + server.port();
+        System.setProperty("app.backend", address);
+        System.setProperty("stub.hosts", "api.example=" + address + ",secure-api.example=" + address);
     }
 
     @AfterClass
     public static void stopBackend() {
         server.stop();
         System.clearProperty("app.backend");
+        System.clearProperty("stub.hosts");
     }
 
     @Before
@@ -65,6 +77,8 @@ public class PlaybackScreensTest {
     @After
     public void tearDown() {
         screens.close();
+        // Tests of other classes run in this process after this one: they start signed out.
+        ServiceManager.getService(AccountDataManager.class).logoutWithoutRequest();
     }
 
     @Test
@@ -146,10 +160,55 @@ public class PlaybackScreensTest {
         awaitOn(guide, "¥99·¥69");
     }
 
-    /** The privacy alert shows over the first screen of a first launch; the user agrees. */
+    @Test
+    public void freeVideoLessonPlaysWithItsCourseCardAndItsDiggCountsUp() throws IOException {
+        // Lesson 8021 is the free first video of course 6003.
+        signIn();
+        screens.open("//video?item_id=8021");
+        consent();
+        Activity video = screens.follow();
+        View root = video.getWindow().getDecorView();
+        awaitOn(video, "第1集 定目标");
+        // On mobile data the page asks before playing; a tap on the picture shows the controls.
+        User.tap("继续播放");
+        User.tap(video.findViewById(R.id.video_play_holder));
+        awaitOn(video, "01:00");
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        User.await(() -> User.find(root, "00:01") != null || User.find(root, "00:02") != null, "the position moves");
+
+        View digg = video.findViewById(R.id.left_audio_operate);
+        awaitOn(video, "0");
+        User.tap(digg);
+        User.await(() -> User.find(digg, "1") != null, "one digg");
+
+        // Opened from the discovery tab's essence list, the page shows the course's card.
+        screens.open("//video?item_id=8021&entrance_type=type_essence");
+        awaitOn(screens.follow(), "高效管理实战");
+    }
+
+    /** A user signed in with the code the backend stand-in texts (printed on its log). */
+    private static void signIn() throws IOException {
+        AccountDataManager accounts = ServiceManager.getService(AccountDataManager.class);
+        PrintStream stdout = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
+        try {
+            accounts.requestAuthCode("13800004444", ITTAccountSecurityApi.AUTH_CODE_TYPE_QUICK_LOGIN, null).subscribe();
+            User.await(() -> printed.toString().contains("SMS to 13800004444"), "code texted");
+        } finally {
+            System.setOut(stdout);
+        }
+        Matcher sms = Pattern.compile("your sign-in code is (\\d+)").matcher(printed.toString());
+        assertTrue(sms.find());
+        accounts.login("13800004444", sms.group(1), TTAccountService.LOGIN_TYPE_AUTH_CODE).subscribe();
+        User.await(accounts::isLogin, "signed in");
+    }
+
+    /** The privacy alert shows over the first screen of a first launch; the user agrees (its text holds 同意 too). */
     private void consent() {
-        if (User.find("同意") == null) return;
-        User.tap("同意");
+        Activity top = screens.follow();
+        if (!(top instanceof UserPrivacyAlertActivity)) return;
+        User.tap(top.findViewById(R.id.confirm_text));
         screens.follow();
     }
 
