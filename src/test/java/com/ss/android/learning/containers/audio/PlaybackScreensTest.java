@@ -12,12 +12,14 @@ import com.ss.android.learning.AppStart;
 import com.ss.android.learning.R;
 import com.ss.android.learning.common.services.AudioService;
 import com.ss.android.learning.containers.account.activities.UserPrivacyAlertActivity;
+import com.ss.android.learning.containers.article.activities.ArticleActivity;
 import com.ss.android.learning.containers.audio.activities.AudioDetailActivity;
 import com.ss.android.learning.containers.audio.activities.GlobalGuideDialogActivity;
 import com.ss.android.learning.models.account.AccountDataManager;
 import com.ss.android.learning.models.account.apis.ITTAccountSecurityApi;
 import com.ss.android.learning.models.account.services.TTAccountService;
 import com.ss.android.learning.models.resource.ResourceDataManager;
+import com.ss.android.learning.models.resource.entities.ResourceEntity;
 
 import backend.BackendServer;
 import host.Screens;
@@ -184,6 +186,25 @@ public class PlaybackScreensTest {
         // Opened from the discovery tab's essence list, the page shows the course's card.
         screens.open("//video?item_id=8021&entrance_type=type_essence");
         awaitOn(screens.follow(), "高效管理实战");
+    }
+
+    @Test
+    public void articleShowsItsTitleAndCommentsAndKeepsHowFarItWasRead() {
+        screens.open("//article?item_id=8031");
+        consent();
+        Activity article = screens.follow();
+        awaitOn(article, "问题一 我能知道什么");
+        awaitOn(article, "怀疑之后，才有确信。");
+        int seen = article.findViewById(R.id.article_scroll).getHeight();
+        int length = ((ArticleActivity) article).initListeners().getHeight();
+        screens.back();
+
+        // Reopened, the page keeps the article marked read and how far down it was read.
+        awaitOn(screens.open("//article?item_id=8031"), "怀疑之后，才有确信。");
+        ResourceEntity record = ServiceManager.getService(ResourceDataManager.class).getResource("8031");
+        assertEquals(4, record.getStatus() & 4);
+        assertEquals(seen, record.getArticleReadHeight());
+        assertEquals(length, record.getArticleTotalHeight());
     }
 
     /** A user signed in with the code the backend stand-in texts (printed on its log). */
