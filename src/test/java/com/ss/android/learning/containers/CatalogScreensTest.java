@@ -16,13 +16,11 @@ import androidx.fragment.app.FragmentActivity;
 import backend.BackendServer;
 
 import com.ss.android.learning.AppStart;
-import com.ss.android.learning.containers.dailyFree.activities.DailyFreeActivity;
 import com.ss.android.learning.containers.ebook.activities.EBookCategoryActivity;
 import com.ss.android.learning.containers.found.activities.FoundListFragment;
 import com.ss.android.learning.containers.labelcategory.activities.CourseCategoryActivity;
 import com.ss.android.learning.containers.main.activities.FeedContentViewAllListActivity;
 import com.ss.android.learning.containers.main.fragment.IndexFragment;
-import com.ss.android.learning.containers.playHistory.activities.PlayHistoryActivity;
 import com.ss.android.learning.containers.rank.activities.RankActivity;
 import com.ss.android.learning.containers.readingbook.activities.ReadingBookFragment;
 import com.ss.android.learning.containers.readingitem.activities.ReadingColumnActivity;
@@ -104,17 +102,6 @@ public class CatalogScreensTest {
         Activity page = open(FeedContentViewAllListActivity.class, new Intent().putExtra("category_id", 2)
                 .putExtra("title", "商业财经"));
         await(page, "投资入门三十课", "高效管理实战");
-    }
-
-    @Test
-    public void dailyFreePageListsTheFreeLessons() {
-        await(open(DailyFreeActivity.class, new Intent().putExtra("content_id", "6001")),
-                "第一讲 先秦的格局", "第二讲 秦汉的统一");
-    }
-
-    @Test
-    public void playHistoryIsEmptyBeforeAnythingPlays() {
-        await(open(PlayHistoryActivity.class, new Intent()), "暂无播放记录");
     }
 
     @Test

@@ -667,7 +667,7 @@ public class DownloadQueueDataManager {
         Activity activity = ActivityStack.getTopActivity();
 
         // The slot is checked and taken in one locked step. Every later way out (denied, row
-        // removed, URL failure, disposal) gives it back through release().
+        // removed, URL failure, disposal, the task's end) gives it back through release().
         synchronized (mLock) {
             if (!canAddCount()) {
                 return;
@@ -851,6 +851,8 @@ public class DownloadQueueDataManager {
                                         // The event carries the row's final status, whichever
                                         // branch set it.
                                         BusProvider.post(new DownloadEvent(data, data.getDownloadId(), data.getDownloadStatus(), null));
+                                        // A failed task ends without a dispose, so its slot is given back here.
+                                        release(downloadInfoId);
                                         // 开启下一个资源下载
                                         next();
                                     }
@@ -872,6 +874,8 @@ public class DownloadQueueDataManager {
                                             data.update();
                                         }
                                         BusProvider.post(new DownloadEvent(data, data.getDownloadId(), 8, null));
+                                        // A finished task ends without a dispose, so its slot is given back here.
+                                        release(downloadInfoId);
                                         // 开启下一个资源下载
                                         next();
                                     }

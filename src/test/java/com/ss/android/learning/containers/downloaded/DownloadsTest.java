@@ -1,106 +1,133 @@
 package com.ss.android.learning.containers.downloaded;
 
-import static org.junit.Assert.fail;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Intent;
-import android.os.Looper;
+import android.app.Activity;
+import android.util.Base64;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import backend.BackendServer;
+import android.webkit.WebView;
 
 import com.bytedance.news.common.service.manager.ServiceManager;
-import com.ss.android.learning.containers.downloaded.activities.DownloadedDetailActivity;
-import com.ss.android.learning.containers.downloaded.activities.DownloadingActivity;
+import com.ss.android.learning.AppStart;
+import com.ss.android.learning.R;
+import com.ss.android.learning.containers.account.activities.UserPrivacyAlertActivity;
+import com.ss.android.learning.containers.webview.activities.WebViewActivity;
 import com.ss.android.learning.models.download.DownloadDataManager;
 import com.ss.android.learning.models.download.entities.DownloadInfoEntity;
-import com.ss.android.learning.models.setting.LocalSettingDataManager;
-import com.ss.android.learning.utils.ServiceLocator;
+
+import backend.BackendServer;
+import host.Screens;
+import host.User;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
-import java.util.Collections;
-import java.util.List;
-import java.util.function.BooleanSupplier;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 
 /**
- * A free lesson goes through the download queue (play URL from the backend stand-in, then the file) and shows in
- * its course's downloaded list.
+ * Downloads from the screens a user taps, against the backend stand-in: two free lessons queued from the
+ * daily-free list are fetched (its media is small, so they are done at once) and leave the downloading list,
+ * show under the downloaded courses and in their course's list, and one deleted there is gone with its file.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsTest {
+    private final Screens screens = new Screens();
     private BackendServer server;
 
     @Before
     public void pointAtServer() {
         server = BackendServer.start(0);
         String address = "127.0.0.1:" + server.port();
-        ServiceLocator.getInstance().getService(LocalSettingDataManager.class).setTestDomainName(address);
+        System.setProperty("app.backend", address);
         System.setProperty("stub.hosts", "api.example=" + address + ",secure-api.example=" + address);
+        AppStart.pointAppAtBackend(RuntimeEnvironment.getApplication());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @After
     public void stopServer() {
-        // Tests of other classes run in this process after this one: the lesson is not left downloaded.
-        ServiceManager.getService(DownloadDataManager.class).deleteByItemIds(Collections.singletonList("8001"));
+        screens.close();
+        // Tests of other classes run in this process after this one: no lesson is left downloaded.
+        ServiceManager.getService(DownloadDataManager.class).deleteByItemIds(Arrays.asList("8001", "8002"));
         System.clearProperty("stub.hosts");
+        System.clearProperty("app.backend");
         server.stop();
     }
 
     @Test
-    public void queuedLessonIsDownloadedAndListed() {
-        ActivityController<DownloadingActivity> downloading = Robolectric.buildActivity(DownloadingActivity.class).setup();
+    public void lessonsQueuedFromTheDailyFreeListAreDownloadedListedAndOneIsDeleted() {
+        screens.open("//dailyfree?content_id=6001");
+        consent();
+        User.await("第一讲 先秦的格局", "第二讲 秦汉的统一");
+        User.tap(downloadArea("第一讲 先秦的格局"));
+        User.tap(downloadArea("第二讲 秦汉的统一"));
         DownloadDataManager downloads = ServiceManager.getService(DownloadDataManager.class);
-        downloads.download("8001");
-        await(() -> {
-            List<DownloadInfoEntity> done = downloads.getDownloadItemByCourseId("6001");
-            return done != null && !done.isEmpty() && downloads.getSuccessDownloadInfo(done.get(0).getResourceId()) != null;
-        });
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DownloadedDetailActivity.class).putExtra("content_id", "6001");
-        ActivityController<DownloadedDetailActivity> detail = Robolectric.buildActivity(DownloadedDetailActivity.class, intent).setup();
-        await(() -> findText(detail.get().getWindow().getDecorView(), "第一讲 先秦的格局"));
-        // Both screens leave the app's message bus before the next test.
-        detail.pause().stop().destroy();
-        downloading.pause().stop().destroy();
+        User.await(() -> done(downloads, "8001") != null && done(downloads, "8002") != null, "both downloaded");
+        File first = new File(done(downloads, "8001").getLocalUrl().replaceFirst("^file://", ""));
+        assertTrue(first.exists());
+
+        // Done, they leave the downloading list, whose button then offers to start all.
+        Activity downloading = screens.open("//downloading");
+        User.await(() -> User.find(downloading.getWindow().getDecorView(), "全部开始") != null, "nothing downloading");
+        assertNull(User.find(downloading.getWindow().getDecorView(), "第一讲 先秦的格局"));
+
+        screens.open("//downloaded");
+        User.await("中国历史二十讲");
+        User.tap("中国历史二十讲");
+        Activity detail = screens.follow();
+        View list = detail.getWindow().getDecorView();
+        User.await(() -> User.find(list, "已下载2个") != null && User.find(list, "第一讲 先秦的格局") != null
+                && User.find(list, "第二讲 秦汉的统一") != null, "both in the course's list");
+
+        // The batch-delete page asks the app to remove lesson 8001 (by its resource, as the page lists it), as its
+        // script does through the bridge.
+        User.tap("批量删除");
+        Activity page = screens.follow();
+        assertTrue(page instanceof WebViewActivity);
+        bridgeCall(((WebViewActivity) page).initListeners(), "TTRDownload.remove", "{\"items\":[\"r8001\"]}");
+        User.await(() -> !first.exists(), "file deleted");
+        screens.back();
+        User.await(() -> User.find(list, "已下载1个") != null && User.find(list, "第一讲 先秦的格局") == null, "one left");
+        assertNull(done(downloads, "8001"));
     }
 
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
+    private static DownloadInfoEntity done(DownloadDataManager downloads, String itemId) {
+        for (DownloadInfoEntity entity : downloads.getDownloadItemByCourseId("6001")) {
+            if (itemId.equals(entity.getItemId()) && downloads.getSuccessDownloadInfo(entity.getResourceId()) != null) return entity;
         }
+        return null;
     }
 
-    private static boolean findText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (findText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+    /** The row's download area (the icon beside the lesson's title). */
+    private static View downloadArea(String title) {
+        View row = User.find(title);
+        while (row.findViewById(R.id.image_view) == null) row = (View) row.getParent();
+        return row.findViewById(R.id.image_view);
+    }
+
+    /** A call the page's script makes: queued, then fetched by the app through the bridge URL. */
+    private static void bridgeCall(WebView view, String function, String params) {
+        String call = "[{\"func\":\"" + function + "\",\"params\":" + params + ",\"__callback_id\":\"cb1\"}]";
+        String url = "bytedance://private/setresult/SCENE_FETCHQUEUE&"
+                + Base64.encodeToString(call.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, url));
+        User.idle();
+    }
+
+    /** The privacy alert shows over the first screen of a first launch; the user agrees. */
+    private void consent() {
+        Activity top = screens.follow();
+        if (!(top instanceof UserPrivacyAlertActivity)) return;
+        User.tap(top.findViewById(R.id.confirm_text));
+        screens.follow();
     }
 }

@@ -173,8 +173,8 @@ public class DailyFreeAdapter extends CommonListAdapter {
                     e downloadInfo = Downloader.instance().queryDownloadShortInfo(downloadInfoEntity.getDownloadUrl());
                     if (downloadInfo != null) {
                         // Percentage of bytes done, computed in long arithmetic. For example,
-                        // 3,000,000 of 12,000,000 bytes gives 25.
-                        viewModel.downloadProgress.set((int) (downloadInfo.d * 100L / downloadInfo.c));
+                        // 3,000,000 of 12,000,000 bytes gives 25; 0 while the size is unknown.
+                        viewModel.downloadProgress.set(downloadInfo.c == 0 ? 0 : (int) (downloadInfo.d * 100L / downloadInfo.c));
                     }
                     viewModel.downloadState.set(2);
                 }
@@ -270,9 +270,10 @@ public class DailyFreeAdapter extends CommonListAdapter {
             case -3:
             case 1:
             case 2:
-                // Same percentage formula as buildItemsWithHeaders.
+                // Same percentage formula as buildItemsWithHeaders; a queued item's event carries no
+                // download info yet.
                 e info = event.getDownloadShortInfo();
-                viewModel.downloadProgress.set((int) (info.d * 100L / info.c));
+                viewModel.downloadProgress.set(info == null || info.c == 0 ? 0 : (int) (info.d * 100L / info.c));
                 viewModel.downloadState.set(2);
                 return;
             // Any other status resets the row to 0.
