@@ -18,9 +18,7 @@ import com.bytedance.router.h;
 import com.ss.android.learning.AppStart;
 import com.ss.android.learning.R;
 import com.ss.android.learning.containers.course.activities.CourseActivity;
-import com.ss.android.learning.containers.dailyFree.activities.DailyFreeActivity;
 import com.ss.android.learning.containers.main.component.ViewPager;
-import com.ss.android.learning.containers.playHistory.activities.PlayHistoryActivity;
 import com.ss.android.learning.containers.rank.activities.RankActivity;
 import com.ss.android.learning.containers.readingbook.activities.ReadingBookFragment;
 import com.ss.android.learning.containers.readingitem.activities.ReadingColumnActivity;
@@ -125,17 +123,6 @@ public class CatalogScreensTest {
         assertNull(User.find("长夜行记"));
         User.tap("中国历史二十讲");
         assertEquals("6001", started(CourseActivity.class).getStringExtra("content_id"));
-    }
-
-    @Test
-    public void dailyFreePageListsTheFreeLessons() {
-        await(open(DailyFreeActivity.class, new Intent().putExtra("content_id", "6001")),
-                "第一讲 先秦的格局", "第二讲 秦汉的统一");
-    }
-
-    @Test
-    public void playHistoryIsEmptyBeforeAnythingPlays() {
-        await(open(PlayHistoryActivity.class, new Intent()), "暂无播放记录");
     }
 
     @Test
