@@ -71,6 +71,7 @@ public class CommentsTest {
         screens.signIn();
         RouterHelper.openItemAnimated(screens.app, "8031", 4, null);
         View page = screens.next().getWindow().getDecorView();
+        User.await("写评论…");
         User.tap("写评论…");
         type("问题一讲得很透");
         User.tap("发布");
