@@ -173,18 +173,16 @@ public abstract class BaseBindingFragment extends a_2 {
     }
 
     /**
-     * Moves the view by offset pixels to the side while it is being swiped away.
+     * The width, in pixels from the left edge, where a drag back may start (CommonActivity.setSlideProgress passes a
+     * page's dragBackLeftEdgeScale times the screen width). The swipe-back gesture is not in this build (its
+     * component is a stand-in), so nothing takes it.
      */
     public void setSlideOffset(float offset) {
-        if (f() != null) {
-            f().setTranslationX(offset);
-        }
     }
 
     /**
-     * Puts the view back in place before a swipe starts.
+     * Readies the swipe back before the screen can be dragged away; without the gesture there is nothing to ready.
      */
     public void prepareSlide() {
-        setSlideOffset(0);
     }
 }
