@@ -1,87 +1,353 @@
 package host;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.content.pm.ResolveInfo;
+import android.content.res.TypedArray;
+import android.util.Base64;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.webkit.WebView;
 
+import backend.BackendServer;
+
+import com.bytedance.news.common.service.manager.ServiceManager;
 import com.bytedance.router.h;
+import com.ss.android.learning.common.popwindowmanager.PopWindow;
+import com.ss.android.learning.common.popwindowmanager.PopWindowType;
+import com.ss.android.learning.models.account.AccountDataManager;
+import com.ss.android.learning.models.account.apis.ITTAccountSecurityApi;
+import com.ss.android.learning.models.account.services.TTAccountService;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.LinkedHashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.Supplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
- * The system around the app's screens, for the tests: opens a route through the app's router, brings each activity
- * the app starts to the front (the one below is paused and stopped) and pops finished ones, and hosts a service
- * the app binds. close() ends them all, so they leave the app's message bus and bindings before the next test.
+ * The system around the app, for the tests and the start: a backend stand-in the app is pointed at; activities the
+ * app starts come to the front in the order started (each created when it reaches the top, the one it covers paused
+ * and stopped), finished ones are popped and the top one's window gets focus; services the app starts or binds are
+ * hosted; a user signs in with the code the backend texts. As a rule: a backend for each test, and after it every
+ * screen and service closed and the user signed out (tests of other classes run in this process after it).
  */
-public final class Screens {
+public class Screens extends ExternalResource {
+    public final Application app = RuntimeEnvironment.getApplication();
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
-    private final List<ServiceController<? extends Service>> services = new ArrayList<>();
+    /** The screens brought up, the latest first. */
+    private final List<Activity> created = new ArrayList<>();
+    private final Set<Activity> stopped = new HashSet<>();
+    private final Map<Class<?>, ServiceController<? extends Service>> services = new LinkedHashMap<>();
+    private ActivityController<? extends Activity> resumed;
+    private BackendServer server;
+    private int startId;
 
-    /** Opens a route (//path?k=v) as the app's router opens it; returns the screen in front. */
+    private final boolean launchPopups;
+
+    /** A session in which the app's launch pop-ups are held back (LaunchPopupTest's job), so none covers a test's screens. */
+    public Screens() {
+        this(false);
+    }
+
+    public Screens(boolean launchPopups) {
+        this.launchPopups = launchPopups;
+    }
+
+    @Override
+    protected void before() {
+        backend();
+        if (launchPopups) return;
+        // A window ahead of them all in the app's pop-up queue that never gets ready: the queue shows none of them.
+        new PopWindow<Object>(PopWindowType.USER_PRIVACY_ALERT) {
+            @Override
+            public int getPriority() {
+                return -1;
+            }
+
+            @Override
+            public void handleShow(Object entity) {
+            }
+        }.attach();
+    }
+
+    @Override
+    protected void after() {
+        close();
+        ServiceManager.getService(AccountDataManager.class).logoutWithoutRequest();
+        server.stop();
+        System.clearProperty("stub.hosts");
+        System.clearProperty("app.backend");
+    }
+
+    /** A new backend stand-in (it knows no session yet), the app pointed at it; its port. */
+    public int backend() {
+        if (server != null) server.stop();
+        server = BackendServer.start(0);
+        point("127.0.0.1:" + server.port());
+        return server.port();
+    }
+
+    /**
+     * Points the app at the backend: its debug-server setting (localSetting testDomainName, as its debug menu sets
+     * it), and the hosts it names outright through the network stand-in's stub.hosts.
+     */
+    public static void point(String address) {
+        System.setProperty("app.backend", address);
+        System.setProperty("stub.hosts", "api.example=" + address + ",secure-api.example=" + address + ",alert.example=" + address);
+        RuntimeEnvironment.getApplication().getSharedPreferences("localSetting", 0).edit().putString("testDomainName", address).commit();
+    }
+
+    /** The sign-in code that the backend texts to this number (its SMS is a printed line) while the action runs. */
+    public static String code(String mobile, Runnable action) {
+        PrintStream stdout = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
+        try {
+            action.run();
+            User.await(() -> printed.toString().contains("SMS to " + mobile), "the code texted to " + mobile);
+        } finally {
+            System.setOut(stdout);
+        }
+        Matcher sms = Pattern.compile("SMS to " + mobile + ": your sign-in code is (\\d+)").matcher(printed.toString());
+        assertTrue(sms.find());
+        return sms.group(1);
+    }
+
+    /** Signs a user in through the app's account manager with the code the backend texts. */
+    public static AccountDataManager signIn(String mobile) {
+        AccountDataManager accounts = ServiceManager.getService(AccountDataManager.class);
+        String code = code(mobile, () -> accounts.requestAuthCode(mobile, ITTAccountSecurityApi.AUTH_CODE_TYPE_QUICK_LOGIN, null)
+                .subscribe(o -> { }, e -> { }));
+        accounts.login(mobile, code, TTAccountService.LOGIN_TYPE_AUTH_CODE).subscribe(o -> { }, e -> { });
+        User.await(accounts::isLogin, "signed in");
+        return accounts;
+    }
+
+    public AccountDataManager signIn() {
+        return signIn("13800003333");
+    }
+
+    /** Opens a route (//path?k=v) as the app's router opens it; the screen in front. */
     public Activity open(String route) {
-        h.a(RuntimeEnvironment.getApplication(), route).a();
+        h.a(app, route).a();
         return follow();
     }
 
-    /** Creates the service and answers the app's binding to it with it, as the system would. */
-    public <T extends Service> T host(Class<T> type) {
-        ServiceController<T> controller = Robolectric.buildService(type).create();
-        services.add(controller);
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, type), controller.get().onBind(null));
-        return controller.get();
+    /** Starts the intent, as a launcher or link would; the screen in front. */
+    public Activity open(Intent intent) {
+        app.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        return follow();
+    }
+
+    /** Opens the route; the screen of this type it brings up (the app's launch pop-ups may show over it). */
+    public <T extends Activity> T open(String route, Class<T> type) {
+        open(route);
+        return screen(type);
+    }
+
+    /** The latest screen of this type that the app brought up (a pop-up may show over it, or it may have closed). */
+    public <T extends Activity> T screen(Class<T> type) {
+        User.await(() -> {
+            follow();
+            return created.stream().anyMatch(type::isInstance);
+        }, type.getSimpleName());
+        return type.cast(created.stream().filter(type::isInstance).findFirst().get());
     }
 
     /** Brings the activities started since the last look to the front and pops finished ones; the one in front. */
     public Activity follow() {
-        User.idle();
-        Application app = RuntimeEnvironment.getApplication();
-        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
-            if (next.getComponent() == null) {
-                ResolveInfo info = app.getPackageManager().resolveActivity(next, 0);
-                if (info == null) continue;
-                next.setClassName(info.activityInfo.packageName, info.activityInfo.name);
-            }
-            if (!stack.isEmpty()) stack.peek().pause().stop();
-            stack.push(Robolectric.buildActivity(activityClass(next), next).setup());
-        }
-        while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
-            stack.pop().pause().stop().destroy();
-            if (!stack.isEmpty()) stack.peek().restart().start().resume();
-        }
-        User.idle();
+        do User.idle(); while (moved());
         return stack.isEmpty() ? null : stack.peek().get();
     }
 
-    /** Presses back on the screen in front. */
+    private boolean moved() {
+        for (Intent next : started(shadowOf(app)::getNextStartedService)) {
+            if (next.getComponent() != null) host(load(next.getComponent()).asSubclass(Service.class)).onStartCommand(next, 0, ++startId);
+        }
+        int size = stack.size();
+        for (Intent next : started(shadowOf(app)::getNextStartedActivity)) {
+            if (resolve(next)) stack.push(Robolectric.buildActivity(load(next.getComponent()).asSubclass(Activity.class), next));
+        }
+        stack.removeIf(screen -> {
+            if (!screen.get().isFinishing()) return false;
+            end(screen);
+            return true;
+        });
+        if (stack.isEmpty() || stack.peek() == resumed) return stack.size() != size;
+        if (resumed != null) pause();
+        resumed = stack.peek();
+        if (!created.contains(resumed.get())) {
+            created.add(0, resumed.setup().get());
+        } else if (stopped.remove(resumed.get())) {
+            resumed.restart().start().resume();
+        } else {
+            resumed.resume();
+        }
+        // Those no longer seen are stopped; below a translucent (dialog-like) screen they stay paused.
+        Deque<Activity> shown = shown();
+        for (ActivityController<? extends Activity> screen : stack) {
+            if (created.contains(screen.get()) && !shown.contains(screen.get()) && stopped.add(screen.get())) screen.stop();
+        }
+        if (windowed(resumed.get())) resumed.windowFocusChanged(true);
+        return true;
+    }
+
+    /** The screen in front loses focus and is paused. */
+    private void pause() {
+        if (windowed(resumed.get())) resumed.windowFocusChanged(false);
+        resumed.pause();
+        resumed = null;
+    }
+
+    private void end(ActivityController<? extends Activity> screen) {
+        if (screen == resumed) pause();
+        if (stopped.add(screen.get())) screen.stop();
+        screen.destroy();
+    }
+
+    private static boolean windowed(Activity activity) {
+        View decor = activity.getWindow().peekDecorView();
+        return decor != null && decor.getParent() != null;
+    }
+
+    /** The intents started since the last look, in the order started (the host hands back the newest first). */
+    private static List<Intent> started(Supplier<Intent> next) {
+        List<Intent> intents = new ArrayList<>();
+        for (Intent intent; (intent = next.get()) != null; ) intents.add(0, intent);
+        return intents;
+    }
+
+    /** Names the activity that takes an intent without one; false if none does. */
+    private boolean resolve(Intent intent) {
+        if (intent.getComponent() != null) return true;
+        ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+        if (info == null) {
+            System.out.println("(no activity takes " + intent + ")");
+            return false;
+        }
+        intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+        return true;
+    }
+
+    private static Class<?> load(ComponentName name) {
+        try {
+            return Class.forName(name.getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Creates the service, once, and answers the app's bindings to it with it, as the system would. */
+    public <T extends Service> T host(Class<T> type) {
+        ServiceController<? extends Service> controller = services.get(type);
+        if (controller == null) {
+            services.put(type, controller = Robolectric.buildService(type).create());
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, type), new ComponentName(app, type), controller.get().onBind(null));
+        }
+        return type.cast(controller.get());
+    }
+
+    /** The back key: to the topmost dialog or focusable pop-up window, else to the screen in front. */
     public Activity back() {
-        stack.peek().get().onBackPressed();
+        View window = top().getWindow().getDecorView();
+        for (View root : windows()) {
+            if ((((WindowManager.LayoutParams) root.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) window = root;
+        }
+        if (window == top().getWindow().getDecorView()) {
+            top().onBackPressed();
+        } else {
+            window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        }
         return follow();
     }
 
-    public void close() {
-        while (!stack.isEmpty()) {
-            ActivityController<? extends Activity> screen = stack.pop();
-            if (!screen.get().isDestroyed()) screen.pause().stop().destroy();
+    public Activity top() {
+        if (stack.isEmpty()) throw new IllegalStateException("no activity in the foreground");
+        return stack.peek().get();
+    }
+
+    /** The activities on screen, the bottom first: a translucent (dialog-like) one shows those below it, down to an opaque one. */
+    public Deque<Activity> shown() {
+        Deque<Activity> shown = new ArrayDeque<>();
+        for (ActivityController<? extends Activity> screen : stack) {
+            if (!created.contains(screen.get())) break;
+            shown.push(screen.get());
+            TypedArray a = screen.get().getTheme().obtainStyledAttributes(new int[]{android.R.attr.windowIsTranslucent});
+            boolean translucent = a.getBoolean(0, false);
+            a.recycle();
+            if (!translucent) break;
         }
-        Application app = RuntimeEnvironment.getApplication();
-        for (ServiceController<? extends Service> service : services) {
+        return shown;
+    }
+
+    /** The windows on screen (the shown activities' own, their dialogs' and pop-up windows'), the topmost last. */
+    public List<View> windows() {
+        Deque<Activity> shown = shown();
+        List<View> roots = new ArrayList<>();
+        for (View root : User.windows()) {
+            Activity owner = owner(root);
+            if (owner == null || shown.contains(owner)) roots.add(root);
+        }
+        return roots;
+    }
+
+    /** The activity whose window, dialog or pop-up this is. */
+    public Activity owner(View root) {
+        for (ActivityController<? extends Activity> screen : stack) {
+            if (screen.get().getWindow().peekDecorView() == root) return screen.get();
+        }
+        for (Context c = root.getContext(); c instanceof ContextWrapper; c = ((ContextWrapper) c).getBaseContext()) {
+            if (c instanceof Activity) return (Activity) c;
+        }
+        return null;
+    }
+
+    /** A call the page's script makes: queued, then fetched by the app through the bridge's URL. */
+    public static void bridge(WebView page, String function, String params) {
+        String call = "[{\"func\":\"" + function + "\",\"params\":" + params + ",\"__callback_id\":\"cb1\"}]";
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "bytedance://private/setresult/SCENE_FETCHQUEUE&"
+                + Base64.encodeToString(call.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP)));
+        User.idle();
+    }
+
+    /** Ends every screen and service, so they leave the app's message bus and bindings. */
+    public void close() {
+        for (ActivityController<? extends Activity> screen : stack) {
+            if (created.contains(screen.get()) && !screen.get().isDestroyed()) end(screen);
+        }
+        stack.clear();
+        created.clear();
+        stopped.clear();
+        for (ServiceController<? extends Service> service : services.values()) {
             ComponentName name = new ComponentName(app, service.get().getClass());
-            shadowOf(app).setComponentNameAndServiceForBindService(name, null);
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, service.get().getClass()), name, null);
             service.destroy();
             // The system tells the app's bindings that the service is gone (the app holds on to it otherwise).
             for (ServiceConnection connection : new ArrayList<>(shadowOf(app).getBoundServiceConnections())) {
@@ -90,14 +356,5 @@ public final class Screens {
         }
         services.clear();
         User.idle();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> activityClass(Intent intent) {
-        try {
-            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

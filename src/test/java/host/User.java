@@ -5,10 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,6 +72,12 @@ public final class User {
         return null;
     }
 
+    /** The view with this id in the nearest group around this view that holds one (a row's icon, a list's loading view). */
+    public static View near(View view, int id) {
+        while (view.findViewById(id) == null) view = (View) view.getParent();
+        return view.findViewById(id);
+    }
+
     /** The view that a tap on this one reaches: itself or its first clickable parent. */
     public static View clickable(View view) {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
@@ -75,11 +86,10 @@ public final class User {
         return view;
     }
 
-    /** Taps the shown text, failing when it isn't shown or no area a finger could hit takes the tap. */
+    /** Taps the text once it shows, failing when it doesn't or no area a finger could hit takes the tap. */
     public static void tap(String text) {
-        View view = find(text);
-        if (view == null) fail("not shown: " + text);
-        tap(view);
+        await(text);
+        tap(find(text));
     }
 
     public static void tap(View view) {
@@ -91,12 +101,45 @@ public final class User {
 
     /** Waits until every text shows in some window. */
     public static void await(String... texts) {
+        await(null, texts);
+    }
+
+    /** Waits until every text shows under this view (in some window if null). */
+    public static void await(View root, String... texts) {
         await(() -> {
             for (String text : texts) {
-                if (find(text) == null) return false;
+                if ((root == null ? find(text) : find(root, text)) == null) return false;
             }
             return true;
         }, String.join(", ", texts));
+    }
+
+    /** A finger drawn up the list until the text shows in it (at its end the pull loads more); the shown text. */
+    public static View scrollTo(View list, String text) {
+        await(() -> {
+            if (find(list, text) != null) return true;
+            int[] at = new int[2];
+            list.getLocationInWindow(at);
+            float x = at[0] + list.getWidth() / 2f, from = at[1] + list.getHeight() * 0.8f, to = at[1] + list.getHeight() * 0.2f;
+            long t = SystemClock.uptimeMillis();
+            View root = list.getRootView();
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+            for (int i = 1; i <= 10; i++) {
+                root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
+            }
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 550, MotionEvent.ACTION_UP, x, to, 0));
+            return false;
+        }, text);
+        return find(list, text);
+    }
+
+    /** The text of the latest toast (the app's toasts are its own view). */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        if (toast.getView() == null) return ShadowToast.getTextOfLatestToast();
+        TextView text = toast.getView().findViewById(com.ss.android.learning.R.id.text);
+        return text == null ? null : text.getText().toString();
     }
 
     public static void await(BooleanSupplier done, String what) {

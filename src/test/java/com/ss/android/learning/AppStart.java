@@ -4,20 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Service;
-import android.content.ComponentName;
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
-import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.Gravity;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -32,20 +25,18 @@ import backend.BackendServer;
 
 import com.bytedance.router.h;
 
+import host.Screens;
+import host.User;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
-
-import host.User;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -53,17 +44,9 @@ import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.ArrayDeque;
-import java.util.ArrayList;
 import java.util.Deque;
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.Iterator;
 import java.util.List;
-import java.util.Map;
-import java.util.Set;
 import java.util.function.Predicate;
-import java.util.function.Supplier;
 
 /**
  * The start: runs the app under Robolectric (the host) and plays the part of the system around it.
@@ -82,18 +65,14 @@ import java.util.function.Supplier;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppStart {
-    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
-    private final Map<String, Service> services = new HashMap<>();
-    private final Set<Activity> created = new HashSet<>();
-    private ActivityController<? extends Activity> resumed;
+    private final Screens screens = new Screens();
     private Toast toast;
-    private int startId;
     private int shot;
 
     public static void main(String[] args) {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
         System.setProperty("robolectric.bindRealServices", "true");
-        startBackend();
+        if (System.getProperty("app.backend") == null) System.setProperty("app.backend", "127.0.0.1:" + BackendServer.start(0).port());
         Result result = JUnitCore.runClasses(AppStart.class);
         for (Failure failure : result.getFailures()) {
             System.out.println(failure.getTrace());
@@ -101,30 +80,10 @@ public class AppStart {
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
-    /**
-     * Starts the stand-in backend on a free port, unless app.backend names a running one, and points the network
-     * stack's hosts setting at it for the hosts the app names outright; the app's own host follows its test-domain
-     * setting.
-     */
-    public static void startBackend() {
-        String address = System.getProperty("app.backend");
-        if (address == null) {
-            address = "127.0.0.1:" + BackendServer.start(0).port();
-            System.setProperty("app.backend", address);
-        }
-        System.setProperty("stub.hosts", "api.example=" + address + ",secure-api.example=" + address + ",alert.example=" + address);
-    }
-
-    /** The app's debug-server setting (localSetting testDomainName), as its debug menu sets it. */
-    public static void pointAppAtBackend(Application app) {
-        app.getSharedPreferences("localSetting", 0).edit().putString("testDomainName", System.getProperty("app.backend")).commit();
-    }
-
     @Test
     public void run() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        startBackend();
-        pointAppAtBackend(app);
+        Application app = screens.app;
+        Screens.point(System.getProperty("app.backend")); // a running backend, named by app.backend or started by main
         String start = System.getProperty("app.start", "");
         Intent intent;
         if (start.isEmpty()) {
@@ -168,16 +127,7 @@ public class AppStart {
 
     private void perform(String step) throws Exception {
         if (step.equals("back")) {
-            View window = top().getWindow().getDecorView();
-            for (View root : windows()) { // the key goes to the topmost window that takes focus
-                if ((((WindowManager.LayoutParams) root.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) window = root;
-            }
-            if (window == top().getWindow().getDecorView()) {
-                top().onBackPressed();
-            } else { // a dialog or focusable pop-up window
-                window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-                window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-            }
+            screens.back();
         } else if (step.startsWith("wait:")) {
             settle(Long.parseLong(step.substring(5)));
             return;
@@ -207,142 +157,20 @@ public class AppStart {
         settle(300);
     }
 
-    /** Lets the main looper and background work run for about this long, then follows started and finished activities. */
+    /** Lets the main looper and background work run for about this long, following started and finished activities. */
     private void settle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
-        boolean moved;
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
-            moved = follow();
-        } while (moved || System.currentTimeMillis() < end);
-    }
-
-    /** Brings started activities to the front and drops finished ones; true if the foreground changed. */
-    private boolean follow() {
-        Application app = RuntimeEnvironment.getApplication();
-        hostServices(app);
-        int size = stack.size();
-        for (Intent next : started(shadowOf(app)::getNextStartedActivity)) {
-            if (next.getComponent() == null) {
-                ResolveInfo info = app.getPackageManager().resolveActivity(next, 0);
-                if (info == null) {
-                    System.out.println("(no activity takes " + next + ")");
-                    continue;
-                }
-                next.setClassName(info.activityInfo.packageName, info.activityInfo.name);
-            }
-            stack.push(Robolectric.buildActivity(activityClass(next), next)); // created when it comes to the top
-        }
-        for (Iterator<ActivityController<? extends Activity>> it = stack.iterator(); it.hasNext(); ) {
-            ActivityController<? extends Activity> controller = it.next();
-            if (!controller.get().isFinishing()) continue;
-            it.remove();
-            if (controller == resumed) leave();
-            controller.destroy();
-        }
-        if (stack.isEmpty() || stack.peek() == resumed) return stack.size() != size;
-        if (resumed != null) leave();
-        resumed = stack.peek();
-        if (created.add(resumed.get())) {
-            resumed.setup();
-        } else {
-            resumed.restart().start().resume();
-        }
-        if (windowed(top())) resumed.windowFocusChanged(true);
-        return true;
-    }
-
-    /** The resumed activity loses focus and goes to the background. */
-    private void leave() {
-        if (windowed(resumed.get())) resumed.windowFocusChanged(false);
-        resumed.pause().stop();
-        resumed = null;
-    }
-
-    private static boolean windowed(Activity activity) {
-        View decor = activity.getWindow().peekDecorView();
-        return decor != null && decor.getParent() != null;
-    }
-
-    /** The intents started since the last call, in the order they were started (the host hands back the newest first). */
-    private static List<Intent> started(Supplier<Intent> next) {
-        List<Intent> intents = new ArrayList<>();
-        for (Intent intent; (intent = next.get()) != null; ) intents.add(0, intent);
-        return intents;
-    }
-
-    /** Creates each service the app starts and hands it the start, as the system would (binding is Robolectric's). */
-    private void hostServices(Application app) {
-        for (Intent next : started(shadowOf(app)::getNextStartedService)) {
-            ComponentName name = next.getComponent();
-            if (name == null) continue;
-            Service service = services.get(name.getClassName());
-            try {
-                if (service == null) {
-                    @SuppressWarnings("unchecked")
-                    Class<? extends Service> type = (Class<? extends Service>) Class.forName(name.getClassName());
-                    service = Robolectric.buildService(type, next).create().get();
-                    services.put(name.getClassName(), service);
-                }
-            } catch (ClassNotFoundException e) {
-                System.out.println("(no service " + name.getClassName() + ")");
-                continue;
-            }
-            service.onStartCommand(next, 0, ++startId);
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> activityClass(Intent intent) {
-        try {
-            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private Activity top() {
-        if (stack.isEmpty()) throw new IllegalStateException("no activity in the foreground");
-        return stack.peek().get();
-    }
-
-    /** The activities on screen, the bottom first: a translucent (dialog-like) one shows those below it, down to the first opaque one. */
-    private Deque<Activity> shown() {
-        Deque<Activity> shown = new ArrayDeque<>();
-        for (ActivityController<? extends Activity> controller : stack) {
-            if (!created.contains(controller.get())) break;
-            shown.push(controller.get());
-            if (!translucent(controller.get())) break;
-        }
-        return shown;
-    }
-
-    /** The windows on screen (the shown activities' own, their dialogs' and pop-up windows'), the topmost last. */
-    private List<View> windows() {
-        Deque<Activity> shown = shown();
-        List<View> roots = new ArrayList<>();
-        for (View root : User.windows()) {
-            Activity owner = owner(root);
-            if (owner == null || shown.contains(owner)) roots.add(root);
-        }
-        return roots;
-    }
-
-    private Activity owner(View root) {
-        for (ActivityController<? extends Activity> controller : stack) {
-            if (controller.get().getWindow().peekDecorView() == root) return controller.get();
-        }
-        for (Context c = root.getContext(); c instanceof ContextWrapper; c = ((ContextWrapper) c).getBaseContext()) {
-            if (c instanceof Activity) return (Activity) c;
-        }
-        return null;
+            screens.follow();
+        } while (System.currentTimeMillis() < end);
     }
 
     /** The view named by id/NAME or text/TEXT (the shown text) in the topmost window that holds it. */
     private View find(String target) {
-        List<View> roots = windows();
-        int id = top().getResources().getIdentifier(target.substring(target.indexOf('/') + 1), "id", top().getPackageName());
+        List<View> roots = screens.windows();
+        int id = screens.app.getResources().getIdentifier(target.substring(target.indexOf('/') + 1), "id", screens.app.getPackageName());
         for (int i = roots.size() - 1; i >= 0; i--) {
             View view = target.startsWith("text/") ? User.find(roots.get(i), target.substring(5))
                     : target.startsWith("id/") && id != 0 ? roots.get(i).findViewById(id) : null;
@@ -354,7 +182,7 @@ public class AppStart {
 
     /** The first shown view, in the topmost window, that can scroll down. */
     private View scrollable() {
-        List<View> roots = windows();
+        List<View> roots = screens.windows();
         for (int i = roots.size() - 1; i >= 0; i--) {
             View view = first(roots.get(i), v -> v.canScrollVertically(1));
             if (view != null) return view;
@@ -382,13 +210,13 @@ public class AppStart {
 
     private void report(String after) throws Exception {
         System.out.println("== after " + after);
-        Deque<Activity> shown = stack.isEmpty() ? new ArrayDeque<>() : shown();
+        Deque<Activity> shown = screens.shown();
         View bottom = shown.isEmpty() ? null : shown.peek().getWindow().getDecorView();
         Bitmap bitmap = bottom != null && bottom.getWidth() > 0 && bottom.getHeight() > 0
                 ? Bitmap.createBitmap(bottom.getWidth(), bottom.getHeight(), Bitmap.Config.ARGB_8888) : null;
         if (shown.isEmpty()) System.out.println("(no activity in the foreground)");
-        for (View root : shown.isEmpty() ? new ArrayList<View>() : windows()) {
-            Activity owner = owner(root);
+        for (View root : screens.windows()) {
+            Activity owner = screens.owner(root);
             boolean activity = owner != null && owner.getWindow().getDecorView() == root;
             if (activity) {
                 System.out.println((owner != shown.peekFirst() ? "activity (over the one above): " : "activity: ")
@@ -431,15 +259,6 @@ public class AppStart {
         canvas.translate(at.left, at.top);
         root.draw(canvas);
         canvas.restore();
-    }
-
-    private static boolean translucent(Activity activity) {
-        TypedArray a = activity.getTheme().obtainStyledAttributes(new int[]{android.R.attr.windowIsTranslucent});
-        try {
-            return a.getBoolean(0, false);
-        } finally {
-            a.recycle();
-        }
     }
 
     /** Prints the texts on screen (an empty input field's hint) of a view and what it holds. */

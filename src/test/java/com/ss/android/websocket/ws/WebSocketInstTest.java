@@ -4,13 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
 import com.bytedance.learning.customerservicesdk.CustomerServiceProxy;
 import com.bytedance.news.common.service.manager.ServiceManager;
-import com.ss.android.learning.containers.im.ChatRoomTest;
-import com.ss.android.learning.models.account.AccountDataManager;
 import com.ss.android.websocket.internal.WebSocketService;
 import com.ss.android.websocket.ws.input.OpenWSEvent;
 import com.ss.android.websocket.ws.input.SendWSMsgEvent;
@@ -21,12 +18,10 @@ import com.ss.android.websocket.ws.output.WSSendMsgFailEvent;
 
 import de.greenrobot.event.EventBus;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -34,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import backend.BackendServer;
+import host.Screens;
 import host.User;
 
 /**
@@ -63,18 +58,17 @@ public class WebSocketInstTest {
         }
     }
 
+    @Rule
+    public final Screens screens = new Screens();
+
     @Test
     public void openWithTheServersTokenIsAnsweredAndAForgedOneIsRefusedAndRetriedByThePolicy() {
-        BackendServer server = BackendServer.start(0);
-        Application app = RuntimeEnvironment.getApplication();
-        String address = "127.0.0.1:" + server.port();
-        app.getSharedPreferences("localSetting", 0).edit().putString("testDomainName", address).commit();
-        System.setProperty("stub.hosts", "api.example=" + address + ",secure-api.example=" + address);
+        String address = System.getProperty("app.backend");
         CustomerServiceProxy customerService = ServiceManager.getService(CustomerServiceProxy.class);
-        ChatRoomTest.signIn("13800005555");
+        screens.signIn();
         User.await(() -> customerService.getToken() != null, "IM token");
-        WebSocketInst.init(app);
-        ServiceController<WebSocketService> service = Robolectric.buildService(WebSocketService.class).create();
+        WebSocketInst.init(screens.app);
+        screens.host(WebSocketService.class);
         Recorder recorder = new Recorder();
         EventBus.getDefault().register(recorder);
         try {
@@ -106,10 +100,6 @@ public class WebSocketInstTest {
         } finally {
             WebSocketInst.inst.setFailRetryPolicy(null);
             EventBus.getDefault().unregister(recorder);
-            service.destroy();
-            ServiceManager.getService(AccountDataManager.class).logoutWithoutRequest();
-            System.clearProperty("stub.hosts");
-            server.stop();
         }
     }
 }

@@ -9,18 +9,18 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.ss.android.learning.AppStart;
 import com.ss.android.learning.R;
 import com.ss.android.learning.containers.account.activities.UserPrivacyAlertActivity;
 import com.ss.android.learning.containers.main.activities.MainActivity;
 
+import host.Screens;
 import host.User;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -36,6 +36,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.ss.android.learning.common.popwindowmanager")
 public class LaunchPopupTest {
+    @Rule
+    public final Screens screens = new Screens(true);
 
     private static List<String> started(Application app, long millis) throws InterruptedException {
         List<String> names = new ArrayList<>();
@@ -51,9 +53,7 @@ public class LaunchPopupTest {
 
     @Test
     public void privacyAlertFirstAloneThenTheNextPopupAfterConsent() throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
-        AppStart.startBackend();
-        AppStart.pointAppAtBackend(app);
+        Application app = screens.app;
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         List<String> first = started(app, 3000);
         assertEquals(UserPrivacyAlertActivity.class.getName(), first.get(first.size() - 1));

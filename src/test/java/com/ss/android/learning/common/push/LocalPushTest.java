@@ -13,14 +13,15 @@ import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
 
-import com.ss.android.learning.AppStart;
 import com.ss.android.learning.containers.main.activities.MainActivity;
 
+import host.Screens;
+
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -30,12 +31,13 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LocalPushTest {
+    @Rule
+    public final Screens screens = new Screens();
+
     @Test
     public void firstStartSchedulesTheReminderWhoseNotificationOpensMain() {
-        Application app = RuntimeEnvironment.getApplication();
-        AppStart.startBackend();
-        AppStart.pointAppAtBackend(app);
-        Robolectric.buildActivity(MainActivity.class).setup();
+        Application app = screens.app;
+        screens.open("//main");
 
         List<JobInfo> jobs = ((JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getAllPendingJobs();
         assertEquals(1, jobs.size());

@@ -13,7 +13,6 @@ import android.media.AudioManager;
 import android.os.Looper;
 import android.view.KeyEvent;
 
-import com.ss.android.learning.AppStart;
 import com.ss.android.learning.common.activity.ActivityStack;
 import com.ss.android.learning.common.player.MediaButtonReceiver;
 import com.ss.android.learning.containers.audio.activities.GlobalGuideDialogActivity;
@@ -22,18 +21,14 @@ import com.ss.android.learning.containers.audio.models.playlist.CourseAudioPlayL
 import com.ss.android.learning.containers.audio.models.playlist.FixedAudioPlayList;
 import com.ss.android.learning.models.course.entities.CourseItemInfoEntity;
 
-import backend.BackendServer;
 import host.Screens;
 import host.User;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -52,38 +47,17 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class AudioServiceTest {
     private static final int LESSON_MS = 10000;
-    private static BackendServer server;
-
-    private final Screens screens = new Screens();
-    private Application app;
+    @Rule
+    public final Screens screens = new Screens();
+    private final Application app = screens.app;
     private AudioService service;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = BackendServer.start(0);
-        System.setProperty("app.backend", "127.0.0.1:" + server.port());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-        System.clearProperty("app.backend");
-    }
 
     @Before
     public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        AppStart.pointAppAtBackend(app);
         // A screen of the app in front, on the activity stack the app keeps: the purchase guide opens over it.
         ActivityStack.registerLifecycleCallbacks(app);
-        app.startActivity(new Intent(app, Activity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        screens.follow();
+        screens.open(new Intent(app, Activity.class));
         service = screens.host(AudioService.class);
-    }
-
-    @After
-    public void tearDown() {
-        screens.close();
     }
 
     @Test
@@ -146,7 +120,7 @@ public class AudioServiceTest {
         CourseAudioPlayList list = CourseAudioPlayList.createFromMixedList("6002", new ArrayList<CourseItemInfoEntity>(), 1, 0);
         service.setPlayList(list);
         list.playIndex(0);
-        User.await(() -> started(GlobalGuideDialogActivity.class), "purchase guide");
+        screens.screen(GlobalGuideDialogActivity.class);
         assertNull(service.getCurrentLesson());
         assertFalse(service.isPlaying());
     }
@@ -175,14 +149,6 @@ public class AudioServiceTest {
         service.setPlayList(new FixedAudioPlayList(Arrays.asList(lessons)));
         service.playIndex(0);
         User.await(service::isPlaying, "playing");
-    }
-
-    /** Whether the app has started the activity since the last look (other screens it opens are passed over). */
-    private boolean started(Class<? extends Activity> activity) {
-        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
-            if (next.getComponent() != null && activity.getName().equals(next.getComponent().getClassName())) return true;
-        }
-        return false;
     }
 
     /** A press of a headset or system media key, as the system hands it to the app's receiver. */

@@ -11,12 +11,12 @@ import android.widget.TextView;
 import com.bytedance.news.common.service.manager.ServiceManager;
 import com.bytedance.router.RouteBuilder;
 import com.ss.android.learning.R;
-import com.ss.android.learning.containers.Screens;
 import com.ss.android.learning.helpers.RouterHelper;
 import com.ss.android.learning.models.comment.CommentDataManager;
 import com.ss.android.learning.models.comment.entities.CommentEntity;
 import com.ss.android.learning.utils.JsonUtils;
 
+import host.Screens;
 import host.User;
 
 import org.junit.Rule;
@@ -62,7 +62,7 @@ public class CommentsTest {
     public void shareCardShowsTheCourseAuthorAndTheScore() {
         // As a rated comment's card opens it (the discovery tab's comment cards).
         RouterHelper.openCommentShare(screens.app, "3003", null, 1, null);
-        screens.next();
+        screens.follow();
         User.await("讲师：陈思", "5.0", "复利那课值得反复听。");
     }
 
@@ -70,7 +70,7 @@ public class CommentsTest {
     public void commentPostedOnALessonShowsAndTakesADigg() {
         screens.signIn();
         RouterHelper.openItemAnimated(screens.app, "8031", 4, null);
-        View page = screens.next().getWindow().getDecorView();
+        View page = screens.follow().getWindow().getDecorView();
         User.await("写评论…");
         User.tap("写评论…");
         type("问题一讲得很透");

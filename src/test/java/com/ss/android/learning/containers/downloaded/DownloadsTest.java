@@ -1,36 +1,31 @@
 package com.ss.android.learning.containers.downloaded;
 
+import com.ss.android.learning.containers.downloaded.activities.DownloadingActivity;
+import com.ss.android.learning.containers.downloaded.activities.DownloadedDetailActivity;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.util.Base64;
 import android.view.View;
-import android.webkit.WebView;
 
 import com.bytedance.news.common.service.manager.ServiceManager;
-import com.ss.android.learning.AppStart;
 import com.ss.android.learning.R;
-import com.ss.android.learning.containers.account.activities.UserPrivacyAlertActivity;
 import com.ss.android.learning.containers.webview.activities.WebViewActivity;
 import com.ss.android.learning.models.download.DownloadDataManager;
 import com.ss.android.learning.models.download.entities.DownloadInfoEntity;
 
-import backend.BackendServer;
 import host.Screens;
 import host.User;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 /**
@@ -40,60 +35,41 @@ import java.util.Arrays;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsTest {
-    private final Screens screens = new Screens();
-    private BackendServer server;
-
-    @Before
-    public void pointAtServer() {
-        server = BackendServer.start(0);
-        String address = "127.0.0.1:" + server.port();
-        System.setProperty("app.backend", address);
-        System.setProperty("stub.hosts", "api.example=" + address + ",secure-api.example=" + address);
-        AppStart.pointAppAtBackend(RuntimeEnvironment.getApplication());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
+    @Rule
+    public final Screens screens = new Screens();
 
     @After
-    public void stopServer() {
-        screens.close();
+    public void deleteDownloads() {
         // Tests of other classes run in this process after this one: no lesson is left downloaded.
         ServiceManager.getService(DownloadDataManager.class).deleteByItemIds(Arrays.asList("8001", "8002"));
-        System.clearProperty("stub.hosts");
-        System.clearProperty("app.backend");
-        server.stop();
     }
 
     @Test
     public void lessonsQueuedFromTheDailyFreeListAreDownloadedListedAndOneIsDeleted() {
+        shadowOf(screens.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         screens.open("//dailyfree?content_id=6001");
-        consent();
         User.await("第一讲 先秦的格局", "第二讲 秦汉的统一");
-        User.tap(downloadArea("第一讲 先秦的格局"));
-        User.tap(downloadArea("第二讲 秦汉的统一"));
+        User.tap(User.near(User.find("第一讲 先秦的格局"), R.id.image_view)); // the row's download icon
+        User.tap(User.near(User.find("第二讲 秦汉的统一"), R.id.image_view));
         DownloadDataManager downloads = ServiceManager.getService(DownloadDataManager.class);
         User.await(() -> done(downloads, "8001") != null && done(downloads, "8002") != null, "both downloaded");
         File first = new File(done(downloads, "8001").getLocalUrl().replaceFirst("^file://", ""));
         assertTrue(first.exists());
 
         // Done, they leave the downloading list, whose button then offers to start all.
-        Activity downloading = screens.open("//downloading");
-        User.await(() -> User.find(downloading.getWindow().getDecorView(), "全部开始") != null, "nothing downloading");
+        Activity downloading = screens.open("//downloading", DownloadingActivity.class);
+        User.await(downloading.getWindow().getDecorView(), "全部开始");
         assertNull(User.find(downloading.getWindow().getDecorView(), "第一讲 先秦的格局"));
 
         screens.open("//downloaded");
-        User.await("中国历史二十讲");
         User.tap("中国历史二十讲");
-        Activity detail = screens.follow();
+        Activity detail = screens.screen(DownloadedDetailActivity.class);
         View list = detail.getWindow().getDecorView();
-        User.await(() -> User.find(list, "已下载2个") != null && User.find(list, "第一讲 先秦的格局") != null
-                && User.find(list, "第二讲 秦汉的统一") != null, "both in the course's list");
+        User.await(list, "已下载2个", "第一讲 先秦的格局", "第二讲 秦汉的统一");
 
-        // The batch-delete page asks the app to remove lesson 8001 (by its resource, as the page lists it), as its
-        // script does through the bridge.
+        // The batch-delete page's script asks the app to remove lesson 8001 (by its resource, as the page lists it).
         User.tap("批量删除");
-        Activity page = screens.follow();
-        assertTrue(page instanceof WebViewActivity);
-        bridgeCall(((WebViewActivity) page).initListeners(), "TTRDownload.remove", "{\"items\":[\"r8001\"]}");
+        Screens.bridge(screens.screen(WebViewActivity.class).initListeners(), "TTRDownload.remove", "{\"items\":[\"r8001\"]}");
         User.await(() -> !first.exists(), "file deleted");
         screens.back();
         User.await(() -> User.find(list, "已下载1个") != null && User.find(list, "第一讲 先秦的格局") == null, "one left");
@@ -105,29 +81,5 @@ public class DownloadsTest {
             if (itemId.equals(entity.getItemId()) && downloads.getSuccessDownloadInfo(entity.getResourceId()) != null) return entity;
         }
         return null;
-    }
-
-    /** The row's download area (the icon beside the lesson's title). */
-    private static View downloadArea(String title) {
-        View row = User.find(title);
-        while (row.findViewById(R.id.image_view) == null) row = (View) row.getParent();
-        return row.findViewById(R.id.image_view);
-    }
-
-    /** A call the page's script makes: queued, then fetched by the app through the bridge URL. */
-    private static void bridgeCall(WebView view, String function, String params) {
-        String call = "[{\"func\":\"" + function + "\",\"params\":" + params + ",\"__callback_id\":\"cb1\"}]";
-        String url = "bytedance://private/setresult/SCENE_FETCHQUEUE&"
-                + Base64.encodeToString(call.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
-        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, url));
-        User.idle();
-    }
-
-    /** The privacy alert shows over the first screen of a first launch; the user agrees. */
-    private void consent() {
-        Activity top = screens.follow();
-        if (!(top instanceof UserPrivacyAlertActivity)) return;
-        User.tap(top.findViewById(R.id.confirm_text));
-        screens.follow();
     }
 }
