@@ -51,26 +51,24 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * The system around the app, for the tests and the start: a backend stand-in the app is pointed at; activities the
- * app starts come to the front in the order started (each created when it reaches the top, the one it covers paused
- * and stopped), finished ones are popped and the top one's window gets focus; services the app starts or binds are
- * hosted; a user signs in with the code the backend texts. As a rule: a backend for each test, and after it every
- * screen and service closed and the user signed out (tests of other classes run in this process after it).
+ * The system around the app, for the tests and the start: activities the app starts come to the front in the order
+ * started (created on reaching the top; the one covered is paused, and stopped unless the new one is translucent),
+ * finished ones are popped, the top window gets focus; started and bound services are hosted. As a test rule: a
+ * backend stand-in for each test, then every screen and service closed and the user signed out.
  */
 public class Screens extends ExternalResource {
+    public static final String MOBILE = "13800003333";
     public final Application app = RuntimeEnvironment.getApplication();
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
-    /** The screens brought up, the latest first. */
-    private final List<Activity> created = new ArrayList<>();
+    private final List<Activity> created = new ArrayList<>(); // the latest first
     private final Set<Activity> stopped = new HashSet<>();
     private final Map<Class<?>, ServiceController<? extends Service>> services = new LinkedHashMap<>();
     private ActivityController<? extends Activity> resumed;
     private BackendServer server;
     private int startId;
-
     private final boolean launchPopups;
 
-    /** A session in which the app's launch pop-ups are held back (LaunchPopupTest's job), so none covers a test's screens. */
+    /** The app's launch pop-ups held back (they are LaunchPopupTest's), so that none covers a test's screens. */
     public Screens() {
         this(false);
     }
@@ -83,7 +81,7 @@ public class Screens extends ExternalResource {
     protected void before() {
         backend();
         if (launchPopups) return;
-        // A window ahead of them all in the app's pop-up queue that never gets ready: the queue shows none of them.
+        // A window ahead of them all in the app's queue that never gets ready: the queue shows none.
         new PopWindow<Object>(PopWindowType.USER_PRIVACY_ALERT) {
             @Override
             public int getPriority() {
@@ -105,25 +103,21 @@ public class Screens extends ExternalResource {
         System.clearProperty("app.backend");
     }
 
-    /** A new backend stand-in (it knows no session yet), the app pointed at it; its port. */
-    public int backend() {
+    /** A new backend stand-in (it knows no session yet), the app pointed at it. */
+    public void backend() {
         if (server != null) server.stop();
         server = BackendServer.start(0);
         point("127.0.0.1:" + server.port());
-        return server.port();
     }
 
-    /**
-     * Points the app at the backend: its debug-server setting (localSetting testDomainName, as its debug menu sets
-     * it), and the hosts it names outright through the network stand-in's stub.hosts.
-     */
+    /** The app's debug-server setting (as its debug menu sets it) and the hosts it names outright go to the backend. */
     public static void point(String address) {
         System.setProperty("app.backend", address);
         System.setProperty("stub.hosts", "api.example=" + address + ",secure-api.example=" + address + ",alert.example=" + address);
         RuntimeEnvironment.getApplication().getSharedPreferences("localSetting", 0).edit().putString("testDomainName", address).commit();
     }
 
-    /** The sign-in code that the backend texts to this number (its SMS is a printed line) while the action runs. */
+    /** The code the backend texts to this number (its SMS is a printed line) while the action runs. */
     public static String code(String mobile, Runnable action) {
         PrintStream stdout = System.out;
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
@@ -140,20 +134,16 @@ public class Screens extends ExternalResource {
     }
 
     /** Signs a user in through the app's account manager with the code the backend texts. */
-    public static AccountDataManager signIn(String mobile) {
+    public static AccountDataManager signIn() {
         AccountDataManager accounts = ServiceManager.getService(AccountDataManager.class);
-        String code = code(mobile, () -> accounts.requestAuthCode(mobile, ITTAccountSecurityApi.AUTH_CODE_TYPE_QUICK_LOGIN, null)
+        String code = code(MOBILE, () -> accounts.requestAuthCode(MOBILE, ITTAccountSecurityApi.AUTH_CODE_TYPE_QUICK_LOGIN, null)
                 .subscribe(o -> { }, e -> { }));
-        accounts.login(mobile, code, TTAccountService.LOGIN_TYPE_AUTH_CODE).subscribe(o -> { }, e -> { });
+        accounts.login(MOBILE, code, TTAccountService.LOGIN_TYPE_AUTH_CODE).subscribe(o -> { }, e -> { });
         User.await(accounts::isLogin, "signed in");
         return accounts;
     }
 
-    public AccountDataManager signIn() {
-        return signIn("13800003333");
-    }
-
-    /** Opens a route (//path?k=v) as the app's router opens it; the screen in front. */
+    /** Opens a route (//path?k=v) through the app's router; the screen in front. */
     public Activity open(String route) {
         h.a(app, route).a();
         return follow();
@@ -165,13 +155,13 @@ public class Screens extends ExternalResource {
         return follow();
     }
 
-    /** Opens the route; the screen of this type it brings up (the app's launch pop-ups may show over it). */
+    /** Opens the route; the screen of this type it brings up. */
     public <T extends Activity> T open(String route, Class<T> type) {
         open(route);
         return screen(type);
     }
 
-    /** The latest screen of this type that the app brought up (a pop-up may show over it, or it may have closed). */
+    /** The latest screen of this type the app brought up, once there is one (it may be covered or closed since). */
     public <T extends Activity> T screen(Class<T> type) {
         User.await(() -> {
             follow();
@@ -180,7 +170,7 @@ public class Screens extends ExternalResource {
         return type.cast(created.stream().filter(type::isInstance).findFirst().get());
     }
 
-    /** Brings the activities started since the last look to the front and pops finished ones; the one in front. */
+    /** Brings up what the app started since the last look and pops finished screens; the one in front. */
     public Activity follow() {
         do User.idle(); while (moved());
         return stack.isEmpty() ? null : stack.peek().get();
@@ -218,7 +208,6 @@ public class Screens extends ExternalResource {
         return true;
     }
 
-    /** The screen in front loses focus and is paused. */
     private void pause() {
         if (windowed(resumed.get())) resumed.windowFocusChanged(false);
         resumed.pause();
@@ -236,14 +225,14 @@ public class Screens extends ExternalResource {
         return decor != null && decor.getParent() != null;
     }
 
-    /** The intents started since the last look, in the order started (the host hands back the newest first). */
+    /** The intents started since the last look, in order (the host hands back the newest first). */
     private static List<Intent> started(Supplier<Intent> next) {
         List<Intent> intents = new ArrayList<>();
         for (Intent intent; (intent = next.get()) != null; ) intents.add(0, intent);
         return intents;
     }
 
-    /** Names the activity that takes an intent without one; false if none does. */
+    /** Names the activity that takes an implicit intent; false if none does. */
     private boolean resolve(Intent intent) {
         if (intent.getComponent() != null) return true;
         ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
@@ -263,7 +252,7 @@ public class Screens extends ExternalResource {
         }
     }
 
-    /** Creates the service, once, and answers the app's bindings to it with it, as the system would. */
+    /** Creates the service, once, and answers the app's bindings to it with it. */
     public <T extends Service> T host(Class<T> type) {
         ServiceController<? extends Service> controller = services.get(type);
         if (controller == null) {
@@ -275,12 +264,13 @@ public class Screens extends ExternalResource {
 
     /** The back key: to the topmost dialog or focusable pop-up window, else to the screen in front. */
     public Activity back() {
-        View window = top().getWindow().getDecorView();
+        Activity top = stack.peek().get();
+        View window = top.getWindow().getDecorView();
         for (View root : windows()) {
             if ((((WindowManager.LayoutParams) root.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) window = root;
         }
-        if (window == top().getWindow().getDecorView()) {
-            top().onBackPressed();
+        if (window == top.getWindow().getDecorView()) {
+            top.onBackPressed();
         } else {
             window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
@@ -288,12 +278,7 @@ public class Screens extends ExternalResource {
         return follow();
     }
 
-    public Activity top() {
-        if (stack.isEmpty()) throw new IllegalStateException("no activity in the foreground");
-        return stack.peek().get();
-    }
-
-    /** The activities on screen, the bottom first: a translucent (dialog-like) one shows those below it, down to an opaque one. */
+    /** The activities on screen, the bottom first: a translucent one shows those below it, down to an opaque one. */
     public Deque<Activity> shown() {
         Deque<Activity> shown = new ArrayDeque<>();
         for (ActivityController<? extends Activity> screen : stack) {
@@ -307,7 +292,7 @@ public class Screens extends ExternalResource {
         return shown;
     }
 
-    /** The windows on screen (the shown activities' own, their dialogs' and pop-up windows'), the topmost last. */
+    /** The windows on screen (the shown activities', their dialogs' and pop-ups'), the topmost last. */
     public List<View> windows() {
         Deque<Activity> shown = shown();
         List<View> roots = new ArrayList<>();
@@ -329,7 +314,7 @@ public class Screens extends ExternalResource {
         return null;
     }
 
-    /** A call the page's script makes: queued, then fetched by the app through the bridge's URL. */
+    /** A call a page's script makes: queued, then fetched by the app through the bridge's URL. */
     public static void bridge(WebView page, String function, String params) {
         String call = "[{\"func\":\"" + function + "\",\"params\":" + params + ",\"__callback_id\":\"cb1\"}]";
         assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "bytedance://private/setresult/SCENE_FETCHQUEUE&"
@@ -337,7 +322,7 @@ public class Screens extends ExternalResource {
         User.idle();
     }
 
-    /** Ends every screen and service, so they leave the app's message bus and bindings. */
+    /** Ends every screen and service, so that they leave the app's message bus and bindings. */
     public void close() {
         for (ActivityController<? extends Activity> screen : stack) {
             if (created.contains(screen.get()) && !screen.get().isDestroyed()) end(screen);
@@ -349,7 +334,7 @@ public class Screens extends ExternalResource {
             ComponentName name = new ComponentName(app, service.get().getClass());
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, service.get().getClass()), name, null);
             service.destroy();
-            // The system tells the app's bindings that the service is gone (the app holds on to it otherwise).
+            // The system tells the app's bindings that it is gone (the app holds on to it otherwise).
             for (ServiceConnection connection : new ArrayList<>(shadowOf(app).getBoundServiceConnections())) {
                 connection.onServiceDisconnected(name);
             }

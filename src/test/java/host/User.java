@@ -19,11 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/**
- * What a user does on the screen, for the tests and the start: finds a shown text in any window (activities,
- * dialogs, pop-up windows), taps it where a finger would land (the first clickable view that holds it, which must
- * have a size), and waits, running the main looper, until something shows.
- */
+/** What a user does, for the tests and the start: finds a shown text in any window, taps where a finger would land, waits. */
 public final class User {
     private User() {
     }

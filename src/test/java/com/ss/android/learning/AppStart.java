@@ -49,17 +49,9 @@ import java.util.List;
 import java.util.function.Predicate;
 
 /**
- * The start: runs the app under Robolectric (the host) and plays the part of the system around it.
- * It starts the launcher activity, or the intent in -Dapp.start (an activity class name, a URI, or a //route
- * opened through the app's router, with
- * -Dapp.extras=k=v,k=v), then performs the steps in -Dapp.steps, separated by ';', or one a line from standard
- * input when app.steps is '-': click:id/NAME, click:text/TEXT, type:id/NAME=TEXT (into a group's first input
- * field), scroll:id/NAME or scroll (the first view that can scroll down), back, wait:MILLIS. After the launch and
- * each step it prints the foreground activity, its title and the visible texts, the shown dialogs and pop-up
- * windows and the latest toast, and writes target/start/NN.png.
- * Activities that the app starts are brought to the front in the order started and finished ones are popped, and
- * the top one's window gets focus, as the system would.
- * Run by JUnitCore from main (mvn -q test-compile exec:java, see README); surefire does not pick it up.
+ * The start (README): runs the app under Robolectric with host.Screens as the system around it, from the launcher or
+ * -Dapp.start, performs -Dapp.steps (';'-separated, or one a line from standard input when '-'), and after each
+ * prints what is on screen and writes target/start/NN.png. Run by JUnitCore from main; surefire does not pick it up.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -83,7 +75,7 @@ public class AppStart {
     @Test
     public void run() throws Exception {
         Application app = screens.app;
-        Screens.point(System.getProperty("app.backend")); // a running backend, named by app.backend or started by main
+        Screens.point(System.getProperty("app.backend")); // named by app.backend, or started by main
         String start = System.getProperty("app.start", "");
         Intent intent;
         if (start.isEmpty()) {

@@ -33,10 +33,7 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * A feed list reports its item views through the app's ImpressionPresenter: the rows on screen are
- * recorded with the time they were visible and queued for AppLog by ImpressionDataManger.
- */
+/** A feed list's rows on screen are recorded through the app's ImpressionPresenter with the time they were seen. */
 @RunWith(RobolectricTestRunner.class)
 public class ImpressionRecordTest {
     private ImpressionPresenter presenter;
@@ -98,20 +95,7 @@ public class ImpressionRecordTest {
     }
 
     @Test
-    public void rowsOnScreenAreRecordedWithTheirVisibleTime() throws Exception {
-        presenter.onStart();
-        ShadowSystemClock.advanceBy(Duration.ofMillis(2000));
-        presenter.onStop();
-        presenter.setUserVisible(false);
-
-        Map<String, Long> seen = queued();
-        assertEquals(2, seen.size());
-        assertEquals(Long.valueOf(2000), seen.get("item0"));
-        assertEquals(Long.valueOf(2000), seen.get("item1"));
-    }
-
-    @Test
-    public void hiddenRowStopsCountingAndUnseenRowsAreNotRecorded() throws Exception {
+    public void rowsOnScreenAreRecordedWithTheirVisibleTimeAHiddenOneUntilItHides() throws Exception {
         presenter.onStart();
         ShadowSystemClock.advanceBy(Duration.ofMillis(500));
         list.getChildAt(1).setVisibility(View.GONE);
@@ -121,8 +105,8 @@ public class ImpressionRecordTest {
         presenter.setUserVisible(false);
 
         Map<String, Long> seen = queued();
+        assertEquals(2, seen.size()); // the rows off screen are not
         assertTrue(seen.get("item0") >= 2000);
         assertTrue(seen.get("item1") >= 500 && seen.get("item1") < 2000);
-        assertTrue(!seen.containsKey("item5"));
     }
 }

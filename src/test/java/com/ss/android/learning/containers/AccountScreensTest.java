@@ -48,13 +48,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/**
- * The sign-in screens, third-party authority, settings, mine tab, debug menu and app-log verifier, opened as
- * the app opens them and driven by their shown texts, against the backend stand-in.
- */
+/** Sign-in, third-party authority, settings, the mine tab, the debug menu and the app-log verifier. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
-    private static final String MOBILE = "13800003333";
     @Rule
     public final Screens screens = new Screens();
     private final AccountDataManager accounts = ServiceManager.getService(AccountDataManager.class);
@@ -69,8 +65,8 @@ public class AccountScreensTest {
         User.tap("获取验证码");
         assertFalse(digits.isShown());
 
-        mobile.setText(MOBILE);
-        String code = Screens.code(MOBILE, () -> User.tap("获取验证码"));
+        mobile.setText(Screens.MOBILE);
+        String code = Screens.code(Screens.MOBILE, () -> User.tap("获取验证码"));
         User.await(digits::isShown, "code input");
         type(digits, code.equals("1111") ? "2222" : "1111");
         User.await(() -> "验证码错误".equals(User.toast()), "验证码错误");
@@ -112,8 +108,8 @@ public class AccountScreensTest {
         assertNotSame(main, screens.screen(MainActivity.class));
 
         Activity openScreen = screens.open("//app/account/OpenScreenGetUser?from=first_launch", OpenScreenLoginActivity.class);
-        ((EditText) openScreen.findViewById(R.id.container_account_login_mobile_input)).setText(MOBILE);
-        String code = Screens.code(MOBILE, () -> User.tap("获取验证码"));
+        ((EditText) openScreen.findViewById(R.id.container_account_login_mobile_input)).setText(Screens.MOBILE);
+        String code = Screens.code(Screens.MOBILE, () -> User.tap("获取验证码"));
         Intent asked = shadowOf(openScreen).getNextStartedActivityForResult().intent;
         Activity popup = screens.screen(PopupLoginActivity.class);
         User.await("输入验证码");
@@ -253,8 +249,8 @@ public class AccountScreensTest {
     private void signInOnTheForm() {
         User.await("获取验证码");
         View form = User.find("获取验证码").getRootView();
-        ((EditText) form.findViewById(R.id.password_input)).setText(MOBILE);
-        type(form.findViewById(R.id.container_account_login_auth_code_input), Screens.code(MOBILE, () -> User.tap("获取验证码")));
+        ((EditText) form.findViewById(R.id.password_input)).setText(Screens.MOBILE);
+        type(form.findViewById(R.id.container_account_login_auth_code_input), Screens.code(Screens.MOBILE, () -> User.tap("获取验证码")));
         User.await(accounts::isLogin, "signed in");
     }
 

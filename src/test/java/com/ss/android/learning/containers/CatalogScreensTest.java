@@ -24,10 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/**
- * The catalog screens and tabs, opened by their routes as links and the app's callers open them, each showing the
- * seed's data from the backend stand-in, driven by taps on their texts.
- */
+/** The catalog screens and tabs, opened by their routes, show the seed's data and open what is tapped. */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogScreensTest {
     @Rule

@@ -37,11 +37,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/**
- * The data managers' calls, made by the app's own code, reach the backend stand-in and come back parsed: a query
- * value with JSON in it arrives intact, the session goes by its cookie alone, and a session the server no longer
- * knows signs the app out.
- */
+/** The data managers' calls reach the backend stand-in: binding, JSON in a query, the session cookie, the week reward. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkStackTest {
     @Rule
@@ -61,7 +57,7 @@ public class NetworkStackTest {
     /** The login screen's bind call: a generated password, then the texted code. */
     @Test
     public void signedInUserBindsAnotherNumberWithTheTextedCode() throws Throwable {
-        AccountDataManager accounts = Screens.signIn("13800004444");
+        AccountDataManager accounts = Screens.signIn();
         String code = Screens.code("13900005555", () -> accounts.requestBindAuthCode("13900005555", null, false).subscribe(o -> { }, e -> { }));
         try {
             await(accounts.bindMobile("13900005555", "x7Kp2mQa", "000000", false));
@@ -91,11 +87,11 @@ public class NetworkStackTest {
     /** A request is signed in only by the session cookie it carries: without it, or after logout, it is refused. */
     @Test
     public void sessionGoesByItsCookieOnly() throws Throwable {
-        screens.signIn();
+        Screens.signIn();
         CookieManager.getInstance().removeAllCookies(null);
         assertNotSignedIn(comments.postComments("6001", null, "没有登录态", 0, ""));
 
-        AccountDataManager accounts = screens.signIn();
+        AccountDataManager accounts = Screens.signIn();
         await(comments.postComments("6001", null, "登录后发表", 0, ""));
         await(accounts.logout());
         assertFalse(accounts.isLogin());
@@ -114,7 +110,7 @@ public class NetworkStackTest {
     public void weekRewardShowsANewUsersRewardsAndClosesForASignedOutDevice() {
         assertTrue(openWeekReward().isFinishing());
 
-        screens.signIn();
+        Screens.signIn();
         ActivateRewardActivity page = openWeekReward();
         assertFalse(page.isFinishing());
         WebView web = page.initListeners();
@@ -135,7 +131,7 @@ public class NetworkStackTest {
 
     @Test
     public void sessionUnknownToTheServerSignsTheAppOut() throws Throwable {
-        AccountDataManager accounts = screens.signIn();
+        AccountDataManager accounts = Screens.signIn();
         screens.backend();
         try {
             await(comments.postComments("6001", null, "还在吗", 0, ""));

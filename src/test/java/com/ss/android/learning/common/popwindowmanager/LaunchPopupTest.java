@@ -27,12 +27,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The launch pop-ups of a first launch, as the app queues them when its device ids arrive: the privacy
- * alert shows first and alone, the next one only after consent, and consent is kept.
- * Its own sandbox (an instrumentation set no other test uses), so the app's launch state starts as in a
- * new process.
- */
+/** A first launch's pop-ups: the privacy alert first and alone, the next after consent, which is kept (own sandbox). */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.ss.android.learning.common.popwindowmanager")
 public class LaunchPopupTest {

@@ -25,10 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/**
- * After the first start the main screen schedules the local push for the next evening; when the system runs the
- * job, it posts the notification, whose tap opens the main screen as entered from the push.
- */
+/** The first start schedules the local push, whose notification opens the main screen as entered from the push. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalPushTest {
     @Rule

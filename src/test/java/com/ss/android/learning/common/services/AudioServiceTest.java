@@ -39,11 +39,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/**
- * The playback service's rules away from its screens: the notification's actions, media keys and a noisy output,
- * the sleep timer's end, and a paid lesson that opens the purchase guide instead of playing. Media plays through the
- * video engine stand-in on Robolectric's MediaPlayer, which is told each file's length.
- */
+/** The playback service away from its screens: notification actions, media keys, the timer's end, a paid lesson. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioServiceTest {
     private static final int LESSON_MS = 10000;

@@ -33,11 +33,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/**
- * The web container's jobs as the app opens its pages: //web?path= opens the page WebViewRouter names, with its
- * title bar unless opened without one; a page's bridge call reaches its TTR handler and the callback answers;
- * TTRNetwork.request goes through the app's network stack to the backend; an app link opens its native screen.
- */
+/** The web container: //web?path= pages, a page's bridge calls (to the backend too), an app link to its native screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WebContainerTest {
     @Rule

@@ -32,10 +32,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.concurrent.TimeUnit;
 
-/**
- * The playback jobs from the screens a user taps, against the backend stand-in: a lesson of the daily-free list
- * plays on the audio screen, whose controls, speed and timer lists drive the playback service.
- */
+/** Playback from the screens a user taps: the audio screen's controls, speed and timer, video, article, the purchase guide. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackScreensTest {
     @Rule
@@ -123,7 +120,7 @@ public class PlaybackScreensTest {
     @Test
     public void freeVideoLessonPlaysWithItsCourseCardAndItsDiggCountsUp() {
         // Lesson 8021 is the free first video of course 6003.
-        screens.signIn();
+        Screens.signIn();
         Activity video = screens.open("//video?item_id=8021", VideoActivity.class);
         View page = video.getWindow().getDecorView();
         User.await(page, "第1集 定目标");

@@ -48,8 +48,7 @@ public class CommentsTest {
         User.tap("写回复…");
         type("同意");
         User.tap("发布");
-        // In the list, not the input.
-        User.await(() -> User.find(page, "同意") != null, "the reply in the list");
+        User.await(page, "同意"); // in the list, not the input
     }
 
     @Test
@@ -71,11 +70,10 @@ public class CommentsTest {
         screens.signIn();
         RouterHelper.openItemAnimated(screens.app, "8031", 4, null);
         View page = screens.follow().getWindow().getDecorView();
-        User.await("写评论…");
         User.tap("写评论…");
         type("问题一讲得很透");
         User.tap("发布");
-        User.await(() -> User.find(page, "问题一讲得很透") != null, "the comment in the list");
+        User.await(page, "问题一讲得很透");
 
         TextView digg = diggOf(page, "问题一讲得很透");
         assertEquals("", digg.getText().toString());

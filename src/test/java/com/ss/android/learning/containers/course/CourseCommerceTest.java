@@ -25,12 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/**
- * The course page and what a user buys from it, started as the app starts them, against the backend stand-in:
- * the page shows its course and comments, a free course enrols and then lists on the purchased tab, a paid one
- * ends at the pay stand-in unpaid, the purchased tab settles on its list or its empty text, and a redeem code is
- * refused with the server's words.
- */
+/** The course page and what a user buys from it: free enrolment, a paid course unpaid, the purchased tab, redeem codes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CourseCommerceTest {
@@ -39,18 +34,8 @@ public class CourseCommerceTest {
     private final Application app = screens.app;
 
     @Test
-    public void coursePageShowsTheCourseAndItsScoredComment() {
-        RouterHelper.openContent(app, "6002", 1, null);
-        screens.follow();
-        User.await("投资入门三十课", "看懂资产、风险与复利", "购买", "小雨", "复利那课值得反复听。");
-        // The seed's score 10 of the app's ten-point scale: five stars.
-        View row = (View) User.find("复利那课值得反复听。").getParent();
-        assertEquals(5f, ((SizableRatingBar) row.findViewById(R.id.score_rating_bar)).getRating(), 0.01f);
-    }
-
-    @Test
     public void freeCourseEnrolsShowsItsContentsAndListsOnThePurchasedTab() {
-        screens.signIn();
+        Screens.signIn();
         RouterHelper.openContent(app, "6001", 1, null);
         screens.follow();
         User.await("中国历史二十讲", "免费收听");
@@ -69,12 +54,12 @@ public class CourseCommerceTest {
         screens.back();
         Activity main = screens.open("//main");
         User.tap("已购");
-        User.await(() -> User.find(main.getWindow().getDecorView(), "中国历史二十讲") != null, "the enrolled course on 已购");
+        User.await(main.getWindow().getDecorView(), "中国历史二十讲");
     }
 
     @Test
     public void purchasedTabOfANewUserShowsItsEmptyText() {
-        screens.signIn();
+        Screens.signIn();
         screens.open("//main");
         User.tap("已购");
         User.await("还没有已购内容");
@@ -82,20 +67,16 @@ public class CourseCommerceTest {
     }
 
     @Test
-    public void buyingThePaidCourseEndsAtThePayStandInUnpaidAndLeavesItLocked() throws Exception {
-        screens.signIn();
+    public void buyingThePaidCourseEndsAtThePayStandInUnpaidAndLeavesItLocked() {
+        Screens.signIn();
         RouterHelper.openContent(app, "6002", 1, null);
         screens.follow();
-        User.await("投资入门三十课", "购买");
         User.tap("购买");
-        Activity payment = screens.follow();
-        assertTrue(payment instanceof WebViewActivity);
+        WebViewActivity payment = screens.screen(WebViewActivity.class);
         assertEquals("confirm-payment", payment.getIntent().getStringExtra("path"));
-
         // The payment page pays as its script does, through the page's bridge.
-        Screens.bridge(((WebViewActivity) payment).initListeners(), "TTRPay.pay", "{\"trade_type\":1,\"prepayid\":\"wx-7002\"}");
-        User.await(() -> User.toast() != null, "the pay stand-in's answer");
-        assertEquals(app.getString(R.string.download_weixin), User.toast());
+        Screens.bridge(payment.initListeners(), "TTRPay.pay", "{\"trade_type\":1,\"prepayid\":\"wx-7002\"}");
+        User.await(() -> app.getString(R.string.download_weixin).equals(User.toast()), "the pay stand-in's answer");
 
         // Still locked: back on the page and on the page opened again, the buy bar stays and no contents list shows.
         screens.back();
@@ -105,13 +86,16 @@ public class CourseCommerceTest {
         screens.back();
         RouterHelper.openContent(app, "6002", 1, null);
         screens.follow();
-        User.await("购买", "复利那课值得反复听。");
+        User.await("投资入门三十课", "看懂资产、风险与复利", "购买", "小雨", "复利那课值得反复听。");
         assertNull(User.find("目录"));
+        // The seed's score 10 of the app's ten-point scale: five stars.
+        View row = (View) User.find("复利那课值得反复听。").getParent();
+        assertEquals(5f, ((SizableRatingBar) row.findViewById(R.id.score_rating_bar)).getRating(), 0.01f);
     }
 
     @Test
     public void badRedeemCodeShowsTheServersRefusal() {
-        screens.signIn();
+        Screens.signIn();
         Activity page = screens.open("//redemption", RedemptionActivity.class);
         TextView code = page.findViewById(R.id.input_view);
         code.setText("AB-12");

@@ -28,11 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.util.Arrays;
 
-/**
- * Downloads from the screens a user taps, against the backend stand-in: two free lessons queued from the
- * daily-free list are fetched (its media is small, so they are done at once) and leave the downloading list,
- * show under the downloaded courses and in their course's list, and one deleted there is gone with its file.
- */
+/** Lessons downloaded from the daily-free list, listed as downloaded, and one deleted with its file. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsTest {
     @Rule

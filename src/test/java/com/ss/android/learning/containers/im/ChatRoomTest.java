@@ -38,13 +38,7 @@ import java.util.List;
 import host.Screens;
 import host.User;
 
-/**
- * The customer-service chat, built into the app, as a new user reaches it after signing in: the
- * course page's customer-service button opens it; a typed message shows in the list and reaches the
- * backend stand-in, whose answer comes back over the long connection and shows; the photo button
- * opens the photo picker, and the picked photo is uploaded and sent with the URL the server stored
- * it under. The //customerServiceChat route opens the chat too.
- */
+/** The customer-service chat, built into the app: a message answered over the long connection, a photo sent. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatRoomTest {
     @Rule
@@ -65,7 +59,7 @@ public class ChatRoomTest {
 
     @Test
     public void courseButtonOpensTheChatWhereAMessageIsAnsweredOverTheLongConnectionAndAPhotoIsSent() throws Exception {
-        screens.signIn();
+        Screens.signIn();
         Activity course = screens.open("//course?content_id=6001", CourseActivity.class);
         User.await(() -> course.findViewById(R.id.action_icon).isShown(), "customer-service button");
         User.tap(course.findViewById(R.id.action_icon));

@@ -26,17 +26,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/**
- * The main screen as the launcher opens it (through the splash screen): the home feed's cards and where a tap
- * on each leads, the discovery tab's rank cards, the tabs and their red dots.
- */
+/** The main screen as the launcher opens it: the feed's and the discovery tab's cards, the tabs and their red dots. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MainActivityTest {
     @Rule
     public final Screens screens = new Screens();
 
-    /** The launcher's intent opens the splash screen, which hands a user of the sign-in experiment's control group over to the main screen. */
+    /** The launcher opens the splash, which hands a user of the sign-in experiment's control group to the main screen. */
     private MainActivity launch() {
         ServiceLocator.getInstance().getService(AbManager.class).setPref("learning_android_open_screen_login_test",
                 new ABLayer("learning_android_open_screen_login_test", "control", 100, RequestCodes.requestCode).toJson().toString());
@@ -55,31 +52,23 @@ public class MainActivityTest {
     }
 
     @Test
-    public void categoryCardOpensItsViewAllList() {
-        MainActivity main = launch();
-        View feed = main.findViewById(R.id.container_main_page_list);
+    public void feedCardsOpenTheCategorysListTheLatestRankAndTheEBooks() {
+        View feed = launch().findViewById(R.id.container_main_page_list);
         User.scrollTo(feed, "哲学的邀请");
         User.tap(User.find(feed, "人文历史"));
         Intent list = screens.screen(FeedContentViewAllListActivity.class).getIntent();
         assertEquals(1, list.getExtras().get("category_id"));
         assertEquals("人文历史", list.getStringExtra("title"));
-    }
+        screens.back();
 
-    @Test
-    public void recentCardOpensTheLatestRankList() {
-        MainActivity main = launch();
-        View feed = main.findViewById(R.id.container_main_page_list);
         User.scrollTo(feed, "第一讲 先秦的格局");
         User.tap(User.scrollTo(feed, "最近上新"));
         Intent rank = screens.screen(RankActivity.class).getIntent();
         assertTrue(rank.getBooleanExtra("is_latest", false));
         assertFalse(rank.getBooleanExtra("show_index_view", true));
-    }
+        screens.back();
 
-    @Test
-    public void eBookCardOpensTheEBookCategories() {
-        MainActivity main = launch();
-        User.tap(User.scrollTo(main.findViewById(R.id.container_main_page_list), "电子书"));
+        User.tap(User.scrollTo(feed, "电子书"));
         screens.screen(EBookCategoryActivity.class);
     }
 
