@@ -9,33 +9,30 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.ss.android.learning.AppStart;
 import com.ss.android.learning.R;
 import com.ss.android.learning.containers.account.activities.UserPrivacyAlertActivity;
 import com.ss.android.learning.containers.main.activities.MainActivity;
 
+import host.Screens;
 import host.User;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The launch pop-ups of a first launch, as the app queues them when its device ids arrive: the privacy
- * alert shows first and alone, the next one only after consent, and consent is kept.
- * Its own sandbox (an instrumentation set no other test uses), so the app's launch state starts as in a
- * new process.
- */
+/** A first launch's pop-ups: the privacy alert first and alone, the next after consent, which is kept (own sandbox). */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.ss.android.learning.common.popwindowmanager")
 public class LaunchPopupTest {
+    @Rule
+    public final Screens screens = new Screens(true);
 
     private static List<String> started(Application app, long millis) throws InterruptedException {
         List<String> names = new ArrayList<>();
@@ -51,9 +48,7 @@ public class LaunchPopupTest {
 
     @Test
     public void privacyAlertFirstAloneThenTheNextPopupAfterConsent() throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
-        AppStart.startBackend();
-        AppStart.pointAppAtBackend(app);
+        Application app = screens.app;
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         List<String> first = started(app, 3000);
         assertEquals(UserPrivacyAlertActivity.class.getName(), first.get(first.size() - 1));

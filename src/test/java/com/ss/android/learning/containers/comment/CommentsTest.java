@@ -11,12 +11,12 @@ import android.widget.TextView;
 import com.bytedance.news.common.service.manager.ServiceManager;
 import com.bytedance.router.RouteBuilder;
 import com.ss.android.learning.R;
-import com.ss.android.learning.containers.Screens;
 import com.ss.android.learning.helpers.RouterHelper;
 import com.ss.android.learning.models.comment.CommentDataManager;
 import com.ss.android.learning.models.comment.entities.CommentEntity;
 import com.ss.android.learning.utils.JsonUtils;
 
+import host.Screens;
 import host.User;
 
 import org.junit.Rule;
@@ -48,8 +48,7 @@ public class CommentsTest {
         User.tap("写回复…");
         type("同意");
         User.tap("发布");
-        // In the list, not the input.
-        User.await(() -> User.find(page, "同意") != null, "the reply in the list");
+        User.await(page, "同意"); // in the list, not the input
     }
 
     @Test
@@ -62,7 +61,7 @@ public class CommentsTest {
     public void shareCardShowsTheCourseAuthorAndTheScore() {
         // As a rated comment's card opens it (the discovery tab's comment cards).
         RouterHelper.openCommentShare(screens.app, "3003", null, 1, null);
-        screens.next();
+        screens.follow();
         User.await("讲师：陈思", "5.0", "复利那课值得反复听。");
     }
 
@@ -70,12 +69,11 @@ public class CommentsTest {
     public void commentPostedOnALessonShowsAndTakesADigg() {
         screens.signIn();
         RouterHelper.openItemAnimated(screens.app, "8031", 4, null);
-        View page = screens.next().getWindow().getDecorView();
-        User.await("写评论…");
+        View page = screens.follow().getWindow().getDecorView();
         User.tap("写评论…");
         type("问题一讲得很透");
         User.tap("发布");
-        User.await(() -> User.find(page, "问题一讲得很透") != null, "the comment in the list");
+        User.await(page, "问题一讲得很透");
 
         TextView digg = diggOf(page, "问题一讲得很透");
         assertEquals("", digg.getText().toString());
