@@ -227,6 +227,7 @@ public class c {
             try {
                 byte[] buffer = new byte[16 * 1024];
                 long told = 0;
+                long toldAt = System.currentTimeMillis();
                 int read;
                 while ((read = in.read(buffer)) != -1) {
                     synchronized (task) {
@@ -237,8 +238,10 @@ public class c {
                         task.current += read;
                     }
                     out.write(buffer, 0, read);
-                    if (task.current - told >= 64 * 1024) {
+                    // Progress is told every 64 KB or half a second, whichever comes first.
+                    if (task.current - told >= 64 * 1024 || System.currentTimeMillis() - toldAt >= 500) {
                         told = task.current;
+                        toldAt = System.currentTimeMillis();
                         changed(task);
                     }
                 }

@@ -2,6 +2,7 @@ package com.ss.android.learning.containers.audio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -35,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -186,6 +188,18 @@ public class PlaybackScreensTest {
         // Opened from the discovery tab's essence list, the page shows the course's card.
         screens.open("//video?item_id=8021&entrance_type=type_essence");
         awaitOn(screens.follow(), "高效管理实战");
+    }
+
+    @Test
+    public void videoPageOpenedOnAPaidLessonNotBoughtTakesNoLessonAndShowsNoError() {
+        // Lesson 8014 is a paid video of course 6002, not bought: the page takes only a lesson the user may watch,
+        // and resets its player (before any lesson was loaded, with no record to rewind) instead.
+        screens.open("//video?item_id=8014");
+        consent();
+        Activity video = screens.follow();
+        User.await(() -> !video.findViewById(R.id.loading_view).isShown(), "the lesson's answer");
+        assertNull(User.find(video.getWindow().getDecorView(), "第4课 视频：读懂一张报表"));
+        assertNull(ShadowToast.getTextOfLatestToast()); // no network error
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.ss.android.learning.containers.downloaded;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import com.ss.android.learning.R;
 import com.ss.android.learning.containers.account.activities.UserPrivacyAlertActivity;
 import com.ss.android.learning.containers.webview.activities.WebViewActivity;
 import com.ss.android.learning.models.download.DownloadDataManager;
+import com.ss.android.learning.models.download.DownloadQueueDataManager;
 import com.ss.android.learning.models.download.entities.DownloadInfoEntity;
 
 import backend.BackendServer;
@@ -35,7 +37,7 @@ import java.util.Arrays;
 
 /**
  * Downloads from the screens a user taps, against the backend stand-in: two free lessons queued from the
- * daily-free list are fetched (its media is small, so they are done at once) and leave the downloading list,
+ * daily-free list are fetched (pausing all stops them, starting all goes on) and leave the downloading list,
  * show under the downloaded courses and in their course's list, and one deleted there is gone with its file.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,21 +66,33 @@ public class DownloadsTest {
     }
 
     @Test
-    public void lessonsQueuedFromTheDailyFreeListAreDownloadedListedAndOneIsDeleted() {
+    public void lessonsQueuedFromTheDailyFreeListAreDownloadedListedAndOneIsDeleted() throws InterruptedException {
         screens.open("//dailyfree?content_id=6001");
         consent();
         User.await("第一讲 先秦的格局", "第二讲 秦汉的统一");
         User.tap(downloadArea("第一讲 先秦的格局"));
         User.tap(downloadArea("第二讲 秦汉的统一"));
         DownloadDataManager downloads = ServiceManager.getService(DownloadDataManager.class);
+        User.await(() -> downloads.getDownloading(null).size() == 2, "both queued");
+        // The backend sends a lesson's file in about four seconds: the downloading list shows how far they are,
+        // pausing all stops them, starting all goes on.
+        Activity downloading = screens.open("//downloading");
+        View rows = downloading.getWindow().getDecorView();
+        User.await(() -> User.find(rows, "已下载") != null, "progress");
+        User.tap("全部暂停");
+        User.await(() -> User.find(rows, "全部开始") != null && User.find(rows, "已下载") == null, "paused");
+        long got = bytes();
+        Thread.sleep(1500);
+        User.idle();
+        assertEquals(got, bytes());
+        User.tap("全部开始");
         User.await(() -> done(downloads, "8001") != null && done(downloads, "8002") != null, "both downloaded");
         File first = new File(done(downloads, "8001").getLocalUrl().replaceFirst("^file://", ""));
         assertTrue(first.exists());
 
         // Done, they leave the downloading list, whose button then offers to start all.
-        Activity downloading = screens.open("//downloading");
-        User.await(() -> User.find(downloading.getWindow().getDecorView(), "全部开始") != null, "nothing downloading");
-        assertNull(User.find(downloading.getWindow().getDecorView(), "第一讲 先秦的格局"));
+        User.await(() -> User.find(rows, "全部开始") != null, "nothing downloading");
+        assertNull(User.find(rows, "第一讲 先秦的格局"));
 
         screens.open("//downloaded");
         User.await("中国历史二十讲");
@@ -98,6 +112,15 @@ public class DownloadsTest {
         screens.back();
         User.await(() -> User.find(list, "已下载1个") != null && User.find(list, "第一讲 先秦的格局") == null, "one left");
         assertNull(done(downloads, "8001"));
+    }
+
+    /** What has come in of the lessons' files so far. */
+    private static long bytes() {
+        long sum = 0;
+        for (File file : new File(ServiceManager.getService(DownloadQueueDataManager.class).getDownloadFolder()).listFiles()) {
+            sum += file.length();
+        }
+        return sum;
     }
 
     private static DownloadInfoEntity done(DownloadDataManager downloads, String itemId) {

@@ -1015,7 +1015,7 @@ public class VideoDetailPresenter extends ActivityDelegate<VideoDetailView2> imp
 
     /**
      * Rewinds the stored record to 0 and sets bit 2, so the next open starts from the beginning.
-     * resource must be set.
+     * Before a lesson was loaded (the page opened on one it does not take) there is no record.
      */
     private void clearPlayedState() {
         if (PatchProxy.isSupport(new Object[0], this, ChangeQuickRedirect, false, 4986, new Class[0], Void.TYPE)) {
@@ -1026,6 +1026,9 @@ public class VideoDetailPresenter extends ActivityDelegate<VideoDetailView2> imp
         listener.exitFullscreen();
         getPlayState().isMuted.set(true);
         getPlayState().isPlaying.set(false);
+        if (resource == null) {
+            return;
+        }
         resource.setPlayedStatus(resource.getPlayedStatus() | 2);
         resource.setVideoWatchedDuration(0);
         ServiceManager.getService(ResourceDataManager.class).insertOrReplaceResource(resource);
