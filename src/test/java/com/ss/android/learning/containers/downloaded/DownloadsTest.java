@@ -2,6 +2,7 @@ package com.ss.android.learning.containers.downloaded;
 
 import com.ss.android.learning.containers.downloaded.activities.DownloadingActivity;
 import com.ss.android.learning.containers.downloaded.activities.DownloadedDetailActivity;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import com.bytedance.news.common.service.manager.ServiceManager;
 import com.ss.android.learning.R;
 import com.ss.android.learning.containers.webview.activities.WebViewActivity;
 import com.ss.android.learning.models.download.DownloadDataManager;
+import com.ss.android.learning.models.download.DownloadQueueDataManager;
 import com.ss.android.learning.models.download.entities.DownloadInfoEntity;
 
 import host.Screens;
@@ -28,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.util.Arrays;
 
-/** Lessons downloaded from the daily-free list, listed as downloaded, and one deleted with its file. */
+/** Lessons downloaded from the daily-free list (pausing all stops them, starting all goes on), listed as downloaded, and one deleted with its file. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsTest {
     @Rule
@@ -41,21 +43,33 @@ public class DownloadsTest {
     }
 
     @Test
-    public void lessonsQueuedFromTheDailyFreeListAreDownloadedListedAndOneIsDeleted() {
+    public void lessonsQueuedFromTheDailyFreeListAreDownloadedListedAndOneIsDeleted() throws InterruptedException {
         shadowOf(screens.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Screens.signIn(); // pausing and starting all act on the signed-in user's downloads
         screens.open("//dailyfree?content_id=6001");
         User.await("第一讲 先秦的格局", "第二讲 秦汉的统一");
         User.tap(User.near(User.find("第一讲 先秦的格局"), R.id.image_view)); // the row's download icon
         User.tap(User.near(User.find("第二讲 秦汉的统一"), R.id.image_view));
         DownloadDataManager downloads = ServiceManager.getService(DownloadDataManager.class);
+        // The backend sends a lesson's file in about four seconds: the downloading list shows how far they are,
+        // pausing all stops them, starting all goes on.
+        Activity downloading = screens.open("//downloading", DownloadingActivity.class);
+        View rows = downloading.getWindow().getDecorView();
+        User.await(rows, "第一讲 先秦的格局", "第二讲 秦汉的统一", "已下载");
+        User.tap("全部暂停");
+        User.await(() -> User.find(rows, "全部开始") != null && User.find(rows, "已下载") == null, "paused");
+        long got = bytes();
+        Thread.sleep(1500);
+        User.idle();
+        assertEquals(got, bytes());
+        User.tap("全部开始");
         User.await(() -> done(downloads, "8001") != null && done(downloads, "8002") != null, "both downloaded");
         File first = new File(done(downloads, "8001").getLocalUrl().replaceFirst("^file://", ""));
         assertTrue(first.exists());
 
         // Done, they leave the downloading list, whose button then offers to start all.
-        Activity downloading = screens.open("//downloading", DownloadingActivity.class);
-        User.await(downloading.getWindow().getDecorView(), "全部开始");
-        assertNull(User.find(downloading.getWindow().getDecorView(), "第一讲 先秦的格局"));
+        User.await(() -> User.find(rows, "全部开始") != null, "nothing downloading");
+        assertNull(User.find(rows, "第一讲 先秦的格局"));
 
         screens.open("//downloaded");
         User.tap("中国历史二十讲");
@@ -70,6 +84,15 @@ public class DownloadsTest {
         screens.back();
         User.await(() -> User.find(list, "已下载1个") != null && User.find(list, "第一讲 先秦的格局") == null, "one left");
         assertNull(done(downloads, "8001"));
+    }
+
+    /** What has come in of the lessons' files so far. */
+    private static long bytes() {
+        long sum = 0;
+        for (File file : new File(ServiceManager.getService(DownloadQueueDataManager.class).getDownloadFolder()).listFiles()) {
+            sum += file.length();
+        }
+        return sum;
     }
 
     private static DownloadInfoEntity done(DownloadDataManager downloads, String itemId) {
