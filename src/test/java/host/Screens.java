@@ -28,6 +28,11 @@ import com.ss.android.learning.common.popwindowmanager.PopWindowType;
 import com.ss.android.learning.models.account.AccountDataManager;
 import com.ss.android.learning.models.account.apis.ITTAccountSecurityApi;
 import com.ss.android.learning.models.account.services.TTAccountService;
+import com.ss.android.learning.models.im.ws.IMWSManager;
+import com.ss.android.messagebus.MessageBus;
+import com.ss.android.websocket.ws.WebSocketInst;
+
+import de.greenrobot.event.EventBus;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -37,6 +42,7 @@ import org.robolectric.android.controller.ServiceController;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -101,6 +107,23 @@ public class Screens extends ExternalResource {
         server.stop();
         System.clearProperty("stub.hosts");
         System.clearProperty("app.backend");
+        // The app's process ends with the test: what it keeps process-wide forgets this test's app, whose
+        // successor is a new one (the bus's subscribers, the long-connection keeper that holds its context).
+        try {
+            ((Map<?, ?>) declared(MessageBus.class, "subscribers").get(MessageBus.getInstance())).clear();
+            IMWSManager.getInstance().disConnectMessageWS();
+            if (WebSocketInst.inst != null) EventBus.getDefault().unregister(WebSocketInst.inst);
+            WebSocketInst.inst = null;
+            declared(WebSocketInst.class, "sInit").setBoolean(null, false);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Field declared(Class<?> type, String name) throws NoSuchFieldException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 
     /** A new backend stand-in (it knows no session yet), the app pointed at it. */

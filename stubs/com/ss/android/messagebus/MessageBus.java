@@ -3,7 +3,8 @@
  * register() collects the object's @Subscriber methods (its class and superclasses); post() calls
  * each one whose parameter type accepts the event. A post made on the main thread is delivered
  * before post() returns; a post from another thread is delivered on the main thread, where the
- * subscribers (screens, presenters) do their work.
+ * subscribers (screens, presenters) do their work. One subscriber's failure is logged and does not
+ * keep the event from the others.
  */
 package com.ss.android.messagebus;
 
@@ -110,14 +111,11 @@ public class MessageBus {
                     } catch (IllegalAccessException e) {
                         Log.w(TAG, "cannot call " + m, e);
                     } catch (InvocationTargetException e) {
-                        Throwable cause = e.getCause();
-                        if (cause instanceof RuntimeException) {
-                            throw (RuntimeException) cause;
+                        if (e.getCause() instanceof Error) {
+                            throw (Error) e.getCause();
                         }
-                        if (cause instanceof Error) {
-                            throw (Error) cause;
-                        }
-                        Log.w(TAG, "subscriber " + m + " failed", cause);
+                        // A failing subscriber is logged; the others still get the event.
+                        Log.w(TAG, "subscriber " + m + " failed", e.getCause());
                     }
                 }
             }

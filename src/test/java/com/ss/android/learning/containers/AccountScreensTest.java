@@ -48,6 +48,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
+
 /** Sign-in, third-party authority, settings, the mine tab, the debug menu and the app-log verifier. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
@@ -150,6 +152,9 @@ public class AccountScreensTest {
         assertEquals("privacy-policy", screens.screen(WebViewActivity.class).getIntent().getStringExtra("path"));
         screens.back();
 
+        // A user reads the screens for longer than the account refresh that the main screen started takes; one
+        // ending after the logout would bring the user back.
+        User.await(() -> !refreshing(), "account refreshed");
         User.tap("退出登录");
         User.await("确定退出登录吗？");
         User.tap("确定");
@@ -243,6 +248,16 @@ public class AccountScreensTest {
             }
             return false;
         }, label + " " + value);
+    }
+
+    private boolean refreshing() {
+        try {
+            Field flag = AccountDataManager.class.getDeclaredField("mIsRefreshingUserInfo");
+            flag.setAccessible(true);
+            return flag.getBoolean(accounts);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Signs in on the form in front (full or pop-up) with the code the backend texts. */

@@ -45,12 +45,14 @@ public class DownloadsTest {
     @Test
     public void lessonsQueuedFromTheDailyFreeListAreDownloadedListedAndOneIsDeleted() throws InterruptedException {
         shadowOf(screens.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Screens.signIn(); // pausing and starting all act on the signed-in user's downloads
+        long user = Screens.signIn().getCurrentUser().id; // pausing and starting all act on the signed-in user's downloads
         screens.open("//dailyfree?content_id=6001");
         User.await("第一讲 先秦的格局", "第二讲 秦汉的统一");
         User.tap(User.near(User.find("第一讲 先秦的格局"), R.id.image_view)); // the row's download icon
         User.tap(User.near(User.find("第二讲 秦汉的统一"), R.id.image_view));
         DownloadDataManager downloads = ServiceManager.getService(DownloadDataManager.class);
+        // The downloading list shows what is queued when it opens.
+        User.await(() -> downloads.getDownloading(user).size() == 2, "both queued");
         // The backend sends a lesson's file in about four seconds: the downloading list shows how far they are,
         // pausing all stops them, starting all goes on.
         Activity downloading = screens.open("//downloading", DownloadingActivity.class);
@@ -68,8 +70,7 @@ public class DownloadsTest {
         assertTrue(first.exists());
 
         // Done, they leave the downloading list, whose button then offers to start all.
-        User.await(() -> User.find(rows, "全部开始") != null, "nothing downloading");
-        assertNull(User.find(rows, "第一讲 先秦的格局"));
+        User.await(() -> User.find(rows, "全部开始") != null && User.find(rows, "第一讲 先秦的格局") == null, "nothing downloading");
 
         screens.open("//downloaded");
         User.tap("中国历史二十讲");
