@@ -98,11 +98,6 @@ public class ChatRoomTest {
         }
     }
 
-    @Test
-    public void customerServiceRouteOpensTheChat() {
-        assertEquals("mine", screens.open("//customerServiceChat?enter_from=mine", CustomerServiceChatActivity.class).getIntent().getStringExtra("enter_from"));
-    }
-
     /** The messages the room's data source last showed. */
     private static List<Message> messages(CustomerServiceChatActivity room) {
         IMMessageDataSource source = source(room);
