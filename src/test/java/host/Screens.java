@@ -98,6 +98,7 @@ public class Screens extends ExternalResource {
             public void handleShow(Object entity) {
             }
         }.attach();
+        follow(); // the services the app started as it started come up before the test acts, as the system's would
     }
 
     @Override

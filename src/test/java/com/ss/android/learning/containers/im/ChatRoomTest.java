@@ -27,7 +27,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.InputStream;
@@ -36,7 +35,6 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import host.Screens;
 import host.User;
@@ -71,12 +69,8 @@ public class ChatRoomTest {
         User.await(() -> messages(room) != null, "conversation");
         conversation = source(room).getConversation().getConversationId();
 
-        // A message goes out on the long connection, which the chat opens once it has the IM token (an open that
-        // failed is tried again after the retry policy's wait, which passes here).
-        User.await(() -> {
-            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-            return IMWSManager.getInstance().isWsConnected();
-        }, "long connection");
+        // A message goes out on the long connection, which the chat opens once it has the IM token.
+        User.await(() -> IMWSManager.getInstance().isWsConnected(), "long connection");
         ((TextView) room.findViewById(R.id.input_et)).setText("课程什么时候更新？");
         User.tap("发送");
         User.await("课程什么时候更新？", "您好，已收到您的留言");
