@@ -39,10 +39,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -110,21 +110,11 @@ public class Screens extends ExternalResource {
         System.clearProperty("app.backend");
         // The app's process ends with the test: what it keeps process-wide forgets this test's app, whose
         // successor is a new one (the bus's subscribers, the long-connection keeper that holds its context).
-        try {
-            ((Map<?, ?>) declared(MessageBus.class, "subscribers").get(MessageBus.getInstance())).clear();
-            IMWSManager.getInstance().disConnectMessageWS();
-            if (WebSocketInst.inst != null) EventBus.getDefault().unregister(WebSocketInst.inst);
-            WebSocketInst.inst = null;
-            declared(WebSocketInst.class, "sInit").setBoolean(null, false);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static Field declared(Class<?> type, String name) throws NoSuchFieldException {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        return field;
+        ReflectionHelpers.<Map<?, ?>>getField(MessageBus.getInstance(), "subscribers").clear();
+        IMWSManager.getInstance().disConnectMessageWS();
+        if (WebSocketInst.inst != null) EventBus.getDefault().unregister(WebSocketInst.inst);
+        WebSocketInst.inst = null;
+        ReflectionHelpers.setStaticField(WebSocketInst.class, "sInit", false);
     }
 
     /** A new backend stand-in (it knows no session yet), the app pointed at it. */

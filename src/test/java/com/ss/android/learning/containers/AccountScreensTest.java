@@ -47,8 +47,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.lang.reflect.Field;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Sign-in, third-party authority, settings, the mine tab, the debug menu and the app-log verifier. */
 @RunWith(RobolectricTestRunner.class)
@@ -251,13 +250,7 @@ public class AccountScreensTest {
     }
 
     private boolean refreshing() {
-        try {
-            Field flag = AccountDataManager.class.getDeclaredField("mIsRefreshingUserInfo");
-            flag.setAccessible(true);
-            return flag.getBoolean(accounts);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        return ReflectionHelpers.<Boolean>getField(accounts, "mIsRefreshingUserInfo");
     }
 
     /** Signs in on the form in front (full or pop-up) with the code the backend texts. */

@@ -27,10 +27,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -99,12 +99,6 @@ public class ChatRoomTest {
     }
 
     private static IMMessageDataSource source(CustomerServiceChatActivity room) {
-        try {
-            Field source = room.getClass().getSuperclass().getDeclaredField("messageDataSource");
-            source.setAccessible(true);
-            return (IMMessageDataSource) source.get(room);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        return ReflectionHelpers.getField(room, "messageDataSource");
     }
 }
