@@ -105,8 +105,8 @@ public class AccountScreensTest {
         User.tap("跳过");
         MainActivity main = screens.screen(MainActivity.class);
         // The skip is kept: the next launch goes straight to the main screen.
-        screens.open(new Intent(launch));
-        assertNotSame(main, screens.screen(MainActivity.class));
+        Activity again = screens.open(new Intent(launch));
+        assertTrue(String.valueOf(again), again instanceof MainActivity && again != main);
 
         Activity openScreen = screens.open("//app/account/OpenScreenGetUser?from=first_launch", OpenScreenLoginActivity.class);
         ((EditText) openScreen.findViewById(R.id.container_account_login_mobile_input)).setText(Screens.MOBILE);
@@ -118,7 +118,7 @@ public class AccountScreensTest {
         User.await(accounts::isLogin, "signed in");
         shadowOf(openScreen).receiveResult(asked, shadowOf(popup).getResultCode(), shadowOf(popup).getResultIntent());
         assertTrue(openScreen.isFinishing());
-        assertNotSame(main, screens.screen(MainActivity.class));
+        assertNotSame(again, screens.screen(MainActivity.class));
     }
 
     @Test

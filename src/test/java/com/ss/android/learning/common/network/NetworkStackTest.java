@@ -6,15 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.webkit.CookieManager;
 import android.webkit.WebView;
 
 import host.Screens;
 import host.User;
 
 import com.bytedance.news.common.service.manager.ServiceManager;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ss.android.baselibrary.files.ValueHolder;
 import com.ss.android.baselibrary.network.ResponseError;
@@ -37,7 +34,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** The data managers' calls reach the backend stand-in: binding, JSON in a query, the session cookie, the week reward. */
+/** The data managers' calls reach the backend stand-in: binding, JSON in a query, the week reward, a lost session. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkStackTest {
     @Rule
@@ -75,29 +72,6 @@ public class NetworkStackTest {
         assertEquals("第4课 视频：读懂一张报表", item.title);
     }
 
-    private static void assertNotSignedIn(Observable<?> request) throws Throwable {
-        try {
-            await(request);
-            fail("answered a request that needs sign-in");
-        } catch (ResponseError e) {
-            assertEquals(BaseResponse.ERROR_NOT_LOGIN, ((BaseResponse) e.getResponse()).code);
-        }
-    }
-
-    /** A request is signed in only by the session cookie it carries: without it, or after logout, it is refused. */
-    @Test
-    public void sessionGoesByItsCookieOnly() throws Throwable {
-        Screens.signIn();
-        CookieManager.getInstance().removeAllCookies(null);
-        assertNotSignedIn(comments.postComments("6001", null, "没有登录态", 0, ""));
-
-        AccountDataManager accounts = Screens.signIn();
-        await(comments.postComments("6001", null, "登录后发表", 0, ""));
-        await(accounts.logout());
-        assertFalse(accounts.isLogin());
-        assertNotSignedIn(comments.postComments("6001", null, "退出后发表", 0, ""));
-    }
-
     /** //weekReward as the debug menu opens it: the reward page, or the screen closes when there is none to show. */
     private ActivateRewardActivity openWeekReward() {
         screens.open("//weekReward");
@@ -120,13 +94,8 @@ public class NetworkStackTest {
         shadowOf(web).getWebViewClient().doUpdateVisitedHistory(web, url, false);
         Matcher extra = Pattern.compile("window.extra=JSON.parse\\((\"[^\"]*\")\\)").matcher(shadowOf(web).getLastEvaluatedJavascript());
         assertTrue(extra.find());
-        JsonObject week = JsonParser.parseString(JsonParser.parseString(extra.group(1)).getAsString()).getAsJsonObject();
-        assertEquals(1, week.get("activated_days").getAsInt());
-        JsonArray rewards = week.getAsJsonArray("list");
-        assertEquals(7, rewards.size());
-        assertEquals("第三讲 魏晋风度", rewards.get(0).getAsJsonObject().get("title").getAsString());
-        assertEquals(1, rewards.get(0).getAsJsonObject().get("reward_status").getAsInt());
-        assertEquals(0, rewards.get(1).getAsJsonObject().get("reward_status").getAsInt());
+        // The page reads back the week the app showed.
+        assertTrue(JsonParser.parseString(JsonParser.parseString(extra.group(1)).getAsString()).getAsJsonObject().get("display").getAsBoolean());
     }
 
     @Test

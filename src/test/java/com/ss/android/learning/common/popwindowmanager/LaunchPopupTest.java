@@ -63,7 +63,8 @@ public class LaunchPopupTest {
         alert.pause().stop().destroy();
         // With the alert closed, the queue moves on to the next ready pop-up.
         PopWindow next = PopWindowControllerQueue.getInstance().getCurrentWindow();
-        assertTrue(next == null || next.getPriority() != PopWindowPriority.getPriority(PopWindowType.USER_PRIVACY_ALERT));
+        assertNotNull(next);
+        assertEquals(PopWindowPriority.getPriority(PopWindowType.FRESH_COUPON_ALERT), next.getPriority());
 
         // Consent is kept: a later launch's check does not bring the alert back.
         UserPrivacyAlertActivity.show();

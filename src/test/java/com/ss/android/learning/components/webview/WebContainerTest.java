@@ -13,6 +13,7 @@ import android.webkit.WebView;
 
 import com.bytedance.router.h;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ss.android.learning.R;
@@ -68,7 +69,8 @@ public class WebContainerTest {
     public void pagesBridgeCallsReachTheirHandlersAndTheBackend() {
         WebView page = screens.open("//web?path=agreement", WebViewActivity.class).initListeners();
         assertEquals(0, call(page, "TTRLocalStorage.set", "{\"key\":\"lastTab\",\"value\":\"books\"}").getAsJsonObject().get("err_no").getAsInt());
-        call(page, "TTRLocalStorage.set", "{\"value\":\"courses\"}"); // no key: refused
+        // No key: refused, the page hears only null (the app's serializer hands on a reply's data).
+        assertEquals(JsonNull.INSTANCE, call(page, "TTRLocalStorage.set", "{\"value\":\"courses\"}"));
         JsonObject answer = call(page, "TTRLocalStorage.get", "{\"key\":\"lastTab\"}").getAsJsonObject();
         assertEquals(0, answer.get("err_no").getAsInt());
         assertEquals("books", answer.getAsJsonObject("data").get("value").getAsString());
