@@ -13,7 +13,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
-import android.view.ViewTreeObserver;
 import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.ScrollView;
@@ -56,11 +55,10 @@ public class SmartRefreshLayout extends ViewGroup implements h {
             return SmartRefreshLayout.this;
         }
     };
-    private final ViewTreeObserver.OnScrollChangedListener scrollWatcher = new ViewTreeObserver.OnScrollChangedListener() {
+    private final View.OnScrollChangeListener scrollWatcher = new View.OnScrollChangeListener() {
         @Override
-        public void onScrollChanged() {
-            View target = scrollTarget();
-            if (autoLoadmore && state == RefreshState.None && canLoadmore() && target != null
+        public void onScrollChange(View target, int x, int y, int oldX, int oldY) {
+            if (autoLoadmore && state == RefreshState.None && canLoadmore()
                     && target.canScrollVertically(-1) && !target.canScrollVertically(1)) {
                 startLoading();
             }
@@ -98,13 +96,10 @@ public class SmartRefreshLayout extends ViewGroup implements h {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        getViewTreeObserver().addOnScrollChangedListener(scrollWatcher);
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        getViewTreeObserver().removeOnScrollChangedListener(scrollWatcher);
-        super.onDetachedFromWindow();
+        View target = scrollTarget();
+        if (target != null) {
+            target.setOnScrollChangeListener(scrollWatcher); // load-more follows the content's own scrolling
+        }
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.ss.android.learning.containers;
 
 import com.ss.android.learning.containers.setting.activities.DebugActivity;
+import com.ss.android.learning.containers.setting.activities.PluginInfoActivity;
 import com.ss.android.learning.containers.account.activities.PopupLoginActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -198,6 +199,8 @@ public class AccountScreensTest {
         User.tap("applog自动化测试");
         User.await("aid: 1207");
         User.tap("OK");
+        User.tap("清除下载更新取消标记");
+        assertEquals("清除成功", User.toast());
         User.scrollTo(rows, "是否固定开启开屏倒计时");
         shows("是否固定开启开屏倒计时", "否");
         User.tap("是否固定开启开屏倒计时");
@@ -206,6 +209,9 @@ public class AccountScreensTest {
         ((EditText) User.find("使用路由进行跳转").getRootView().findViewById(R.id.edit_view)).setText("//setting");
         User.tap("跳转");
         screens.screen(SettingActivity.class);
+        screens.back();
+        User.tap(User.scrollTo(rows, "插件信息"));
+        screens.screen(PluginInfoActivity.class);
 
         // The test screen's course button opens the course its code names.
         screens.open(new Intent(screens.app, TestActivity.class));

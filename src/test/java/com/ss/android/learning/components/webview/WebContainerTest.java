@@ -11,6 +11,8 @@ import android.net.Uri;
 import android.util.Base64;
 import android.webkit.WebView;
 
+import com.bytedance.flutterbridge.FlutterBridgeManager;
+import com.bytedance.flutterbridge.codec.JsonMethodCodec;
 import com.bytedance.router.h;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -19,7 +21,12 @@ import com.ss.android.learning.R;
 import com.ss.android.learning.common.application.LearningApplication;
 import com.ss.android.learning.common.config.DomainConfig;
 import com.ss.android.learning.containers.book.activities.BookActivity;
+import com.ss.android.learning.containers.course.activities.CourseActivity;
+import com.ss.android.learning.containers.flutter.FlutterWrapperActivity;
 import com.ss.android.learning.containers.webview.activities.WebViewActivity;
+
+import io.flutter.plugin.common.MethodChannel;
+import io.flutter.view.FlutterView;
 
 import host.Screens;
 import host.User;
@@ -33,7 +40,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** The web container: //web?path= pages, a page's bridge calls (to the backend too), an app link to its native screen. */
+/** The web container: //web?path= pages, a page's bridge calls (to the backend too), a Flutter view's channel calls, an app link to its native screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WebContainerTest {
     @Rule
@@ -77,6 +84,14 @@ public class WebContainerTest {
                 + "/learning/content/v1/content_info/\",\"method\":\"GET\",\"params\":{\"content_id\":\"6001\"}}").getAsJsonObject();
         assertEquals(answer.toString(), 0, answer.get("err_no").getAsInt());
         assertTrue(answer.toString(), answer.getAsJsonObject("data").toString().contains("6001"));
+    }
+
+    @Test
+    public void flutterChannelsRouteCallOpensTheCourse() {
+        FlutterView view = screens.open("//flutter", FlutterWrapperActivity.class).getFlutterView();
+        JsonObject params = JsonParser.parseString("{\"url\":\"//course?content_id=6001\"}").getAsJsonObject();
+        new MethodChannel(view, FlutterBridgeManager.CHANNEL_NAME, JsonMethodCodec.INSTANCE).invokeMethod("TTRNavi.route", params, null);
+        assertEquals("6001", screens.screen(CourseActivity.class).getIntent().getStringExtra("content_id"));
     }
 
     @Test

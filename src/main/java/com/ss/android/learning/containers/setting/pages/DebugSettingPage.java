@@ -17,8 +17,8 @@ import com.ss.android.learning.utils.ViewUtils;
 import java.util.List;
 
 /**
- * Debug page of sectioned name/value rows; long-pressing a value row copies its value to the
- * clipboard.
+ * Debug page of sectioned name/value rows; tapping a row runs its item's action, long-pressing a
+ * value row copies its value to the clipboard.
  */
 public class DebugSettingPage extends BaseBindingFragment<ContainerSettingDebugBinding> {
     protected RecyclerView recyclerView;
@@ -34,6 +34,16 @@ public class DebugSettingPage extends BaseBindingFragment<ContainerSettingDebugB
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(b_3.getContext()));
 
+        adapter.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // A plain row's tap runs its item's own listener; input rows run theirs from their button.
+                View.OnClickListener listener = adapter.getItem(position).clickListener;
+                if (adapter.getItemViewType(position) == 0 && listener != null) {
+                    listener.onClick(view);
+                }
+            }
+        });
         adapter.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {

@@ -54,8 +54,10 @@ public class MainActivityTest {
     @Test
     public void feedCardsOpenTheCategorysListTheLatestRankAndTheEBooks() {
         View feed = launch().findViewById(R.id.container_main_page_list);
+        User.scrollTo(feed, "最近上新"); // the first page's last card: scrolled to its end, the feed loads its next page
+        User.await(() -> feed.canScrollVertically(1), "the feed's next page");
         User.scrollTo(feed, "哲学的邀请");
-        User.tap(User.find(feed, "人文历史"));
+        User.tap(User.find((View) User.find(feed, "人文历史").getParent(), "查看全部"));
         Intent list = screens.screen(FeedContentViewAllListActivity.class).getIntent();
         assertEquals(1, list.getExtras().get("category_id"));
         assertEquals("人文历史", list.getStringExtra("title"));
