@@ -2,6 +2,7 @@ package com.ss.android.learning.components.webview;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Base64;
 import android.webkit.WebView;
+import android.widget.ImageView;
 
 import com.bytedance.router.h;
 import com.google.gson.JsonElement;
@@ -19,6 +21,7 @@ import com.ss.android.learning.R;
 import com.ss.android.learning.common.application.LearningApplication;
 import com.ss.android.learning.common.config.DomainConfig;
 import com.ss.android.learning.containers.book.activities.BookActivity;
+import com.ss.android.learning.containers.gallery.activities.GalleryActivity;
 import com.ss.android.learning.containers.webview.activities.WebViewActivity;
 
 import host.Screens;
@@ -33,7 +36,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** The web container: //web?path= pages, a page's bridge calls (to the backend too), an app link to its native screen. */
+/** The web container: //web?path= pages, a page's bridge calls (to the backend too, its gallery), an app link to its native screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WebContainerTest {
     @Rule
@@ -77,6 +80,15 @@ public class WebContainerTest {
                 + "/learning/content/v1/content_info/\",\"method\":\"GET\",\"params\":{\"content_id\":\"6001\"}}").getAsJsonObject();
         assertEquals(answer.toString(), 0, answer.get("err_no").getAsInt());
         assertTrue(answer.toString(), answer.getAsJsonObject("data").toString().contains("6001"));
+    }
+
+    @Test
+    public void pagesGalleryCallShowsTheImageFullScreen() {
+        WebView page = screens.open("//web?path=agreement", WebViewActivity.class).initListeners();
+        Screens.bridge(page, "TTRGallery.gallery", "{\"images\":[\"http://" + System.getProperty("app.backend") + "/img/c6001v.png\"]}");
+        Activity gallery = screens.screen(GalleryActivity.class);
+        User.await(() -> !gallery.findViewById(R.id.gallery_progress).isShown(), "the image loaded");
+        assertNotNull(((ImageView) gallery.findViewById(R.id.gallery_normal_image_item)).getDrawable());
     }
 
     @Test
