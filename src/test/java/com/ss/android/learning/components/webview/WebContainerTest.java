@@ -2,6 +2,7 @@ package com.ss.android.learning.components.webview;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Base64;
 import android.webkit.WebView;
+import android.widget.ImageView;
 
 import com.bytedance.flutterbridge.FlutterBridgeManager;
 import com.bytedance.flutterbridge.codec.JsonMethodCodec;
@@ -24,6 +26,7 @@ import com.ss.android.learning.common.config.DomainConfig;
 import com.ss.android.learning.containers.book.activities.BookActivity;
 import com.ss.android.learning.containers.course.activities.CourseActivity;
 import com.ss.android.learning.containers.flutter.FlutterWrapperActivity;
+import com.ss.android.learning.containers.gallery.activities.GalleryActivity;
 import com.ss.android.learning.containers.webview.activities.WebViewActivity;
 
 import io.flutter.plugin.common.MethodChannel;
@@ -41,7 +44,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** The web container: //web?path= pages, a page's bridge calls (to the backend too), a Flutter view's channel calls, an app link to its native screen. */
+/** The web container: //web?path= pages, a page's bridge calls (to the backend too, its gallery), a Flutter view's channel calls, an app link to its native screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WebContainerTest {
     @Rule
@@ -94,6 +97,15 @@ public class WebContainerTest {
         JsonObject params = JsonParser.parseString("{\"url\":\"//course?content_id=6001\"}").getAsJsonObject();
         new MethodChannel(view, FlutterBridgeManager.CHANNEL_NAME, JsonMethodCodec.INSTANCE).invokeMethod("TTRNavi.route", params, null);
         assertEquals("6001", screens.screen(CourseActivity.class).getIntent().getStringExtra("content_id"));
+    }
+
+    @Test
+    public void pagesGalleryCallShowsTheImageFullScreen() {
+        WebView page = screens.open("//web?path=agreement", WebViewActivity.class).initListeners();
+        Screens.bridge(page, "TTRGallery.gallery", "{\"images\":[\"http://" + System.getProperty("app.backend") + "/img/c6001v.png\"]}");
+        Activity gallery = screens.screen(GalleryActivity.class);
+        User.await(() -> !gallery.findViewById(R.id.gallery_progress).isShown(), "the image loaded");
+        assertNotNull(((ImageView) gallery.findViewById(R.id.gallery_normal_image_item)).getDrawable());
     }
 
     @Test
