@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.TypedArray;
 import android.util.Base64;
@@ -23,6 +24,7 @@ import backend.BackendServer;
 
 import com.bytedance.news.common.service.manager.ServiceManager;
 import com.bytedance.router.h;
+import com.ss.android.learning.common.config.DomainConfig;
 import com.ss.android.learning.common.popwindowmanager.PopWindow;
 import com.ss.android.learning.common.popwindowmanager.PopWindowType;
 import com.ss.android.learning.models.account.AccountDataManager;
@@ -39,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
@@ -46,7 +49,9 @@ import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -59,8 +64,9 @@ import java.util.regex.Pattern;
 /**
  * The system around the app, for the tests and the start: activities the app starts come to the front in the order
  * started (created on reaching the top; the one covered is paused, and stopped unless the new one is translucent),
- * finished ones are popped, the top window gets focus; started and bound services are hosted. As a test rule: a
- * backend stand-in for each test, then every screen and service closed and the user signed out.
+ * finished ones are popped (paused, their result handed to the one below, which comes up before they stop), the top
+ * window gets focus; a permission asked for is allowed, as a user taps allow; started and bound services are hosted.
+ * As a test rule: a backend stand-in for each test, then every screen and service closed and the user signed out.
  */
 public class Screens extends ExternalResource {
     public static final String MOBILE = "13800003333";
@@ -69,6 +75,10 @@ public class Screens extends ExternalResource {
     private final List<Activity> created = new ArrayList<>(); // the latest first
     private final Set<Activity> stopped = new HashSet<>();
     private final Map<Class<?>, ServiceController<? extends Service>> services = new LinkedHashMap<>();
+    /** The intents of the screens started for a result, as they were started (the host knows the request by them). */
+    private final Map<Activity, Intent> forResult = new HashMap<>();
+    /** Results handed to a screen below a finished one, delivered as it comes up again. */
+    private final Map<Activity, List<Runnable>> results = new HashMap<>();
     private ActivityController<? extends Activity> resumed;
     private BackendServer server;
     private int startId;
@@ -124,10 +134,14 @@ public class Screens extends ExternalResource {
         point("127.0.0.1:" + server.port());
     }
 
-    /** The app's debug-server setting (as its debug menu sets it) and the hosts it names outright go to the backend. */
+    /**
+     * The app's debug-server setting (as its debug menu sets it), and the hosts it names outright and its own API host
+     * (which its customer-service calls keep under a debug server), go to the backend.
+     */
     public static void point(String address) {
         System.setProperty("app.backend", address);
-        System.setProperty("stub.hosts", "api.example=" + address + ",secure-api.example=" + address + ",alert.example=" + address);
+        System.setProperty("stub.hosts", "api.example=" + address + ",secure-api.example=" + address + ",alert.example=" + address
+                + "," + DomainConfig.getHost() + "=" + address);
         RuntimeEnvironment.getApplication().getSharedPreferences("localSetting", 0).edit().putString("testDomainName", address).commit();
     }
 
@@ -195,31 +209,59 @@ public class Screens extends ExternalResource {
             if (next.getComponent() != null) host(load(next.getComponent()).asSubclass(Service.class)).onStartCommand(next, 0, ++startId);
         }
         int size = stack.size();
-        for (Intent next : started(shadowOf(app)::getNextStartedActivity)) {
-            if (resolve(next)) stack.push(Robolectric.buildActivity(load(next.getComponent()).asSubclass(Activity.class), next));
+        for (ShadowActivity.IntentForResult next : started(shadowOf(app)::getNextStartedActivityForResult)) {
+            if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.intent.getAction())) {
+                allow(next.intent);
+                continue;
+            }
+            Intent intent = new Intent(next.intent);
+            if (!resolve(intent)) continue;
+            stack.push(Robolectric.buildActivity(load(intent.getComponent()).asSubclass(Activity.class), intent));
+            if (next.requestCode >= 0) forResult.put(stack.peek().get(), next.intent);
         }
-        stack.removeIf(screen -> {
-            if (!screen.get().isFinishing()) return false;
-            end(screen);
-            return true;
-        });
-        if (stack.isEmpty() || stack.peek() == resumed) return stack.size() != size;
-        if (resumed != null) pause();
-        resumed = stack.peek();
-        if (!created.contains(resumed.get())) {
-            created.add(0, resumed.setup().get());
-        } else if (stopped.remove(resumed.get())) {
-            resumed.restart().start().resume();
+        shadowOf(app).clearNextStartedActivities(); // the same starts, listed without their requests
+        // A finished screen is paused, its result goes to the one below it, which comes up before the finished one
+        // stops and is destroyed (a finishing one gets none).
+        List<ActivityController<? extends Activity>> screens = new ArrayList<>(stack), finished = new ArrayList<>();
+        for (int i = 0; i < screens.size(); i++) {
+            Activity screen = screens.get(i).get();
+            if (!screen.isFinishing()) continue;
+            stack.remove(screens.get(i));
+            finished.add(screens.get(i));
+            results.remove(screen);
+            Intent asked = forResult.remove(screen);
+            if (asked == null || i + 1 == screens.size()) continue;
+            Activity below = screens.get(i + 1).get();
+            results.computeIfAbsent(below, b -> new ArrayList<>())
+                    .add(() -> shadowOf(below).receiveResult(asked, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent()));
+        }
+        if (!stack.isEmpty() && stack.peek() != resumed) {
+            if (resumed != null) pause();
+            resumed = stack.peek();
+            up(resumed);
+        }
+        for (ActivityController<? extends Activity> screen : finished) {
+            if (created.contains(screen.get())) end(screen);
+        }
+        return stack.size() != size || !finished.isEmpty();
+    }
+
+    /** Brings the screen now in front up: created, or started again, handed its results, resumed. */
+    private void up(ActivityController<? extends Activity> top) {
+        if (!created.contains(top.get())) {
+            created.add(0, top.setup().get());
         } else {
-            resumed.resume();
+            if (stopped.remove(top.get())) top.restart().start();
+            List<Runnable> handed = results.remove(top.get());
+            if (handed != null) handed.forEach(Runnable::run);
+            top.resume();
         }
         // Those no longer seen are stopped; below a translucent (dialog-like) screen they stay paused.
         Deque<Activity> shown = shown();
         for (ActivityController<? extends Activity> screen : stack) {
             if (created.contains(screen.get()) && !shown.contains(screen.get()) && stopped.add(screen.get())) screen.stop();
         }
-        if (windowed(resumed.get())) resumed.windowFocusChanged(true);
-        return true;
+        if (windowed(top.get())) top.windowFocusChanged(true);
     }
 
     private void pause() {
@@ -240,10 +282,26 @@ public class Screens extends ExternalResource {
     }
 
     /** The intents started since the last look, in order (the host hands back the newest first). */
-    private static List<Intent> started(Supplier<Intent> next) {
-        List<Intent> intents = new ArrayList<>();
-        for (Intent intent; (intent = next.get()) != null; ) intents.add(0, intent);
+    private static <T> List<T> started(Supplier<T> next) {
+        List<T> intents = new ArrayList<>();
+        for (T intent; (intent = next.get()) != null; ) intents.add(0, intent);
         return intents;
+    }
+
+    /** The system's permission dialog, answered as a user taps allow: granted, and the screen that asked hears so. */
+    private void allow(Intent request) {
+        String[] names = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        System.out.println("(the app asks for " + String.join(", ", names) + ": allowed)");
+        shadowOf(app).grantPermissions(names);
+        Intent granted = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[names.length]); // PERMISSION_GRANTED each
+        for (ActivityController<? extends Activity> screen : stack) {
+            ShadowActivity.PermissionsRequest asked = shadowOf(screen.get()).getLastRequestedPermission();
+            if (asked != null && Arrays.equals(asked.requestedPermissions, names)) {
+                shadowOf(screen.get()).receiveResult(request, Activity.RESULT_OK, granted);
+                return;
+            }
+        }
     }
 
     /** Names the activity that takes an implicit intent; false if none does. */
@@ -344,6 +402,8 @@ public class Screens extends ExternalResource {
         stack.clear();
         created.clear();
         stopped.clear();
+        forResult.clear();
+        results.clear();
         for (ServiceController<? extends Service> service : services.values()) {
             ComponentName name = new ComponentName(app, service.get().getClass());
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, service.get().getClass()), name, null);

@@ -82,15 +82,12 @@ public class AccountScreensTest {
 
     @Test
     public void popUpSignInFromTheCoursePageReturnsAndGoesOnToPay() {
-        Activity course = screens.open("//course?content_id=6002", CourseActivity.class);
+        screens.open("//course?content_id=6002", CourseActivity.class);
         User.await("投资入门三十课");
         User.tap("购买");
-        Intent asked = shadowOf(course).getNextStartedActivityForResult().intent;
         Activity popup = screens.screen(PopupLoginActivity.class);
         signInOnTheForm();
         User.await(popup::isFinishing, "pop-up closed");
-
-        shadowOf(course).receiveResult(asked, shadowOf(popup).getResultCode(), shadowOf(popup).getResultIntent());
         assertEquals("confirm-payment", screens.screen(WebViewActivity.class).getIntent().getStringExtra("path"));
     }
 
@@ -111,12 +108,12 @@ public class AccountScreensTest {
         Activity openScreen = screens.open("//app/account/OpenScreenGetUser?from=first_launch", OpenScreenLoginActivity.class);
         ((EditText) openScreen.findViewById(R.id.container_account_login_mobile_input)).setText(Screens.MOBILE);
         String code = Screens.code(Screens.MOBILE, () -> User.tap("获取验证码"));
-        Intent asked = shadowOf(openScreen).getNextStartedActivityForResult().intent;
-        Activity popup = screens.screen(PopupLoginActivity.class);
+        screens.screen(PopupLoginActivity.class);
         User.await("输入验证码");
         type(User.find("输入验证码").getRootView().findViewById(R.id.container_account_login_auth_code_input), code);
         User.await(accounts::isLogin, "signed in");
-        shadowOf(openScreen).receiveResult(asked, shadowOf(popup).getResultCode(), shadowOf(popup).getResultIntent());
+        // The pop-up's result reaches the open screen, which goes on to the main screen.
+        User.await(() -> screens.follow() instanceof MainActivity, "main screen");
         assertTrue(openScreen.isFinishing());
         assertNotSame(main, screens.screen(MainActivity.class));
     }

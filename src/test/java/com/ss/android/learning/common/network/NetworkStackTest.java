@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 
+import host.HostWebView;
 import host.Screens;
 import host.User;
 
@@ -32,7 +33,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
 
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -117,8 +120,9 @@ public class NetworkStackTest {
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.contains("week-reward"));
         // The engine reports the page's navigation; the page then gets the week's data.
-        shadowOf(web).getWebViewClient().doUpdateVisitedHistory(web, url, false);
-        Matcher extra = Pattern.compile("window.extra=JSON.parse\\((\"[^\"]*\")\\)").matcher(shadowOf(web).getLastEvaluatedJavascript());
+        List<String> scripts = ((HostWebView) Shadow.extract(web)).scripts;
+        User.await(() -> scripts.stream().anyMatch(script -> script.contains("window.extra")), "the week's data");
+        Matcher extra = Pattern.compile("window.extra=JSON.parse\\((\"[^\"]*\")\\)").matcher(String.join("\n", scripts));
         assertTrue(extra.find());
         JsonObject week = JsonParser.parseString(JsonParser.parseString(extra.group(1)).getAsString()).getAsJsonObject();
         assertEquals(1, week.get("activated_days").getAsInt());

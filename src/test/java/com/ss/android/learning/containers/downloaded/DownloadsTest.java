@@ -5,9 +5,7 @@ import com.ss.android.learning.containers.downloaded.activities.DownloadedDetail
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.view.View;
 
@@ -44,7 +42,6 @@ public class DownloadsTest {
 
     @Test
     public void lessonsQueuedFromTheDailyFreeListAreDownloadedListedAndOneIsDeleted() throws InterruptedException {
-        shadowOf(screens.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         long user = Screens.signIn().getCurrentUser().id; // pausing and starting all act on the signed-in user's downloads
         screens.open("//dailyfree?content_id=6001");
         User.await("第一讲 先秦的格局", "第二讲 秦汉的统一");

@@ -3,18 +3,19 @@ package com.ss.android.learning.containers.im;
 import com.ss.android.learning.containers.course.activities.CourseActivity;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.provider.MediaStore;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.frameworks.service.registry.ServiceRegistry;
 import com.bytedance.im.core.model.Message;
 import com.ss.android.learning.R;
 import com.ss.android.learning.containers.customerservice.activities.CustomerServiceChatActivity;
 import com.ss.android.learning.containers.photoselect.activities.PhotoSelectActivity;
-import com.ss.android.learning.containers.photoselect.models.PhotoParam;
+import com.ss.android.learning.containers.photoselect.activities.PhotoSelectActivityTest;
 import com.ss.android.learning.models.im.IMConversationDataManager;
 import com.ss.android.learning.models.im.entities.IMBaseContent;
 import com.ss.android.learning.models.im.interfaces.IMMessageDataSource;
@@ -22,10 +23,10 @@ import com.ss.android.learning.models.im.ws.IMWSManager;
 import com.ss.android.learning.utils.JsonUtils;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -33,7 +34,6 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 
 import host.Screens;
@@ -46,12 +46,6 @@ public class ChatRoomTest {
     public final Screens screens = new Screens();
     /** The chat's conversation: the IM stand-in keeps it for the whole run, so it is deleted after. */
     private String conversation;
-
-    @Before
-    public void customerServiceHost() {
-        // The customer-service API keeps its own host when the app uses a debug server.
-        System.setProperty("stub.hosts", System.getProperty("stub.hosts") + ",learning.snssdk.com=" + System.getProperty("app.backend"));
-    }
 
     @After
     public void deleteConversation() {
@@ -76,15 +70,16 @@ public class ChatRoomTest {
         User.await("课程什么时候更新？", "您好，已收到您的留言");
         assertEquals("content_detail", messages(room).get(0).getExt().get("a:EnterFrom"));
 
-        User.tap(room.findViewById(R.id.photo_btn));
-        Intent picker = screens.screen(PhotoSelectActivity.class).getIntent();
-        screens.back(); // the picker's hand-back is PhotoSelectActivityTest's; here its result comes as the room gets it
-        File photo = new File(screens.app.getFilesDir(), "a.jpg");
+        // A photo of the device's is chosen in the picker and sent: the picker's result reaches the room.
+        Robolectric.setupContentProvider(PhotoSelectActivityTest.MediaStoreWithTwoImages.class, MediaStore.AUTHORITY);
         byte[] bytes = {1, 2, 3, 4};
-        Files.write(photo.toPath(), bytes);
-        ArrayList<PhotoParam> picked = new ArrayList<>();
-        picked.add(new PhotoParam(photo.getPath(), 4, 3));
-        shadowOf(room).receiveResult(picker, 49, new Intent().putExtra("select_photo_param_list", picked));
+        Files.write(new File(screens.app.getFilesDir(), "a.jpg").toPath(), bytes);
+        User.tap(room.findViewById(R.id.photo_btn));
+        RecyclerView grid = screens.screen(PhotoSelectActivity.class).findViewById(R.id.photo_list_rv);
+        User.await(() -> grid.getChildCount() == 2, "two photos");
+        User.tap(grid.getChildAt(1).findViewById(R.id.select_img));
+        User.tap("发送(1/9)");
+        screens.follow();
         User.await(() -> messages(room).size() > 2 && messages(room).get(2).getContent() != null, "photo uploaded");
         String url = JsonUtils.getGson().fromJson(messages(room).get(2).getContent(), IMBaseContent.class).images.get(0).url;
         try (InputStream in = new URL("http://" + System.getProperty("app.backend") + new URL(url).getPath()).openStream()) {

@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
 import java.util.List;
 
 /**
@@ -31,7 +32,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class PhotoSelectActivityTest {
 
-    /** The device's media store, holding two images of one album. */
+    /** The device's media store, holding two images of one album (in the app's files, where a test may write them). */
     public static class MediaStoreWithTwoImages extends ContentProvider {
         @Override
         public boolean onCreate() {
@@ -41,8 +42,8 @@ public class PhotoSelectActivityTest {
         @Override
         public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(columns);
-            cursor.addRow(new Object[]{"/sdcard/DCIM/b.jpg", 640, 480, "7", "Camera"});
-            cursor.addRow(new Object[]{"/sdcard/DCIM/a.jpg", 800, 600, "7", "Camera"});
+            cursor.addRow(new Object[]{new File(getContext().getFilesDir(), "b.jpg").getPath(), 640, 480, "7", "Camera"});
+            cursor.addRow(new Object[]{new File(getContext().getFilesDir(), "a.jpg").getPath(), 800, 600, "7", "Camera"});
             return cursor;
         }
 
@@ -82,7 +83,7 @@ public class PhotoSelectActivityTest {
         List<PhotoParam> chosen = (List<PhotoParam>) shadowOf(picker).getResultIntent()
                 .getSerializableExtra("select_photo_param_list");
         assertEquals(1, chosen.size());
-        assertEquals("/sdcard/DCIM/a.jpg", chosen.get(0).getPath());
+        assertEquals(new File(picker.getFilesDir(), "a.jpg").getPath(), chosen.get(0).getPath());
         assertEquals(800, chosen.get(0).getWith());
     }
 }
