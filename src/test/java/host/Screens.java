@@ -23,6 +23,7 @@ import android.webkit.WebView;
 import backend.BackendServer;
 
 import com.bytedance.news.common.service.manager.ServiceManager;
+import com.bytedance.retrofit2.SsHttpCall;
 import com.bytedance.router.h;
 import com.ss.android.learning.common.config.DomainConfig;
 import com.ss.android.learning.common.popwindowmanager.PopWindow;
@@ -45,7 +46,12 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.PrintStream;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -139,10 +145,30 @@ public class Screens extends ExternalResource {
      * (which its customer-service calls keep under a debug server), go to the backend.
      */
     public static void point(String address) {
+        hostsFile();
         System.setProperty("app.backend", address);
         System.setProperty("stub.hosts", "api.example=" + address + ",secure-api.example=" + address + ",alert.example=" + address
                 + "," + DomainConfig.getHost() + "=" + address);
         RuntimeEnvironment.getApplication().getSharedPreferences("localSetting", 0).edit().putString("testDomainName", address).commit();
+    }
+
+    /**
+     * The hosts setting takes the JDK's own URL connections too (an image loader's), as a device's hosts file takes
+     * every connection: once a JVM, as the JDK allows one handler factory.
+     */
+    private static void hostsFile() {
+        try {
+            URL http = new URL("http://localhost/"), https = new URL("https://localhost/"); // the JDK's own handlers
+            URL.setURLStreamHandlerFactory(protocol -> !protocol.equals("http") && !protocol.equals("https") ? null : new URLStreamHandler() {
+                @Override
+                protected URLConnection openConnection(URL url) throws IOException {
+                    String target = SsHttpCall.mapHost(url.toString());
+                    return new URL(target.startsWith("https:") ? https : http, target).openConnection();
+                }
+            });
+        } catch (Error | MalformedURLException set) {
+            // set by an earlier test's sandbox: it reads the same setting
+        }
     }
 
     /** The code the backend texts to this number (its SMS is a printed line) while the action runs. */

@@ -49,7 +49,7 @@ import okhttp3.ResponseBody;
 import okhttp3.internal.http.HttpMethod;
 import okio.Buffer;
 
-final class SsHttpCall<T> implements Call<T> {
+public final class SsHttpCall<T> implements Call<T> {
     private static final OkHttpClient CLIENT = new OkHttpClient();
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool(runnable -> {
         Thread thread = new Thread(runnable, "SsHttpCall");
@@ -278,7 +278,7 @@ final class SsHttpCall<T> implements Call<T> {
     }
 
     /** The stub.hosts setting: a listed host is reached over plain HTTP at the given address. */
-    static String mapHost(String url) {
+    public static String mapHost(String url) {
         String hosts = System.getProperty("stub.hosts");
         HttpUrl parsed = HttpUrl.parse(url);
         if (hosts == null || parsed == null) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.provider.MediaStore;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -72,7 +73,10 @@ public class ChatRoomTest {
 
         // A photo of the device's is chosen in the picker and sent: the picker's result reaches the room.
         Robolectric.setupContentProvider(PhotoSelectActivityTest.MediaStoreWithTwoImages.class, MediaStore.AUTHORITY);
-        byte[] bytes = {1, 2, 3, 4};
+        byte[] bytes;
+        try (InputStream in = new URL("http://" + System.getProperty("app.backend") + "/img/photo.png").openStream()) {
+            bytes = in.readAllBytes();
+        }
         Files.write(new File(screens.app.getFilesDir(), "a.jpg").toPath(), bytes);
         User.tap(room.findViewById(R.id.photo_btn));
         RecyclerView grid = screens.screen(PhotoSelectActivity.class).findViewById(R.id.photo_list_rv);
@@ -85,6 +89,9 @@ public class ChatRoomTest {
         try (InputStream in = new URL("http://" + System.getProperty("app.backend") + new URL(url).getPath()).openStream()) {
             assertArrayEquals(bytes, in.readAllBytes());
         }
+        // The room shows the uploaded photo from the app's image host.
+        RecyclerView list = room.findViewById(R.id.message_list);
+        User.await(() -> ((ImageView) list.getChildAt(2).findViewById(R.id.message_iv)).getDrawable() != null, "photo shown");
     }
 
     /** The messages the room's data source last showed. */
