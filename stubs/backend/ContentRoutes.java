@@ -35,8 +35,7 @@ final class ContentRoutes {
                 "behot_time", true, r.l("last_behot_time", 0), r.i("count", 10)), courses(r)));
         srv.api(c + "recommend_guess_you_like", this::guessYouLike);
         srv.api(c + "get_category", r -> categories(0));
-        // Menu type 1000 (the reading column opened from the book tab) lists the book labels.
-        srv.api(c + "get_category_list", r -> categories(r.l("category_type", 0) == 1000 ? 3 : r.l("category_type", 0)));
+        srv.api(c + "get_category_list", r -> categories(r.l("category_type", 0)));
         srv.api(c + "search_box_word", r -> searchWords());
         srv.api(c + "hot_find", this::hotFind);
         srv.api(c + "ranking_content", r -> rank(r, categoryName(r.l("category_type", 0)) + "畅销榜",
@@ -371,13 +370,13 @@ final class ContentRoutes {
         return o;
     }
 
-    /** A RankListEntity: by the given order, paged by offset (key null) or by behot_time. */
+    /** A RankListEntity: by the given order, paged by offset (key null: by learners) or by behot_time (newest first). */
     private JsonElement rank(BackendServer.Req r, String title, List<JsonObject> list, String key) {
         JsonObject o = reply("content", page(list, key, true, r.l("last_behot_time", 0), r.i("count", 10)), courses(r));
         o.addProperty("title", title);
         o.addProperty("title_background_color", "#FFF3E0");
         o.addProperty("title_image_uri", s.img("rank"));
-        o.addProperty("subtitle", "按学习人数");
+        o.addProperty("subtitle", key == null ? "按学习人数" : "按上架时间");
         o.addProperty("subtitle_color", "#999999");
         return o;
     }
@@ -406,7 +405,7 @@ final class ContentRoutes {
             JsonArray labels = new JsonArray();
             JsonArray sellRanks = new JsonArray();
             for (JsonElement e : s.seed.getAsJsonArray("categories")) {
-                if (num(e.getAsJsonObject(), "category_type") != 3) {
+                if (num(e.getAsJsonObject(), "category_type") != 1000) {
                     continue;
                 }
                 for (JsonElement l : e.getAsJsonObject().getAsJsonArray("labels")) {
@@ -428,7 +427,7 @@ final class ContentRoutes {
             cat.addProperty("cell_id", "book_labels");
             cat.add("feature_label_list", labels);
             JsonObject fresh = bookCell(cells, 112, "新书上架");
-            fresh.addProperty("category_type", 3);
+            fresh.addProperty("category_type", 1000);
             fresh.add("content_list", map(books(), c -> s.course(c, st)));
             JsonArray albums = new JsonArray();
             for (JsonElement e : s.seed.getAsJsonArray("subjects")) {
@@ -488,7 +487,7 @@ final class ContentRoutes {
         all.addProperty("label_id", "0");
         all.addProperty("label_name", "全部");
         list.add(all);
-        for (JsonElement e : ((JsonObject) categories(3)).getAsJsonArray("category_list")) {
+        for (JsonElement e : ((JsonObject) categories(1000)).getAsJsonArray("category_list")) {
             JsonObject o = new JsonObject();
             o.addProperty("label_id", str(e.getAsJsonObject(), "category_type"));
             o.add("label_name", e.getAsJsonObject().get("category_name"));

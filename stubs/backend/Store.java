@@ -85,6 +85,8 @@ final class Store {
                 JsonObject it = its.get(i).getAsJsonObject();
                 it.addProperty("content_id", str(c, "content_id"));
                 it.addProperty("resource_id", "r" + str(it, "item_id"));
+                it.addProperty("voice_size", BackendServer.Media.WAV.length); // the file behind every play URL
+                it.addProperty("video_size", BackendServer.Media.WAV.length);
                 it.addProperty("behot_time", num(c, "behot_time") + i * 3600L);
                 it.addProperty("digg_count", 0);
                 it.addProperty("burry_count", 0);

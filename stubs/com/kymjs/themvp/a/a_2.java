@@ -1,7 +1,8 @@
 /*
  * Stand-in for the modified TheMVP view delegate (com.kymjs.themvp.a.a, renamed a_2 in this tree; the
  * upstream AppDelegate; the modified build is not served). a(...) inflates the layout i() through
- * data binding (a plain inflate when the layout has no binding) and keeps the root view in b_3;
+ * data binding (a plain inflate when the layout has no binding) and keeps the root view in b_3 (a new root
+ * forgets the views found in the former one);
  * onBind(view) adopts a view made elsewhere; b(id) finds a view of the root; a(listener, ids) sets a click
  * listener on views of it; h() is the activity the root view belongs to.
  */
@@ -28,6 +29,7 @@ public abstract class a_2 implements b {
     public <D extends ViewDataBinding> D a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewDataBinding binding = DataBindingUtil.inflate(inflater, i(), container, false);
         b_3 = binding != null ? binding.getRoot() : inflater.inflate(i(), container, false);
+        views.clear();
         return (D) binding;
     }
 

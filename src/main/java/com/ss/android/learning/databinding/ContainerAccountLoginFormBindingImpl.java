@@ -28,11 +28,12 @@ import io.reactivex.functions.Function;
 
 /**
  * Binds the login form layout to a LoginViewModel, a ProfileClickListener presenter and a loading
- * flag. autoCodeHint is the model's loginEnabled (phone entry, not code entry) and submitEnabled
- * its agreementChecked (sending a code allowed). Bits in mDirtyFlags: 0x1 autoCodeHint, 0x2
- * submitEnabled, 0x4 agreementChecked, 0x8 text, 0x10 inputViewModel, 0x20 clearVisible, 0x40
- * title, 0x80 presenter, 0x100 viewModel, 0x200 loading, 0x400 full rebind. Bits above 0x400 are
- * only set inside one executeBindings pass and never stored.
+ * flag. autoCodeHint is the model's loginEnabled (phone entry, not code entry), submitEnabled
+ * its agreementChecked (sending a code allowed) and agreementChecked its passwordHintVisible (bind
+ * mode). Bits in mDirtyFlags: 0x1 autoCodeHint, 0x2 submitEnabled, 0x4 agreementChecked, 0x8 text,
+ * 0x10 inputViewModel, 0x20 clearVisible, 0x40 title, 0x80 presenter, 0x100 viewModel, 0x200
+ * loading, 0x400 full rebind. Bits above 0x400 are only set inside one executeBindings pass and
+ * never stored.
  */
 public class ContainerAccountLoginFormBindingImpl extends ContainerAccountLoginFormBinding {
   public static ChangeQuickRedirect patchRedirect;
@@ -450,7 +451,7 @@ public class ContainerAccountLoginFormBindingImpl extends ContainerAccountLoginF
       }
       if ((dirtyFlags & 0x545L) != 0) {
         if (viewModel != null) {
-          viewModelAgreementChecked = viewModel.agreementChecked;
+          viewModelAgreementChecked = viewModel.passwordHintVisible;
         } else {
           viewModelAgreementChecked = null;
         }
@@ -582,7 +583,7 @@ public class ContainerAccountLoginFormBindingImpl extends ContainerAccountLoginF
       if (loginHintDirty != 0) {
         if (viewModel != null) {
           // With a null model, the field found by the earlier block is kept.
-          viewModelAgreementChecked = viewModel.agreementChecked;
+          viewModelAgreementChecked = viewModel.passwordHintVisible;
         }
         updateRegistration(2, viewModelAgreementChecked);
         if (viewModelAgreementChecked != null) {

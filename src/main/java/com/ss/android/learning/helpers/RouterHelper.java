@@ -401,11 +401,16 @@ public class RouterHelper {
 
     /**
      * A route's int value: typed as the app's callers put it, or the text of a URL's query
-     * (push, banners, web pages), which the router hands on as a String.
+     * (push, banners, web pages), which the router hands on as a String; text that is no number
+     * gives the fallback, as getIntExtra did.
      */
     public static int intParam(Bundle extras, String key, int fallback) {
         Object value = extras == null ? null : extras.get(key);
-        return value instanceof String ? Integer.parseInt((String) value) : value instanceof Integer ? (Integer) value : fallback;
+        try {
+            return value instanceof String ? Integer.parseInt((String) value) : value instanceof Integer ? (Integer) value : fallback;
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
     }
 
     /** A route's boolean value, typed or as a URL's query text ("true"). */

@@ -67,6 +67,8 @@ public class AccountScreensTest {
         assertFalse(digits.isShown());
 
         mobile.setText(Screens.MOBILE);
+        User.idle();
+        assertEquals("登录好好学习", ((TextView) login.findViewById(R.id.secondary_text)).getText().toString());
         String code = Screens.code(Screens.MOBILE, () -> User.tap("获取验证码"));
         User.await(digits::isShown, "code input");
         type(digits, code.equals("1111") ? "2222" : "1111");

@@ -48,7 +48,11 @@ public class CatalogScreensTest {
         assertEquals("6004", screens.screen(CourseActivity.class).getIntent().getStringExtra("content_id"));
 
         screens.open("//rank?category_type=1&is_latest=true");
-        User.await("最新上架", "长夜行记");
+        User.await("最新上架", "长夜行记", "按上架时间");
+
+        // A type that is no number: the rank of all contents.
+        screens.open("//rank?category_type=abc");
+        User.await("全部畅销榜");
     }
 
     @Test
@@ -61,6 +65,12 @@ public class CatalogScreensTest {
         User.tap("哲学");
         User.await("哲学的邀请");
         assertNull(User.find("中国历史二十讲"));
+
+        // The book labels count books.
+        screens.back();
+        User.tap("图书");
+        screens.screen(ReadingColumnActivity.class);
+        User.await("小说", "2本书", "1本书");
     }
 
     @Test

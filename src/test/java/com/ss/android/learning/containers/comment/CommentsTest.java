@@ -2,6 +2,7 @@ package com.ss.android.learning.containers.comment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,7 +63,10 @@ public class CommentsTest {
         // As a rated comment's card opens it (the discovery tab's comment cards).
         RouterHelper.openCommentShare(screens.app, "3003", null, 1, null);
         screens.follow();
-        User.await("讲师：陈思", "5.0", "复利那课值得反复听。");
+        User.await("讲师：陈思", "5.0", "复利那课值得反复听。", "保存到相册");
+        // The share sheet it opens with gives each item room for its words on one line (a character is one text size wide).
+        TextView save = (TextView) User.find("保存到相册");
+        assertTrue(((View) save.getParent()).getWidth() >= save.length() * save.getTextSize());
     }
 
     @Test

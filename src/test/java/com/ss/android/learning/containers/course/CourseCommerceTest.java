@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ss.android.learning.R;
@@ -34,17 +35,23 @@ public class CourseCommerceTest {
     private final Application app = screens.app;
 
     @Test
-    public void freeCourseEnrolsShowsItsContentsAndListsOnThePurchasedTab() {
+    public void freeCourseEnrolsShowsItsContentsAndListsOnThePurchasedTabOpenedBefore() {
         Screens.signIn();
+        Activity main = screens.open("//main");
+        User.tap("已购");
+        User.await("还没有已购内容");
+        assertFalse(User.near(User.find("还没有已购内容"), R.id.loading_view).isShown());
+        User.tap("首页"); // the tab's view goes, and comes again below
         RouterHelper.openContent(app, "6001", 1, null);
         screens.follow();
         User.await("中国历史二十讲", "免费收听");
         assertNull(User.find("第一讲 先秦的格局"));
         User.tap("免费收听");
-        // Newest first, until the order switch turns it.
+        // Newest first, numbered from the last lesson down, until the order switch turns it.
         User.await("目录", "简介", "倒序", "第一讲 先秦的格局");
+        assertEquals("4", lessonNumber("第四讲 隋唐气象"));
         User.tap("倒序");
-        User.await("正序");
+        User.await(() -> User.find("正序") != null && "1".equals(lessonNumber("第一讲 先秦的格局")), "正序 from 第一讲 as 1");
         // Away to another screen and back: the contents list is still there.
         User.tap("写评论…");
         screens.follow();
@@ -52,18 +59,14 @@ public class CourseCommerceTest {
         User.await("正序", "第一讲 先秦的格局");
 
         screens.back();
-        Activity main = screens.open("//main");
         User.tap("已购");
         User.await(main.getWindow().getDecorView(), "中国历史二十讲");
     }
 
-    @Test
-    public void purchasedTabOfANewUserShowsItsEmptyText() {
-        Screens.signIn();
-        screens.open("//main");
-        User.tap("已购");
-        User.await("还没有已购内容");
-        assertFalse(User.near(User.find("还没有已购内容"), R.id.loading_view).isShown());
+    /** The number shown on a lesson's row of the contents list, before its title. */
+    private static String lessonNumber(String title) {
+        ViewGroup row = (ViewGroup) User.find(title).getParent().getParent();
+        return ((TextView) ((ViewGroup) row.getChildAt(0)).getChildAt(0)).getText().toString();
     }
 
     @Test

@@ -77,8 +77,9 @@ public abstract class CourseItemAdapter extends ItemAdapter {
             return (Integer) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, changeQuickRedirect,
                     false, 3025, new Class[]{int.class}, int.class);
         }
-        // Mode 0 numbers rows downward; any other mode numbers them upward.
-        return mode == 0 ? getReversePosition(position) : getForwardPosition(position);
+        // Mode 1 (the descending order, as the order switch hands it) numbers rows downward; any
+        // other mode numbers them upward.
+        return mode == 1 ? getReversePosition(position) : getForwardPosition(position);
     }
 
     public void setResources(final List<ResourceEntity> list) {

@@ -24,9 +24,9 @@ class SubscribeView : BaseBindingFragment<SubscribeFragmentBinding>() {
     // Placeholder item shown at the top of the list while loading
     private var emptyItem: SubscribeEmptyItem? = null
 
-    private val mRefreshLayout: RefreshLayout by lazy { findViewById(R.id.refresh_layout) as RefreshLayout }
-    private val mLoadingView: LoadingView by lazy { findViewById(R.id.loading_view) as LoadingView }
-    private val mRecyclerView: RecyclerView by lazy { findViewById(R.id.subscribe_list) as RecyclerView }
+    private val mRefreshLayout: RefreshLayout get() = findViewById(R.id.refresh_layout) as RefreshLayout
+    private val mLoadingView: LoadingView get() = findViewById(R.id.loading_view) as LoadingView
+    private val mRecyclerView: RecyclerView get() = findViewById(R.id.subscribe_list) as RecyclerView
     /**
      * True while the loading view shows: from the start until a list arrives (showLoading hides
      * it then) and again from a reload (hideLoading shows it), so both act only on a change.
