@@ -73,10 +73,7 @@ public class ChatRoomTest {
 
         // A photo of the device's is chosen in the picker and sent: the picker's result reaches the room.
         Robolectric.setupContentProvider(PhotoSelectActivityTest.MediaStoreWithTwoImages.class, MediaStore.AUTHORITY);
-        byte[] bytes;
-        try (InputStream in = new URL("http://" + System.getProperty("app.backend") + "/img/photo.png").openStream()) {
-            bytes = in.readAllBytes();
-        }
+        byte[] bytes = backendFile("/img/photo.png");
         Files.write(new File(screens.app.getFilesDir(), "a.jpg").toPath(), bytes);
         User.tap(room.findViewById(R.id.photo_btn));
         RecyclerView grid = screens.screen(PhotoSelectActivity.class).findViewById(R.id.photo_list_rv);
@@ -86,12 +83,17 @@ public class ChatRoomTest {
         screens.follow();
         User.await(() -> messages(room).size() > 2 && messages(room).get(2).getContent() != null, "photo uploaded");
         String url = JsonUtils.getGson().fromJson(messages(room).get(2).getContent(), IMBaseContent.class).images.get(0).url;
-        try (InputStream in = new URL("http://" + System.getProperty("app.backend") + new URL(url).getPath()).openStream()) {
-            assertArrayEquals(bytes, in.readAllBytes());
-        }
+        assertArrayEquals(bytes, backendFile(new URL(url).getPath()));
         // The room shows the uploaded photo from the app's image host.
         RecyclerView list = room.findViewById(R.id.message_list);
         User.await(() -> ((ImageView) list.getChildAt(2).findViewById(R.id.message_iv)).getDrawable() != null, "photo shown");
+    }
+
+    /** The backend's file at this path. */
+    private static byte[] backendFile(String path) throws Exception {
+        try (InputStream in = new URL("http://" + System.getProperty("app.backend") + path).openStream()) {
+            return in.readAllBytes();
+        }
     }
 
     /** The messages the room's data source last showed. */
