@@ -14,6 +14,7 @@ import android.content.ServiceConnection;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.TypedArray;
+import android.provider.MediaStore;
 import android.util.Base64;
 import android.view.KeyEvent;
 import android.view.View;
@@ -71,7 +72,8 @@ import java.util.regex.Pattern;
  * The system around the app, for the tests and the start: activities the app starts come to the front in the order
  * started (created on reaching the top; the one covered is paused, and stopped unless the new one is translucent),
  * finished ones are popped (paused, their result handed to the one below, which comes up before they stop), the top
- * window gets focus; a permission asked for is allowed, as a user taps allow; started and bound services are hosted.
+ * window gets focus; a permission asked for is allowed, as a user taps allow; started and bound services are hosted;
+ * the media store holds the device's photos (DeviceMediaStore).
  * As a test rule: a backend stand-in for each test, then every screen and service closed and the user signed out.
  */
 public class Screens extends ExternalResource {
@@ -97,6 +99,7 @@ public class Screens extends ExternalResource {
 
     public Screens(boolean launchPopups) {
         this.launchPopups = launchPopups;
+        Robolectric.setupContentProvider(DeviceMediaStore.class, MediaStore.AUTHORITY); // the device's photos
     }
 
     @Override

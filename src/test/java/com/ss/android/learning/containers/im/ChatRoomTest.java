@@ -5,7 +5,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.provider.MediaStore;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -16,7 +15,6 @@ import com.bytedance.im.core.model.Message;
 import com.ss.android.learning.R;
 import com.ss.android.learning.containers.customerservice.activities.CustomerServiceChatActivity;
 import com.ss.android.learning.containers.photoselect.activities.PhotoSelectActivity;
-import com.ss.android.learning.containers.photoselect.activities.PhotoSelectActivityTest;
 import com.ss.android.learning.models.im.IMConversationDataManager;
 import com.ss.android.learning.models.im.entities.IMBaseContent;
 import com.ss.android.learning.models.im.interfaces.IMMessageDataSource;
@@ -27,14 +25,11 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
-import java.nio.file.Files;
 import java.util.List;
 
 import host.Screens;
@@ -72,9 +67,6 @@ public class ChatRoomTest {
         assertEquals("content_detail", messages(room).get(0).getExt().get("a:EnterFrom"));
 
         // A photo of the device's is chosen in the picker and sent: the picker's result reaches the room.
-        Robolectric.setupContentProvider(PhotoSelectActivityTest.MediaStoreWithTwoImages.class, MediaStore.AUTHORITY);
-        byte[] bytes = backendFile("/img/photo.png");
-        Files.write(new File(screens.app.getFilesDir(), "a.jpg").toPath(), bytes);
         User.tap(room.findViewById(R.id.photo_btn));
         RecyclerView grid = screens.screen(PhotoSelectActivity.class).findViewById(R.id.photo_list_rv);
         User.await(() -> grid.getChildCount() == 2, "two photos");
@@ -83,7 +75,8 @@ public class ChatRoomTest {
         screens.follow();
         User.await(() -> messages(room).size() > 2 && messages(room).get(2).getContent() != null, "photo uploaded");
         String url = JsonUtils.getGson().fromJson(messages(room).get(2).getContent(), IMBaseContent.class).images.get(0).url;
-        assertArrayEquals(bytes, backendFile(new URL(url).getPath()));
+        byte[] photo = Screens.class.getResourceAsStream("photos/a.jpg").readAllBytes(); // the device's a.jpg
+        assertArrayEquals(photo, backendFile(new URL(url).getPath()));
         // The room shows the uploaded photo from the app's image host.
         RecyclerView list = room.findViewById(R.id.message_list);
         User.await(() -> ((ImageView) list.getChildAt(2).findViewById(R.id.message_iv)).getDrawable() != null, "photo shown");
