@@ -166,8 +166,11 @@ public class Screens extends ExternalResource {
                     return new URL(target.startsWith("https:") ? https : http, target).openConnection();
                 }
             });
-        } catch (Error | MalformedURLException set) {
+        } catch (MalformedURLException e) {
+            throw new AssertionError(e); // the JDK has handlers for http and https
+        } catch (Error set) {
             // set by an earlier test's sandbox: it reads the same setting
+            if (!"factory already defined".equals(set.getMessage())) throw set;
         }
     }
 

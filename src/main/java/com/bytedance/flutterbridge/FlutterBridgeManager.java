@@ -6,7 +6,6 @@ import android.webkit.ValueCallback;
 import com.bytedance.flutterbridge.codec.JsonMethodCodec;
 import com.bytedance.flutterbridge.handler.DefaultMethodCallHandler;
 import com.bytedance.hybrid.bridge.BridgeHost;
-import com.bytedance.hybrid.bridge.a_2;
 import com.google.gson.JsonElement;
 
 import io.flutter.plugin.common.MethodChannel;
@@ -35,9 +34,10 @@ public final class FlutterBridgeManager implements BridgeManager {
                 .setMethodCallHandler(DefaultMethodCallHandler.create(view));
         // The handlers find the screen through the view's bridge host, as the web container binds
         // one for its page.
-        a_2.a(new BridgeHost((Activity) view.getContext(), view) {
+        com.bytedance.hybrid.bridge.a_2.a(new BridgeHost((Activity) view.getContext(), view) {
             @Override
-            public void dispatchJsEvent(String event, JsonElement params, ValueCallback<String> result) {
+            public void dispatchJsEvent(String event, JsonElement params,
+                    ValueCallback<String> result) {
                 // no page script behind a Flutter view to take the event
             }
         });

@@ -28,12 +28,12 @@ import io.reactivex.functions.Function;
 
 /**
  * Binds the login form layout to a LoginViewModel, a ProfileClickListener presenter and a loading
- * flag. autoCodeHint is the model's loginEnabled (phone entry, not code entry), submitEnabled
- * its agreementChecked (sending a code allowed) and agreementChecked its passwordHintVisible (bind
- * mode). Bits in mDirtyFlags: 0x1 autoCodeHint, 0x2 submitEnabled, 0x4 agreementChecked, 0x8 text,
- * 0x10 inputViewModel, 0x20 clearVisible, 0x40 title, 0x80 presenter, 0x100 viewModel, 0x200
- * loading, 0x400 full rebind. Bits above 0x400 are only set inside one executeBindings pass and
- * never stored.
+ * flag. autoCodeHint is the model's loginEnabled (phone entry, not code entry) and submitEnabled
+ * the model's agreementChecked (sending a code allowed); the binding's own agreementChecked (slot
+ * 2 and the locals of that name) holds the model's passwordHintVisible (bind mode). Bits in
+ * mDirtyFlags: 0x1 autoCodeHint, 0x2 submitEnabled, 0x4 bind mode, 0x8 text, 0x10 inputViewModel,
+ * 0x20 clearVisible, 0x40 title, 0x80 presenter, 0x100 viewModel, 0x200 loading, 0x400 full
+ * rebind. Bits above 0x400 are only set inside one executeBindings pass and never stored.
  */
 public class ContainerAccountLoginFormBindingImpl extends ContainerAccountLoginFormBinding {
   public static ChangeQuickRedirect patchRedirect;
@@ -390,7 +390,7 @@ public class ContainerAccountLoginFormBindingImpl extends ContainerAccountLoginF
         }
         // A null field or a null value counts as false.
         autoCodeHint = ViewDataBinding.safeUnbox(viewModelAutoCodeHintGet);
-        // 0x20000000 is only set by the agreement block further down, so this choice is made again
+        // 0x20000000 is only set by the bind-mode block further down, so this choice is made again
         // at the second autoCodeHint read.
         if ((dirtyFlags & 0x20000000L) != 0) {
           if (autoCodeHint) {
@@ -407,7 +407,7 @@ public class ContainerAccountLoginFormBindingImpl extends ContainerAccountLoginF
           }
         }
         // 0x400000 selects the code-sent primary text and 0x200000 selects the login hint, which
-        // re-reads agreementChecked.
+        // re-reads bind mode.
         notAutoCodeHint = !autoCodeHint;
         if ((dirtyFlags & 0x515L) != 0) {
           if (notAutoCodeHint) {
@@ -469,8 +469,8 @@ public class ContainerAccountLoginFormBindingImpl extends ContainerAccountLoginF
             dirtyFlags |= 0x2000L;
           }
         }
-        // An unchecked agreement sets 0x20000000, which later picks between title and the
-        // auto-code title for secondaryText.
+        // Outside bind mode 0x20000000 is set, which later picks between title and the auto-code
+        // title for secondaryText.
         if ((dirtyFlags & 0x545L) != 0) {
           if (agreementChecked) {
             dirtyFlags |= 0x40000000L;
@@ -604,7 +604,7 @@ public class ContainerAccountLoginFormBindingImpl extends ContainerAccountLoginF
             dirtyFlags |= 0x20000000L;
           }
         }
-        // Checked agreement gives the third-login hint; unchecked gives the account login hint.
+        // Bind mode gives the third-login hint; otherwise the account login hint.
         loginHint = agreementChecked ? primaryText.getResources().getString(R.string.container_login_third_login_hint)
             : primaryText.getResources().getString(R.string.container_account_login_hint);
       } else {
@@ -631,7 +631,7 @@ public class ContainerAccountLoginFormBindingImpl extends ContainerAccountLoginF
       loginHint = null;
     }
     // Net result for primaryText: when autoCodeHint is true it shows the login hint chosen by
-    // agreementChecked, otherwise the code-sent hint.
+    // bind mode, otherwise the code-sent hint.
     if ((dirtyFlags & 0x515L) != 0) {
       if (!notAutoCodeHint) {
         primaryTextValue = loginHint;
@@ -639,7 +639,7 @@ public class ContainerAccountLoginFormBindingImpl extends ContainerAccountLoginF
     } else {
       primaryTextValue = null;
     }
-    // Second read of autoCodeHint, once agreementChecked has set 0x20000000. A true value sets
+    // Second read of autoCodeHint, outside bind mode (0x20000000). A true value sets
     // 0x100000, which makes the next block read title.
     long autoCodeTitleDirty = dirtyFlags & 0x20000000L;
     if (autoCodeTitleDirty != 0) {
@@ -666,7 +666,7 @@ public class ContainerAccountLoginFormBindingImpl extends ContainerAccountLoginF
         }
       }
     }
-    // secondaryText is built by three overwrites. A checked agreement gives bind_mobile. Otherwise
+    // secondaryText is built by three overwrites. Bind mode gives bind_mobile. Otherwise
     // it shows title when autoCodeHint is true and the auto-code title when it is false.
     String secondaryTextValue;
     if ((dirtyFlags & 0x100000L) != 0) {
@@ -688,7 +688,7 @@ public class ContainerAccountLoginFormBindingImpl extends ContainerAccountLoginF
     long primaryColorDirty = dirtyFlags & 0x505L;
     int primaryTextColor;
     if (primaryColorDirty != 0) {
-      // The text is highlighted only when autoCodeHint and agreementChecked both hold. Example:
+      // The text is highlighted only when autoCodeHint and bind mode both hold. Example:
       // true and true give color a10; any other pair gives a2.
       boolean highlightPrimaryText = ViewDataBinding.safeUnbox(Boolean.valueOf(autoCodeHint ? viewModelAgreementCheckedGet.booleanValue() : false));
       if (primaryColorDirty != 0) {

@@ -70,6 +70,14 @@ public class CommentsTest {
     }
 
     @Test
+    public void shareCardOfAMissingCommentShowsOnlyTheToast() {
+        RouterHelper.openCommentShare(screens.app, "9999", null, 1, null);
+        screens.follow();
+        User.await(() -> "评论不存在".equals(User.toast()), "the toast");
+        assertNull(User.find("好好学习"));
+    }
+
+    @Test
     public void commentPostedOnALessonShowsAndTakesADigg() {
         screens.signIn();
         RouterHelper.openItemAnimated(screens.app, "8031", 4, null);

@@ -74,6 +74,7 @@ public class DownloadsTest {
         Activity detail = screens.screen(DownloadedDetailActivity.class);
         View list = detail.getWindow().getDecorView();
         User.await(list, "已下载2个", "第一讲 先秦的格局", "第二讲 秦汉的统一", "7.86KB"); // the size of the backend's lesson file
+        User.await(list, "第1节", "第2节"); // each row's number
 
         // The batch-delete page's script asks the app to remove lesson 8001 (by its resource, as the page lists it).
         User.tap("批量删除");

@@ -37,7 +37,8 @@ public class DebugSettingPage extends BaseBindingFragment<ContainerSettingDebugB
         adapter.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // A plain row's tap runs its item's own listener; input rows run theirs from their button.
+                // A plain row's tap runs its item's own listener; input rows run theirs from their
+                // button.
                 View.OnClickListener listener = adapter.getItem(position).clickListener;
                 if (adapter.getItemViewType(position) == 0 && listener != null) {
                     listener.onClick(view);
