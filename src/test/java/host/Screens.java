@@ -28,6 +28,7 @@ import com.bytedance.router.h;
 import com.ss.android.learning.common.config.DomainConfig;
 import com.ss.android.learning.common.popwindowmanager.PopWindow;
 import com.ss.android.learning.common.popwindowmanager.PopWindowType;
+import com.ss.android.learning.containers.audio.models.AudioPlayerViewModel;
 import com.ss.android.learning.models.account.AccountDataManager;
 import com.ss.android.learning.models.account.apis.ITTAccountSecurityApi;
 import com.ss.android.learning.models.account.services.TTAccountService;
@@ -125,8 +126,10 @@ public class Screens extends ExternalResource {
         System.clearProperty("stub.hosts");
         System.clearProperty("app.backend");
         // The app's process ends with the test: what it keeps process-wide forgets this test's app, whose
-        // successor is a new one (the bus's subscribers, the long-connection keeper that holds its context).
+        // successor is a new one (the bus's subscribers, the long-connection keeper that holds its context, the
+        // player's shown state such as the timer label).
         ReflectionHelpers.<Map<?, ?>>getField(MessageBus.getInstance(), "subscribers").clear();
+        ReflectionHelpers.setStaticField(AudioPlayerViewModel.class, "instance", null);
         IMWSManager.getInstance().disConnectMessageWS();
         if (WebSocketInst.inst != null) EventBus.getDefault().unregister(WebSocketInst.inst);
         WebSocketInst.inst = null;

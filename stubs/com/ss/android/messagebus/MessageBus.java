@@ -1,10 +1,11 @@
 /*
  * Stand-in for the vendor event bus (com.ss.android.messagebus.MessageBus, not served).
  * register() collects the object's @Subscriber methods (its class and superclasses); post() calls
- * each one whose parameter type accepts the event. A post made on the main thread is delivered
- * before post() returns; a post from another thread is delivered on the main thread, where the
- * subscribers (screens, presenters) do their work. One subscriber's failure is logged and does not
- * keep the event from the others.
+ * each one whose parameter type accepts the event. Every post, one made on the main thread too, is
+ * delivered later on the main thread, where the subscribers (screens, presenters) do their work: the
+ * poster goes on first, as its callers expect (AudioService posts a lesson's completion and then
+ * reads the timer label that the audio pages reset on it). One subscriber's failure is logged and
+ * does not keep the event from the others.
  */
 package com.ss.android.messagebus;
 
@@ -75,7 +76,7 @@ public class MessageBus {
             return;
         }
         Looper main = Looper.getMainLooper();
-        if (main == null || main.getThread() == Thread.currentThread()) {
+        if (main == null) {
             deliver(event);
             return;
         }

@@ -196,8 +196,8 @@ public class ComponentSimpleSectionListInputItemBindingImpl extends ComponentSim
                     viewModelSectionIndex = viewModel.sectionIndex;
                     // read viewModel.label
                     viewModelLabel = viewModel.label;
-                    // read viewModel.clickListener
-                    viewModelClickListener = viewModel.clickListener;
+                    // read viewModel.secondaryClickListener ?? viewModel.clickListener (rows set one)
+                    viewModelClickListener = viewModel.secondaryClickListener != null ? viewModel.secondaryClickListener : viewModel.clickListener;
                 }
 
                 // read viewModel.sectionIndex > 0

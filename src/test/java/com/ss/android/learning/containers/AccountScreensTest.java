@@ -34,6 +34,7 @@ import com.ss.android.learning.containers.version.activities.VersionActivity;
 import com.ss.android.learning.containers.webview.activities.WebViewActivity;
 import com.ss.android.learning.models.abtest.ABLayer;
 import com.ss.android.learning.models.account.AccountDataManager;
+import com.ss.android.learning.models.setting.LocalSettingDataManager;
 import com.ss.android.learning.splash.SplashActivity;
 import com.ss.android.learning.utils.ServiceLocator;
 import com.ss.android.learning.utils.abtest.AbManager;
@@ -200,15 +201,24 @@ public class AccountScreensTest {
         User.tap("OK");
         User.tap("清除下载更新取消标记");
         assertEquals("清除成功", User.toast());
+        enter(rows, "打开webview", "sslocal://setting"); // input rows act on their 确定
+        screens.screen(SettingActivity.class);
+        screens.back();
         User.scrollTo(rows, "是否固定开启开屏倒计时");
         shows("是否固定开启开屏倒计时", "否");
         User.tap("是否固定开启开屏倒计时");
         shows("是否固定开启开屏倒计时", "是");
+        enter(rows, "积分获得提醒测试类型设置", "2");
+        assertEquals("设置成功", User.toast());
+        LocalSettingDataManager settings = ServiceLocator.getInstance().obtain(LocalSettingDataManager.class);
+        assertEquals("2", settings.getRewardAcquireTestType()); // the typed type, also in a reused row
         User.tap(User.scrollTo(rows, "使用路由进行跳转"));
         ((EditText) User.find("使用路由进行跳转").getRootView().findViewById(R.id.edit_view)).setText("//setting");
         User.tap("跳转");
         screens.screen(SettingActivity.class);
         screens.back();
+        enter(rows, "测试域名设置", System.getProperty("app.backend"));
+        assertEquals("域名设置成功", User.toast());
         User.tap(User.scrollTo(rows, "插件信息"));
         screens.screen(PluginInfoActivity.class);
 
@@ -239,6 +249,13 @@ public class AccountScreensTest {
     public void challengeListShowsTheSeedChallenges() {
         screens.open(new Intent(screens.app, ChallengeListActivity.class));
         User.await("二十天历史打卡", "投资入门七日练");
+    }
+
+    /** Types the text into the input row with this label and taps the row's 确定. */
+    private static void enter(View rows, String label, String text) {
+        ViewGroup row = (ViewGroup) User.scrollTo(rows, label).getParent();
+        ((EditText) row.getChildAt(2)).setText(text);
+        User.tap(User.find(row, "确定"));
     }
 
     /** Waits until the debug row with this label shows this value beside it. */

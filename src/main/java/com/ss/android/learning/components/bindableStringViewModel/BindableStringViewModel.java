@@ -66,9 +66,9 @@ public class BindableStringViewModel extends BaseObservable {
         if (viewModel == null) return;
 
         // The tag marks the EditText so that re-running the adapter on rebinding adds only one
-        // watcher. That watcher keeps writing to the view model passed on the first call.
+        // watcher. That watcher writes to the view model the tag holds: the one bound last, also
+        // when a list reuses the row for another item.
         if (editText.getTag(R.id.__bindable_binded__) == null) {
-            editText.setTag(R.id.__bindable_binded__, Boolean.valueOf(true));
             editText.addTextChangedListener(new TextWatcher() {
                 public static ChangeQuickRedirect quickRedirect;
 
@@ -78,7 +78,7 @@ public class BindableStringViewModel extends BaseObservable {
                         PatchProxy.accessDispatch(new Object[]{s, new Integer(start), new Integer(before), new Integer(count)}, this, quickRedirect, false, 899, new Class[]{CharSequence.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
                         return;
                     }
-                    viewModel.setValue(s.toString());
+                    ((BindableStringViewModel) editText.getTag(R.id.__bindable_binded__)).setValue(s.toString());
                 }
 
                 @Override
@@ -90,6 +90,7 @@ public class BindableStringViewModel extends BaseObservable {
                 }
             });
         }
+        editText.setTag(R.id.__bindable_binded__, viewModel);
         String value = viewModel.getValue();
         // Guarding setText avoids resetting the text and cursor on each rebind. setText fires the
         // watcher, which calls setValue with the same string, so no further change is notified

@@ -149,8 +149,8 @@ public class AccountDataManager {
         }
         UserEntity oldEntity = mCurrentUser;
 
-        // The event is posted before the field changes, so a subscriber that calls
-        // getCurrentUser() during it still sees the old user. The event carries both the old and
+        // The event is posted before the field changes; the bus delivers it later on the main
+        // thread, so getCurrentUser() then gives the new user. The event carries both the old and
         // the new user.
         BusProvider.post(new AccountChangeEvent(user, oldEntity));
 

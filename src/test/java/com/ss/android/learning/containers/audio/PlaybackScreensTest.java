@@ -107,6 +107,22 @@ public class PlaybackScreensTest {
     }
 
     @Test
+    public void stopAfterThisLessonStopsAtItsEndWithNoNextLesson() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0)); // two seconds
+        screens.open("//dailyfree?content_id=6001");
+        User.tap("第二讲 秦汉的统一"); // the next one is 第一讲
+        View page = screens.screen(AudioDetailActivity.class).getWindow().getDecorView();
+        User.await(service::isPlaying, "playing");
+        User.tap("定时");
+        User.tap("播完当前音频再关闭");
+        User.await(page, "播完");
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        User.await(page, "定时", "第二讲 秦汉的统一");
+        assertFalse(service.isPlaying());
+        assertEquals("第二讲 秦汉的统一", service.getCurrentLesson().getTitle());
+    }
+
+    @Test
     public void trialLessonOfAPaidCoursePlayedToItsEndOpensThePurchaseGuide() {
         // Lesson 8011 is the trial of course 6002 (¥99, on sale at ¥69); here it lasts two seconds.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));

@@ -55,8 +55,8 @@ public class CourseTabPresenter extends ActivityDelegate<CourseTabsView> {
             tab = tabList.get(0);
         }
 
-        // The tabs are added before the first tab is posted: the bus delivers a post made on the
-        // main thread at once, and the page then selects that tab on both tab bars.
+        // The tabs are added before the first tab is posted; when the bus delivers it, the page
+        // selects that tab on both tab bars.
         delegate.dispatchEvents(courseType, tabList, tab);
 
         // A restored tab equal to currentTab returns early, so only a fallback such as 0 to 1 is
