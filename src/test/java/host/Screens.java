@@ -277,7 +277,7 @@ public class Screens extends ExternalResource {
         if (!created.contains(top.get())) {
             created.add(0, top.setup().get());
         } else {
-            if (stopped.remove(top.get())) top.restart().start();
+            if (stopped.remove(top.get())) top.restart(); // which starts it too (performRestart)
             List<Runnable> handed = results.remove(top.get());
             if (handed != null) handed.forEach(Runnable::run);
             top.resume();
@@ -374,6 +374,25 @@ public class Screens extends ExternalResource {
             window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         }
         return follow();
+    }
+
+    /**
+     * The home key, then the launcher icon: the screen in front is paused and those shown are stopped, as the app
+     * leaves the foreground; then they are started again and the one in front resumed, as it comes back to it.
+     * With no screen left, the icon starts the launcher activity.
+     */
+    public Activity home() {
+        if (follow() == null) return open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        pause();
+        Deque<Activity> shown = shown();
+        for (ActivityController<? extends Activity> screen : stack) {
+            if (shown.contains(screen.get()) && stopped.add(screen.get())) screen.stop();
+        }
+        User.idle();
+        for (ActivityController<? extends Activity> screen : stack) {
+            if (shown.contains(screen.get()) && stopped.remove(screen.get())) screen.restart();
+        }
+        return follow(); // the one in front resumed
     }
 
     /** The activities on screen, the bottom first: a translucent one shows those below it, down to an opaque one. */

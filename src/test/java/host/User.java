@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.AbsListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -91,7 +92,14 @@ public final class User {
     public static void tap(View view) {
         View target = clickable(view);
         if (!target.isClickable() || target.getWidth() == 0 || target.getHeight() == 0) fail("nothing to tap at " + view);
-        target.performClick();
+        if (target instanceof AbsListView && target != view) {
+            AbsListView list = (AbsListView) target; // the touch is the list's: it runs the click of the item under it
+            int position = list.getPositionForView(view);
+            View item = list.getChildAt(position - list.getFirstVisiblePosition());
+            list.performItemClick(item, position, list.getItemIdAtPosition(position));
+        } else {
+            target.performClick();
+        }
         idle();
     }
 

@@ -120,6 +120,8 @@ public class AppStart {
     private void perform(String step) throws Exception {
         if (step.equals("back")) {
             screens.back();
+        } else if (step.equals("home")) {
+            screens.home();
         } else if (step.startsWith("wait:")) {
             settle(Long.parseLong(step.substring(5)));
             return;

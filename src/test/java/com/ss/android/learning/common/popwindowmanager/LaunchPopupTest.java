@@ -9,11 +9,13 @@ import android.content.Intent;
 
 import com.ss.android.learning.R;
 import com.ss.android.learning.containers.account.activities.UserPrivacyAlertActivity;
+import com.ss.android.learning.containers.activateReward.activities.ActivateRewardActivity;
 import com.ss.android.learning.containers.couponAlert.activities.CouponPopupAlertActivity;
 import com.ss.android.learning.containers.couponAlert.activities.FreshCouponAlertActivity;
 import com.ss.android.learning.containers.course.activities.CourseActivity;
 import com.ss.android.learning.containers.main.activities.MainActivity;
 
+import host.HostWebView;
 import host.Screens;
 import host.User;
 
@@ -22,10 +24,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+
+import java.util.List;
 
 /**
  * A first launch's pop-ups: the privacy alert first and alone, the coupons after consent, which is kept; back on the
- * main screen from another none shows again (own sandbox).
+ * main screen from another none shows again; signed in, coming back from home brings the week reward (own sandbox).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.ss.android.learning.common.popwindowmanager")
@@ -43,7 +48,7 @@ public class LaunchPopupTest {
     }
 
     @Test
-    public void privacyAlertFirstAloneThenTheCouponsAfterConsentAndNoneAgainAfterBack() throws InterruptedException {
+    public void privacyAlertFirstThenCouponsAfterConsentNoneAfterBackWeekRewardAfterHome() throws InterruptedException {
         screens.open(new Intent(screens.app, MainActivity.class));
         Activity alert = screens.screen(UserPrivacyAlertActivity.class);
         assertSame(alert, after(3000));
@@ -64,5 +69,14 @@ public class LaunchPopupTest {
         screens.open("//course?content_id=6001", CourseActivity.class);
         screens.back();
         assertTrue(after(1000) instanceof MainActivity);
+
+        // Signed in, coming back from home brings the week reward, its page given the week's data; back closes it.
+        Screens.signIn();
+        screens.home();
+        ActivateRewardActivity reward = screens.screen(ActivateRewardActivity.class);
+        List<String> scripts = ((HostWebView) Shadow.extract(reward.initListeners())).scripts;
+        User.await(() -> scripts.stream().anyMatch(script -> script.contains("window.extra")), "the week's data");
+        screens.back();
+        assertTrue(reward.isDestroyed() && screens.shown().peekFirst() instanceof MainActivity);
     }
 }

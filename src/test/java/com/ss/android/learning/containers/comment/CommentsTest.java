@@ -59,7 +59,7 @@ public class CommentsTest {
     }
 
     @Test
-    public void shareCardShowsTheCourseAuthorAndTheScore() {
+    public void shareCardShowsTheCourseAuthorAndTheScoreAndSharesToWeChat() {
         // As a rated comment's card opens it (the discovery tab's comment cards).
         RouterHelper.openCommentShare(screens.app, "3003", null, 1, null);
         screens.follow();
@@ -67,6 +67,9 @@ public class CommentsTest {
         // The share sheet it opens with gives each item room for its words on one line (a character is one text size wide).
         TextView save = (TextView) User.find("保存到相册");
         assertTrue(((View) save.getParent()).getWidth() >= save.length() * save.getTextSize());
+        // Its items take a tap: the device has no WeChat.
+        User.tap("微信好友");
+        User.await(() -> "请先安装微信".equals(User.toast()), "请先安装微信");
     }
 
     @Test
