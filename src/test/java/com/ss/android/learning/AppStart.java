@@ -131,9 +131,12 @@ public class AppStart {
             User.tap(view);
         } else if (step.startsWith("type:")) {
             int eq = step.indexOf('=');
-            View view = find(step.substring(5, eq));
-            View input = first(view, v -> v instanceof EditText);
-            ((TextView) (input != null ? input : view)).setText(step.substring(eq + 1));
+            View input = null;
+            for (View view = find(step.substring(5, eq)); input == null && view != null; view = parent(view)) {
+                input = first(view, v -> v instanceof EditText); // the group's, or the nearest around a text's
+            }
+            if (input == null) throw new IllegalArgumentException("no input field at " + step);
+            ((TextView) input).setText(step.substring(eq + 1));
         } else if (step.equals("scroll") || step.startsWith("scroll:")) {
             View view = step.equals("scroll") ? scrollable() : find(step.substring(7));
             if (view instanceof RecyclerView) {
@@ -161,8 +164,21 @@ public class AppStart {
         } while (System.currentTimeMillis() < end);
     }
 
-    /** The view named by id/NAME or text/TEXT (the shown text) in the topmost window that holds it. */
+    /**
+     * The view named by id/NAME or text/TEXT (the shown text) in the topmost window that holds it; with @LABEL after
+     * it, the one in the nearest group around the shown text LABEL (a list row's field or button).
+     */
     private View find(String target) {
+        int at = target.indexOf('@');
+        if (at > 0) {
+            String name = target.substring(0, at);
+            for (View group = find("text/" + target.substring(at + 1)); group != null; group = parent(group)) {
+                View view = name.startsWith("text/") ? User.find(group, name.substring(5)) : group.findViewById(
+                        screens.app.getResources().getIdentifier(name.substring(3), "id", screens.app.getPackageName()));
+                if (view != null) return view;
+            }
+            throw new IllegalArgumentException("no view " + target + " on screen");
+        }
         List<View> roots = screens.windows();
         int id = screens.app.getResources().getIdentifier(target.substring(target.indexOf('/') + 1), "id", screens.app.getPackageName());
         for (int i = roots.size() - 1; i >= 0; i--) {
@@ -172,6 +188,10 @@ public class AppStart {
             if (!popup(roots.get(i))) break; // a screen or dialog takes every touch; a pop-up only its own
         }
         throw new IllegalArgumentException("no view " + target + " on screen");
+    }
+
+    private static View parent(View view) {
+        return view.getParent() instanceof View ? (View) view.getParent() : null;
     }
 
     /** The first shown view, in the topmost window, that can scroll down. */

@@ -69,6 +69,7 @@ public class CommentsTest {
         assertTrue(((View) save.getParent()).getWidth() >= save.length() * save.getTextSize());
         // Its items take a tap: the card goes into the device's album.
         User.tap(save);
+        screens.follow(); // the write permission it asks for is allowed
         User.await(() -> "已保存到相册".equals(User.toast()), "已保存到相册");
     }
 
