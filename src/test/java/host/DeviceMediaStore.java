@@ -32,11 +32,11 @@ public class DeviceMediaStore extends ContentProvider {
                 + " bucket_id TEXT, bucket_display_name TEXT, title TEXT, _display_name TEXT, description TEXT,"
                 + " mime_type TEXT, date_added INTEGER, datetaken INTEGER)");
         File camera = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
+        camera.mkdirs();
         Object[][] photos = {{"a.jpg", 240, 180}, {"b.jpg", 180, 240}};
         for (int i = 0; i < photos.length; i++) {
             File file = new File(camera, (String) photos[i][0]);
             try (InputStream in = DeviceMediaStore.class.getResourceAsStream("photos/" + file.getName())) {
-                camera.mkdirs();
                 Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
             } catch (IOException e) {
                 throw new UncheckedIOException(e);

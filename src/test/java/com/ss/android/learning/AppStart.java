@@ -170,17 +170,17 @@ public class AppStart {
      */
     private View find(String target) {
         int at = target.indexOf('@');
+        String name = at > 0 ? target.substring(0, at) : target;
+        int id = screens.app.getResources().getIdentifier(name.substring(name.indexOf('/') + 1), "id", screens.app.getPackageName());
         if (at > 0) {
-            String name = target.substring(0, at);
             for (View group = find("text/" + target.substring(at + 1)); group != null; group = parent(group)) {
-                View view = name.startsWith("text/") ? User.find(group, name.substring(5)) : group.findViewById(
-                        screens.app.getResources().getIdentifier(name.substring(3), "id", screens.app.getPackageName()));
+                View view = name.startsWith("text/") ? User.find(group, name.substring(5))
+                        : id != 0 ? group.findViewById(id) : null;
                 if (view != null) return view;
             }
             throw new IllegalArgumentException("no view " + target + " on screen");
         }
         List<View> roots = screens.windows();
-        int id = screens.app.getResources().getIdentifier(target.substring(target.indexOf('/') + 1), "id", screens.app.getPackageName());
         for (int i = roots.size() - 1; i >= 0; i--) {
             View view = target.startsWith("text/") ? User.find(roots.get(i), target.substring(5))
                     : target.startsWith("id/") && id != 0 ? roots.get(i).findViewById(id) : null;
