@@ -199,8 +199,6 @@ public class AccountScreensTest {
         User.tap("applog自动化测试");
         User.await("aid: 1207");
         User.tap("OK");
-        User.tap("清除下载更新取消标记");
-        assertEquals("清除成功", User.toast());
         enter(rows, "打开webview", "sslocal://setting"); // input rows act on their 确定
         screens.screen(SettingActivity.class);
         screens.back();

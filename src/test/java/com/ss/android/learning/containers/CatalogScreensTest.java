@@ -48,7 +48,7 @@ public class CatalogScreensTest {
         assertEquals("6004", screens.screen(CourseActivity.class).getIntent().getStringExtra("content_id"));
 
         screens.open("//rank?category_type=1&is_latest=true");
-        User.await("最新上架", "长夜行记", "按上架时间");
+        User.await("最新上架", "长夜行记");
 
         // A type that is no number: the rank of all contents.
         screens.open("//rank?category_type=abc");

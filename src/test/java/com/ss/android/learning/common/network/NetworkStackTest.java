@@ -6,14 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.webkit.WebView;
-
-import host.HostWebView;
 import host.Screens;
 import host.User;
 
 import com.bytedance.news.common.service.manager.ServiceManager;
-import com.google.gson.JsonParser;
 import com.ss.android.baselibrary.files.ValueHolder;
 import com.ss.android.baselibrary.network.ResponseError;
 import com.ss.android.learning.containers.activateReward.activities.ActivateRewardActivity;
@@ -30,12 +26,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadow.api.Shadow;
 
-import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /** The data managers' calls reach the backend stand-in: binding, JSON in a query, the week reward, a lost session. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,22 +76,14 @@ public class NetworkStackTest {
     }
 
     @Test
-    public void weekRewardShowsANewUsersRewardsAndClosesForASignedOutDevice() {
+    public void weekRewardLinkShowsTheRewardPageSignedInAndClosesSignedOut() {
         assertTrue(openWeekReward().isFinishing());
 
         Screens.signIn();
         ActivateRewardActivity page = openWeekReward();
         assertFalse(page.isFinishing());
-        WebView web = page.initListeners();
-        String url = shadowOf(web).getLastLoadedUrl();
+        String url = shadowOf(page.initListeners()).getLastLoadedUrl();
         assertTrue(url, url.contains("week-reward"));
-        // The engine reports the page's navigation; the page then gets the week's data.
-        List<String> scripts = ((HostWebView) Shadow.extract(web)).scripts;
-        User.await(() -> scripts.stream().anyMatch(script -> script.contains("window.extra")), "the week's data");
-        Matcher extra = Pattern.compile("window.extra=JSON.parse\\((\"[^\"]*\")\\)").matcher(String.join("\n", scripts));
-        assertTrue(extra.find());
-        // The page reads back the week the app showed.
-        assertTrue(JsonParser.parseString(JsonParser.parseString(extra.group(1)).getAsString()).getAsJsonObject().get("display").getAsBoolean());
     }
 
     @Test

@@ -65,7 +65,7 @@ public class LaunchPopupTest {
         UserPrivacyAlertActivity.show();
         assertTrue(after(300) instanceof MainActivity);
 
-        // The main screen comes up again before the course page stops: the app never left the foreground.
+        // Back from a course page no pop-up shows: the app never left the foreground.
         screens.open("//course?content_id=6001", CourseActivity.class);
         screens.back();
         assertTrue(after(1000) instanceof MainActivity);

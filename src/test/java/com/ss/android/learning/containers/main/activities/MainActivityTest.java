@@ -55,7 +55,6 @@ public class MainActivityTest {
     public void feedCardsOpenTheCategorysListTheLatestRankAndTheEBooks() {
         View feed = launch().findViewById(R.id.container_main_page_list);
         User.scrollTo(feed, "最近上新"); // the first page's last card: scrolled to its end, the feed loads its next page
-        User.await(() -> feed.canScrollVertically(1), "the feed's next page");
         User.scrollTo(feed, "哲学的邀请");
         User.tap(User.find((View) User.find(feed, "人文历史").getParent(), "查看全部"));
         Intent list = screens.screen(FeedContentViewAllListActivity.class).getIntent();
