@@ -311,8 +311,8 @@ final class Store {
         JsonObject around = new JsonObject();
         for (int k = 0; k < its.size(); k++) {
             if (id.equals(str(its.get(k).getAsJsonObject(), "item_id"))) {
-                around.addProperty("before_item_id", k > 0 ? str(its.get(k - 1).getAsJsonObject(), "item_id") : "");
-                around.addProperty("after_item_id", k + 1 < its.size() ? str(its.get(k + 1).getAsJsonObject(), "item_id") : "");
+                if (k > 0) around.addProperty("before_item_id", str(its.get(k - 1).getAsJsonObject(), "item_id"));
+                if (k + 1 < its.size()) around.addProperty("after_item_id", str(its.get(k + 1).getAsJsonObject(), "item_id"));
             }
         }
         o.add("item_list", around);

@@ -30,7 +30,8 @@ import java.util.List;
 
 /**
  * A first launch's pop-ups: the privacy alert first and alone, the coupons after consent, which is kept; back on the
- * main screen from another none shows again; signed in, coming back from home brings the week reward (own sandbox).
+ * main screen from another none shows again; signed in, coming back from home brings the week reward, then the
+ * coupons (own sandbox).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.ss.android.learning.common.popwindowmanager")
@@ -70,13 +71,14 @@ public class LaunchPopupTest {
         screens.back();
         assertTrue(after(1000) instanceof MainActivity);
 
-        // Signed in, coming back from home brings the week reward, its page given the week's data; back closes it.
+        // Signed in, coming back from home brings the week reward, its page given the week's data; back closes it and the
+        // coupons come next.
         Screens.signIn();
         screens.home();
         ActivateRewardActivity reward = screens.screen(ActivateRewardActivity.class);
         List<String> scripts = ((HostWebView) Shadow.extract(reward.initListeners())).scripts;
         User.await(() -> scripts.stream().anyMatch(script -> script.contains("window.extra")), "the week's data");
         screens.back();
-        assertTrue(reward.isDestroyed() && screens.shown().peekFirst() instanceof MainActivity);
+        assertTrue(reward.isDestroyed() && after(1000) instanceof CouponPopupAlertActivity);
     }
 }

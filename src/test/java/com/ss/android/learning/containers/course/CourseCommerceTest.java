@@ -74,6 +74,11 @@ public class CourseCommerceTest {
         Screens.signIn();
         RouterHelper.openContent(app, "6002", 1, null);
         screens.follow();
+        // The sale ends at the backend's next midnight (UTC); on a device in the app's zone the countdown's hours are those left.
+        User.await("后结束");
+        long left = 86400 - System.currentTimeMillis() / 1000 % 86400;
+        View countdown = (View) User.find("后结束").getParent();
+        assertEquals(String.format("%02d", left / 3600), ((TextView) countdown.findViewById(R.id.duration_view)).getText().toString());
         User.tap("购买");
         WebViewActivity payment = screens.screen(WebViewActivity.class);
         assertEquals("confirm-payment", payment.getIntent().getStringExtra("path"));

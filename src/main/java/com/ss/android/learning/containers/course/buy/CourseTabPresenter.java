@@ -55,13 +55,11 @@ public class CourseTabPresenter extends ActivityDelegate<CourseTabsView> {
             tab = tabList.get(0);
         }
 
-        // The tabs are added before the first tab is posted; when the bus delivers it, the page
-        // selects that tab on both tab bars.
-        delegate.dispatchEvents(courseType, tabList, tab);
-
         // A restored tab equal to currentTab returns early, so only a fallback such as 0 to 1 is
         // logged and posted.
         changeTab(tab);
+
+        delegate.dispatchEvents(courseType, tabList, tab);
 
         // The listener is installed only after the first tab is chosen, so that choice never comes
         // through it.
