@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.view.View;
 
 import com.bytedance.news.common.service.manager.ServiceManager;
@@ -98,10 +99,12 @@ public class PlaybackScreensTest {
         User.await(page, "第二讲 秦汉的统一");
         User.await(() -> User.find(page, "先秦这一讲信息量很大。") == null, "lesson 8002's comments");
 
-        // Elsewhere the audio bar shows the lesson playing, and a tap on it opens the audio screen.
+        // Elsewhere the audio bar shows the lesson playing (its header over the 关闭 pane), and a tap on it opens the audio screen.
         screens.back();
         screens.open("//main");
         User.await("第二讲 秦汉的统一");
+        assertTrue(User.find("第二讲 秦汉的统一").getGlobalVisibleRect(new Rect()));
+        assertNull(User.find("关闭"));
         User.tap("第二讲 秦汉的统一");
         assertNotSame(audio, screens.screen(AudioDetailActivity.class));
     }
