@@ -92,6 +92,7 @@ public final class User {
     public static void tap(View view) {
         View target = clickable(view);
         if (!target.isClickable() || target.getWidth() == 0 || target.getHeight() == 0) fail("nothing to tap at " + view);
+        if (!target.isEnabled()) return; // a view that is not enabled (greyed out) takes the touch and runs no click
         if (target instanceof AbsListView && target != view) {
             AbsListView list = (AbsListView) target; // the touch is the list's: it runs the click of the item under it
             int position = list.getPositionForView(view);

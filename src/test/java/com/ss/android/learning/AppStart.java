@@ -128,6 +128,7 @@ public class AppStart {
         } else if (step.startsWith("click:")) {
             View view = find(step.substring(6));
             if (!view.getGlobalVisibleRect(new Rect())) throw new IllegalArgumentException("off screen: " + step);
+            if (!User.clickable(view).isEnabled()) System.out.println("(not enabled, nothing happens: " + step + ")");
             User.tap(view);
         } else if (step.startsWith("type:")) {
             int eq = step.indexOf('=');

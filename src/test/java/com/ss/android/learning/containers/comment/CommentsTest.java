@@ -125,6 +125,7 @@ public class CommentsTest {
             EditText input = windows.get(i).findViewById(R.id.edit_text);
             if (input != null && input.isShown()) {
                 input.setText(text);
+                User.idle(); // the screen updates before a tap: the typed text enables 发布
                 return;
             }
         }

@@ -1,6 +1,7 @@
 package com.ss.android.learning.containers.photoselect.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,6 +38,8 @@ public class PhotoSelectActivityTest {
         PhotoSelectActivity picker = controller.get();
         RecyclerView grid = picker.findViewById(R.id.photo_list_rv);
         User.await(() -> grid.getChildCount() == 2, "two photos");
+        User.tap("发送"); // greyed out with nothing chosen
+        assertFalse(picker.isFinishing());
 
         User.tap(grid.getChildAt(1).findViewById(R.id.select_img));
         User.tap("发送(1/9)");
