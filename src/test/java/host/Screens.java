@@ -73,8 +73,9 @@ import java.util.regex.Pattern;
  * The system around the app, for the tests and the start: activities the app starts come to the front in the order
  * started (created on reaching the top; the one covered is paused, and stopped unless the new one is translucent),
  * finished ones are popped (paused, their result handed to the one below, which comes up before they stop), the top
- * window gets focus; a permission asked for is allowed, as a user taps allow; started and bound services are hosted;
- * the media store holds the device's photos (DeviceMediaStore).
+ * window gets focus; the app's moveTaskToBack takes it to the background (until the launcher icon or a screen it
+ * starts); a permission asked for is allowed, as a user taps allow; started and bound services are hosted; the media
+ * store holds the device's photos (DeviceMediaStore).
  * As a test rule: a backend stand-in for each test, then every screen and service closed and the user signed out.
  */
 public class Screens extends ExternalResource {
@@ -89,6 +90,7 @@ public class Screens extends ExternalResource {
     /** Results handed to a screen below a finished one, delivered as it comes up again. */
     private final Map<Activity, List<Runnable>> results = new HashMap<>();
     private ActivityController<? extends Activity> resumed;
+    private boolean background;
     private BackendServer server;
     private int startId;
     private final boolean launchPopups;
@@ -233,7 +235,7 @@ public class Screens extends ExternalResource {
         return type.cast(created.stream().filter(type::isInstance).findFirst().get());
     }
 
-    /** Brings up what the app started since the last look and pops finished screens; the one in front. */
+    /** Brings up what the app started since the last look and pops finished screens; the top one (shown or not). */
     public Activity follow() {
         do User.idle(); while (moved());
         return stack.isEmpty() ? null : stack.peek().get();
@@ -270,9 +272,15 @@ public class Screens extends ExternalResource {
             results.computeIfAbsent(below, b -> new ArrayList<>())
                     .add(() -> shadowOf(below).receiveResult(asked, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent()));
         }
-        if (!stack.isEmpty() && stack.peek() != resumed) {
+        for (ActivityController<? extends Activity> screen : stack) { // the app moved its task to the back
+            if (!shadowOf(screen.get()).isTaskMovedToBack()) continue;
+            ReflectionHelpers.setField(shadowOf(screen.get()), "isTaskMovedToBack", false);
+            leave();
+        }
+        if (!stack.isEmpty() && stack.peek() != resumed && (!background || !created.contains(stack.peek().get()))) {
             if (resumed != null) pause();
             resumed = stack.peek();
+            background = false; // a screen it starts brings the app to the front
             up(resumed);
         }
         for (ActivityController<? extends Activity> screen : finished) {
@@ -371,6 +379,10 @@ public class Screens extends ExternalResource {
 
     /** The back key: to the topmost dialog or focusable pop-up window, else to the screen in front. */
     public Activity back() {
+        if (shown().isEmpty()) {
+            System.out.println(stack.isEmpty() ? "(no screen left)" : "(the app is in the background)");
+            return null;
+        }
         Activity top = stack.peek().get();
         View window = top.getWindow().getDecorView();
         for (View root : windows()) {
@@ -386,27 +398,39 @@ public class Screens extends ExternalResource {
     }
 
     /**
-     * The home key, then the launcher icon: the screen in front is paused and those shown are stopped, as the app
-     * leaves the foreground; then they are started again and the one in front resumed, as it comes back to it.
+     * The home key, then the launcher icon: the app leaves the foreground (unless in the background already); then
+     * the screens shown are started again and the one in front resumed, as it comes back to it.
      * With no screen left, the icon starts the launcher activity.
      */
     public Activity home() {
         if (follow() == null) return open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        pause();
-        Deque<Activity> shown = shown();
-        for (ActivityController<? extends Activity> screen : stack) {
-            if (shown.contains(screen.get()) && stopped.add(screen.get())) screen.stop();
-        }
+        leave();
         User.idle();
+        background = false;
+        Deque<Activity> shown = shown();
         for (ActivityController<? extends Activity> screen : stack) {
             if (shown.contains(screen.get()) && stopped.remove(screen.get())) screen.restart();
         }
         return follow(); // the one in front resumed
     }
 
-    /** The activities on screen, the bottom first: a translucent one shows those below it, down to an opaque one. */
+    /** The app leaves the foreground: the screen in front is paused and those shown are stopped; none is shown. */
+    private void leave() {
+        Deque<Activity> shown = shown();
+        if (resumed != null) pause();
+        for (ActivityController<? extends Activity> screen : stack) {
+            if (shown.contains(screen.get()) && stopped.add(screen.get())) screen.stop();
+        }
+        background = true;
+    }
+
+    /**
+     * The activities on screen, the bottom first: a translucent one shows those below it, down to an opaque one;
+     * none while the app is in the background.
+     */
     public Deque<Activity> shown() {
         Deque<Activity> shown = new ArrayDeque<>();
+        if (background) return shown;
         for (ActivityController<? extends Activity> screen : stack) {
             if (!created.contains(screen.get())) break;
             shown.push(screen.get());

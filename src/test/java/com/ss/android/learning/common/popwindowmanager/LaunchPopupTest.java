@@ -14,6 +14,7 @@ import com.ss.android.learning.containers.couponAlert.activities.CouponPopupAler
 import com.ss.android.learning.containers.couponAlert.activities.FreshCouponAlertActivity;
 import com.ss.android.learning.containers.course.activities.CourseActivity;
 import com.ss.android.learning.containers.main.activities.MainActivity;
+import com.ss.android.learning.utils.ForegroundTracker;
 
 import host.HostWebView;
 import host.Screens;
@@ -30,7 +31,8 @@ import java.util.List;
 
 /**
  * A first launch's pop-ups: the privacy alert first and alone, the coupons after consent, which is kept; back on the
- * main screen from another none shows again; signed in, coming back from home brings the week reward (own sandbox).
+ * main screen from another none shows again; signed in, back on the main screen leaves the app in the background, from
+ * which the launcher icon brings it back with the week reward (own sandbox).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.ss.android.learning.common.popwindowmanager")
@@ -70,8 +72,11 @@ public class LaunchPopupTest {
         screens.back();
         assertTrue(after(1000) instanceof MainActivity);
 
-        // Signed in, coming back from home brings the week reward, its page given the week's data; back closes it.
+        // Signed in, back on the main screen takes the app to the background; coming back from home brings the week
+        // reward, its page given the week's data; back closes it.
         Screens.signIn();
+        screens.back();
+        assertTrue(ForegroundTracker.getInstance().isInBackground());
         screens.home();
         ActivateRewardActivity reward = screens.screen(ActivateRewardActivity.class);
         List<String> scripts = ((HostWebView) Shadow.extract(reward.initListeners())).scripts;
