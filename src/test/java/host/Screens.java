@@ -71,7 +71,8 @@ import java.util.regex.Pattern;
 
 /**
  * The system around the app, for the tests and the start: activities the app starts come to the front in the order
- * started (created on reaching the top; the one covered is paused, and stopped unless the new one is translucent),
+ * started (created on reaching the top; the one covered is paused, and stopped unless the new one is translucent; one
+ * started with FLAG_ACTIVITY_REORDER_TO_FRONT that is there already is brought to the top, handed the intent, resumed),
  * finished ones are popped (paused, their result handed to the one below, which comes up before they stop), the top
  * window gets focus; a permission asked for is allowed, as a user taps allow; started and bound services are hosted;
  * the media store holds the device's photos (DeviceMediaStore).
@@ -86,7 +87,7 @@ public class Screens extends ExternalResource {
     private final Map<Class<?>, ServiceController<? extends Service>> services = new LinkedHashMap<>();
     /** The intents of the screens started for a result, as they were started (the host knows the request by them). */
     private final Map<Activity, Intent> forResult = new HashMap<>();
-    /** Results handed to a screen below a finished one, delivered as it comes up again. */
+    /** Results for a screen below a finished one and intents for one brought to the top, delivered as it comes up. */
     private final Map<Activity, List<Runnable>> results = new HashMap<>();
     private ActivityController<? extends Activity> resumed;
     private BackendServer server;
@@ -244,6 +245,7 @@ public class Screens extends ExternalResource {
             if (next.getComponent() != null) host(load(next.getComponent()).asSubclass(Service.class)).onStartCommand(next, 0, ++startId);
         }
         int size = stack.size();
+        boolean brought = false;
         for (ShadowActivity.IntentForResult next : started(shadowOf(app)::getNextStartedActivityForResult)) {
             if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.intent.getAction())) {
                 allow(next.intent);
@@ -251,6 +253,16 @@ public class Screens extends ExternalResource {
             }
             Intent intent = new Intent(next.intent);
             if (!resolve(intent)) continue;
+            ActivityController<? extends Activity> there = (intent.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) == 0 ? null
+                    : stack.stream().filter(s -> s.get().getClass() == load(intent.getComponent())).findFirst().orElse(null);
+            if (there != null) {
+                if (there == resumed) pause();
+                stack.remove(there);
+                stack.push(there);
+                results.computeIfAbsent(there.get(), s -> new ArrayList<>()).add(() -> there.newIntent(intent));
+                brought = true;
+                continue;
+            }
             stack.push(Robolectric.buildActivity(load(intent.getComponent()).asSubclass(Activity.class), intent));
             if (next.requestCode >= 0) forResult.put(stack.peek().get(), next.intent);
         }
@@ -278,10 +290,10 @@ public class Screens extends ExternalResource {
         for (ActivityController<? extends Activity> screen : finished) {
             if (created.contains(screen.get())) end(screen);
         }
-        return stack.size() != size || !finished.isEmpty();
+        return stack.size() != size || brought || !finished.isEmpty();
     }
 
-    /** Brings the screen now in front up: created, or started again, handed its results, resumed. */
+    /** Brings the screen now in front up: created, or started again, handed its results and intents, resumed. */
     private void up(ActivityController<? extends Activity> top) {
         if (!created.contains(top.get())) {
             created.add(0, top.setup().get());

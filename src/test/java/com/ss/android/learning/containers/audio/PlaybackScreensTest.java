@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -82,7 +83,17 @@ public class PlaybackScreensTest {
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         User.tap(audio.findViewById(R.id.play_button));
         assertTrue(ServiceManager.getService(ResourceDataManager.class).getResource("8001").getAudioWatchedDuration() >= 3000);
-        User.await(screens.open("//playHistory", PlayHistoryActivity.class).getWindow().getDecorView(), "第一讲 先秦的格局");
+        Activity history = screens.open("//playHistory", PlayHistoryActivity.class);
+        User.await(history.getWindow().getDecorView(), "第一讲 先秦的格局");
+
+        // Replayed from there, a lesson goes on to the next as it ends, in the audio screen it opened: one back leaves it.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        User.tap("第二讲 秦汉的统一");
+        User.await(service::isPlaying, "the replay");
+        assertTrue(screens.follow() instanceof AudioDetailActivity);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        User.await(() -> User.find(screens.follow().getWindow().getDecorView(), "第一讲 先秦的格局") != null, "the next lesson");
+        assertSame(history, screens.back());
     }
 
     @Test
