@@ -94,6 +94,9 @@ public class PlaybackScreensTest {
         assertTrue(screens.follow() instanceof AudioDetailActivity);
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         User.await(() -> User.find(screens.follow().getWindow().getDecorView(), "第一讲 先秦的格局") != null, "the next lesson");
+        // In this order 第一讲 is the last: next says so, and goes on to no lesson.
+        User.tap(screens.follow().findViewById(R.id.next_icon));
+        assertEquals(screens.app.getString(R.string.has_not_next), User.toast());
         assertSame(history, screens.back());
     }
 
