@@ -255,8 +255,9 @@ public class Screens extends ExternalResource {
             }
             Intent intent = new Intent(next.intent);
             if (!resolve(intent)) continue;
+            Class<? extends Activity> type = load(intent.getComponent()).asSubclass(Activity.class);
             ActivityController<? extends Activity> there = (intent.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) == 0 ? null
-                    : stack.stream().filter(s -> s.get().getClass() == load(intent.getComponent())).findFirst().orElse(null);
+                    : stack.stream().filter(s -> s.get().getClass() == type).findFirst().orElse(null);
             if (there != null) {
                 if (there == resumed) pause();
                 stack.remove(there);
@@ -265,7 +266,7 @@ public class Screens extends ExternalResource {
                 brought = true;
                 continue;
             }
-            stack.push(Robolectric.buildActivity(load(intent.getComponent()).asSubclass(Activity.class), intent));
+            stack.push(Robolectric.buildActivity(type, intent));
             if (next.requestCode >= 0) forResult.put(stack.peek().get(), next.intent);
         }
         shadowOf(app).clearNextStartedActivities(); // the same starts, listed without their requests

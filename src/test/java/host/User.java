@@ -89,10 +89,11 @@ public final class User {
         tap(find(text));
     }
 
-    public static void tap(View view) {
+    /** Taps the view where a finger would land; false if what it reaches is not enabled (greyed out): no click runs. */
+    public static boolean tap(View view) {
         View target = clickable(view);
         if (!target.isClickable() || target.getWidth() == 0 || target.getHeight() == 0) fail("nothing to tap at " + view);
-        if (!target.isEnabled()) return; // a view that is not enabled (greyed out) takes the touch and runs no click
+        if (!target.isEnabled()) return false; // it takes the touch and runs no click
         if (target instanceof AbsListView && target != view) {
             AbsListView list = (AbsListView) target; // the touch is the list's: it runs the click of the item under it
             int position = list.getPositionForView(view);
@@ -102,6 +103,7 @@ public final class User {
             target.performClick();
         }
         idle();
+        return true;
     }
 
     /** Waits until every text shows in some window. */

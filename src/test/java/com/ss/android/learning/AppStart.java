@@ -128,8 +128,7 @@ public class AppStart {
         } else if (step.startsWith("click:")) {
             View view = find(step.substring(6));
             if (!view.getGlobalVisibleRect(new Rect())) throw new IllegalArgumentException("off screen: " + step);
-            if (!User.clickable(view).isEnabled()) System.out.println("(not enabled, nothing happens: " + step + ")");
-            User.tap(view);
+            if (!User.tap(view)) System.out.println("(not enabled, nothing happens: " + step + ")");
         } else if (step.startsWith("type:")) {
             int eq = step.indexOf('=');
             View input = null;
