@@ -466,10 +466,13 @@ public class Screens extends ExternalResource {
         return roots;
     }
 
-    /** The activity whose window, dialog or pop-up this is. */
+    /** The activity whose window, dialog or pop-up this is: a pop-up's is the one whose window it is attached to. */
     public Activity owner(View root) {
+        WindowManager.LayoutParams params = (WindowManager.LayoutParams) root.getLayoutParams();
+        boolean sub = params.type >= WindowManager.LayoutParams.FIRST_SUB_WINDOW && params.type <= WindowManager.LayoutParams.LAST_SUB_WINDOW;
         for (ActivityController<? extends Activity> screen : stack) {
-            if (screen.get().getWindow().peekDecorView() == root) return screen.get();
+            View decor = screen.get().getWindow().peekDecorView();
+            if (decor == root || sub && decor != null && decor.getWindowToken() == params.token) return screen.get();
         }
         for (Context c = root.getContext(); c instanceof ContextWrapper; c = ((ContextWrapper) c).getBaseContext()) {
             if (c instanceof Activity) return (Activity) c;

@@ -116,11 +116,22 @@ public class PlaybackScreensTest {
         // Elsewhere the audio bar shows the lesson playing (its header over the 关闭 pane), and a tap on it opens the audio screen.
         screens.back();
         screens.open("//main");
-        User.await("第二讲 秦汉的统一");
-        assertTrue(User.find("第二讲 秦汉的统一").getGlobalVisibleRect(new Rect()));
+        User.await(() -> bar() != null && User.find(bar(), "第二讲 秦汉的统一") != null, "the bar over the main screen");
+        assertTrue(User.find(bar(), "第二讲 秦汉的统一").getGlobalVisibleRect(new Rect()));
         assertNull(User.find("关闭"));
-        User.tap("第二讲 秦汉的统一");
-        assertNotSame(audio, screens.screen(AudioDetailActivity.class));
+        User.tap(User.find(bar(), "第二讲 秦汉的统一"));
+        Activity again = screens.screen(AudioDetailActivity.class);
+        assertNotSame(audio, again);
+        // Backed out to the main screen, the bar is over it again.
+        screens.back();
+        User.await(() -> bar() != null, "the bar back over the main screen");
+        User.tap(User.find(bar(), "第二讲 秦汉的统一"));
+        assertNotSame(again, screens.screen(AudioDetailActivity.class));
+    }
+
+    /** The audio bar's window among the windows on screen; null if none. */
+    private View bar() {
+        return screens.windows().stream().filter(root -> root.findViewById(R.id.progress_ring) != null).findFirst().orElse(null);
     }
 
     @Test
