@@ -85,10 +85,7 @@ public class AppStart {
         } else {
             intent = new Intent().setClassName(app, start);
         }
-        for (String pair : System.getProperty("app.extras", "").split(",")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
-        }
+        putExtras(intent, System.getProperty("app.extras", ""));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (start.startsWith("//")) {
             h.a(app, start).a(intent).a(); // a route goes through the app's own router, as RouterHelper opens it
@@ -104,6 +101,18 @@ public class AppStart {
             for (String line; (line = in.readLine()) != null; ) step(line.trim());
         } else {
             for (String step : steps.split(";")) step(step.trim());
+        }
+    }
+
+    /** app.extras (README): k=v,k=v as strings, or as an int or a boolean with :int or :boolean after the key. */
+    public static void putExtras(Intent intent, String extras) {
+        for (String pair : extras.split(",")) {
+            int eq = pair.indexOf('=');
+            if (eq <= 0) continue;
+            String key = pair.substring(0, eq), value = pair.substring(eq + 1);
+            if (key.endsWith(":int")) intent.putExtra(key.substring(0, key.length() - 4), Integer.parseInt(value));
+            else if (key.endsWith(":boolean")) intent.putExtra(key.substring(0, key.length() - 8), value.equals("true"));
+            else intent.putExtra(key, value);
         }
     }
 

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.ss.android.learning.AppStart;
 import com.ss.android.learning.containers.main.activities.MainActivity;
 
 import org.junit.Test;
@@ -15,11 +16,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.HashMap;
 import java.util.Map;
 
-/** The app's own scheme opens the app without a second main screen (https links: WebContainerTest). */
+/**
+ * The app's own scheme opens the app without a second main screen (https links: WebContainerTest); a push
+ * notification's tap is reported.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AppLinkTest {
 
@@ -38,5 +43,14 @@ public class AppLinkTest {
         AppSdkActivity activity = Robolectric.buildActivity(AppSdkActivity.class, link).setup().get();
         assertFalse(started(activity).containsKey(MainActivity.class.getName()));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void notificationTapReportsThePushClick() {
+        Intent tap = new Intent(Intent.ACTION_VIEW, Uri.parse("sslocal://course?content_id=6002"));
+        AppStart.putExtras(tap, "from_notification:boolean=true,msg_id:int=77"); // typed as MessageHandler's intent
+        Robolectric.buildActivity(AppSdkActivity.class, tap).setup();
+        assertTrue("push click 77 reported", ShadowLog.getLogsForTag("MessageAppManager").stream()
+                .anyMatch(log -> log.msg.equals("click push 77")));
     }
 }
