@@ -134,10 +134,19 @@ final class AccountRoutes {
             throw new BackendServer.ApiError(Store.ERR_BAD_REQUEST, "兑换码无效");
         });
         srv.api("/learning/trade/v1/coupon_popup", r -> {
+            // popup_test 0 consumes the user's pop-up once answered: asks from two seconds on get type 0 (a launch
+            // asks twice, a moment apart: as its first screen starts and as its device ids are ready);
+            // popup_test 1 answers it each time and does not consume it.
+            Store.State st = s.state(r);
+            boolean test = r.i("popup_test", 0) == 1;
+            long now = System.currentTimeMillis();
+            if (!test && st.couponPopupAnswered == 0) {
+                st.couponPopupAnswered = now;
+            }
             JsonObject o = new JsonObject();
-            o.add("user_coupons", coupons(s.state(r), true));
+            o.add("user_coupons", coupons(st, true));
             o.addProperty("ui_path", "");
-            o.addProperty("type", 1);
+            o.addProperty("type", test || now - st.couponPopupAnswered < 2000 ? 1 : 0);
             o.addProperty("description", "我的优惠券");
             return o;
         });

@@ -48,6 +48,7 @@ final class Store {
         final Map<String, Integer> rewards = new LinkedHashMap<>();
         int integral;
         long lastStamp;
+        long couponPopupAnswered;
     }
 
     final String base;

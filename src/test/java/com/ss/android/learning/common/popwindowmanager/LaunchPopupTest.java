@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.ss.android.learning.R;
 import com.ss.android.learning.containers.account.activities.UserPrivacyAlertActivity;
@@ -14,6 +15,7 @@ import com.ss.android.learning.containers.couponAlert.activities.CouponPopupAler
 import com.ss.android.learning.containers.couponAlert.activities.FreshCouponAlertActivity;
 import com.ss.android.learning.containers.course.activities.CourseActivity;
 import com.ss.android.learning.containers.main.activities.MainActivity;
+import com.ss.android.learning.containers.setting.activities.DebugActivity;
 import com.ss.android.learning.utils.ForegroundTracker;
 
 import host.HostWebView;
@@ -32,7 +34,8 @@ import java.util.List;
 /**
  * A first launch's pop-ups: the privacy alert first and alone, the coupons after consent, which is kept; back on the
  * main screen from another none shows again; signed in, back on the main screen leaves the app in the background, from
- * which the launcher icon brings it back with the week reward, then the coupons (own sandbox).
+ * which the launcher icon brings it back with the week reward, then the coupons, which a later return does not bring
+ * again unless the debug menu says not to consume them (own sandbox).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.ss.android.learning.common.popwindowmanager")
@@ -83,5 +86,18 @@ public class LaunchPopupTest {
         User.await(() -> scripts.stream().anyMatch(script -> script.contains("window.extra")), "the week's data");
         screens.back();
         assertTrue(reward.isDestroyed() && after(1000) instanceof CouponPopupAlertActivity);
+
+        // Shown once, the coupons are consumed: a return a while later brings none.
+        screens.back();
+        assertTrue(after(2000) instanceof MainActivity);
+        screens.home();
+        assertTrue(after(1000) instanceof MainActivity);
+        // Unless the debug menu's 优惠券弹窗后事件是否被消费 reads 否: then each return brings them again.
+        Activity debug = screens.open("//debug", DebugActivity.class);
+        View row = User.clickable(User.scrollTo(debug.findViewById(android.R.id.list), "优惠券弹窗后事件是否被消费"));
+        User.tap(row);
+        User.await(row, "否");
+        screens.home();
+        assertTrue(after(1000) instanceof CouponPopupAlertActivity);
     }
 }
