@@ -117,9 +117,10 @@ public class PlaybackScreensTest {
         screens.back();
         screens.open("//main");
         User.await(() -> bar() != null && User.find(bar(), "第二讲 秦汉的统一") != null, "the bar over the main screen");
-        assertTrue(User.find(bar(), "第二讲 秦汉的统一").getGlobalVisibleRect(new Rect()));
+        View title = User.find(bar(), "第二讲 秦汉的统一");
+        assertTrue(title.getGlobalVisibleRect(new Rect()));
         assertNull(User.find("关闭"));
-        User.tap(User.find(bar(), "第二讲 秦汉的统一"));
+        User.tap(title);
         Activity again = screens.screen(AudioDetailActivity.class);
         assertNotSame(audio, again);
         // Backed out to the main screen, the bar is over it again.
