@@ -14,6 +14,7 @@ import android.graphics.Rect;
 import android.view.View;
 
 import com.bytedance.news.common.service.manager.ServiceManager;
+import com.ss.android.common.applog.AppLog;
 import com.ss.android.learning.R;
 import com.ss.android.learning.common.services.AudioService;
 import com.ss.android.learning.containers.article.activities.ArticleActivity;
@@ -25,6 +26,7 @@ import com.ss.android.learning.models.resource.entities.ResourceEntity;
 import host.Screens;
 import host.User;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -120,6 +122,14 @@ public class PlaybackScreensTest {
         View title = User.find(bar(), "第二讲 秦汉的统一");
         assertTrue(title.getGlobalVisibleRect(new Rect()));
         assertNull(User.find("关闭"));
+        // Its play/pause button pauses the lesson, and plays it again from the bar.
+        User.tap(bar().findViewById(R.id.content_frame));
+        assertFalse(service.isPlaying());
+        User.tap(bar().findViewById(R.id.content_frame));
+        User.await(service::isPlaying, "the lesson played from the bar");
+        JSONObject played = AppLog.getEvents().get(AppLog.getEvents().size() - 1);
+        assertEquals("click_play_button", played.optString("event"));
+        assertEquals("audio_banner", played.optJSONObject("params").optString("page_type"));
         User.tap(title);
         Activity again = screens.screen(AudioDetailActivity.class);
         assertNotSame(audio, again);
