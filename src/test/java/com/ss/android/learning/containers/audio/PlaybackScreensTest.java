@@ -123,9 +123,10 @@ public class PlaybackScreensTest {
         assertTrue(title.getGlobalVisibleRect(new Rect()));
         assertNull(User.find("关闭"));
         // Its play/pause button pauses the lesson, and plays it again from the bar.
-        User.tap(bar().findViewById(R.id.content_frame));
+        View play = bar().findViewById(R.id.content_frame);
+        User.tap(play);
         assertFalse(service.isPlaying());
-        User.tap(bar().findViewById(R.id.content_frame));
+        User.tap(play);
         User.await(service::isPlaying, "the lesson played from the bar");
         JSONObject played = AppLog.getEvents().get(AppLog.getEvents().size() - 1);
         assertEquals("click_play_button", played.optString("event"));
