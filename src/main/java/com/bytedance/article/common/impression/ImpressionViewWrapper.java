@@ -78,6 +78,10 @@ public class ImpressionViewWrapper implements ImpressionItemView {
                 tracker.onDetached();
             }
         });
+        if (view.getWindowToken() != null) {
+            view.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
+            tracker.onAttached();
+        }
     }
 
     @Override
