@@ -168,7 +168,7 @@ public class ViewImpressionTracker {
             contentView = activity.findViewById(android.R.id.content);
         }
 
-        if (contentView != null) {
+        if (contentView != null && contentView.getWidth() > 0 && contentView.getHeight() > 0) {
             screenWidth = contentView.getWidth();
             screenHeight = contentView.getHeight();
         } else {
