@@ -32,7 +32,7 @@ public class WeakValueCache<K,V> {
     private void expungeStaleEntries(){
         for (Object x; (x = queue.poll()) != null; ) {
             Entry<K,V> entry = (Entry<K,V>)x;
-            if(!map.isEmpty()){
+            if(map.get(entry.key) == entry){
                 map.remove(entry.key);
             }
         }
