@@ -41,11 +41,10 @@ public class ChannelMethodCallHandler extends BaseMethodCallHandler {
           result.notImplemented();
           return;
         }
-        // As in DefaultMethodCallHandler, arguments that are not a JsonObject get no reply here.
-        if (call.arguments instanceof JsonObject) {
-          BridgeManager.getInstance().callHandler(call.method, (JsonObject) call.arguments,
-              new FlutterResultCallback(view, result));
-        }
+        // Arguments that are not a JsonObject are forwarded as an empty object.
+        BridgeManager.getInstance().callHandler(call.method,
+            call.arguments instanceof JsonObject ? (JsonObject) call.arguments : new JsonObject(),
+            new FlutterResultCallback(view, result));
       }
     }
   }
