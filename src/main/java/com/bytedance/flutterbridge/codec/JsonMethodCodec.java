@@ -48,7 +48,8 @@ public final class JsonMethodCodec implements MethodCodec {
       String method = methodElement.getAsString();
       JsonElement args = rootObj.get("args");
       if (method != null && method.length() > 0) {
-        // Arguments stay a JsonElement; the handlers forward them only when they are a JsonObject.
+        // Arguments stay a JsonElement; the handlers forward a JsonObject as it is, anything else as an
+        // empty one.
         return new MethodCall(method, args);
       }
     }

@@ -31,12 +31,11 @@ public class DefaultMethodCallHandler extends BaseMethodCallHandler {
     if (call.method == null || call.method.length() == 0) {
       result.notImplemented();
     } else {
-      // Only JsonObject arguments are forwarded; any other arguments, null included, leave result
-      // unanswered here.
-      if (call.arguments instanceof JsonObject) {
-        BridgeManager.getInstance().callHandler(call.method, (JsonObject) call.arguments,
-            new FlutterResultCallback(view, result));
-      }
+      // Arguments that are not a JsonObject, null included, are forwarded as an empty object, as
+      // the web bridge does for a call without params.
+      BridgeManager.getInstance().callHandler(call.method,
+          call.arguments instanceof JsonObject ? (JsonObject) call.arguments : new JsonObject(),
+          new FlutterResultCallback(view, result));
     }
   }
 }
