@@ -20,12 +20,14 @@ public class PatchUtils {
         }
         StringBuilder sb = new StringBuilder();
         int count = patchs.size();
+        boolean first = true;
         for (int i = 0; i < count; i++) {
             PatchItem s = patchs.get(i);
             if (s != null) {
-                if (i != 0) {
+                if (!first) {
                     sb.append(sep);
                 }
+                first = false;
                 sb.append(s.toString());
             }
         }
