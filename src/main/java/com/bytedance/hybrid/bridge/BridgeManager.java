@@ -25,7 +25,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * ConcurrentHashMap lookups throw NullPointerException on a null key.
  */
 public class BridgeManager {
-    private static BridgeManager instance = null;
+    private static volatile BridgeManager instance = null;
     private boolean runOnBackground = true;
     private ConcurrentHashMap<String, BridgeMethod> handlers = new ConcurrentHashMap<>();
     private ConcurrentHashMap<String, Class<? extends BridgeMethod>> handlerClasses = new ConcurrentHashMap<>();
@@ -121,7 +121,8 @@ public class BridgeManager {
                 Observable.fromCallable(new Callable<Single<BridgeResponse>>() {
                     @Override
                     public Single<BridgeResponse> call() throws Exception {
-                        return handler.invoke(callback, params);
+                        Single<BridgeResponse> single = handler.invoke(callback, params);
+                        return single == null ? Single.<BridgeResponse>error(new EmptyDataException()) : single;
                     }
                 }).flatMapSingle(new Function<Single<BridgeResponse>, SingleSource<BridgeResponse>>() {
                     @Override
