@@ -12,7 +12,7 @@ import java.util.List;
  * DefaultBridgeHandler.
  */
 public class BridgeRegistry {
-    private static BridgeRegistry instance = null;
+    private static volatile BridgeRegistry instance = null;
     private List<BridgeInterceptor> interceptors = new ArrayList<>();
     private BridgeHandler handler = new DefaultBridgeHandler();
     private ErrorReporter errorHandler;
