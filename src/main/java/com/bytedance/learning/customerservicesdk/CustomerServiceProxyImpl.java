@@ -66,6 +66,8 @@ public class CustomerServiceProxyImpl implements CustomerServiceProxy, IMManager
     private volatile String token;
     /** A token request is under way: another sign-in waits for its answer. */
     private boolean loggingIn;
+    /** Counts the sign-outs: a token answer asked for before the latest one is dropped. */
+    private volatile int loginGeneration;
     private volatile boolean hasBackgroundMessage;
 
     /** The customer-service server call that gives the signed-in user's IM token. */
@@ -121,6 +123,8 @@ public class CustomerServiceProxyImpl implements CustomerServiceProxy, IMManager
 
     @Override
     public void notifyOnAccountLogout() {
+        loginGeneration++;
+        loggingIn = false;
         token = null;
     }
 
@@ -175,11 +179,15 @@ public class CustomerServiceProxyImpl implements CustomerServiceProxy, IMManager
             return;
         }
         loggingIn = true;
+        final int generation = loginGeneration;
         Request.instance().requestData(handlers.createApiService(TokenApi.class).getToken())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String imToken) {
+                        if (generation != loginGeneration) {
+                            return;
+                        }
                         loggingIn = false;
                         token = imToken;
                         handlers.onTokenGot(imToken);
@@ -188,7 +196,9 @@ public class CustomerServiceProxyImpl implements CustomerServiceProxy, IMManager
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        loggingIn = false;
+                        if (generation == loginGeneration) {
+                            loggingIn = false;
+                        }
                         if (monitor != null) {
                             monitor.monitorDebugLog("im", "login", throwable);
                         }
