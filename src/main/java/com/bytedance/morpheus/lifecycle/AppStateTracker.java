@@ -26,7 +26,7 @@ public class AppStateTracker {
     private AppStateTracker() {
     }
 
-    private static AppStateTracker instance;
+    private static volatile AppStateTracker instance;
 
     public static AppStateTracker getInstance() {
         if (instance == null) {
