@@ -1,7 +1,7 @@
 package com.bytedance.performance.doctorx.leakcanary;
 
 public final class LeakWatcher {
-    public static final LeakWatcher instance = null;
+    public static final LeakWatcher instance = new LeakWatcher();
 
     public LeakWatcher() {
     }
