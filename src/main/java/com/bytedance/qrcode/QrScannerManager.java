@@ -38,6 +38,9 @@ public final class QrScannerManager implements QrScanner {
      * Duplicates are allowed; a callback added twice is called twice per result.
      */
     public void addCallback(BarcodeCallback callback) {
+        if (this.callbacks == null) {
+            this.callbacks = new ArrayList();
+        }
         this.callbacks.add(callback);
     }
 
