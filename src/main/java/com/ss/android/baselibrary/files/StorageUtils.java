@@ -160,19 +160,24 @@ public class StorageUtils {
                 }
             }
             InputStream in = new FileInputStream(source);
-            // FileOutputStream truncates an existing destination file, so that file is overwritten
-            // rather than appended to.
-            OutputStream out = new FileOutputStream(destination);
-
-            // Transfer bytes from in to out
-            byte[] buf = new byte[1024];
-            int len;
-            // The file is copied in 1 KB chunks until read reports end of stream.
-            while ((len = in.read(buf)) > 0) {
-                out.write(buf, 0, len);
+            try {
+                // FileOutputStream truncates an existing destination file, so that file is overwritten
+                // rather than appended to.
+                OutputStream out = new FileOutputStream(destination);
+                try {
+                    // Transfer bytes from in to out
+                    byte[] buf = new byte[1024];
+                    int len;
+                    // The file is copied in 1 KB chunks until read reports end of stream.
+                    while ((len = in.read(buf)) > 0) {
+                        out.write(buf, 0, len);
+                    }
+                } finally {
+                    out.close();
+                }
+            } finally {
+                in.close();
             }
-            in.close();
-            out.close();
         }
     }
 }
