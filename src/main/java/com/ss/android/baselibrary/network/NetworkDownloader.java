@@ -30,6 +30,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URI;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -62,7 +63,7 @@ public class NetworkDownloader {
     /**
      * Holds each active progress listener until its download ends or its subscriber disposes.
      */
-    private Set<b> mDownloadInfoChangeListenersHolder = new HashSet<>();
+    private Set<b> mDownloadInfoChangeListenersHolder = Collections.synchronizedSet(new HashSet<>());
 
     /**
      * Throws NullPointerException right away when the context is null.
@@ -188,6 +189,7 @@ public class NetworkDownloader {
                 if (typedInput != null && response.code() == 200) {
                     InputStream is = typedInput.in();
                     if (is != null) {
+                        try {
                         Boolean res = com.bytedance.frameworks.baselib.network.http.parser.c.a(is, typedInput.length(),
                                 new com.bytedance.frameworks.baselib.network.http.f() {
                                     @Override
@@ -204,8 +206,10 @@ public class NetworkDownloader {
                                         return null;
                                     }
                                 }, timeout, fileName, fileExtension, suffix, downloadProgress, dirName, null);
-                        com.bytedance.frameworks.baselib.network.http.parser.c.a(is);
                         return res;
+                        } finally {
+                            com.bytedance.frameworks.baselib.network.http.parser.c.a(is);
+                        }
                     } else {
                         return false;
                     }
@@ -496,6 +500,8 @@ public class NetworkDownloader {
             if (cursor != null && cursor.getCount() >= 1) {
                 cursor.moveToFirst();
                 return cursor;
+            } else if (cursor != null) {
+                cursor.close();
             }
         } catch (Exception e) {
             if (cursor != null) {
@@ -713,9 +719,11 @@ public class NetworkDownloader {
 
                         public void poll(Long aLong) throws Exception {
                             // Polled and pushed updates use the same dispatch, so the same state
-                            // can be emitted twice. A null query result makes dispatch throw. That
-                            // exception is printed and the tick passes.
+                            // can be emitted twice. A null query result skips the tick.
                             e model = queryDownloadShortInfo(downloadId);
+                            if (model == null) {
+                                return;
+                            }
 
                             try {
                                 dispatch.apply(model);
@@ -724,6 +732,7 @@ public class NetworkDownloader {
                             }
                         }
                     }));
+            emitter.setDisposable(timerHolder.getValue());
         }
 
         return listener;
