@@ -40,7 +40,7 @@ import java.util.Map;
  */
 public class NetworkManager extends com.bytedance.common.utility.h implements NetworkService {
     protected NetworkConfig mConfig;
-    protected static NetworkManager sInstance;
+    protected static volatile NetworkManager sInstance;
     protected final static String TAG = "f";
 
 
@@ -195,9 +195,10 @@ public class NetworkManager extends com.bytedance.common.utility.h implements Ne
                                 }
                             }, true);
                         } catch (Exception e) {
-                            // An exception thrown inside handleResponse is only logged. The
-                            // subscriber then sees completion with neither a value nor an error.
+                            // An exception thrown inside handleResponse is logged and delivered
+                            // to the subscriber as an error.
                             e.printStackTrace();
+                            emitter.onError(e);
                         }
                     }
                 });
@@ -294,10 +295,9 @@ public class NetworkManager extends com.bytedance.common.utility.h implements Ne
             }
         }
         String url2 = base.toString();
-        String path = uri.getPath();
-        String query = uri.getQuery();
-        // getPath and getQuery return decoded text, so percent-escapes in the input reach api
-        // unescaped.
+        String path = uri.getEncodedPath();
+        String query = uri.getEncodedQuery();
+        // getEncodedPath and getEncodedQuery keep the percent-escapes of the input in api.
         String api = query != null ? path + "?" + query : path;
         return new Pair<>(url2, api);
     }
@@ -392,7 +392,7 @@ public class NetworkManager extends com.bytedance.common.utility.h implements Ne
         Header cookieHeader = getCookie(headerList);
         String injectCookie = null;
         if (cookieHeader != null) {
-            injectCookie = cookie + cookieHeader.getValue();
+            injectCookie = cookie != null ? cookie + "; " + cookieHeader.getValue() : cookieHeader.getValue();
         } else {
             injectCookie = cookie;
         }
