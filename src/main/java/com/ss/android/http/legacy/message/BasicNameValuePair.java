@@ -53,7 +53,7 @@ public class BasicNameValuePair
         if (this == o) {
             return true;
         }
-        if ((o instanceof NameValuePair)) {
+        if ((o instanceof BasicNameValuePair)) {
             BasicNameValuePair that = (BasicNameValuePair) o;
             return (this.name.equals(that.name)) && (LangUtils.equals(this.value, that.value));
         }
