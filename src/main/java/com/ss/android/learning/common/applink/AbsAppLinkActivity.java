@@ -31,8 +31,7 @@ public abstract class AbsAppLinkActivity extends AppCompatActivity {
             PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, quickRedirect, false, 178, new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
-        // Exceptions are only logged; because finish() sits inside the try, the activity stays
-        // open after one.
+        // Exceptions are logged and the activity is then finished.
         try {
             super.onCreate(savedInstanceState);
             Intent intent = getIntent();
@@ -62,13 +61,16 @@ public abstract class AbsAppLinkActivity extends AppCompatActivity {
                 return;
             }
             // host and path are set before handleLink() so subclasses can read them; finish() then
-            // runs unless handleLink() throws.
+            // runs, or the catch below finishes if handleLink() throws.
             host = dataUri.getHost();
             path = dataUri.getPath();
             handleLink();
             finish();
         } catch (Exception e) {
             AppLogger.warnWithThrowable("AbsAppLinkActivity", "onCreate()", e);
+            if (!isFinishing()) {
+                finish();
+            }
         }
     }
 
