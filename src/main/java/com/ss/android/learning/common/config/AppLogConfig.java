@@ -64,22 +64,22 @@ public class AppLogConfig {
                     PatchProxy.accessDispatch(new Object[]{oldUserId, oldSessionId, data}, this, quickRedirect, false, 189, new Class[]{Long.TYPE, String.class, JSONObject.class}, Void.TYPE);
                     return;
                 }
-                // Stores the session id given to this callback for getSessionId, then forwards the
-                // same values to ImpressionDataManger when that service is registered.
-                sessionId = oldSessionId;
+                // Forwards the values given to this callback to ImpressionDataManger when that
+                // service is registered.
                 ImpressionDataManger manger = ServiceManager.getService(ImpressionDataManger.class);
                 if (manger != null) {
                     manger.attachToAppLog(oldUserId, oldSessionId, data);
                 }
             }
 
-            // The two a(...) callbacks do nothing, so sessionId changes only through b(...).
+            // sessionId changes only through the three-argument a(...), which stores the new id.
             @Override
             public void a(long newUserId) {
             }
 
             @Override
             public void a(long newUserId, String newSessionId, JSONObject data) {
+                sessionId = newSessionId;
             }
         });
         com.bytedance.common.utility.h.setDefault((com.bytedance.common.utility.h) Request.instance());
