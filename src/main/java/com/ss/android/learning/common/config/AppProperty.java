@@ -10,6 +10,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.ss.android.learning.utils.ApkUtil;
 
+import java.io.InputStream;
 import java.util.Properties;
 
 import org.json.JSONObject;
@@ -23,7 +24,7 @@ public class AppProperty {
     public static ChangeQuickRedirect quickRedirect;
     private Properties properties;
     private JSONObject apkChannelInfo;
-    private static AppProperty instance;
+    private static volatile AppProperty instance;
 
     private AppProperty(Context context) {
         properties = new Properties();
@@ -31,7 +32,9 @@ public class AppProperty {
         try {
             apkChannelInfo = readApkChannelInfo(context);
             if (apkChannelInfo == null) {
-                properties.load(context.getApplicationContext().getAssets().open("ss.properties"));
+                try (InputStream in = context.getApplicationContext().getAssets().open("ss.properties")) {
+                    properties.load(in);
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
