@@ -56,9 +56,9 @@ public class ObjectWithOriginalJsonAdapter implements JsonDeserializer<Object>, 
     }
 
     /**
-     * On keys both share, json2 (the original) wins. Keys only in json1 are added. Original
-     * {"a":1,"x":9} and current {"a":2,"b":3} give {"a":1,"x":9,"b":3}. If either side is not an
-     * object, json2 is returned.
+     * On keys both share, json1 (the current) wins. Keys only in json1 are added. Original
+     * {"a":1,"x":9} and current {"a":2,"b":3} give {"a":2,"x":9,"b":3}. If either side is not an
+     * object, json1 is returned.
      */
     private JsonElement mergeJson(JsonElement json1, JsonElement json2) {
         if (json1 == null) {
@@ -68,18 +68,16 @@ public class ObjectWithOriginalJsonAdapter implements JsonDeserializer<Object>, 
             return json1;
         }
         if (!json1.isJsonObject() || !json2.isJsonObject()) {
-            return json2;
+            return json1;
         }
         JsonObject jsonObject1 = json1.getAsJsonObject();
         JsonObject jsonObject2 = json2.getAsJsonObject();
         Set<String> set1 = jsonObject1.keySet();
         Set<String> set2 = jsonObject2.keySet();
         for (String propertyName1 : set1) {
-            if (!set2.contains(propertyName1)) {
-                // Writes into the cached original itself, so added keys stay there for later
-                // serializations.
-                jsonObject2.add(propertyName1, jsonObject1.get(propertyName1));
-            }
+            // Writes into the cached original itself, so added keys stay there for later
+            // serializations.
+            jsonObject2.add(propertyName1, jsonObject1.get(propertyName1));
         }
         return jsonObject2;
     }
