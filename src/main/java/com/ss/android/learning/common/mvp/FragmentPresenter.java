@@ -199,6 +199,9 @@ public abstract class FragmentPresenter<T extends com.kymjs.themvp.a.b> extends 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
+        if(delegates == null) {
+            return;
+        }
         for(IMvpFragment delegate : delegates.keySet()) {
             if(delegate.isVisible()) {
                 delegate.setUserVisible(isVisibleToUser);
@@ -209,6 +212,9 @@ public abstract class FragmentPresenter<T extends com.kymjs.themvp.a.b> extends 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        if(delegates == null) {
+            return;
+        }
         for(IMvpFragment delegate : delegates.keySet()) {
             if(delegate.isVisible()) {
                 delegate.attachContext(context);
