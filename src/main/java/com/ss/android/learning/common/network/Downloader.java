@@ -13,6 +13,7 @@ import com.ss.android.learning.utils.RxSubscribeUtil;
 
 import io.reactivex.Observable;
 
+import java.io.File;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -54,12 +55,13 @@ public class Downloader extends NetworkDownloader {
     }
     String imagePath = HashedImagePaths.getImagePath(fileName);
     String imagePathExisting = HashedImagePaths.getExistingImagePath(fileName);
-    // The || short-circuits: once the file at imagePath is deleted, imagePathExisting is not
-    // touched.
-    boolean isImageExist = StorageUtils.deleteFile(imagePath) || StorageUtils.deleteFile(imagePathExisting);
+    // The || short-circuits: once the file at imagePath is found, imagePathExisting is not
+    // checked.
+    boolean isImageExist = new File(imagePath).exists()
+        || (imagePathExisting != null && new File(imagePathExisting).exists());
     boolean hasNetworkConnection = NetworkHelper.isNetworkAvailable(mContext);
 
-    // A download happens only when neither delete succeeded and a network is available. Otherwise
+    // A download happens only when neither file exists and a network is available. Otherwise
     // true is emitted at once and nothing is downloaded.
     if (!isImageExist && hasNetworkConnection) {
       String onlyFileName = HashedImagePaths.getDataFileName(fileName);
