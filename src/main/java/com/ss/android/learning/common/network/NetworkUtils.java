@@ -128,6 +128,8 @@ public class NetworkUtils {
                         // string() reads and consumes the body, so it can be read only once.
                         result = response.body().string();
                         callback.onSuccess(result);
+                    } else {
+                        response.body().close();
                     }
                 }
             }
@@ -241,6 +243,8 @@ public class NetworkUtils {
                     if (null != callback) {
                         result = response.body().string();
                         callback.onSuccess(result);
+                    } else {
+                        response.body().close();
                     }
                 }
             }
