@@ -32,7 +32,7 @@ public class Request extends NetworkManager implements IRequest {
      */
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    protected static Request sInstance;
+    protected static volatile Request sInstance;
 
     public static IRequest instance() {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, 379, new Class[0], IRequest.class)) {
