@@ -20,6 +20,6 @@ public class RequestContext extends ControlParams {
     }
 
     public boolean isDisableAutoCheckLogin() {
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 388, new Class[0], Boolean.TYPE) ? (Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 388, new Class[0], Boolean.TYPE) : (Boolean) this.controlParams.get("disableAutoCheckLogin");
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 388, new Class[0], Boolean.TYPE) ? (Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 388, new Class[0], Boolean.TYPE) : Boolean.TRUE.equals(this.controlParams.get("disableAutoCheckLogin"));
     }
 }
