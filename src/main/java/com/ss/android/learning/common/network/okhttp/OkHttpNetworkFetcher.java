@@ -59,7 +59,12 @@ public class OkHttpNetworkFetcher implements f {
             if (contentEncoding != null && "gzip".equalsIgnoreCase(contentEncoding)) {
                 // 对于Content-Encoding类型为gzip的输入流，需要进行额外的处理
                 if (!(in instanceof GZIPInputStream)) {
-                    in = new GZIPInputStream(in);
+                    try {
+                        in = new GZIPInputStream(in);
+                    } catch (IOException ex) {
+                        body.close();
+                        throw ex;
+                    }
                 }
             }
             final InputStream inputStream = in;
