@@ -76,6 +76,18 @@ public class PermissionManager {
      */
     public void onRequestPermissionsResult(Activity activity, String[] permissions, int[] grantResults) {
         List<Runnable> outcomes = new ArrayList<>();
+        if (permissions.length == 0 || grantResults.length == 0) {
+            for (final Request request : requests) {
+                final String permission = request.waiting.iterator().next();
+                outcomes.add(new Runnable() {
+                    @Override
+                    public void run() {
+                        request.callback.onDenied(permission);
+                    }
+                });
+            }
+            requests.clear();
+        }
         for (int i = 0; i < permissions.length && i < grantResults.length; i++) {
             final String permission = permissions[i];
             boolean granted = grantResults[i] == PackageManager.PERMISSION_GRANTED;
