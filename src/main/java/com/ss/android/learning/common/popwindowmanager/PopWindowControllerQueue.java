@@ -96,7 +96,7 @@ public class PopWindowControllerQueue {
         while (iterator.hasNext()) {
             PopWindow pw = iterator.next();
             if (pw.getPriority() > handlePriority) {
-                break;
+                continue;
             }
             if (pw.isReady()) {
                 // Set before show() so that a ready() or cancel() triggered from handleShow
