@@ -160,8 +160,8 @@ public class AudioService extends Service implements AudioPlaybackListeners, Aud
           }
           break;
         case AudioManager.AUDIOFOCUS_LOSS:
+          pausedByFocusLoss = false;
           if (isPlaying()) {
-            pausedByFocusLoss = false;
             pause();
           }
       }
@@ -891,7 +891,7 @@ public class AudioService extends Service implements AudioPlaybackListeners, Aud
       return;
     }
     Notification notification = buildNotification();
-    startForeground(0, notification);
+    startForeground(NOTIFICATION_ID, notification);
   }
 
   public void cancelNotification() {
