@@ -184,7 +184,7 @@ public abstract class WeixinShareletBase implements Sharelet
                             PatchProxy.accessDispatch(new Object[] { bitmap }, this, changeRedirect, false, 760, new Class[] { Bitmap.class }, Void.TYPE);
                             return;
                         }
-                        // large bitmaps are sent by their url instead of their data
+                        // large bitmaps are handed to the image object as a bitmap instead of as data
                         if (bitmap.getByteCount() < 10485760L) {
                             final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                             // Quality 100 with no size limit, unlike the thumbnail path.
@@ -202,8 +202,7 @@ public abstract class WeixinShareletBase implements Sharelet
                         }
                         else {
                             AppLogger.warn("WeixinShareletBase", "getWXMediaMessage(): bitmap to large, send image url");
-                            final WXImageObject mediaObject2 = new WXImageObject();
-                            mediaObject2.imagePath = shareContent.getImageUrl();
+                            final WXImageObject mediaObject2 = new WXImageObject(bitmap);
                             wxMediaMessage.mediaObject = mediaObject2;
                             sendMessage(wxMediaMessage);
                         }
