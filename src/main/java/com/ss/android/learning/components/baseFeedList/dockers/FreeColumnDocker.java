@@ -22,10 +22,12 @@ import com.ss.android.learning.models.index.entities.FeedFreeItemEntity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * One docker instance serves every free-column card. currentEntity and audioList are overwritten
- * on each bind, so clicks play from the list of the card bound last.
+ * on each bind and again on each click, so clicks play from the list of the clicked card.
  */
 public class FreeColumnDocker implements FeedViewDocker<ContainerMainFreeColumnBinding, FeedFreeColumnViewHolder, FeedFreeColumnListEntity> {
     private FeedFreeColumnListEntity currentEntity = new FeedFreeColumnListEntity();
@@ -50,9 +52,13 @@ public class FreeColumnDocker implements FeedViewDocker<ContainerMainFreeColumnB
     public FeedFreeColumnViewHolder createViewHolder(View itemView) {
         // Finds the clicked item by resource id and plays the first match. If no collected audio
         // matches, nothing plays.
-        return new FeedFreeColumnViewHolder(itemView, getViewType(), new FeedFreeCourseViewHolder.CourseClickListener() {
+        final FeedFreeColumnViewHolder[] self = new FeedFreeColumnViewHolder[1];
+        self[0] = new FeedFreeColumnViewHolder(itemView, getViewType(), new FeedFreeCourseViewHolder.CourseClickListener() {
             @Override
             public void onItemClick(FeedFreeItemEntity entity) {
+                FeedFreeColumnListEntity bound = boundEntities.get(self[0]);
+                currentEntity = bound;
+                collectAudio(bound);
                 // play the collected audio that matches the clicked item
                 for (int i = 0; i < audioList.size(); i++) {
                     IAudioEntity audio = audioList.get(i);
@@ -64,6 +70,7 @@ public class FreeColumnDocker implements FeedViewDocker<ContainerMainFreeColumnB
 
             }
         });
+        return self[0];
     }
 
     @Override
@@ -71,6 +78,8 @@ public class FreeColumnDocker implements FeedViewDocker<ContainerMainFreeColumnB
         // Set before collectAudio and the listeners, because playAt reads currentEntity for
         // gd_ext_json.
         currentEntity = item.getEntity();
+        final FeedFreeColumnListEntity boundEntity = currentEntity;
+        boundEntities.put(holder, boundEntity);
 
         dataBinding.setEntity(currentEntity);
         holder.bindEntity(currentEntity);
@@ -79,6 +88,8 @@ public class FreeColumnDocker implements FeedViewDocker<ContainerMainFreeColumnB
             @Override
             public void onClick(View v) {
                 tracker.logClickFreePlay();
+                currentEntity = boundEntity;
+                collectAudio(boundEntity);
                 // Without this check, playAt(0) would index into an empty list.
                 if (audioList.isEmpty()) {
                     Logger.w("FreeColumnCardDocker", "OnPlayAll: mFreeAudioList isEmpty, return");
@@ -91,6 +102,8 @@ public class FreeColumnDocker implements FeedViewDocker<ContainerMainFreeColumnB
     }
 
     private List<IAudioEntity> audioList = new ArrayList<>();
+
+    private final Map<FeedFreeColumnViewHolder, FeedFreeColumnListEntity> boundEntities = new WeakHashMap<>();
 
     private void collectAudio(FeedFreeColumnListEntity entity) {
         // The list is cleared first, so a null entity leaves it empty instead of holding audio
