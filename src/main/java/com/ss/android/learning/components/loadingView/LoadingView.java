@@ -103,8 +103,11 @@ public class LoadingView extends RelativeLayout {
 
 
         // If either dimension came from XML, both layout dimensions are written together.
+        // A dimension missing from XML keeps the animation view's current layout value.
         if (loadingWidth != -10 || loadingHeight != -10) {
-            setSize(loadingWidth, loadingHeight);
+            ViewGroup.LayoutParams currentParams = lottieAnimationView.getLayoutParams();
+            setSize(loadingWidth != -10 ? loadingWidth : currentParams.width,
+                    loadingHeight != -10 ? loadingHeight : currentParams.height);
         }
 
         // This only turns the white cover on. Switching it later goes through setIsCover.
