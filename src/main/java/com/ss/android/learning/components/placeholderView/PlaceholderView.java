@@ -222,6 +222,16 @@ public class PlaceholderView extends LinearLayout {
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Restores the listener released in onDetachedFromWindow, without adding it twice.
+        if (layoutChangeListener != null) {
+            removeOnLayoutChangeListener(layoutChangeListener);
+            addOnLayoutChangeListener(layoutChangeListener);
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
 
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 1087, new Class[0], Void.TYPE)) {
