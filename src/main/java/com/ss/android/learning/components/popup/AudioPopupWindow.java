@@ -125,7 +125,7 @@ public class AudioPopupWindow implements AudioActionClickListener {
                 this.popupWindow = new SimplePopup.Builder(context.getApplicationContext()).
                         setContentView(this.binding.getRoot()).setSize(this.popupWidth, this.popupHeight).
                         setFocusable(false).setOutsideTouchable(false).
-                        setTouchable(false).
+                        setTouchable(true).
                         setAnimationStyle(0)
                         .setOnDismissListener(new PopupWindow.OnDismissListener() {
                             public static ChangeQuickRedirect patchRedirect;
