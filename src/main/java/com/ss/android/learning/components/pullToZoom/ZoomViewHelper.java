@@ -126,7 +126,7 @@ public abstract class ZoomViewHelper extends PullToZoomTouchHelper {
             if (ZoomViewHelper.this.zoomView != null && !this.finished && this.startScale > 1.0) {
                 // progress goes from 0 to 1 over the duration. Past 1 the curve exceeds 1, so the
                 // scale drops to 1 or below and the loop stops without writing the height.
-                final float progress = ((float)SystemClock.currentThreadTimeMillis() - this.startTime) / this.duration;
+                final float progress = ((float)SystemClock.uptimeMillis() - this.startTime) / this.duration;
                 // shrink back from the start scale towards the original height
                 final float scale = this.startScale - (this.startScale - 1.0f) * ZoomViewHelper.this.interpolator.getInterpolation(progress);
                 if (scale > 1.0f) {
@@ -147,7 +147,7 @@ public abstract class ZoomViewHelper extends PullToZoomTouchHelper {
                 return;
             }
             if (ZoomViewHelper.this.zoomView != null) {
-                this.startTime = SystemClock.currentThreadTimeMillis();
+                this.startTime = SystemClock.uptimeMillis();
                 this.duration = duration;
                 // Start scale is the zoom view's bottom over its original height; for example, 450
                 // over 300 gives 1.5. An original height of 0 gives 1, so run does nothing.
