@@ -40,8 +40,18 @@ public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
     public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
-            canvas.drawRect(child.getRight(), child.getTop(), child.getRight() + space, child.getBottom() + space, paint);
-            canvas.drawRect(child.getLeft(), child.getBottom(), child.getRight(), child.getBottom() + space, paint);
+            int position = parent.getChildAdapterPosition(child);
+            int spans = spanCount(parent);
+            int count = state.getItemCount();
+            boolean lastColumn = (position + 1) % spans == 0;
+            boolean lastRow = position >= count - (count % spans == 0 ? spans : count % spans);
+            int bottom = child.getBottom() + (lastRow ? 0 : space);
+            if (!lastColumn) {
+                canvas.drawRect(child.getRight(), child.getTop(), child.getRight() + space, bottom, paint);
+            }
+            if (!lastRow) {
+                canvas.drawRect(child.getLeft(), child.getBottom(), child.getRight(), bottom, paint);
+            }
         }
     }
 }
