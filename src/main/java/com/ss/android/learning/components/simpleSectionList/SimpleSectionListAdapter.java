@@ -84,6 +84,9 @@ public class SimpleSectionListAdapter extends SimpleRecyclerAdapter<SimpleSectio
                 }
                 if (itemClickListener != null) {
                     int position = holder.getAdapterPosition();
+                    if (position < 0) {
+                        return;
+                    }
                     itemClickListener.onItemClick(null, view, position, getItemId(position));
                 }
             }
@@ -97,6 +100,9 @@ public class SimpleSectionListAdapter extends SimpleRecyclerAdapter<SimpleSectio
                 public boolean onLongClick(View view) {
                     if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, 1369, new Class[]{View.class}, Boolean.TYPE)) {
                         return (Boolean) PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, 1369, new Class[]{View.class}, Boolean.TYPE);
+                    }
+                    if (itemLongClickListener == null) {
+                        return false;
                     }
                     int position = holder.getAdapterPosition();
                     return itemLongClickListener.onItemLongClick(null, view, position, getItemId(position));
