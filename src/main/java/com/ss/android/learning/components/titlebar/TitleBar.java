@@ -641,9 +641,9 @@ public class TitleBar extends RelativeLayout {
                         }
                         // Undoes the inset only once: 180 measured minus a 60 status bar gives
                         // back 120.
+                        getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         if (paddedForStatusBar) {
                             paddedForStatusBar = false;
-                            getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             int h = StatusBarUtil.getStatusBarHeight(activity);
                             setPadding(getPaddingLeft(), getPaddingTop() - h, getPaddingRight(), getPaddingBottom());
                             ViewGroup.LayoutParams params = getLayoutParams();
@@ -697,8 +697,11 @@ public class TitleBar extends RelativeLayout {
             return;
         }
         // Drops a pending popup dismissal and a pending second shake so that neither runs after
-        // detach.
+        // detach, and closes any alert popup still showing.
         removeCallbacks(dismissRunnable);
+        if (alertPopWindow != null) {
+            alertPopWindow.dismiss();
+        }
         if (animationRunnable != null) {
             removeCallbacks(animationRunnable);
         }
