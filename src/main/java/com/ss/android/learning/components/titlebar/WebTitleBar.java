@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * A title bar driven by JSON item configs. leftConfig, rightConfig and rightSecondConfig record
  * the last type, value and actionMsg applied. Each is created on the first call to its
- * setLeftItem, setRightItem or setRightSecondItem.
+ * setLeftItem, setRightItem or setRightSecondItem, or when an actionMsg or disabled is first recorded.
  */
 public class WebTitleBar extends TitleBar {
 
@@ -52,11 +52,14 @@ public class WebTitleBar extends TitleBar {
                 setLeftText(null);
                 setLeftButton(null);
             }
-            // leftConfig exists only once setLeftItem has run, in this call or an earlier one.
+            // leftConfig is created here if setLeftItem has not run yet.
             // actionMsg is only ever added or replaced, so input without it keeps the earlier
             // value.
             if (left.has("actionMsg")) {
                 try {
+                    if (leftConfig == null) {
+                        leftConfig = new JSONObject();
+                    }
                     leftConfig.put("actionMsg", left.optString("actionMsg"));
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -86,7 +89,7 @@ public class WebTitleBar extends TitleBar {
     }
 
     /**
-     * Each getter returns null when no item was ever set, and an empty string when the config
+     * Each getter returns null when nothing was ever recorded, and an empty string when the config
      * exists but lacks the key.
      */
     public String getLeftType() {
@@ -132,11 +135,14 @@ public class WebTitleBar extends TitleBar {
                 setRightText(null);
                 setRightButton(null);
             }
-            // disabled is both applied to the view and recorded, which relies on rightConfig
-            // having been created by setRightItem.
+            // disabled is both applied to the view and recorded, creating rightConfig if
+            // setRightItem has not run yet.
             if (right.has("disabled")) {
                 setRightDisabled(right.optBoolean("disabled"));
                 try {
+                    if (rightConfig == null) {
+                        rightConfig = new JSONObject();
+                    }
                     rightConfig.put("disabled", right.optBoolean("disabled"));
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -144,6 +150,9 @@ public class WebTitleBar extends TitleBar {
             }
             if (right.has("actionMsg")) {
                 try {
+                    if (rightConfig == null) {
+                        rightConfig = new JSONObject();
+                    }
                     rightConfig.put("actionMsg", right.optString("actionMsg"));
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -201,6 +210,9 @@ public class WebTitleBar extends TitleBar {
             }
             if (secondItem.has("actionMsg")) {
                 try {
+                    if (rightSecondConfig == null) {
+                        rightSecondConfig = new JSONObject();
+                    }
                     rightSecondConfig.put("actionMsg", secondItem.optString("actionMsg"));
                 } catch (JSONException e) {
                     e.printStackTrace();
