@@ -10,6 +10,7 @@ import com.bytedance.retrofit2.http.AddCommonParam;
 import com.bytedance.retrofit2.http.ExtraInfo;
 import com.bytedance.retrofit2.http.GET;
 import com.bytedance.retrofit2.http.HeaderList;
+import com.bytedance.retrofit2.http.POST;
 import com.bytedance.retrofit2.http.QueryMap;
 import com.bytedance.retrofit2.http.Streaming;
 import com.bytedance.retrofit2.http.Url;
@@ -42,7 +43,7 @@ public class CacheConnection implements HttpClient {
         Call<TypedInput> get(@AddCommonParam boolean addCommonParam, @Url String url, @QueryMap Map<String, String> params, @HeaderList List<Header> headers, @ExtraInfo Object extraInfo);
 
         @Streaming
-        @GET
+        @POST
         Call<TypedInput> post(@AddCommonParam boolean addCommonParam, @Url String url, @QueryMap Map<String, String> params, @HeaderList List<Header> headers, @ExtraInfo Object extraInfo);
     }
 
