@@ -106,8 +106,10 @@ public class GeckoAdapter {
                      }
 
                      // 记录数据
-                     loadVersionCache();
-                     localPackageVersions.put(module, geckoPackage.getVersion());
+                     synchronized (GeckoAdapter.class) {
+                         loadVersionCache();
+                         localPackageVersions.put(module, geckoPackage.getVersion());
+                     }
                      saveVersionCache();
 
                  } catch (Exception e) {
@@ -232,9 +234,11 @@ public class GeckoAdapter {
         // or 0 if the channel was never recorded.
         GeckoPackage pack0 = getLocalPackage(channel);
         if (pack0 == null) {
-            loadVersionCache();
-            if (localPackageVersions != null && localPackageVersions.containsKey(channel)) {
-                return localPackageVersions.get(channel);
+            synchronized (GeckoAdapter.class) {
+                loadVersionCache();
+                if (localPackageVersions != null && localPackageVersions.containsKey(channel)) {
+                    return localPackageVersions.get(channel);
+                }
             }
             return 0;
         }
