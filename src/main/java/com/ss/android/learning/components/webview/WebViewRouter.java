@@ -89,7 +89,12 @@ public class WebViewRouter {
                         } else {
                             inputStream = WebViewRouter.this.context.getAssets().open("web/webview/routes.json");
                         }
-                        String str = HashUtil.readFully(inputStream).toString("UTF-8");
+                        String str;
+                        try {
+                            str = HashUtil.readFully(inputStream).toString("UTF-8");
+                        } finally {
+                            inputStream.close();
+                        }
                         // Expected shape is one object of page name to version, e.g. {"home":"5"}.
                         WebViewRouter.this.pageRoutes = (Map) JsonUtils.fromJsonType(str, new TypeToken<Map<String, String>>() {
                         }.getType());
