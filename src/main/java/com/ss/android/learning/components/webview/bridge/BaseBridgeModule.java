@@ -72,7 +72,7 @@ public class BaseBridgeModule {
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            result = createSuccessResponse(null);
+            result = createResponse(ERROR_CODE, e.getMessage(), null);
         }
 
         return result;
