@@ -1,5 +1,7 @@
 package com.ss.android.learning.components.webview.bridge;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Base64;
 import android.util.Pair;
 import android.webkit.JavascriptInterface;
@@ -108,6 +110,17 @@ public class BridgeJavascriptInterface {
                     });
         } catch (Exception e) {
             e.printStackTrace();
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    JSONObject result = TTRNetwork.createResponse(BaseBridgeModule.ERROR_CODE,
+                            e.getMessage(), null);
+                    BridgeWebViewClient client = mBridgeWebViewClient.get();
+                    if (client != null) {
+                        client.sendJSEvent(cbId, result);
+                    }
+                }
+            });
         }
 
         return null;
