@@ -75,7 +75,7 @@ public class BridgeResult {
 
     /**
      * A String is parsed as JSON text rather than sent as a JSON string. Any conversion exception
-     * still yields err_no 0 with null data.
+     * yields err_no -1 with the exception message.
      */
     public static JsonObject fromObject(Object data) {
         try {
@@ -88,7 +88,7 @@ public class BridgeResult {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            return success(null);
+            return failure(e.getMessage());
         }
     }
 
@@ -122,8 +122,7 @@ public class BridgeResult {
     public static WebView getWebView(BridgeCallback callback) {
         BridgeView bridgeView = BridgeHost.getDelegate(callback.getSource());
         if (bridgeView instanceof WebBridgeView) {
-            // the view is queried, but no WebView is handed back
-            ((WebBridgeView) bridgeView).getView();
+            return (WebView) ((WebBridgeView) bridgeView).getView();
         }
         return null;
     }
