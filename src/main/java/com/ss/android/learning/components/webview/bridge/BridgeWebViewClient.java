@@ -80,6 +80,7 @@ public class BridgeWebViewClient extends WebViewClient {
                         executeQueue(paramsList);
                     }
                 } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 return true;
             }
@@ -119,14 +120,18 @@ public class BridgeWebViewClient extends WebViewClient {
                 params = new LinkedList<>();
                 int size = ja.length();
                 for (int i = 0; i < size; i++) {
-                    JSONObject jo = ja.getJSONObject(i);
-                    BridgeParamModel p = new BridgeParamModel();
-                    p.callbackId = jo.getString("__callback_id");
-                    p.functionName = jo.getString("func");
-                    p.params = jo.getJSONObject("params");
-                    p.version = jo.getInt("JSSDK");
-                    p.type = jo.getString("__msg_type");
-                    params.add(p);
+                    try {
+                        JSONObject jo = ja.getJSONObject(i);
+                        BridgeParamModel p = new BridgeParamModel();
+                        p.callbackId = jo.getString("__callback_id");
+                        p.functionName = jo.getString("func");
+                        p.params = jo.getJSONObject("params");
+                        p.version = jo.getInt("JSSDK");
+                        p.type = jo.getString("__msg_type");
+                        params.add(p);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         }
@@ -162,6 +167,16 @@ public class BridgeWebViewClient extends WebViewClient {
                     BridgeWebViewClient webViewClient = weakSelf.get();
                     if (webViewClient != null) {
                         webViewClient.sendJSResult(params.callbackId, result);
+                    }
+                }
+            }, new Consumer<Throwable>() {
+                @Override
+                public void accept(Throwable throwable) throws Exception {
+                    throwable.printStackTrace();
+                    BridgeWebViewClient webViewClient = weakSelf.get();
+                    if (webViewClient != null) {
+                        webViewClient.sendJSResult(params.callbackId,
+                                BaseBridgeModule.createResponse(BaseBridgeModule.ERROR_CODE, throwable.getMessage(), null));
                     }
                 }
             });
