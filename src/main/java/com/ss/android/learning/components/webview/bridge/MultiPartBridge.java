@@ -1,5 +1,7 @@
 package com.ss.android.learning.components.webview.bridge;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Base64;
 import android.util.Pair;
 import android.webkit.JavascriptInterface;
@@ -106,6 +108,20 @@ public class MultiPartBridge {
                     });
         } catch (Exception e) {
             e.printStackTrace();
+            final JsonObject jsonObject = BridgeResult.failure(e.getMessage());
+            final WebView webView = this.webView != null ? this.webView.get() : null;
+            if (webView != null) {
+                final com.bytedance.hybrid.bridge.web.WebBridgeView bridgeView =
+                        com.bytedance.hybrid.bridge.a_2.a(webView);
+                if (bridgeView != null) {
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            bridgeView.dispatchJsEvent(callbackId, jsonObject, null);
+                        }
+                    });
+                }
+            }
         }
         return null;
     }
