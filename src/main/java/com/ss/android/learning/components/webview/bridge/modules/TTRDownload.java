@@ -77,6 +77,7 @@ public class TTRDownload extends BaseBridgeModule {
 			@Override
 			public void subscribe(ObservableEmitter<Boolean> e) throws Exception {
 				downloadQueueDataManager.clear(itemList, null);
+				e.onComplete();
 			}
 		}).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()));
 	}
