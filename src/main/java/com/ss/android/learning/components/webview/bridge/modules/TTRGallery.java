@@ -29,7 +29,7 @@ public class TTRGallery extends BaseBridgeModule {
 		JSONObject rect = params.optJSONObject("rect");
 
 		ArrayList<String> imgs = new ArrayList<>();
-		for (int i = 0, len = images.length(); i < len; i++) {
+		for (int i = 0, len = images == null ? 0 : images.length(); i < len; i++) {
 			imgs.add(images.optString(i));
 		}
 
