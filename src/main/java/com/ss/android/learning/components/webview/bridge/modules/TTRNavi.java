@@ -88,6 +88,9 @@ public class TTRNavi extends BaseBridgeModule {
 	private void openNative(JSONObject params) {
 		String path = params.optString("path");
 		JSONObject extra = params.optJSONObject("extra");
+		if (extra == null) {
+			extra = new JSONObject();
+		}
 		switch (path) {
 			case "course":
 				RouterHelper.openContent(mActivity.get(), extra.optString("content_id"), 1, extra.optString("gd_ext_json"));
