@@ -161,9 +161,13 @@ public class TTRNetwork extends BaseBridgeModule {
 				public JSONObject apply(SsResponse<TypedInput> response) throws Exception {
 					TypedInput typedInput = response.body();
 					InputStream in = typedInput.in();
-					Source src = Okio.source(in);
-					byte[] buffer = Okio.buffer(src).readByteArray();
-					return createSuccessResponse(new String(Base64.encode(buffer, Base64.NO_WRAP),"UTF-8"));
+					try {
+						Source src = Okio.source(in);
+						byte[] buffer = Okio.buffer(src).readByteArray();
+						return createSuccessResponse(new String(Base64.encode(buffer, Base64.NO_WRAP),"UTF-8"));
+					} finally {
+						in.close();
+					}
 				}
 			}).onErrorReturn(new Function<Throwable, JSONObject>() {
 				@Override
