@@ -154,7 +154,11 @@ public class TTRPlayer extends BaseBridgeModule {
 			playBarBottomOffset = DimenUtils.dpToPx(mActivity.get(), playBarBottomOffset);
 			WebViewConfigEvent event = new WebViewConfigEvent();
 			event.setPlayBarBottomOffset(playBarBottomOffset);
-			mEventEmitter.post(event);
+			if (mEventEmitter != null) {
+				mEventEmitter.post(event);
+			} else {
+				mMessageQueue.add(event);
+			}
 		}
 
 		AudioPlayHelper.playFixedList(JsonUtils.fromJsonList(items.toString(), CourseItemInfoEntity.class), current, logParams != null ? logParams.toString() : "");
