@@ -65,7 +65,12 @@ public class DownloadRawMethod extends AbstractBridgeModule {
                 public JsonObject apply(SsResponse<TypedInput> ssResponse) throws Exception {
                     InputStream inputStream = ssResponse.body().in();
                     BufferedSource source = Okio.buffer(Okio.source(inputStream));
-                    byte[] bytes = source.readByteArray();
+                    byte[] bytes;
+                    try {
+                        bytes = source.readByteArray();
+                    } finally {
+                        source.close();
+                    }
                     byte[] encodeBytes = Base64.encode(bytes, Base64.NO_WRAP);
                     return BridgeResult.successWithText(new String(encodeBytes, "UTF-8"));
                 }
@@ -77,7 +82,7 @@ public class DownloadRawMethod extends AbstractBridgeModule {
             });
         } catch (Exception e) {
             e.printStackTrace();
-            return BridgeResult.observableSuccessText(e.getMessage());
+            return Observable.just(BridgeResult.failure(e.getMessage()));
         }
     }
 }
