@@ -82,7 +82,7 @@ public class HttpRequestMethod extends AbstractBridgeModule {
             });
         } catch (Exception e) {
             e.printStackTrace();
-            return BridgeResult.observableSuccessText(e.getMessage());
+            return Observable.just(BridgeResult.failure(e.getMessage()));
         }
     }
 
