@@ -153,10 +153,18 @@ public class UploadableWebChromeClient extends WebChromeClient {
             return;
         }
         // The result is dropped only when resultCode is 0 (RESULT_CANCELED) and the fallback
-        // chooser was used. The flag is then reset and no callback is invoked.
+        // chooser was used. The flag is then reset and any pending callback receives null.
         boolean result = resultCode != 0 || !mCaughtActivityNotFoundException;
         if (!result) {
             mCaughtActivityNotFoundException = false;
+            if (mFilePathCallback != null) {
+                mFilePathCallback.onReceiveValue(null);
+                mFilePathCallback = null;
+            }
+            if (mUploadMessage != null) {
+                mUploadMessage.onReceiveValue(null);
+                mUploadMessage = null;
+            }
             return;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && mFilePathCallback != null) {
@@ -185,7 +193,7 @@ public class UploadableWebChromeClient extends WebChromeClient {
 
             // A camera capture with EXTRA_OUTPUT returns RESULT_OK with no intent. Only that case
             // falls back to the camera file.
-            if (result2 == null && intent == null && resultCode == Activity.RESULT_OK) {
+            if (result2 == null && intent == null && resultCode == Activity.RESULT_OK && mCameraFilePath != null) {
                 File file = new File(mCameraFilePath);
                 if (file.exists()) {
                     Uri uri = result2 = Uri.fromFile(file);
