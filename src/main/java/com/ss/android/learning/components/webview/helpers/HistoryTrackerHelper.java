@@ -14,8 +14,8 @@ public class HistoryTrackerHelper {
     public static final int PUSH_AUTO = 1;
 
     /**
-     * Count of pages pushed minus pages popped; it only grows after the page is added to the
-     * array.
+     * One past the index of the entry the next pop reads; it is set to the array length only after
+     * the page is added to the array.
      */
     private int mCurrent = 0;
 
@@ -34,7 +34,7 @@ public class HistoryTrackerHelper {
                 page.put("jump_type", jumpType);
                 mPagesArray.put(page);
 
-                mCurrent++;
+                mCurrent = mPagesArray.length();
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -51,7 +51,7 @@ public class HistoryTrackerHelper {
      */
     public JSONObject popPage(){
         JSONObject page = null;
-        if (hasPage()) {
+        if (hasPage() && mCurrent > 0) {
             try {
                 page = (JSONObject) mPagesArray.get(mCurrent - 1);
             } catch (JSONException e) {
