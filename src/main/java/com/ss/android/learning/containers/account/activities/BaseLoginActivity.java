@@ -222,11 +222,12 @@ public abstract class BaseLoginActivity<T extends BaseAccountView> extends Commo
             viewModel.agreementChecked.set(false);
             viewModel.loginEnabled.set(false);
             viewDelegate.resetNumberInput();
+            canSendCode = false;
             // When the caller passes auth_code_time, the screen opens with a countdown already
             // running, and the "show" event is not logged. With 60 the label runs 60 down to 1,
-            // and then resetLoading re-enables sending. This subscription is not stored in
-            // disposable.
-            RxSubscribeUtil.subscribeTrackedWithAction(Observable.intervalRange(0, authCodeTime, 0, 1, TimeUnit.SECONDS)
+            // and then resetLoading re-enables sending. This subscription is stored in
+            // disposable so initListeners can cancel it.
+            disposable = RxSubscribeUtil.subscribeTrackedWithAction(Observable.intervalRange(0, authCodeTime, 0, 1, TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread()), new Consumer<Long>() {
                 public static ChangeQuickRedirect changeRedirect;
