@@ -44,6 +44,7 @@ public class OpenScreenLoginActivity extends BaseLoginActivity<OpenScreenLoginVi
      * the popup instead of being handled here.
      */
     private boolean requestedAuthCode = false;
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
     @Override
     public void setClickListener(ProfileClickListener listener) {
@@ -93,9 +94,10 @@ public class OpenScreenLoginActivity extends BaseLoginActivity<OpenScreenLoginVi
         this.keyboardListening = true;
         KeyboardUtils.hideSoftInput(this);
         ((OpenScreenLoginView) this.viewDelegate).hideLogo();
-        // Each resume adds another listener. All of them read the same flag, so onPause silences
-        // every one.
-        viewDelegate.getContentView().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        // The listener is added on the first resume only. It reads the flag, so onPause silences
+        // it.
+        if (this.layoutListener == null) {
+        this.layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             public static ChangeQuickRedirect changeRedirect;
 
             @Override
@@ -109,7 +111,9 @@ public class OpenScreenLoginActivity extends BaseLoginActivity<OpenScreenLoginVi
                     }
                 }
             }
-        });
+        };
+        viewDelegate.getContentView().getViewTreeObserver().addOnGlobalLayoutListener(this.layoutListener);
+        }
     }
 
     @Override
