@@ -104,7 +104,7 @@ public class ProfileFragment extends TabFragment<AccountProfileView> {
     protected boolean visibleToUser;
 
     /**
-     * Set by onTabStateChanged and never cleared; initDelegates passes it to applyTopMargin.
+     * Holds the latest tab state from onTabStateChanged; initDelegates passes it to applyTopMargin.
      */
     protected boolean needsRefresh = false;
 
@@ -794,11 +794,11 @@ public class ProfileFragment extends TabFragment<AccountProfileView> {
             PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 2063, new Class[]{Boolean.TYPE}, void.class);
             return;
         }
-        // The margin is applied now, and needsRefresh then stays true for good. Every later
-        // initDelegates calls applyTopMargin(true), even when z was false here. Before the first tab
+        // The margin is applied now, and needsRefresh then records z. Every later initDelegates
+        // calls applyTopMargin with the latest tab state. Before the first tab
         // state change, reloads pass false.
         applyTopMargin(z);
-        this.needsRefresh = true;
+        this.needsRefresh = z;
     }
 
     public void applyTopMargin(boolean z) {
