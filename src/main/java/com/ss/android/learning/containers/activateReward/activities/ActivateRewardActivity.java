@@ -28,6 +28,7 @@ import com.ss.android.learning.utils.StatusBarUtil;
 import com.ss.android.learning.utils.DateUtils;
 import com.ss.android.learning.utils.JsonUtils;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.subjects.BehaviorSubject;
 
@@ -42,6 +43,7 @@ public class ActivateRewardActivity extends BaseWebViewActivity<ActivateRewardWe
    * showReadyReward still delivers the reward.
    */
   private static BehaviorSubject<Boolean> readySubject = BehaviorSubject.create();
+  private static Disposable readyDisposable;
   private static PopWindow<ActivateRewardListEntity> rewardPopWindow
       = new PopWindow(PopWindowType.ACTIVATE_REWARD) {
 
@@ -207,9 +209,11 @@ public class ActivateRewardActivity extends BaseWebViewActivity<ActivateRewardWe
   }
 
   private static void showReadyReward(ActivateRewardListEntity entity) {
-    // Each call adds a subscription that is never disposed, so every later signalReady() calls
-    // ready(entity) again.
-    readySubject.subscribe(new Consumer<Boolean>() {
+    // Each call replaces the previous pending subscription, which calls ready(entity) only once.
+    if (readyDisposable != null) {
+      readyDisposable.dispose();
+    }
+    readyDisposable = readySubject.take(1).subscribe(new Consumer<Boolean>() {
       @Override
       public void accept(Boolean ready) throws Exception {
         rewardPopWindow.ready(entity);
