@@ -474,16 +474,15 @@ public class AudioActivity extends BaseActivity<AudioDetailFragment> implements 
         if (fromUser) {
             // The cast to long before multiplying keeps the product from overflowing int. For
             // example, 3,600,000 ms × 1000 = 3,600,000,000, which is above 2,147,483,647. With a
-            // duration of 600,000, a bar progress of 50 and a model progress of 100, the result is
+            // duration of 600,000, a bar progress of 50 and a bar maximum of 100, the result is
             // 300,000.
-            int relative = (int) ((long) audioService.getDuration() * seekBar.getProgress() / playerState.getProgress());
+            int relative = (int) ((long) audioService.getDuration() * seekBar.getProgress() / seekBar.getMax());
             playerState.setProgress(relative);
         }
     }
 
     /**
-     * Seeks the player to the position computed from the bar, using the same duration × progress ÷
-     * model progress formula as onProgressChanged.
+     * Marks the start of a drag on the bar; progress ticks stop until the drag ends.
      */
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
@@ -495,8 +494,25 @@ public class AudioActivity extends BaseActivity<AudioDetailFragment> implements 
         if (bar != null) {
             bar.onDragStart();
         }
+        audioService.stopProgressUpdates();
+    }
+
+    /**
+     * When the drag ends the player seeks to the position computed from the bar, using the same
+     * duration × progress ÷ bar maximum formula as onProgressChanged.
+     */
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        if (PatchProxy.isSupport(new Object[]{seekBar}, this, patchRedirect, false, 2332, new Class[]{SeekBar.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{seekBar}, this, patchRedirect, false, 2332, new Class[]{SeekBar.class}, void.class);
+            return;
+        }
+        AudioSeekBar bar =  (AudioSeekBar) seekBar;
+        if (bar != null) {
+            bar.onDragEnd();
+        }
         long relative = (long) audioService.getDuration() * seekBar.getProgress();
-        int finalPosition = (int) (relative / playerState.getProgress());
+        int finalPosition = (int) (relative / seekBar.getMax());
         audioService.playVideo(finalPosition, new h_2() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -518,21 +534,6 @@ public class AudioActivity extends BaseActivity<AudioDetailFragment> implements 
         });
     }
 
-    /**
-     * Progress ticks stop when the drag ends.
-     */
-    @Override
-    public void onStopTrackingTouch(SeekBar seekBar) {
-        if (PatchProxy.isSupport(new Object[]{seekBar}, this, patchRedirect, false, 2332, new Class[]{SeekBar.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{seekBar}, this, patchRedirect, false, 2332, new Class[]{SeekBar.class}, void.class);
-            return;
-        }
-        AudioSeekBar bar =  (AudioSeekBar) seekBar;
-        if (bar != null) {
-            bar.onDragEnd();
-        }
-        audioService.stopProgressUpdates();
-    }
 
     /**
      * The toggle goes through playWithPage so the service records this screen as the page that
@@ -839,8 +840,11 @@ public class AudioActivity extends BaseActivity<AudioDetailFragment> implements 
                     // Both the entity flag and the action are derived from the like state before
                     // it is flipped on the next lines, so they describe the new state.
                     interaction.setDigg(!playerState.liked.get());
+                    interaction.setDigCount(interaction.getDigCount() + (playerState.liked.get() ? -1 : 1));
+                    viewDelegate.setFavoriteCount(interaction.getDigCount());
                 }
                 String action = (playerState.liked.get()) ? "undigg" : "digg";
+                playerState.likeCount.set(playerState.likeCount.get() + (playerState.liked.get() ? -1 : 1));
                 playerState.setLiked(!playerState.liked.get());
                 sendDiggOrBury(audio.getItemId(), null, action);
             } else {
