@@ -117,8 +117,9 @@ public class ChallengeTaskReporter {
                                                    BusProvider.post(new BridgeCall("submit_challenge_success", resultJsonObj));
                                                }
                                            } else {
-                                               // On a failed reply only "req" is posted; the err_no
-                                               // and err_msg object is not attached under "result".
+                                               // On a failed reply the err_no and err_msg object is
+                                               // attached under "result" beside "req".
+                                               resultJsonObj.put("result", jsonObject);
                                                BusProvider.post(new BridgeCall("submit_challenge_success", resultJsonObj));
                                            }
                                        }
