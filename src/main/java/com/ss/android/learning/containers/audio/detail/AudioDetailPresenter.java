@@ -604,6 +604,9 @@ public class AudioDetailPresenter extends AbstractLifecycleDelegate
     }
 
     IAudioEntity entity = audioService.getCurrentLesson();
+    if (entity == null) {
+      return;
+    }
     eventTracker.setEventName("click_download")
         .setPageType("audio_detail")
         .setPageName(entity.getGdExtJson())
@@ -694,7 +697,7 @@ public class AudioDetailPresenter extends AbstractLifecycleDelegate
     }
 
     if (fromUser) {
-      int pgr = (int) (((long) audioService.getDuration()) * seekBar.getProgress() / playModel.getProgress());
+      int pgr = (int) (((long) audioService.getDuration()) * seekBar.getProgress() / seekBar.getMax());
       playModel.setProgress(pgr);
     }
   }
@@ -714,7 +717,7 @@ public class AudioDetailPresenter extends AbstractLifecycleDelegate
 
     long progress = (long) audioService.getDuration() * seekBar.getProgress();
     audioService.playVideo(
-      (int)(progress / playModel.getProgress()), new h_2() {
+      (int)(progress / seekBar.getMax()), new h_2() {
         public static ChangeQuickRedirect changeQuickRedirect;
         @Override
         public void a(final boolean finished) {
@@ -966,6 +969,9 @@ public class AudioDetailPresenter extends AbstractLifecycleDelegate
     }
 
     view.updateRefreshLayout(event.isVisible(), event.isPersistent());
+    if (commentPresenter == null) {
+      return;
+    }
     loadComments();
     view.setContentHeight(commentPresenter.getCommentCount());
   }
@@ -1133,6 +1139,9 @@ public class AudioDetailPresenter extends AbstractLifecycleDelegate
 
     handleDownloadStatus(getDownloadStatus());
     IAudioEntity entity = audioService.getCurrentLesson();
+    if (entity == null) {
+      return;
+    }
     IAudioEntity.Interaction interaction = entity.getInteraction();
     if (interaction != null) {
       // 已点赞但计数为 0 时，计数修正为 1
@@ -1146,7 +1155,7 @@ public class AudioDetailPresenter extends AbstractLifecycleDelegate
     // from the current lesson.
     audioActionHelper.loadRecommendations(1, entity.getItemId(), entity.getGdExtJson());
 
-    if (refreshComments) {
+    if (refreshComments && commentPresenter != null) {
       commentPresenter.reload(entity.getCourseId(), entity.getItemId(), "audio_detail");
     }
   }
