@@ -34,8 +34,8 @@ public class CourseAudioPlayList implements AudioPlayList {
     protected static transient ResourceHolder mAutoDisposePool = new ResourceHolder();
     private String mGdExtJson;
     /**
-     * Set while a page request is in flight. The success consumer clears it on each of its exit
-     * paths.
+     * Set while a page request is in flight. The success and error consumers clear it on each of
+     * their exit paths.
      */
     private transient boolean isRequesting;
     public final String className;
@@ -295,7 +295,12 @@ public class CourseAudioPlayList implements AudioPlayList {
                     CourseAudioPlayList.this.isRequesting = false;
                     CourseAudioPlayList.this.playNextWithLoaded();
                 }
-            }, RxSubscribeUtil.errorConsumer, mAutoDisposePool);
+            }, new Consumer<Throwable>() {
+                public void accept(Throwable throwable) throws Exception {
+                    CourseAudioPlayList.this.isRequesting = false;
+                    RxSubscribeUtil.errorConsumer.accept(throwable);
+                }
+            }, mAutoDisposePool);
         }
     }
 
