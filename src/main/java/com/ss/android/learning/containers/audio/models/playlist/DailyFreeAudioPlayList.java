@@ -239,6 +239,7 @@ public class DailyFreeAudioPlayList implements AudioPlayList {
                         }
                         // Every error shows a toast. Errors other than NetworkError are also
                         // logged.
+                        DailyFreeAudioPlayList.this.isFetching = false;
                         ErrorToastUtils.showErrorToast(LearningApplication.initVersionAndChannel().getContext(), error);
                         if (!(error instanceof NetworkError)) {
                             ErrorLogger.logException(error, "[DailyFree] Get free list error");
