@@ -66,8 +66,8 @@ public class PlayHistoryAudioPlayList implements AudioPlayList {
         if (currentPlaying.getItemList() == null) {
             return false;
         }
-        // hasMore is only ever set to false, so once a non-free item is met, hasNext stays false
-        // for this instance.
+        // hasMore is false while the item after the current one is not free; each look-ahead
+        // sets it again.
         if (!hasMore) {
             return false;
         }
@@ -143,7 +143,7 @@ public class PlayHistoryAudioPlayList implements AudioPlayList {
                             afterItemId = list.beforeItemId;
                         }
 
-                        // Fetches the next item ahead of time only to clear hasMore when it is not
+                        // Fetches the next item ahead of time only to set hasMore by whether it is
                         // free.
                         checkNextPermission(afterItemId, exJson);
                     }
@@ -156,9 +156,7 @@ public class PlayHistoryAudioPlayList implements AudioPlayList {
                 new Consumer<CourseItemInfoEntity>() {
                     @Override
                     public void accept(CourseItemInfoEntity courseItemInfoEntity) throws Exception {
-                        if (!EntityAccessUtils.isFreeCourseItem(courseItemInfoEntity)) {
-                            hasMore = false;
-                        }
+                        hasMore = EntityAccessUtils.isFreeCourseItem(courseItemInfoEntity);
                     }
                 }, mAutoDisposePool);
     }
