@@ -180,9 +180,9 @@ public class PurchasedFragment extends AbsFragment<PurchasedDelegate> {
     @Override
     public void d(boolean hidden) {
         super.d(hidden);
-        // Re-reads VIP validity when the page is hidden, so a change made elsewhere is applied to
+        // Re-reads VIP validity when the page is shown again, so a change made elsewhere is applied to
         // the view.
-        if (hidden) {
+        if (!hidden) {
             updateVipState(!isVipExpired(), false);
         }
     }
@@ -190,7 +190,7 @@ public class PurchasedFragment extends AbsFragment<PurchasedDelegate> {
     @Override
     public void b(boolean isVisibleToUser) {
         super.b(isVisibleToUser);
-        if (!isVisibleToUser) {
+        if (isVisibleToUser) {
             updateVipState(!isVipExpired(), false);
         }
     }
