@@ -252,8 +252,11 @@ public class CommentActivity extends BaseActivity<CommentPresenter> {
 
     private void onReplyClicked(int position, CommentEntity reply) {
         replyTarget = reply;
-        // The hint becomes a fixed prefix followed by the reply author's name.
-        inputModel.hint.set("回复 " + reply.user.name);
+        // The hint becomes a fixed prefix followed by the reply author's name, or the default hint
+        // when the reply has no user.
+        inputModel.hint.set(reply.user == null
+                ? getResources().getString(R.string.comment_reply_hint)
+                : "回复 " + reply.user.name);
 
         showReplyDialog();
     }
