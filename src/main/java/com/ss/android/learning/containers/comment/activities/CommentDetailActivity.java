@@ -81,7 +81,7 @@ public class CommentDetailActivity extends BaseActivity<CommentView> {
 
         // Open the input on its own only for a logged-in user on a comment with no replies yet.
         // Passing false marks this in the input event as not coming from a tap.
-        if (ServiceManager.getService(AccountDataManager.class).isLogin() && comment.replyCount == 0) {
+        if (ServiceManager.getService(AccountDataManager.class).isLogin() && comment != null && comment.replyCount == 0) {
             showCommentInput(false);
         }
     }
