@@ -78,6 +78,9 @@ public class CommentListAdapter extends CommonListAdapter<CommentEntity> {
                     // The position is read again at tap time instead of reusing the bind-time
                     // value, because prependComment shifts rows without rebinding them.
                     int position = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     listener.onDiggClick(position, mediaEngine.get(position));
                 }
             }
@@ -93,6 +96,9 @@ public class CommentListAdapter extends CommonListAdapter<CommentEntity> {
                 }
                 if (listener != null) {
                     int position = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     listener.onItemClick(position, mediaEngine.get(position));
                 }
             }
@@ -108,6 +114,9 @@ public class CommentListAdapter extends CommonListAdapter<CommentEntity> {
                 }
                 if (listener != null) {
                     int position = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     listener.onReplyClick(position, mediaEngine.get(position));
                 }
             }
