@@ -154,7 +154,7 @@ public class ScoreListAdapter extends CommonListAdapter {
 
     /**
      * Replaces the list with a new one built from entity.comments, and null comments leave it
-     * empty. With more comments than previewCount, the rows are the first two comments plus a
+     * empty. With more comments than previewCount, the rows are the first previewCount comments plus a
      * footer holding entity.count. For example, with previewCount 2 and 5 comments, the rows are
      * c0, c1 and the footer. Otherwise every comment is shown and there is no footer.
      */
@@ -167,8 +167,8 @@ public class ScoreListAdapter extends CommonListAdapter {
         mediaEngine = new ArrayList<>();
         if(commentEntities != null){
             if(commentEntities.size() > previewCount){
-                // only the first two comments are shown, followed by the "more" footer
-                for(int i = 0; i < 2; i++) {
+                // only the first previewCount comments are shown, followed by the "more" footer
+                for(int i = 0; i < previewCount; i++) {
                     mediaEngine.add(commentEntities.get(i));
                 }
                 mediaEngine.add(new IndexHolder(entity.count));
