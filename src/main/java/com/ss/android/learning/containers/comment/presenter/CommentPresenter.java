@@ -67,6 +67,7 @@ public class CommentPresenter extends ActivityDelegate<CommentListView> {
      * loadComments and loadReplies return at once.
      */
     private boolean loading = false;
+    private int loadGeneration = 0;
     private CommentEntity selectedComment;
     private int diggPosition = -1;
     private ReplyListener replyListener;
@@ -184,6 +185,7 @@ public class CommentPresenter extends ActivityDelegate<CommentListView> {
         // loading is cleared first so the guard in loadComments does not drop this fresh load
         // while an older request is still open. gdExtJson and sourceType keep their old values.
         this.loading = false;
+        this.loadGeneration++;
         if (!TextUtils.isEmpty(pageType)) {
             this.pageType = pageType;
         }
@@ -206,6 +208,7 @@ public class CommentPresenter extends ActivityDelegate<CommentListView> {
         }
 
         loading = true;
+        final int requestGeneration = loadGeneration;
         // A fresh load resets the cursor and count and clears the list before the request goes
         // out.
         if (!append) {
@@ -232,6 +235,9 @@ public class CommentPresenter extends ActivityDelegate<CommentListView> {
                             return;
                         }
 
+                        if (requestGeneration != loadGeneration) {
+                            return;
+                        }
                         loading = false;
                         CommentListAdapter adapter = delegate.getAdapter();
                         // A fresh load clears the list a second time when the page arrives. The
@@ -281,6 +287,9 @@ public class CommentPresenter extends ActivityDelegate<CommentListView> {
                             return;
                         }
 
+                        if (requestGeneration != loadGeneration) {
+                            return;
+                        }
                         // Clearing loading lets a later call retry. hasMore is left as it was, so
                         // an append can retry the same offset.
                         loading = false;
@@ -422,6 +431,8 @@ public class CommentPresenter extends ActivityDelegate<CommentListView> {
         // In comment mode the comment id is sent with "comment". Otherwise the replyId is sent
         // with "reply", and the other id argument is null.
         int mode = sourceType == 1 ? 1 : 0;
+        final int sentPosition = diggPosition;
+        final boolean sentUserDigg = selectedComment.userDigg;
         RxSubscribeUtil.subscribeTrackedWithErrorHandler(
                 ServiceManager.getService(CommentDataManager.class).doActionOnItemComment(
                         mode != 0 ? selectedComment.id : null, mode != 0 ? null : selectedComment.replyId,
@@ -443,11 +454,10 @@ public class CommentPresenter extends ActivityDelegate<CommentListView> {
                             return;
                         }
 
-                        // diggPosition and selectedComment are read when the response arrives, not
-                        // when the request was sent. The row set is diggPosition, and its new
-                        // state is the inverse of selectedComment.userDigg at that moment.
-                        delegate.getAdapter().setUserDigg(diggPosition,
-                                !selectedComment.userDigg);
+                        // The row and digg state are those captured when the request was sent.
+                        // The row's new state is the inverse of the state at that moment.
+                        delegate.getAdapter().setUserDigg(sentPosition,
+                                !sentUserDigg);
                     }
                 }, new Consumer() {
                     public static ChangeQuickRedirect changeRedirect;
