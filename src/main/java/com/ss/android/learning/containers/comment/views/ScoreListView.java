@@ -144,6 +144,7 @@ public class ScoreListView extends BaseBindingMvpView<ContainerCommentListBindin
         scoreList.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                scoreList.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 reportVisibleComments();
             }
         });
