@@ -61,6 +61,7 @@ public class CouponAlertActivity extends BaseWebViewActivity<CouponAlertPresente
             // The fresh coupon alert is shown only once
             if (prefs != null && prefs.getBoolean("openedFreshCoupon", false)) {
                 finish();
+                return;
             }
         }
         eventLogger.log("coupon-alert");
