@@ -103,6 +103,7 @@ public class CourseBuyPresenter extends ActivityDelegate<CourseBuyActionBarView>
 		if (items == null || items.size() < 1) {
 			freeType = 0;
 		} else {
+			freeType = 1;
 			if (CourseHelper.hasBit1Set(items.get(0).itemType)) {
 				freeType = 2;
 			}
