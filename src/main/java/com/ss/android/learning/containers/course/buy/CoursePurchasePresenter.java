@@ -75,8 +75,14 @@ public class CoursePurchasePresenter extends ActivityDelegate<CourseBottomGuideV
 			return;
 		}
 		super.onStop();
+	}
+	
+	@Override
+	public void onResume()
+	{
+		super.onResume();
 		
-		// Both requests run again whenever the host stops. The course reload keeps the stored
+		// Both requests run again whenever the host resumes. The course reload keeps the stored
 		// course in step with what the view shows.
 		loadVipInfo();
 		loadCourseInfo(new CourseInfoCallback() {
