@@ -109,6 +109,9 @@ public class CourseTabPresenter extends ActivityDelegate<CourseTabsView> {
 
     public void updateTab(int tab) {
         currentTab = tab;
+        if(!noHistory){
+            CourseHelper.saveCourseTab(courseId, tab);
+        }
         delegate.restoreTab(tab);
     }
     
