@@ -184,15 +184,15 @@ public class DailyFreeActivity extends CommonActivity<DailyFreeFragment> {
                     ((DailyFreeFragment) DailyFreeActivity.this.viewDelegate).setChannelId(DailyFreeActivity.this.contentId);
                     // A refresh replaces the rows and a load-more appends to them.
                     if (refresh) {
-                        ((DailyFreeFragment) DailyFreeActivity.this.viewDelegate).setItems(dailyFreeListEntity.items);
+                        ((DailyFreeFragment) DailyFreeActivity.this.viewDelegate).setItems(dailyFreeListEntity.getItems());
                         ((DailyFreeFragment) DailyFreeActivity.this.viewDelegate).finishRefresh();
                     } else {
-                        ((DailyFreeFragment) DailyFreeActivity.this.viewDelegate).appendItems(dailyFreeListEntity.items);
+                        ((DailyFreeFragment) DailyFreeActivity.this.viewDelegate).appendItems(dailyFreeListEntity.getItems());
                         ((DailyFreeFragment) DailyFreeActivity.this.viewDelegate).resetRefreshState();
                     }
                     // The empty state appears only when this page and the whole adapter are both
                     // empty. An empty later page keeps the existing rows.
-                    if (dailyFreeListEntity.items.size() != 0 || ((DailyFreeFragment) DailyFreeActivity.this.viewDelegate).getAdapter().getItemCount() != 0) {
+                    if ((dailyFreeListEntity.items != null && dailyFreeListEntity.items.size() != 0) || ((DailyFreeFragment) DailyFreeActivity.this.viewDelegate).getAdapter().getItemCount() != 0) {
                         ((DailyFreeFragment) DailyFreeActivity.this.viewDelegate).hidePlaceholder();
                     } else {
                         ((DailyFreeFragment) DailyFreeActivity.this.viewDelegate).showEmptyState();
