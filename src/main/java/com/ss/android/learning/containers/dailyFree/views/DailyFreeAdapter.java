@@ -137,9 +137,9 @@ public class DailyFreeAdapter extends CommonListAdapter {
             lastDate = DateUtils.secondsToDate(Long.parseLong(lastItem.getEntity().getCreateTime()));
         }
 
-        // Only the initial build emits the leading header. It shows the today string when the
-        // first day matches the current date.
-        if (isInit) {
+        // The initial build, or a build into an empty row list, emits the leading header. It shows
+        // the today string when the first day matches the current date.
+        if (isInit || buildEntities.size() == 0) {
             if (DateUtils.isSameDay(new Date(), lastDate)) {
                 buildEntities.add(LearningApplication.initVersionAndChannel().getResources().getString(R.string.today));
             } else {
