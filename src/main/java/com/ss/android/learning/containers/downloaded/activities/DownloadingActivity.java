@@ -56,7 +56,7 @@ public class DownloadingActivity extends CommonActivity<DownloadingFragment> {
     @ServiceInject
     protected DownloadQueueDataManager downloadQueueDataManager = ServiceLocator.locateService(DownloadQueueDataManager.class);
     protected final AtomicBoolean loading = new AtomicBoolean(false);
-    protected List<DownloadItem> downloadItems;
+    protected List<DownloadItem> downloadItems = new ArrayList<>();
     protected boolean paused;
 
     @Override
@@ -217,17 +217,6 @@ public class DownloadingActivity extends CommonActivity<DownloadingFragment> {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, 3239, new Class[0], void.class);
             return;
         }
-        // Only one load runs at a time; wait for a running one to finish first.
-        synchronized (this.loading) {
-            if (this.loading.get()) {
-                try {
-                    this.loading.wait();
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-            }
-            this.loading.set(true);
-        }
         UserEntity user = this.accountDataManager.getCurrentUser();
         // With no signed-in user, a null id is passed to the data manager.
         final Long userId = user != null ? Long.valueOf(user.id) : null;
@@ -240,12 +229,23 @@ public class DownloadingActivity extends CommonActivity<DownloadingFragment> {
                     PatchProxy.accessDispatch(new Object[]{emitter}, this, changeRedirect, false, 3258, new Class[]{ObservableEmitter.class}, void.class);
                     return;
                 }
+                // Only one load runs at a time; wait for a running one to finish first.
+                synchronized (DownloadingActivity.this.loading) {
+                    if (DownloadingActivity.this.loading.get()) {
+                        try {
+                            DownloadingActivity.this.loading.wait();
+                        } catch (InterruptedException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    DownloadingActivity.this.loading.set(true);
+                }
                 List<DownloadInfoEntity> downloading = DownloadingActivity.this.downloadDataManager.getDownloading(userId);
                 // The list field is replaced with a fresh list, not refilled. Code still holding
                 // the old list keeps seeing the old contents until setItems hands the new one to
                 // the fragment.
                 synchronized (DownloadingActivity.class) {
-                    DownloadingActivity.this.downloadItems = new ArrayList<>();
+                    List<DownloadItem> items = new ArrayList<>();
                     for (DownloadInfoEntity entity : downloading) {
                         DownloadItem item = new DownloadItem();
                         item.itemInfo = entity.getItemInfo();
@@ -254,8 +254,9 @@ public class DownloadingActivity extends CommonActivity<DownloadingFragment> {
                         // progress percentage, not a played state.
                         item.playedState = new ObservableField<>(0);
                         item.downloadState = new ObservableField<>(Integer.valueOf(entity.getDownloadStatus()));
-                        DownloadingActivity.this.downloadItems.add(item);
+                        items.add(item);
                     }
+                    DownloadingActivity.this.downloadItems = items;
                 }
                 List<Pair<e, DownloadInfoEntity>> activeDownloads = DownloadingActivity.this.downloadQueueDataManager.getDownloadingInfos();
                 int size = activeDownloads.size();
@@ -279,7 +280,7 @@ public class DownloadingActivity extends CommonActivity<DownloadingFragment> {
                 }
                 emitter.onComplete();
             }
-        }).subscribeOn(Schedulers.newThread()).doOnComplete(new Action() {
+        }).subscribeOn(Schedulers.newThread()).doOnTerminate(new Action() {
             public static ChangeQuickRedirect changeRedirect;
 
             @Override
@@ -289,8 +290,8 @@ public class DownloadingActivity extends CommonActivity<DownloadingFragment> {
                     return;
                 }
                 // This runs before observeOn, on the worker thread, so the flag is cleared and
-                // waiters are woken before the main-thread action starts. It runs only on
-                // completion, and completion is the only way the loading flag is reset.
+                // waiters are woken before the main-thread action starts. It runs on
+                // completion or error, so the loading flag is reset either way.
                 synchronized (DownloadingActivity.this.loading) {
                     DownloadingActivity.this.loading.set(false);
                     DownloadingActivity.this.loading.notifyAll();
