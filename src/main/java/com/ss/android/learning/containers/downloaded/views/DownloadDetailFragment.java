@@ -101,6 +101,8 @@ public class DownloadDetailFragment extends BaseBindingFragment<ActivityDownload
         // adapter are all applied.
         if (infos.size() == 0) {
             showEmptyState();
+        } else {
+            this.placeholderHelper.hide();
         }
         // The id of the audio now playing, used to mark that row's progress.
         AudioService audioService = LearningApplication.resolveChannel();
