@@ -49,6 +49,11 @@ public class FlutterView extends View implements BinaryMessenger {
         }
     }
 
+    /** Releases the view: no channel's handler is kept after it. */
+    public void destroy() {
+        handlers.clear();
+    }
+
     public interface Provider {
         FlutterView getFlutterView();
     }

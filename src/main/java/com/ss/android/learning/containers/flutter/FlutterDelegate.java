@@ -82,6 +82,7 @@ public class FlutterDelegate implements FlutterActivityEvents, FlutterView.Provi
     public void onDestroy() {
         if (flutterView != null) {
             FlutterBridgeManager.getInstance().detach(flutterView);
+            flutterView.destroy();
         }
     }
 
