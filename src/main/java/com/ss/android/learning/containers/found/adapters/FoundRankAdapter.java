@@ -120,7 +120,8 @@ public class FoundRankAdapter extends FoundBaseSubAdapter<RankInfoItem, SimpleVi
     public void bindRankNames(RankInfoItem item, LinearLayout namesListWrapper) {
         if (PatchProxy.isSupport(new Object[]{item, namesListWrapper}, this, rankQuickRedirect, false, 3448, new Class[]{RankInfoItem.class, LinearLayout.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{item, namesListWrapper}, this, rankQuickRedirect, false, 3448, new Class[]{RankInfoItem.class, LinearLayout.class}, Void.TYPE);
-        } else if (namesListWrapper.getChildCount() <= 0) {
+        } else {
+            namesListWrapper.removeAllViews();
             Context context = namesListWrapper.getContext();
             List<String> rankNames = item.getRankNames();
             LayoutInflater layoutInflater = LayoutInflater.from(context);
