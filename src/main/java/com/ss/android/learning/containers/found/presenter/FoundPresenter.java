@@ -148,7 +148,7 @@ public class FoundPresenter extends SimpleFragmentDelegate {
 
     /**
      * Nothing happens if the entity or holder is null. An entity with null content is still
-     * stored, so later silent loads are skipped, but the view is not updated.
+     * stored, so later silent loads are skipped, and the view shows the empty-server error.
      */
     private void onDataLoaded(FoundInfoEntity entity, ValueHolder<BaseResponse<FoundInfoEntity>> holder) {
         if (PatchProxy.isSupport(new Object[]{entity, holder}, this, changeQuickRedirect, false, 3485, new Class[]{FoundInfoEntity.class, ValueHolder.class}, Void.TYPE)) {
@@ -174,6 +174,12 @@ public class FoundPresenter extends SimpleFragmentDelegate {
                 } else {
                     this.view.hidePlaceholder();
                 }
+                this.view.finishLoadMore();
+                this.view.finishRefresh();
+            } else {
+                this.view.setItems(new ArrayList());
+                this.view.hideLoading();
+                this.view.showEmptyServerError();
                 this.view.finishLoadMore();
                 this.view.finishRefresh();
             }
