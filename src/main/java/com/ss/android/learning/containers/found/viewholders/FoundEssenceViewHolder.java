@@ -43,6 +43,8 @@ public class FoundEssenceViewHolder extends FoundViewHolder<EssenceInfoList> {
 
   private ImpressionPresenter mImpressionPresenter;
 
+  private ViewPager.OnPageChangeListener mPageChangeListener;
+
   public FoundEssenceViewHolder(View itemView, Integer viewType) {
     super(itemView, viewType);
   }
@@ -161,7 +163,8 @@ public class FoundEssenceViewHolder extends FoundViewHolder<EssenceInfoList> {
       }
     });
 
-    mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+    mViewPager.removeOnPageChangeListener(mPageChangeListener);
+    mPageChangeListener = new ViewPager.OnPageChangeListener() {
 
       public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -196,7 +199,8 @@ public class FoundEssenceViewHolder extends FoundViewHolder<EssenceInfoList> {
 
         }
       }
-    });
+    };
+    mViewPager.addOnPageChangeListener(mPageChangeListener);
   }
 
   /**
