@@ -86,6 +86,9 @@ public class GalleryActivity extends BaseActivity<GalleryFragment> {
     }
 
     // setResult must come before super.finish() so the result reaches the caller.
+    if (resumeTime != 0) {
+      stayTime = System.currentTimeMillis() - resumeTime;
+    }
     Intent intent = new Intent();
     intent.putExtra("stay_time", stayTime);
     setResult(Activity.RESULT_OK, intent);
