@@ -125,6 +125,9 @@ public class FeedContentViewAllListActivity extends CommonActivity<FeedContentVi
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, 3679, new Class[0], Void.TYPE);
             return;
         }
+        if (this.pendingRequest != null) {
+            this.pendingRequest.dispose();
+        }
         super.onDestroy();
     }
 
@@ -235,6 +238,13 @@ public class FeedContentViewAllListActivity extends CommonActivity<FeedContentVi
             Disposable disposable = this.pendingRequest;
             if (disposable != null) {
                 disposable.dispose();
+                if (isRefresh && this.isLoadingMore) {
+                    this.isLoadingMore = false;
+                    ((FeedContentViewAllFragment) this.viewDelegate).resetRefreshing();
+                } else if (!isRefresh && this.isRefreshing) {
+                    this.isRefreshing = false;
+                    ((FeedContentViewAllFragment) this.viewDelegate).finishRefresh();
+                }
             }
             // The full loading indicator is shown only for a refresh, because load-more uses the
             // list footer.
