@@ -81,6 +81,9 @@ public abstract class FeedViewAllTemplateActivity extends CommonActivity<FeedLis
 
     @Override
     protected void onDestroy() {
+        if (pendingRequest != null) {
+            pendingRequest.dispose();
+        }
         super.onDestroy();
     }
 
@@ -139,6 +142,13 @@ public abstract class FeedViewAllTemplateActivity extends CommonActivity<FeedLis
             // this one starts.
             if(pendingRequest != null){
                 pendingRequest.dispose();
+                if(refresh){
+                    isLoadingMore = false;
+                    LoadingManager.finishLoadMore();
+                }else{
+                    isRefreshing = false;
+                    LoadingManager.finishRefresh();
+                }
             }
 
             // Only a refresh shows the loading state. A load-more keeps the current list on
