@@ -88,6 +88,7 @@ public class MainActivity extends CommonActivity<MainPage> implements View.OnCli
     private MainFragmentTabHost tabHost;
     private TabItemView.TabItemModel mineTabItem;
     private String enterFrom = "";
+    private Observer foregroundObserver;
     /**
      * tabNames and tabFragmentClasses are parallel arrays: index i of one pairs with index i of
      * the other, so both must keep the same length and order. The same tags are matched in
@@ -140,7 +141,7 @@ public class MainActivity extends CommonActivity<MainPage> implements View.OnCli
         state = getResources().getDimensionPixelSize(R.dimen.container_main_tab_height);
 
 
-        ForegroundTracker.getInstance().addObserver(new Observer() {
+        foregroundObserver = new Observer() {
             public static ChangeQuickRedirect changeRedirect;
 
             @Override
@@ -160,7 +161,8 @@ public class MainActivity extends CommonActivity<MainPage> implements View.OnCli
                     TabFragment.resetStartTime();
                 }
             }
-        });
+        };
+        ForegroundTracker.getInstance().addObserver(foregroundObserver);
         requestPermissions();
     }
 
@@ -247,6 +249,7 @@ public class MainActivity extends CommonActivity<MainPage> implements View.OnCli
         // The bus is unregistered and the tab host listeners are cleared so no callback reaches
         // this destroyed activity.
         BusProvider.unregister(this);
+        ForegroundTracker.getInstance().deleteObserver(foregroundObserver);
         PushClient.onDestroy(getApplicationContext());
         tabHost.setOnTabChangedListener(null);
         tabHost.setFragmentTabHostListener(null);
