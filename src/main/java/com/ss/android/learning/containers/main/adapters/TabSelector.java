@@ -30,7 +30,8 @@ public class TabSelector {
             return;
         }
         // Every tab is written, so the match is selected and all others are cleared. If nothing
-        // matches, all are cleared and selectedTab keeps its earlier value.
+        // matches, all are cleared and selectedTab is set to null.
+        selectedTab = null;
         for (TabItem item : tabs.values()) {
             boolean hit = item.getTitle().equals(currentFragmentTag);
             item.setSelected(hit);
