@@ -50,10 +50,12 @@ public class ViewPager extends androidx.viewpager.widget.ViewPager {
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                // Only the start of a drag sets the flag; idle and settling states leave it as it
-                // is.
+                // The start of a drag sets the flag; settling leaves it as it is and idle clears
+                // it.
                 if (state == SCROLL_STATE_DRAGGING) {
                     dragging = true;
+                } else if (state == SCROLL_STATE_IDLE) {
+                    dragging = false;
                 }
             }
         });
