@@ -153,6 +153,13 @@ public class FeedPresenter extends AbstractFragmentDelegate<IndexFeedFragment> {
         // most one subscription is live.
         if (pendingRequest != null) {
             pendingRequest.dispose();
+            if (isRefresh) {
+                loadingMore = false;
+                delegate.resetFooter();
+            } else {
+                refreshing = false;
+                delegate.stopRefreshing();
+            }
         }
         // The current entity is passed in, so the next page is computed from the last response.
         pendingRequest = dataManager.getFeedRecommend(feedEntity, loadType, isRefresh)
