@@ -130,6 +130,9 @@ public class PhotoSelectActivity extends FragmentActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (albumMenu != null && albumMenu.isShowing()) {
+            albumMenu.dismiss();
+        }
         albumMenu = null;
     }
 
@@ -272,13 +275,13 @@ public class PhotoSelectActivity extends FragmentActivity
                 new NamedTask("PhotoSelectActivity getAlbums") {
                     @Override
                     public void run() {
-                        List<AlbumItem> albumsInDb = PhotoLoader.loadAlbums(activity);
-                        loaded = true;
-                        albums.clear();
-                        albums.addAll(albumsInDb);
+                        final List<AlbumItem> albumsInDb = PhotoLoader.loadAlbums(activity);
                         mainHandler.post(new Runnable() {
                             @Override
                             public void run() {
+                                albums.clear();
+                                albums.addAll(albumsInDb);
+                                loaded = true;
                                 showAlbums();
                             }
                         });
@@ -395,26 +398,26 @@ public class PhotoSelectActivity extends FragmentActivity
 
         /**
          * Runs on a worker thread. A null or empty result returns before clearing, so the grid
-         * keeps the photos it already had; the list is filled here and only the change
-         * notification is posted to the main thread.
+         * keeps the photos it already had; the items are built here and the list is filled and
+         * notified on the main thread.
          */
         @WorkerThread
         private void loadPhotos(List<ImageItem> images) {
             if (images == null || images.isEmpty()) {
                 return;
             }
-            photos.clear();
             final List<PhotoItem> items = new ArrayList<>(images.size());
             for (ImageItem img : images) {
                 items.add(PhotoItem.from(img));
             }
-            photos.addAll(items);
-            // The manager gets the same items in the same order as the grid, so a grid position
-            // can be passed on to the preview screen as an index.
-            selectManager.setPhotos(items);
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
+                    photos.clear();
+                    photos.addAll(items);
+                    // The manager gets the same items in the same order as the grid, so a grid
+                    // position can be passed on to the preview screen as an index.
+                    selectManager.setPhotos(items);
                     notifyDataSetChanged();
                 }
             });
