@@ -24,6 +24,7 @@ import com.ss.android.learning.utils.JsonUtils;
 import com.ss.android.messagebus.BusProvider;
 import com.ss.android.messagebus.Subscriber;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 @RouteUri({"//playHistory"})
@@ -37,6 +38,7 @@ public class PlayHistoryActivity extends CommonActivity<PlayHistoryFragment> {
     private CourseDataManager dataManager;
     private ImpressionPresenter impressionConfig;
     private String pageType;
+    private Disposable historyDisposable;
 
 
     @Override
@@ -101,6 +103,9 @@ public class PlayHistoryActivity extends CommonActivity<PlayHistoryFragment> {
         }
         super.onDestroy();
         BusProvider.unregister(this);
+        if (historyDisposable != null) {
+            historyDisposable.dispose();
+        }
     }
 
 
@@ -144,7 +149,7 @@ public class PlayHistoryActivity extends CommonActivity<PlayHistoryFragment> {
             dataManager = ServiceManager.getService(CourseDataManager.class);
         }
         ValueHolder holder = new ValueHolder<>();
-        dataManager.getPlayHistoryList(lastBehotTime, pageSize, holder).subscribe(new Consumer<PlayHistoryListEntity>() {
+        historyDisposable = dataManager.getPlayHistoryList(lastBehotTime, pageSize, holder).subscribe(new Consumer<PlayHistoryListEntity>() {
             public static ChangeQuickRedirect changeRedirect;
 
             @Override
