@@ -27,7 +27,9 @@ public class PlayHistoryItemViewModel {
             return (String)PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, 4095, new Class[0], String.class);
         }
         if (item != null && (!(TextUtils.isEmpty(item.getAuthorName()) && TextUtils.isEmpty(item.getContentTitle())))){
-            String title = item.getAuthorName() + " " + item.getContentTitle();
+            String title = TextUtils.isEmpty(item.getAuthorName()) ? item.getContentTitle()
+                    : TextUtils.isEmpty(item.getContentTitle()) ? item.getAuthorName()
+                    : item.getAuthorName() + " " + item.getContentTitle();
             return title;
         }
         return "";
