@@ -152,6 +152,8 @@ public final class RankAdapter extends SimpleClickableRecyclerAdapter<CourseInfo
         ImageView rankIcon = itemView.findViewById(R.id.rank_icon);
         if (position >= 0 && position <= rankIcons.length - 1) {
             rankIcon.setImageDrawable(context.getResources().getDrawable(rankIcons[position]));
+        } else {
+            rankIcon.setImageDrawable(null);
         }
         trackImpressionByIds(holder, courseInfoEntity.getCourseId(), pageSource);
 
