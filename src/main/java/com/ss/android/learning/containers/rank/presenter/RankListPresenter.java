@@ -33,6 +33,7 @@ public class RankListPresenter extends SimpleFragmentDelegate {
     private int lastBehotTime = 0;
     private boolean hasMore = false;
     private Disposable refreshDisposable;
+    private Disposable userInfoDisposable;
 
 
     public static RankListPresenter newInstance() {
@@ -56,7 +57,7 @@ public class RankListPresenter extends SimpleFragmentDelegate {
      * list unloaded.
      */
     public void refreshThenLoad(final int type, final String breadNode) {
-        ServiceManager.getService(AccountDataManager.class).refreshUserInfo(true)
+        userInfoDisposable = ServiceManager.getService(AccountDataManager.class).refreshUserInfo(true)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Object>() {
@@ -173,6 +174,9 @@ public class RankListPresenter extends SimpleFragmentDelegate {
     @Override
     public void onDestroy() {
         // Drops any in-flight request when the page goes away.
+        if (userInfoDisposable != null) {
+            userInfoDisposable.dispose();
+        }
         if (refreshDisposable != null) {
             refreshDisposable.dispose();
         }
