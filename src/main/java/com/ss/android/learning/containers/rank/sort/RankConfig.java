@@ -71,7 +71,7 @@ public final class RankConfig {
     }
 
     public static boolean isValidRank(int rank){
-        // Accepts 0 to 3 inclusive.
-        return rank<=3 && rank >=0;
+        // Accepts 1 to 3 inclusive.
+        return rank<=3 && rank >=1;
     }
 }
