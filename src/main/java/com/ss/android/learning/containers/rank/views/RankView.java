@@ -169,7 +169,7 @@ public class RankView extends BaseBindingFragment<ActivityRankBinding> {
             List<CourseInfoEntity> oldItems = adapter.getItems();
             int oldSize = oldItems.size();
             oldItems.addAll(content);
-            adapter.notifyItemRangeInserted(oldSize, oldItems.size());
+            adapter.notifyItemRangeInserted(oldSize, content.size());
         } else {
             adapter.setItems(content);
         }
@@ -221,7 +221,8 @@ public class RankView extends BaseBindingFragment<ActivityRankBinding> {
         if (!TextUtils.isEmpty(titleBackgroundColor)) {
             binding4.setRankIndex(Color.parseColor(titleBackgroundColor));
         }
-        boolean turnLightMode = ColorUtils.isDarkColor(Color.parseColor(titleBackgroundColor));
+        boolean turnLightMode = !TextUtils.isEmpty(titleBackgroundColor)
+                && ColorUtils.isDarkColor(Color.parseColor(titleBackgroundColor));
         // A dark header background gets light status bar content, a white back icon and light
         // title text. A light background gets the dark set.
         if(turnLightMode) {
