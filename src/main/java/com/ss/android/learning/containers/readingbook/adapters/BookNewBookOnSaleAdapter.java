@@ -84,6 +84,13 @@ public class BookNewBookOnSaleAdapter extends BookBaseSubAdapter<BookNewBookOnSa
             innerLayout.getLayoutParams() != null &&
             innerLayout.getLayoutParams() instanceof RelativeLayout.LayoutParams) {
       RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) innerLayout.getLayoutParams();
+      // Start each bind from the params this view had before any edge margins were applied.
+      Object baseParams = innerLayout.getTag(R.id.inner_layout);
+      if (!(baseParams instanceof RelativeLayout.LayoutParams)) {
+        baseParams = new RelativeLayout.LayoutParams(layoutParams);
+        innerLayout.setTag(R.id.inner_layout, baseParams);
+      }
+      layoutParams = new RelativeLayout.LayoutParams((RelativeLayout.LayoutParams) baseParams);
       if (isFirst) {
         // 20 = RelativeLayout.ALIGN_PARENT_START
         layoutParams.addRule(20);
@@ -93,6 +100,8 @@ public class BookNewBookOnSaleAdapter extends BookBaseSubAdapter<BookNewBookOnSa
         // 21 = RelativeLayout.ALIGN_PARENT_END
         layoutParams.addRule(21);
         layoutParams.rightMargin = (int) UIUtils.dip2Px(context, 16f);
+        innerLayout.setLayoutParams(layoutParams);
+      } else {
         innerLayout.setLayoutParams(layoutParams);
       }
     }
