@@ -171,7 +171,7 @@ public final class BookEventTracker {
                     .setEventName("enter_label_list")
                     .addParam("label_title", labelTitle)
                     .addParam("label_type", labelType)
-                    .addParam("category_type", labelType)
+                    .addParam("category_type", paidOrFreeOrLimited)
                     .addParam("category_name", categoryName)
                     .send();
         }
