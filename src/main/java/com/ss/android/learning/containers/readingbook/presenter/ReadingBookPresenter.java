@@ -273,6 +273,8 @@ public final class ReadingBookPresenter extends SimpleFragmentDelegate {
         cachedBookInfo = info;
 
         if (info.getContent() == null) {
+            view.hideLoading();
+            view.finishRefresh();
             return;
         }
         List<BookListModel> list = new ArrayList<>();
