@@ -75,8 +75,12 @@ public class BookSellRankViewHolder extends BookViewHolder<BookMultiSellRankList
     mListAdapter.setImpressionRecorder(getImpressionPresenter());
     mTagAdapter.setItems(tagList);
 
-    // Every bind selects the first tag. The other tags' selected flags are cleared only by the tag
-    // click handler.
+    // Every bind selects the first tag and clears the other tags' selected flags.
+    for (BookSellRankList item : tagList) {
+      if (item != null) {
+        item.setSelected(false);
+      }
+    }
     selectTab(tagList.get(0));
 
     rankBinding.setClickListener(new View.OnClickListener() {
