@@ -69,7 +69,7 @@ public class ReadingColumnPresenter extends BaseBindingMvpView<PresenterReadingD
 
     /**
      * Works before or after onCreateView. If the adapter already exists it gets the tracker now;
-     * if not, the tracker is only stored, because onCreateView does not pass it on.
+     * if not, the tracker is stored and onCreateView passes it on.
      */
     public void setImpressionTracker(ImpressionPresenter impressionTracker) {
         if (PatchProxy.isSupport(new Object[]{impressionTracker}, this, changeQuickRedirect27, false, 4346, new Class[]{ImpressionPresenter.class}, Void.TYPE)) {
@@ -100,6 +100,9 @@ public class ReadingColumnPresenter extends BaseBindingMvpView<PresenterReadingD
         menuRecyclerView = getBinding().menuList;
         listRecyclerView = getBinding().listView;
         listAdapter = new ReadingColumnListAdapter(getContext());
+        if (impressionTracker != null) {
+            listAdapter.setPresenterListener(impressionTracker);
+        }
         menuAdapter = new ReadingColumnMenuAdapter(0);
         // The menu list uses its own smooth-scrolling layout manager, which scrollMenuToSelected
         // relies on; the course list uses a plain vertical one.
