@@ -12,6 +12,8 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.ss.android.learning.R;
 
+import java.util.Locale;
+
 /**
  * Text field that keeps only letters and digits, uppercases them and groups them with dashes.
  * Invalid characters are reported through OnInputListener.
@@ -153,7 +155,7 @@ public class RedemptionInputView extends AppCompatEditText {
         }
 
         // Uppercasing happens after the filter, which is why isAlphanumeric also admits lowercase.
-        setText(output.toString().toUpperCase());
+        setText(output.toString().toUpperCase(Locale.ROOT));
         setSelection(newCursorIndex);
     }
 
