@@ -129,7 +129,8 @@ public class RedemptionResultDialog extends Dialog implements RedeemItem {
                 model.subtitle.set(String.format("%s | %s", entity.info.authorName, secondaryText));
                 // Courses and books use different image sizes in dp, and the URL is built for that
                 // size.
-                model.imageUri.set(ImageUrlHelper.buildImageUrlDp(entity.info.thumbUriMap.square, width, height));
+                float density = resources.getDisplayMetrics().density;
+                model.imageUri.set(ImageUrlHelper.buildImageUrlDp(entity.info.thumbUriMap.square, width / density, height / density));
                 break;
             case 4:
                 model.title.set(entity.info.message);
