@@ -15,6 +15,10 @@ public class PluginRegistry {
         LISTENERS.add(listener);
     }
 
+    public static synchronized void unregisterListener(PluginStateListener listener) {
+        LISTENERS.remove(listener);
+    }
+
     public static List<PluginAttribute> getPluginAttributes() {
         return com.bytedance.frameworks.plugin.refactor.PluginRegistry.getInstance().getPluginAttributes();
     }

@@ -94,6 +94,7 @@ public class PluginInfoActivity extends CommonActivity<PluginInfoPage> {
             return;
         }
         super.onDestroy();
+        PluginRegistry.unregisterListener(pluginListener);
         pluginListener = null;
     }
 
