@@ -3,6 +3,7 @@ package com.ss.android.learning.containers.setting.models.debugItems;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -57,11 +58,11 @@ public class ActivateAwardDaySwitchItem extends DebugItemModel {
                     if(!TextUtils.isEmpty(days)){
                         value = Integer.valueOf(days);
                     }
-                    // This runs before the save, so if it throws, the typed days are not stored.
-                    ActivateRewardActivity.fetchAndShowReward(value,true);
+                    // The save runs first, so the typed days are stored even if the fetch throws.
                     settingDataManager.setActivateDays(value);
+                    ActivateRewardActivity.fetchAndShowReward(value,true);
                 }catch (Exception e){
-
+                    Toast.makeText(view.getContext(), "设置失败：" + e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         };
