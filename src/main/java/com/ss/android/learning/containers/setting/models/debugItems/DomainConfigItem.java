@@ -63,9 +63,9 @@ public class DomainConfigItem extends DebugItemModel {
                 // The field's current text is stored as typed, without any format check.
                 settingDataManager.setTestDomainName(domainModel.getValue());
 
-                // resetAppData gets the negation of getUseDebugServer(). It is false when the
-                // debug server flag is on and true when it is off.
-                Boolean needDebugServer = !settingDataManager.getUseDebugServer();
+                // resetAppData gets the current value of getUseDebugServer(). It is true when the
+                // debug server flag is on and false when it is off.
+                Boolean needDebugServer = settingDataManager.getUseDebugServer();
                 resetAppData(needDebugServer);
 
                 ViewUtils.showToast(contextRef.get(), "域名设置成功");
