@@ -42,6 +42,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -159,7 +160,7 @@ public class CommentShareActivity extends BaseActivity<CommentSharePresenter> {
         }, this.resourceHolder);
     }
 
-    private void loadQrCode(String url) {
+    private void loadQrCode(final String url) {
         if (PatchProxy.isSupport(new Object[]{url}, this, changeQuickRedirect, false, 4526, new Class[]{String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{url}, this, changeQuickRedirect, false, 4526, new Class[]{String.class}, Void.TYPE);
             return;
@@ -167,7 +168,12 @@ public class CommentShareActivity extends BaseActivity<CommentSharePresenter> {
         new TypedValue();
         // Builds the QR bitmap for url with the qr_logo image. The result is delivered on the main
         // thread because handleQrCode touches views.
-        RxSubscribeUtil.subscribeTrackedWithErrorHandler(Observable.just(QrCodeUtil.createQrCode(url, 3, BitmapFactory.decodeResource(getResources(), R.mipmap.qr_logo))).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()), new Consumer() {
+        RxSubscribeUtil.subscribeTrackedWithErrorHandler(Observable.fromCallable(new Callable<Bitmap>() {
+            @Override
+            public Bitmap call() throws Exception {
+                return QrCodeUtil.createQrCode(url, 3, BitmapFactory.decodeResource(getResources(), R.mipmap.qr_logo));
+            }
+        }).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()), new Consumer() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
