@@ -67,6 +67,7 @@ public class DownloadedFragment extends AbsFragment<com.ss.android.learning.cont
     private boolean mine = false;
     private String extJson;
     protected SubscribeTracker.Builder pageState = new SubscribeTracker.Builder();
+    private Observer activeCountObserver;
 
     /**
      * entrance is read at each use, so a later call affects only later events. extJson keeps the
@@ -134,6 +135,15 @@ public class DownloadedFragment extends AbsFragment<com.ss.android.learning.cont
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (activeCountObserver != null) {
+            ActiveCountNotifier.getInstance().deleteObserver(activeCountObserver);
+            activeCountObserver = null;
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         BusProvider.unregister(this);
@@ -151,7 +161,7 @@ public class DownloadedFragment extends AbsFragment<com.ss.android.learning.cont
     }
 
     public void observeDownloadState() {
-        ActiveCountNotifier.getInstance().addObserver(new Observer() {
+        activeCountObserver = new Observer() {
             @Override
             public void update(Observable observable, Object is) {
                 // The notification argument must be a non-null Boolean, or the cast or unboxing
@@ -160,7 +170,8 @@ public class DownloadedFragment extends AbsFragment<com.ss.android.learning.cont
                     showTopLearningList(null);
                 }
             }
-        });
+        };
+        ActiveCountNotifier.getInstance().addObserver(activeCountObserver);
     }
 
     /**
