@@ -90,10 +90,9 @@ public class VideoActivity extends BaseActivity<VideoDetailView> implements Vide
     private ChallengeTaskReporter audioEntityHolder;
     private String logParams;
     /**
-     * Static, so every instance reads the value from the most recently created one; onCreate
-     * overwrites it from each new intent.
+     * Held per page; onCreate sets it from this page's own intent.
      */
-    private static String entranceType = "";
+    private String entranceType = "";
     private long resumeTimeMillis;
 
     /**
@@ -158,7 +157,9 @@ public class VideoActivity extends BaseActivity<VideoDetailView> implements Vide
                     return;
                 }
                 // Pull-to-refresh reloads only the comment list, not the video item.
-                commentList.loadComments(true);
+                if (commentList != null) {
+                    commentList.loadComments(true);
+                }
             }
         });
         viewDelegate.updateSystemUi(playerController.getPlayState());
@@ -611,7 +612,7 @@ public class VideoActivity extends BaseActivity<VideoDetailView> implements Vide
         super.onConfigurationChanged(newConfig);
         // System UI is updated only while resumed, not for configuration changes in the
         // background.
-        if (isResumed) {
+        if (isResumed && playerController != null) {
             viewDelegate.updateSystemUi(playerController.getPlayState());
         }
     }
@@ -808,7 +809,7 @@ public class VideoActivity extends BaseActivity<VideoDetailView> implements Vide
         }
         super.onWindowFocusChanged(hasFocus);
         // System UI is restored only when focus comes back, for example after a dialog closes.
-        if (hasFocus) {
+        if (hasFocus && playerController != null) {
             viewDelegate.updateSystemUi(playerController.getPlayState());
         }
     }
@@ -825,7 +826,7 @@ public class VideoActivity extends BaseActivity<VideoDetailView> implements Vide
             return;
         }
         // In fullscreen, back leaves fullscreen instead of closing the page.
-        if (playerController.getPlayState().isFullscreen.get()) {
+        if (isFullscreen()) {
             exitFullscreen();
         } else {
             super.onBackPressed();
@@ -839,6 +840,7 @@ public class VideoActivity extends BaseActivity<VideoDetailView> implements Vide
             return;
         }
         super.onDestroy();
+        BusProvider.unregister(this);
         // The same reward check runs when the player attaches and again when the page is
         // destroyed.
         RewardHelper.maybeShowFastReward(VideoActivity.this, false);
