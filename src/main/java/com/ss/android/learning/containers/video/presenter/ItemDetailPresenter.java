@@ -115,7 +115,7 @@ public class ItemDetailPresenter extends ActivityDelegate<VideoOperateButtonView
         }
     }
 
-    private void sendDiggBury(boolean isDigg, String eventName) {
+    private void sendDiggBury(final boolean isDigg, String eventName) {
         // The new state is shown before the request is sent, so the UI does not wait for the
         // server's answer.
         barViewModel.applyDiggState(isDigg);
@@ -129,6 +129,8 @@ public class ItemDetailPresenter extends ActivityDelegate<VideoOperateButtonView
                 public void onDiggResponse(SsResponse<BaseResponse<Boolean>> baseResponseSsResponse) throws Exception {
                     if (baseResponseSsResponse.body().isSuccess()) {
                         // the digg state was already applied before the request
+                    } else {
+                        barViewModel.applyDiggState(!isDigg);
                     }
                 }
             }, new Consumer<Throwable>() {
@@ -138,7 +140,7 @@ public class ItemDetailPresenter extends ActivityDelegate<VideoOperateButtonView
                 }
 
                 public void onDiggError(Throwable throwable) throws Exception {
-
+                    barViewModel.applyDiggState(!isDigg);
                 }
             });
         // A like event is built for both digg and undigg, whatever the request returns.
