@@ -494,7 +494,7 @@ public class VideoDetailPresenter extends ActivityDelegate<VideoDetailView2> imp
         }
 
         // Uses the same 0–10000 scale as onProgressChanged; the seek result is ignored.
-        player.a((int) (videoControlView.getCurrentPosition() / 10000.0 * seekBar.getProgress()), new h_2() {
+        player.a((int) (player.n() / 10000.0 * seekBar.getProgress()), new h_2() {
             @Override
             public void a(boolean isValid) {
 
@@ -730,12 +730,13 @@ public class VideoDetailPresenter extends ActivityDelegate<VideoDetailView2> imp
             // Sets bit 2 of the played status and keeps the other bits.
             this.resource.setStatus(this.resource.getPlayedStatus() | 2);
             player.c(resumePosition);
+        } else {
+            resource = createResource(overrideItem, userId);
         }
 
         this.courseItem = overrideItem;
 
         videoControlView.showCourseItem(courseItem, isVip);
-        resource = createResource(overrideItem, userId);
 
         // Playback starts at once when playRequested is set, on Wi-Fi, or with no network type.
         // Otherwise isLoading is raised and onMoreClick has to start it.
@@ -1146,7 +1147,7 @@ public class VideoDetailPresenter extends ActivityDelegate<VideoDetailView2> imp
             return;
         }
 
-        new VideoEventReporter.VideoEventBuilder(null)
+        new VideoEventReporter.VideoEventBuilder(pageParams)
                 .clickPlayButton(courseItem.getItemId(), courseItem.getCourseId(), sourceType)
                 .build();
     }
