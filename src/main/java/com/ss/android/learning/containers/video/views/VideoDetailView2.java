@@ -407,7 +407,7 @@ public class VideoDetailView2 extends BaseBindingMvpView<VideoPlayerBinding> imp
             public void onPixelCopyFinished(int copyResult) {
                 if (PatchProxy.isSupport(new Object[]{new Integer(copyResult)}, this, changeRedirect, false, 5073, new Class[]{Integer.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{new Integer(copyResult)}, this, changeRedirect, false, 5073, new Class[]{Integer.TYPE}, Void.TYPE);
-                } else if (shadow != null && shadow.isAttachedToWindow()) {
+                } else if (copyResult == PixelCopy.SUCCESS && shadow != null && shadow.isAttachedToWindow()) {
                     shadow.setImageBitmap(bitmap);
                     shadow.setVisibility(View.VISIBLE);
                 }
