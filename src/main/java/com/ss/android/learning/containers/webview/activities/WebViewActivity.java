@@ -371,6 +371,7 @@ public class WebViewActivity extends BaseWebViewActivity<TransitionWebFragment> 
     @Override
     public void onDestroy() {
         mainHandler.removeCallbacksAndMessages(null);
+        BusProvider.unregister(this);
         super.onDestroy();
         closeRecommendSubject();
     }
