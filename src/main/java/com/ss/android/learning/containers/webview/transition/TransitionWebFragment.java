@@ -96,9 +96,9 @@ public class TransitionWebFragment extends BaseWebViewFragment {
                     }
                     // The transition depends on the measured title bar height, so build it once a size is known
                     SetHeaderBridgeMethod.TransitionDetailsBean transitionFrom = headerConfig != null ? headerConfig.getTransitionDetails() : WebHeaderState.DEFAULT_TRANSITION_DETAILS;
-                    // Builds a transition only if none exists yet. Later size changes never
-                    // rebuild it with the new height, and the listener always returns null.
-                    if (titleTransition == null) {
+                    // Builds a transition if none exists yet, and rebuilds it when the bar height
+                    // changes; the listener always returns null.
+                    if (titleTransition == null || !height.equals(oldHeight)) {
                         setupTransition(transitionFrom.threshold, transitionFrom.from, transitionFrom.to);
                     }
                     return null;
