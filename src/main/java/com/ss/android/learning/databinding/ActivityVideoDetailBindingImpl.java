@@ -733,7 +733,7 @@ public class ActivityVideoDetailBindingImpl extends ActivityVideoDetailBinding {
         // Requires a non-null presenter (0x20000). The value is fullscreen AND playing.
         boolean fullscreenAndPlaying;
         if ((dirtyFlags & 0x20000L) != 0L) {
-            fullscreenAndPlaying = ViewDataBinding.safeUnbox(Boolean.valueOf(isFullscreen ? isPlaying.booleanValue() : false));
+            fullscreenAndPlaying = isFullscreen ? ViewDataBinding.safeUnbox(isPlaying) : false;
         } else {
             fullscreenAndPlaying = false;
         }
@@ -826,7 +826,7 @@ public class ActivityVideoDetailBindingImpl extends ActivityVideoDetailBinding {
         if (shareTitleBarDirty != 0L) {
             // The share bar is visible only with a presenter, not fullscreen, the overlay hidden,
             // and playback running.
-            boolean showShareTitleBar = ViewDataBinding.safeUnbox(Boolean.valueOf(overlayHidden ? isPlaying.booleanValue() : false));
+            boolean showShareTitleBar = overlayHidden ? ViewDataBinding.safeUnbox(isPlaying) : false;
             if (shareTitleBarDirty != 0L) {
                 if (showShareTitleBar) {
                     dirtyFlags |= 0x4000000000L;
