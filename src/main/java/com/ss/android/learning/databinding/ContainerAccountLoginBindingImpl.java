@@ -357,7 +357,7 @@ public class ContainerAccountLoginBindingImpl extends ContainerAccountLoginBindi
 		if ((dirtyFlags & 0x33L) != 0) {
 
 				// read ViewDataBinding.safeUnbox(!viewModelPasswordHintVisibleViewDataBindingSafeUnbox ? false : viewModelWechatVisibleViewDataBindingSafeUnbox)
-				viewModelWechatVisibleViewDataBindingSafeUnboxViewModelPasswordHintVisibleViewDataBindingSafeUnbox = ViewDataBinding.safeUnbox(viewModelPasswordHintVisibleViewDataBindingSafeUnbox ? viewModelWechatVisibleViewDataBindingSafeUnbox : false);
+				viewModelWechatVisibleViewDataBindingSafeUnboxViewModelPasswordHintVisibleViewDataBindingSafeUnbox = ViewDataBinding.safeUnbox(viewModelPasswordHintVisibleViewDataBindingSafeUnbox ? viewModelWechatVisibleViewDataBindingSafeUnbox : java.lang.Boolean.FALSE);
 				// read !ViewDataBinding.safeUnbox(!viewModelPasswordHintVisibleViewDataBindingSafeUnbox ? false : viewModelWechatVisibleViewDataBindingSafeUnbox)
 				viewModelWechatVisibleViewDataBindingSafeUnboxViewModelPasswordHintVisibleViewDataBindingSafeUnbox = !viewModelWechatVisibleViewDataBindingSafeUnboxViewModelPasswordHintVisibleViewDataBindingSafeUnbox;
 		}
