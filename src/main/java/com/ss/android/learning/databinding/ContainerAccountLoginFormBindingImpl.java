@@ -690,7 +690,7 @@ public class ContainerAccountLoginFormBindingImpl extends ContainerAccountLoginF
     if (primaryColorDirty != 0) {
       // The text is highlighted only when autoCodeHint and bind mode both hold. Example:
       // true and true give color a10; any other pair gives a2.
-      boolean highlightPrimaryText = ViewDataBinding.safeUnbox(Boolean.valueOf(autoCodeHint ? viewModelAgreementCheckedGet.booleanValue() : false));
+      boolean highlightPrimaryText = ViewDataBinding.safeUnbox(Boolean.valueOf(autoCodeHint ? ViewDataBinding.safeUnbox(viewModelAgreementCheckedGet) : false));
       if (primaryColorDirty != 0) {
         if (highlightPrimaryText) {
           dirtyFlags |= 0x4000000L;
