@@ -332,7 +332,7 @@ public class ContainerLoginPlatformsBindingImpl extends ContainerLoginPlatformsB
       if (!errorHidden) {
         iconVisible = false;
       }
-      textVisible = errorHidden ? viewModelWechatVisibleGet.booleanValue() : false;
+      textVisible = errorHidden ? ViewDataBinding.safeUnbox(viewModelWechatVisibleGet) : false;
     } else {
       iconVisible = false;
     }
@@ -340,7 +340,7 @@ public class ContainerLoginPlatformsBindingImpl extends ContainerLoginPlatformsB
     if ((dirtyFlags & 0x65L) != 0) {
       boolean codeSentAndLoginEnabled =
           ViewDataBinding.safeUnbox(
-              Boolean.valueOf(viewModelCodeSentGetBoolean ? viewModelLoginEnabledGet.booleanValue() : false));
+              Boolean.valueOf(viewModelCodeSentGetBoolean ? ViewDataBinding.safeUnbox(viewModelLoginEnabledGet) : false));
 
       if ((dirtyFlags & 0x65L) != 0) {
         if (codeSentAndLoginEnabled) {
