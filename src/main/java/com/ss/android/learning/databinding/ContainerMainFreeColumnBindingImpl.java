@@ -20,7 +20,7 @@ import com.ss.android.learning.models.index.entities.FeedFreeColumnListEntity;
 
 /**
  * Binding for the free-column card. Dirty bits: 1 is entity, 2 is moreClickListener (written by
- * setClickListener), and 8 means rebind everything.
+ * setClickListener and setMoreClickListener), and 8 means rebind everything.
  */
 public class ContainerMainFreeColumnBindingImpl extends ContainerMainFreeColumnBinding {
    public static ChangeQuickRedirect changeQuickRedirect;
@@ -146,8 +146,13 @@ public class ContainerMainFreeColumnBindingImpl extends ContainerMainFreeColumnB
    }
 
    public void setMoreClickListener(@Nullable View.OnClickListener listener) {
-      // This only stores the field. It marks nothing dirty and requests no rebind.
-      this.clickListener = listener;
+      this.moreClickListener = listener;
+      synchronized(this) {
+         this.dirtyFlags |= 2L;
+      }
+
+      this.notifyPropertyChanged(69);
+      super.requestRebind();
    }
 
    @Override
