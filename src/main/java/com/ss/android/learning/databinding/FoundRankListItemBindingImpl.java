@@ -194,7 +194,13 @@ public class FoundRankListItemBindingImpl extends FoundRankListItemBinding  {
 
                 // Width and height use the same dimension, so the requested image is square.
                 titleBackgroundUrl = ImageUrlHelper.buildImageUrl(titleBackgroundUrl, (int)image.getResources().getDimension(R.dimen.found_rank_title_image_size), (int)image.getResources().getDimension(R.dimen.found_rank_title_image_size));
-                titleBackgroundColor = Color.parseColor(rankInfoTitleBackgroundColor);
+                if (rankInfoTitleBackgroundColor != null) {
+                    try {
+                        titleBackgroundColor = Color.parseColor(rankInfoTitleBackgroundColor);
+                    } catch (IllegalArgumentException | StringIndexOutOfBoundsException e) {
+                        titleBackgroundColor = 0;
+                    }
+                }
                 int contentType = ViewDataBinding.safeUnbox(rankInfoContentType);
                 // The avatar also requests a square image, sized by its own dimension.
                 avatarUrl = ImageUrlHelper.buildImageUrl(rankInfoThumbUri, (int)avatar.getResources().getDimension(R.dimen.found_rank_card_item_image_size), (int)avatar.getResources().getDimension(R.dimen.found_rank_card_item_image_size));
