@@ -1071,7 +1071,7 @@ public class VideoPlayerBindingImpl extends VideoPlayerBinding implements Positi
         long fullscreenErrorDirty = dirtyFlags & 0x9152L;
         boolean fullscreenWithError;
         if (fullscreenErrorDirty != 0L) {
-            fullscreenWithError = ViewDataBinding.safeUnbox(Boolean.valueOf(errorLayoutVisible ? videoFullscreenValue.booleanValue() : false));
+            fullscreenWithError = errorLayoutVisible ? ViewDataBinding.safeUnbox(videoFullscreenValue) : false;
             if (fullscreenErrorDirty != 0L) {
                 if (fullscreenWithError) {
                     dirtyFlags |= 0x8000000000000L;
