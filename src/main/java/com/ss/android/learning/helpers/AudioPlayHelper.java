@@ -143,7 +143,6 @@ public class AudioPlayHelper {
         if (!StringUtils.isEmpty(gdExt)) {
             audioService.applyPageInfo(gdExt);
         }
-        audioService.applyPageInfo(gdExt);
         audioService.setPlayList(audioPlayList);
         audioPlayList.play();
     }
