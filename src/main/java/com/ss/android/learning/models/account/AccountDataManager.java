@@ -477,7 +477,13 @@ public class AccountDataManager {
         mIsRefreshingUserInfo = true;
 
         // isLogin() is true at this point because of the check above.
-        return ttUserToUser(getTTService().getUserInfo(isLogin()), false);
+        return ttUserToUser(getTTService().getUserInfo(isLogin()), false)
+                .doOnError(new Consumer<Throwable>() {
+                    @Override
+                    public void accept(@NonNull Throwable throwable) throws Exception {
+                        mIsRefreshingUserInfo = false;
+                    }
+                });
     }
 
     /**
@@ -560,7 +566,7 @@ public class AccountDataManager {
                 addAccountCookie(currentUser.sessionKey);
             }
         } catch (Exception e) {
-
+            Log.e(TAG, Log.getStackTraceString(e));
         }
 
     }
