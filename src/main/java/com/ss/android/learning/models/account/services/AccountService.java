@@ -59,17 +59,7 @@ public class AccountService {
         if (PatchProxy.isSupport(new Object[]{name}, this, changeQuickRedirect, false, 7552, new Class[]{String.class}, Observable.class)) {
             return (Observable) PatchProxy.accessDispatch(new Object[]{name}, this, changeQuickRedirect, false, 7552, new Class[]{String.class}, Observable.class);
         }
-        return Request.instance().requestData(getApi().checkUserName(name)).onErrorReturn(new Function<Throwable, Boolean>() {
-            public static ChangeQuickRedirect changeQuickRedirect;
-
-            @Override
-            public Boolean apply(Throwable throwable) throws Exception {
-                if (PatchProxy.isSupport(new Object[]{throwable}, this, changeQuickRedirect, false, 7561, new Class[]{Throwable.class}, Boolean.class)) {
-                    return (Boolean) PatchProxy.accessDispatch(new Object[]{throwable}, this, changeQuickRedirect, false, 7561, new Class[]{Throwable.class}, Boolean.class);
-                }
-                return false;
-            }
-        }).map(new Function<Boolean, Boolean>() {
+        return Request.instance().requestData(getApi().checkUserName(name)).map(new Function<Boolean, Boolean>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -78,6 +68,16 @@ public class AccountService {
                     return (Boolean) PatchProxy.accessDispatch(new Object[]{aBoolean}, this, changeQuickRedirect, false, 7560, new Class[]{Boolean.class}, Boolean.class);
                 }
                 return true;
+            }
+        }).onErrorReturn(new Function<Throwable, Boolean>() {
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public Boolean apply(Throwable throwable) throws Exception {
+                if (PatchProxy.isSupport(new Object[]{throwable}, this, changeQuickRedirect, false, 7561, new Class[]{Throwable.class}, Boolean.class)) {
+                    return (Boolean) PatchProxy.accessDispatch(new Object[]{throwable}, this, changeQuickRedirect, false, 7561, new Class[]{Throwable.class}, Boolean.class);
+                }
+                return false;
             }
         });
     }
