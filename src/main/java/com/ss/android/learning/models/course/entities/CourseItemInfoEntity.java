@@ -31,7 +31,7 @@ public class CourseItemInfoEntity implements ShareInfo, IAudioEntity, IAudioEnti
     public static final int TYPE_VIDEO_BIT_POS = 2;
     public static final int TYPE_VIDEO = 2;
     // 文字
-    public static final int TYPE_ARTICLE_BIT_POS = 4;
+    public static final int TYPE_ARTICLE_BIT_POS = 3;
     public static final int TYPE_ARTICLE = 4;
     // 复合
     public static final int TYPE_CONTENT = 7;
