@@ -123,7 +123,7 @@ public class PlayHistoryItemEntity {
         if (PatchProxy.isSupport(new Object[0], this, PlayHistoryItemEntity.changeQuickRedirect, false, 7742, new Class[0], Long.TYPE)) {
             return (Long) PatchProxy.accessDispatch(new Object[0], this, PlayHistoryItemEntity.changeQuickRedirect, false, 7742, new Class[0], Long.TYPE);
         }
-        return this.playDate;
+        return this.playDate != null ? this.playDate : 0L;
     }
 
     // Despite its name, this overload stores the play date.
