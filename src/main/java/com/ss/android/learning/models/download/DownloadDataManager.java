@@ -116,16 +116,18 @@ public class DownloadDataManager {
                 }
                 Long score = first.getScore();
                 Long score2 = second.getScore();
-                // A null score on either side makes the pair compare as equal.
+                // Null scores compare as equal to each other and sort before any non-null score.
                 if (score == null || score2 == null) {
-                    return 0;
+                    return score == null ? (score2 == null ? 0 : -1) : 1;
                 }
                 // Scores are taken as seconds since the epoch; 1500000000 becomes 1500000000000
                 // ms.
                 Date date = new Date(score.longValue() * 1000);
                 Date date2 = new Date(score2.longValue() * 1000);
-                // Equal times never return 0 here. In ascending order they give -1, and in
-                // descending order they also give -1.
+                // Equal times compare as equal in either order.
+                if (date.equals(date2)) {
+                    return 0;
+                }
                 if (desc) {
                     if (date.before(date2)) {
                         return 1;
