@@ -714,6 +714,7 @@ public class DownloadQueueDataManager {
                     ResourcePlayEntity resourcePlayEntity = new ResourcePlayEntity();
                     resourcePlayEntity.playUrl = data.getDownloadUrl();
                     resourcePlayEntity.token = data.getToken();
+                    resourcePlayEntity.resourceId = data.getResourceId();
                     resourcePlayUrl = Observable.just(resourcePlayEntity);
                 }
                 resourcePlayUrl.subscribe(new Consumer<ResourcePlayEntity>() {
@@ -1043,7 +1044,7 @@ public class DownloadQueueDataManager {
             // Raw SQL turns this user's rows in status 1 or 2 into 4. For user 42 it reads "… = 4
             // WHERE … in (1, 2) AND … = 42".
             getDao().getDatabase().execSQL(
-                    String.format("UPDATE %s SET %s = %d WHERE %s in (%d, %d) AND %s = %s",
+                    String.format("UPDATE %s SET %s = %d WHERE %s in (%d, %d) AND %s %s",
                             "DOWNLOAD_INFO",
                             DownloadInfoEntityDao.Properties.DownloadStatus.columnName,
                             4,
@@ -1051,7 +1052,7 @@ public class DownloadQueueDataManager {
                             1,
                             2,
                             DownloadInfoEntityDao.Properties.UserId.columnName,
-                            getUserIdString()));
+                            getUserIdCondition()));
             // The raw SQL bypasses the entities the DAO has cached, so they are dropped to make
             // later reads see the new status.
             getDao().detachAll();
@@ -1080,7 +1081,7 @@ public class DownloadQueueDataManager {
             // This user's rows in status 16 or 4 go back to 1 and wait for dequeue(). mStatus is
             // not checked here; next() still returns while the queue is paused.
             DBManager.inst(mContext.get()).getDaoMaster().getDatabase().execSQL(
-                    String.format("UPDATE %s SET %s = %d WHERE %s in (%d, %d) AND %s = %s",
+                    String.format("UPDATE %s SET %s = %d WHERE %s in (%d, %d) AND %s %s",
                             "DOWNLOAD_INFO",
                             DownloadInfoEntityDao.Properties.DownloadStatus.columnName,
                             1,
@@ -1088,7 +1089,7 @@ public class DownloadQueueDataManager {
                             16,
                             4,
                             DownloadInfoEntityDao.Properties.UserId.columnName,
-                            getUserIdString()));
+                            getUserIdCondition()));
 
             getDao().detachAll();
         }
@@ -1299,6 +1300,10 @@ public class DownloadQueueDataManager {
         return mUserId != null ? String.valueOf(mUserId) : "NULL";
     }
 
+    private String getUserIdCondition() {
+        return mUserId != null ? "= " + mUserId : "IS NULL";
+    }
+
     public DownloadingItem getDownloadingItem(Long downloadInfoId) {
         if (PatchProxy.isSupport(new Object[]{downloadInfoId}, this, changeQuickRedirect, false, 7816, new Class[]{Long.class}, DownloadingItem.class)) {
             return (DownloadingItem) PatchProxy.accessDispatch(new Object[]{downloadInfoId}, this, changeQuickRedirect, false, 7816, new Class[]{Long.class}, DownloadingItem.class);
@@ -1311,7 +1316,7 @@ public class DownloadQueueDataManager {
         if (PatchProxy.isSupport(new Object[]{downloadInfoId}, this, changeQuickRedirect, false, 7817, new Class[]{Long.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{downloadInfoId}, this, changeQuickRedirect, false, 7817, new Class[]{Long.class}, Boolean.TYPE)).booleanValue();
         }
-        // indexOfKey gives -1 for an absent key. The same non-null rule applies.
-        return mDownloadingItems.indexOfKey(downloadInfoId) != -1;
+        // indexOfKey gives a negative index for an absent key. The same non-null rule applies.
+        return mDownloadingItems.indexOfKey(downloadInfoId) >= 0;
     }
 }
