@@ -199,7 +199,7 @@ public class DownloadInfoEntity implements IAudioEntity, IAudioEntity.Interactio
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 7839, new Class[0], String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7839, new Class[0], String.class);
         }
-        return itemInfo.getTitle();
+        return getItemInfo().getTitle();
     }
 
     @Override
@@ -207,7 +207,7 @@ public class DownloadInfoEntity implements IAudioEntity, IAudioEntity.Interactio
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 7840, new Class[0], String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7840, new Class[0], String.class);
         }
-        return itemInfo.getAuthorName();
+        return getItemInfo().getAuthorName();
     }
 
     @Override
@@ -215,7 +215,7 @@ public class DownloadInfoEntity implements IAudioEntity, IAudioEntity.Interactio
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 7841, new Class[0], UriMapEntity.class)) {
             return (UriMapEntity) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7841, new Class[0], UriMapEntity.class);
         }
-        return itemInfo.getThumbUriMap();
+        return getItemInfo().getThumbUriMap();
     }
 
     @Override
@@ -223,7 +223,7 @@ public class DownloadInfoEntity implements IAudioEntity, IAudioEntity.Interactio
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 7842, new Class[0], Integer.TYPE)) {
             return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7842, new Class[0], Integer.TYPE)).intValue();
         }
-        return itemInfo.getDuration();
+        return getItemInfo().getDuration();
     }
 
     @Override
@@ -243,7 +243,7 @@ public class DownloadInfoEntity implements IAudioEntity, IAudioEntity.Interactio
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 7844, new Class[0], String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7844, new Class[0], String.class);
         }
-        return itemInfo.getShareUrl();
+        return getItemInfo().getShareUrl();
     }
 
     /**
