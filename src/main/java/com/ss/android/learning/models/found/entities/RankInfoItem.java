@@ -151,11 +151,11 @@ public class RankInfoItem {
             return false;
         }
 
-        if(this.title == null || anotherItem.title == null || !this.title.equals(anotherItem.title)){
+        if(this.title == null ? anotherItem.title != null : !this.title.equals(anotherItem.title)){
             return false;
         }
 
-        if(this.titleBackgroundColor == null || anotherItem.titleBackgroundColor == null || !this.titleBackgroundColor.equals(anotherItem.titleBackgroundColor)){
+        if(this.titleBackgroundColor == null ? anotherItem.titleBackgroundColor != null : !this.titleBackgroundColor.equals(anotherItem.titleBackgroundColor)){
             return false;
         }
 
