@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.news.common.service.manager.ServiceFactory;
 import com.bytedance.news.common.service.manager.ServiceManager;
+import com.ss.android.learning.containers.main.impression.tracker.ImpressionItem;
 import com.ss.android.learning.containers.main.impression.tracker.ImpressionPresenter;
 import com.ss.android.learning.models.account.AccountDataManager;
 import com.ss.android.learning.models.sdk.ImpressionDataManger;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
@@ -108,5 +110,40 @@ public class ImpressionRecordTest {
         assertEquals(2, seen.size()); // the rows off screen are not
         assertTrue(seen.get("item0") >= 2000);
         assertTrue(seen.get("item1") >= 500 && seen.get("item1") < 2000);
+    }
+
+    @Test
+    public void aViewBoundWhileOnScreenIsRecordedUntilItHides() throws Exception {
+        View banner = new View(list.getContext());
+        ((ViewGroup) list.getParent()).addView(banner, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 200));
+        shadowOf(Looper.getMainLooper()).idle();
+        presenter.reportImpressionItem(banner, new ImpressionItem("banner", null));
+        presenter.onStart();
+        ShadowSystemClock.advanceBy(Duration.ofMillis(500));
+        banner.setVisibility(View.GONE);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1500));
+        presenter.onStop();
+        presenter.setUserVisible(false);
+
+        Long seen = queued().get("banner");
+        assertTrue(String.valueOf(seen), seen != null && seen >= 500 && seen < 2000);
+    }
+
+    @Test
+    public void aRowLaidOutWithItsScreenIsRecorded() throws Exception {
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).create();
+        View row = new ImpressionFrameLayout(controller.get());
+        controller.get().setContentView(row, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 300));
+        presenter.reportViewImpression(row, "row", null);
+        controller.start().resume().visible();
+        shadowOf(Looper.getMainLooper()).idle();
+        presenter.onStart();
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1000));
+        presenter.onStop();
+        presenter.setUserVisible(false);
+
+        Long seen = queued().get("row");
+        assertTrue(String.valueOf(seen), seen != null && seen >= 1000);
     }
 }
