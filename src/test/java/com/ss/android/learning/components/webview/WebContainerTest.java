@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -97,6 +98,30 @@ public class WebContainerTest {
         JsonObject params = JsonParser.parseString("{\"url\":\"//course?content_id=6001\"}").getAsJsonObject();
         new MethodChannel(view, FlutterBridgeManager.CHANNEL_NAME, JsonMethodCodec.INSTANCE).invokeMethod("TTRNavi.route", params, null);
         assertEquals("6001", screens.screen(CourseActivity.class).getIntent().getStringExtra("content_id"));
+    }
+
+    @Test
+    public void flutterCallWithoutArgumentsIsAnswered() {
+        FlutterView view = screens.open("//flutter", FlutterWrapperActivity.class).getFlutterView();
+        AtomicReference<Object> answer = new AtomicReference<>();
+        new MethodChannel(view, FlutterBridgeManager.CHANNEL_NAME, JsonMethodCodec.INSTANCE).invokeMethod("TTRConfig.getAppInfo", null, new MethodChannel.Result() {
+            @Override
+            public void success(Object result) {
+                answer.set(result);
+            }
+
+            @Override
+            public void error(String errorCode, String errorMessage, Object errorDetails) {
+                answer.set(errorCode);
+            }
+
+            @Override
+            public void notImplemented() {
+                answer.set("notImplemented");
+            }
+        });
+        User.await(() -> answer.get() != null, "an answer");
+        assertTrue(String.valueOf(answer.get()), String.valueOf(answer.get()).contains("tt_learning_config"));
     }
 
     @Test
