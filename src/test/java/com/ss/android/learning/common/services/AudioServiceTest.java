@@ -95,6 +95,19 @@ public class AudioServiceTest {
     }
 
     @Test
+    public void lessonPausedByACallStaysPausedWhenAnotherAppTakesTheSoundForGood() throws IOException {
+        playLocalLessons("i1");
+        AudioManager.OnAudioFocusChangeListener focus = shadowOf(app.getSystemService(AudioManager.class)).getLastAudioFocusRequest().listener;
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT); // a call rings
+        User.idle();
+        assertFalse(service.isPlaying());
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS); // then another app plays music
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN); // and later stops
+        User.idle();
+        assertFalse(service.isPlaying());
+    }
+
+    @Test
     public void sleepTimerCountsDownThenPauses() throws IOException {
         playLocalLessons("i1");
         service.startSleepTimer(2000, 1000);
