@@ -46,6 +46,13 @@ public class AppLinkTest {
     }
 
     @Test
+    public void linkItCannotReadLeavesNoEmptyScreen() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("sslocal://course?content_id=6002&gd_ext_json=%7B"));
+        AppSdkActivity activity = Robolectric.buildActivity(AppSdkActivity.class, link).setup().get();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void notificationTapReportsThePushClick() {
         Intent tap = new Intent(Intent.ACTION_VIEW, Uri.parse("sslocal://course?content_id=6002"));
         AppStart.putExtras(tap, "from_notification:boolean=true,msg_id:int=77"); // typed as MessageHandler's intent
