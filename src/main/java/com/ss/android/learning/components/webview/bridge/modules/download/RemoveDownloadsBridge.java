@@ -67,6 +67,7 @@ public class RemoveDownloadsBridge extends AbstractBridgeModule {
                         }
                         // All collected ids are cleared in a single call.
                         dataManager.clear(ids, null);
+                        emitter.onComplete();
                     }
                 }).subscribeOn(Schedulers.newThread()).observeOn(Schedulers.newThread())
         );
