@@ -93,6 +93,14 @@ public class WebContainerTest {
     }
 
     @Test
+    public void pagesRequestThatCannotBeBuiltIsRefused() {
+        WebView page = screens.open("//web?path=agreement", WebViewActivity.class).initListeners();
+        // A parameter that is no string: the request is not sent, and the page hears no success.
+        assertEquals(JsonNull.INSTANCE, call(page, "TTRNetwork.request", "{\"url\":\"" + DomainConfig.getBaseUrl()
+                + "/learning/content/v1/content_info/\",\"method\":\"GET\",\"params\":{\"content_id\":{\"id\":6001}}}"));
+    }
+
+    @Test
     public void flutterChannelsRouteCallOpensTheCourse() {
         FlutterView view = screens.open("//flutter", FlutterWrapperActivity.class).getFlutterView();
         JsonObject params = JsonParser.parseString("{\"url\":\"//course?content_id=6001\"}").getAsJsonObject();
