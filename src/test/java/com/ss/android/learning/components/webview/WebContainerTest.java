@@ -23,6 +23,7 @@ import com.google.gson.JsonParser;
 import com.ss.android.learning.R;
 import com.ss.android.learning.common.application.LearningApplication;
 import com.ss.android.learning.common.config.DomainConfig;
+import com.ss.android.learning.components.webview.bridge.MultiPartBridge;
 import com.ss.android.learning.containers.book.activities.BookActivity;
 import com.ss.android.learning.containers.course.activities.CourseActivity;
 import com.ss.android.learning.containers.flutter.FlutterWrapperActivity;
@@ -98,6 +99,20 @@ public class WebContainerTest {
         // A parameter that is no string: the request is not sent, and the page hears no success.
         assertEquals(JsonNull.INSTANCE, call(page, "TTRNetwork.request", "{\"url\":\"" + DomainConfig.getBaseUrl()
                 + "/learning/content/v1/content_info/\",\"method\":\"GET\",\"params\":{\"content_id\":{\"id\":6001}}}"));
+    }
+
+    @Test
+    public void pagesUploadWithUnreadablePartsHearsTheFailure() {
+        WebView page = screens.open("//web?path=agreement", WebViewActivity.class).initListeners();
+        String before = shadowOf(page).getLastEvaluatedJavascript();
+        ((MultiPartBridge) shadowOf(page).getJavascriptInterface("TTAndroid"))
+                .postMultiPart(DomainConfig.getBaseUrl() + "/upload/", "not parts", "up1");
+        User.await(() -> shadowOf(page).getLastEvaluatedJavascript() != before, "the answer to the upload");
+        Matcher m = Pattern.compile("_handleMessageFromToutiao\\(\"(.*)\"\\)").matcher(shadowOf(page).getLastEvaluatedJavascript());
+        assertTrue(m.find());
+        JsonObject message = JsonParser.parseString(new String(Base64.decode(m.group(1), Base64.NO_WRAP), StandardCharsets.UTF_8)).getAsJsonObject();
+        assertEquals("up1", message.get("__event_id").getAsString());
+        assertEquals(-1, message.getAsJsonObject("__params").get("err_no").getAsInt());
     }
 
     @Test
