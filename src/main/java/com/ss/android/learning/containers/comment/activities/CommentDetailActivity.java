@@ -263,9 +263,11 @@ public class CommentDetailActivity extends BaseActivity<CommentView> {
     // 点击回复
     private void onReplyClicked(int position, CommentEntity commentEntity) {
         replyToComment = commentEntity;
-        // The hint names the user being answered. postReply() then sends this reply's id and user
-        // id.
-        commentInputModel.placeholder.set("回复 " + commentEntity.user.name);
+        // The hint names the user being answered, or is the default hint when the reply has no
+        // user. postReply() then sends this reply's id and user id.
+        commentInputModel.placeholder.set(commentEntity.user == null
+                ? getResources().getString(R.string.comment_reply_hint)
+                : "回复 " + commentEntity.user.name);
         showCommentInput(true);
     }
 
