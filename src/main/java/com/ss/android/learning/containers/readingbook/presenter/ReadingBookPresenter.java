@@ -69,6 +69,7 @@ public final class ReadingBookPresenter extends SimpleFragmentDelegate {
         // doOnDispose, which nulls the field before the new request is stored.
         if (pendingRequest != null) {
             pendingRequest.dispose();
+            view.finishLoadMore();
         }
 
         // cache mode passed to getBookData: 2 on refresh, 3 otherwise; with showCache 3 if a cache exists, else 0
@@ -147,6 +148,7 @@ public final class ReadingBookPresenter extends SimpleFragmentDelegate {
         }
         if (pendingRequest != null) {
             pendingRequest.dispose();
+            view.finishRefresh();
         }
 
         ValueHolder<BaseResponse<BookInfoEntity>> fullResponse = new ValueHolder<>();
