@@ -162,6 +162,9 @@ public class CommentBarView extends RelativeLayout implements CommentBarActions 
                 return;
               }
               boolean success = response.body().isSuccess();
+              if (!success) {
+                viewModel.applyDiggState(true);
+              }
             }
           }, new Consumer() {
             @Override
@@ -170,7 +173,7 @@ public class CommentBarView extends RelativeLayout implements CommentBarActions 
               handleDiggError((Throwable) o);
             }
             public void handleDiggError(Throwable e) throws Exception {
-              // do nothing
+              viewModel.applyDiggState(true);
             }
           });
 
@@ -195,6 +198,9 @@ public class CommentBarView extends RelativeLayout implements CommentBarActions 
                 return;
               }
               boolean success = response.body().isSuccess();
+              if (!success) {
+                viewModel.applyDiggState(false);
+              }
             }
           }, new Consumer() {
             @Override
@@ -203,7 +209,7 @@ public class CommentBarView extends RelativeLayout implements CommentBarActions 
             }
 
             public void handleDiggError(Throwable e) throws Exception {
-              // do nothing
+              viewModel.applyDiggState(false);
             }
           });
 
