@@ -209,6 +209,14 @@ public class PlaybackScreensTest {
     }
 
     @Test
+    public void videoPageOpenedWithoutALessonClosesOnBack() {
+        Activity video = screens.open("//video", VideoActivity.class);
+        assertSame(video, screens.follow());
+        assertNotSame(video, screens.back());
+        assertTrue(video.isFinishing());
+    }
+
+    @Test
     public void articleShowsItsTitleAndCommentsAndKeepsHowFarItWasRead() {
         Activity article = screens.open("//article?item_id=8031", ArticleActivity.class);
         User.await(article.getWindow().getDecorView(), "问题一 我能知道什么", "怀疑之后，才有确信。");
