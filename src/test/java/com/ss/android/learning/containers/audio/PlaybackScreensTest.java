@@ -217,6 +217,32 @@ public class PlaybackScreensTest {
     }
 
     @Test
+    public void videoLessonWatchedToTheEndStaysMarkedWatchedWhenSeenAgain() {
+        // Lesson 8021 was watched to its end on this device before.
+        ResourceDataManager records = ServiceManager.getService(ResourceDataManager.class);
+        ResourceEntity before = new ResourceEntity();
+        before.setItemId("8021");
+        before.setCourseId("6003");
+        before.setUserId("0");
+        before.setVideoDuration(60);
+        before.setPlayedStatus(2);
+        records.insertOrReplaceResource(before);
+
+        Activity video = screens.open("//video?item_id=8021", VideoActivity.class);
+        View page = video.getWindow().getDecorView();
+        User.await(page, "第1集 定目标");
+        User.tap("继续播放");
+        User.tap(video.findViewById(R.id.video_play_holder));
+        User.await(page, "01:00");
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        User.await(() -> User.find(page, "00:01") != null || User.find(page, "00:02") != null, "the position moves");
+        screens.back();
+        ResourceEntity record = records.getResource("8021");
+        assertTrue(record.getVideoWatchedDuration() > 0);
+        assertEquals(2, record.getPlayedStatus() & 2);
+    }
+
+    @Test
     public void articleShowsItsTitleAndCommentsAndKeepsHowFarItWasRead() {
         Activity article = screens.open("//article?item_id=8031", ArticleActivity.class);
         User.await(article.getWindow().getDecorView(), "问题一 我能知道什么", "怀疑之后，才有确信。");
