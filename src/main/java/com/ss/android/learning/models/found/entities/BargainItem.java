@@ -124,8 +124,7 @@ public class BargainItem {
         if(contentGoodsType != anotherBargainItem.contentGoodsType){
             return false;
         }
-        // A null title on either side makes the items unequal, even when compared with itself.
-        if(title == null || anotherBargainItem.title == null || !title.equals(anotherBargainItem.title)){
+        if(title == null ? anotherBargainItem.title != null : !title.equals(anotherBargainItem.title)){
             return false;
         }
         if(price != anotherBargainItem.price || displayPrice != anotherBargainItem.displayPrice){
