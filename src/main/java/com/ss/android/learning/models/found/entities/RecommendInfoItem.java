@@ -110,10 +110,9 @@ public class RecommendInfoItem {
             return false;
         } else {
             RecommendInfoItem recommendInfoItem = (RecommendInfoItem) obj;
-            // A null contentId or title on either side makes the result false, so such an item is
-            // not equal even to itself. The digg state and count of the first comment take part
-            // too, so toggleUserDigg changes equality.
-            return (contentId != null && recommendInfoItem.contentId != null ? contentId.equals(recommendInfoItem.contentId) : false) && (title != null && recommendInfoItem.title != null ? title.equals(recommendInfoItem.title) : false) && isUserDigg() == recommendInfoItem.isUserDigg() && getCommentDiggCount() == recommendInfoItem.getCommentDiggCount();
+            // The digg state and count of the first comment take part too, so toggleUserDigg
+            // changes equality.
+            return (contentId != null ? contentId.equals(recommendInfoItem.contentId) : recommendInfoItem.contentId == null) && (title != null ? title.equals(recommendInfoItem.title) : recommendInfoItem.title == null) && isUserDigg() == recommendInfoItem.isUserDigg() && getCommentDiggCount() == recommendInfoItem.getCommentDiggCount();
         }
     }
     @SerializedName("author_name")
