@@ -85,6 +85,21 @@ public class DownloadsTest {
         assertNull(done(downloads, "8001"));
     }
 
+    @Test
+    public void aGuestsLessonGoesOnDownloadingAfterPausingAndStartingAll() {
+        screens.open("//dailyfree?content_id=6001"); // not signed in: the lesson is queued with no user
+        User.await("第一讲 先秦的格局");
+        User.tap(User.near(User.find("第一讲 先秦的格局"), R.id.image_view));
+        DownloadDataManager downloads = ServiceManager.getService(DownloadDataManager.class);
+        User.await(() -> downloads.getDownloading(null).size() == 1, "queued");
+        View rows = screens.open("//downloading", DownloadingActivity.class).getWindow().getDecorView();
+        User.await(rows, "第一讲 先秦的格局");
+        User.tap("全部暂停");
+        User.await(() -> User.find(rows, "全部开始") != null, "paused");
+        User.tap("全部开始");
+        User.await(() -> done(downloads, "8001") != null, "downloaded");
+    }
+
     /** What has come in of the lessons' files so far. */
     private static long bytes() {
         long sum = 0;
