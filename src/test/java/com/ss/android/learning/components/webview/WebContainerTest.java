@@ -23,6 +23,7 @@ import com.google.gson.JsonParser;
 import com.ss.android.learning.R;
 import com.ss.android.learning.common.application.LearningApplication;
 import com.ss.android.learning.common.config.DomainConfig;
+import com.ss.android.learning.components.webview.bridge.MultiPartBridge;
 import com.ss.android.learning.containers.book.activities.BookActivity;
 import com.ss.android.learning.containers.course.activities.CourseActivity;
 import com.ss.android.learning.containers.flutter.FlutterWrapperActivity;
@@ -41,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -92,11 +94,57 @@ public class WebContainerTest {
     }
 
     @Test
+    public void pagesRequestThatCannotBeBuiltIsRefused() {
+        WebView page = screens.open("//web?path=agreement", WebViewActivity.class).initListeners();
+        // A parameter that is no string: the request is not sent, and the page hears no success.
+        assertEquals(JsonNull.INSTANCE, call(page, "TTRNetwork.request", "{\"url\":\"" + DomainConfig.getBaseUrl()
+                + "/learning/content/v1/content_info/\",\"method\":\"GET\",\"params\":{\"content_id\":{\"id\":6001}}}"));
+    }
+
+    @Test
+    public void pagesUploadWithUnreadablePartsHearsTheFailure() {
+        WebView page = screens.open("//web?path=agreement", WebViewActivity.class).initListeners();
+        String before = shadowOf(page).getLastEvaluatedJavascript();
+        ((MultiPartBridge) shadowOf(page).getJavascriptInterface("TTAndroid"))
+                .postMultiPart(DomainConfig.getBaseUrl() + "/upload/", "not parts", "up1");
+        User.await(() -> shadowOf(page).getLastEvaluatedJavascript() != before, "the answer to the upload");
+        Matcher m = Pattern.compile("_handleMessageFromToutiao\\(\"(.*)\"\\)").matcher(shadowOf(page).getLastEvaluatedJavascript());
+        assertTrue(m.find());
+        JsonObject message = JsonParser.parseString(new String(Base64.decode(m.group(1), Base64.NO_WRAP), StandardCharsets.UTF_8)).getAsJsonObject();
+        assertEquals("up1", message.get("__event_id").getAsString());
+        assertEquals(-1, message.getAsJsonObject("__params").get("err_no").getAsInt());
+    }
+
+    @Test
     public void flutterChannelsRouteCallOpensTheCourse() {
         FlutterView view = screens.open("//flutter", FlutterWrapperActivity.class).getFlutterView();
         JsonObject params = JsonParser.parseString("{\"url\":\"//course?content_id=6001\"}").getAsJsonObject();
         new MethodChannel(view, FlutterBridgeManager.CHANNEL_NAME, JsonMethodCodec.INSTANCE).invokeMethod("TTRNavi.route", params, null);
         assertEquals("6001", screens.screen(CourseActivity.class).getIntent().getStringExtra("content_id"));
+    }
+
+    @Test
+    public void flutterCallWithoutArgumentsIsAnswered() {
+        FlutterView view = screens.open("//flutter", FlutterWrapperActivity.class).getFlutterView();
+        AtomicReference<Object> answer = new AtomicReference<>();
+        new MethodChannel(view, FlutterBridgeManager.CHANNEL_NAME, JsonMethodCodec.INSTANCE).invokeMethod("TTRConfig.getAppInfo", null, new MethodChannel.Result() {
+            @Override
+            public void success(Object result) {
+                answer.set(result);
+            }
+
+            @Override
+            public void error(String errorCode, String errorMessage, Object errorDetails) {
+                answer.set(errorCode);
+            }
+
+            @Override
+            public void notImplemented() {
+                answer.set("notImplemented");
+            }
+        });
+        User.await(() -> answer.get() != null, "an answer");
+        assertTrue(String.valueOf(answer.get()), String.valueOf(answer.get()).contains("tt_learning_config"));
     }
 
     @Test
