@@ -100,12 +100,7 @@ public class BridgeJavascriptInterface {
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            JSONObject result = TTRNetwork.createResponse(BaseBridgeModule.ERROR_CODE,
-                                    throwable.getMessage(), null);
-                            BridgeWebViewClient client = mBridgeWebViewClient.get();
-                            if (client != null) {
-                                client.sendJSEvent(cbId, result);
-                            }
+                            sendError(cbId, throwable);
                         }
                     });
         } catch (Exception e) {
@@ -113,16 +108,20 @@ public class BridgeJavascriptInterface {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    JSONObject result = TTRNetwork.createResponse(BaseBridgeModule.ERROR_CODE,
-                            e.getMessage(), null);
-                    BridgeWebViewClient client = mBridgeWebViewClient.get();
-                    if (client != null) {
-                        client.sendJSEvent(cbId, result);
-                    }
+                    sendError(cbId, e);
                 }
             });
         }
 
         return null;
+    }
+
+    private void sendError(String cbId, Throwable throwable) {
+        JSONObject result = TTRNetwork.createResponse(BaseBridgeModule.ERROR_CODE,
+                throwable.getMessage(), null);
+        BridgeWebViewClient client = mBridgeWebViewClient.get();
+        if (client != null) {
+            client.sendJSEvent(cbId, result);
+        }
     }
 }

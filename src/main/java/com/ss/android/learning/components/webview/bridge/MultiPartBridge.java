@@ -80,13 +80,8 @@ public class MultiPartBridge {
                                 PatchProxy.accessDispatch(new Object[]{stringSsResponse}, this, patchRedirect, false, 1796, new Class[]{SsResponse.class}, Void.TYPE);
                                 return;
                             }
-                            JsonObject jsonObject = BridgeResult.fromObject(stringSsResponse.body());
-                            final WebView webView = MultiPartBridge.this.webView.get();
-                            final com.bytedance.hybrid.bridge.web.WebBridgeView bridgeView =
-                                    com.bytedance.hybrid.bridge.a_2.a(webView);
-                            if (webView != null && bridgeView != null) {
-                                bridgeView.dispatchJsEvent(callbackId, jsonObject, null);
-                            }
+                            dispatch(MultiPartBridge.this.webView.get(), callbackId,
+                                    BridgeResult.fromObject(stringSsResponse.body()));
                         }
                     }, new Consumer<Throwable>() {
                         public static ChangeQuickRedirect patchRedirect;
@@ -97,33 +92,29 @@ public class MultiPartBridge {
                                 PatchProxy.accessDispatch(new Object[]{throwable}, this, patchRedirect, false, 1797, new Class[]{Throwable.class}, Void.TYPE);
                                 return;
                             }
-                            JsonObject jsonObject = BridgeResult.failure(throwable.getMessage());
-                            final WebView webView = MultiPartBridge.this.webView.get();
-                            final com.bytedance.hybrid.bridge.web.WebBridgeView bridgeView =
-                                    com.bytedance.hybrid.bridge.a_2.a(webView);
-                            if (webView != null && bridgeView != null) {
-                                bridgeView.dispatchJsEvent(callbackId, jsonObject, null);
-                            }
+                            dispatch(MultiPartBridge.this.webView.get(), callbackId,
+                                    BridgeResult.failure(throwable.getMessage()));
                         }
                     });
         } catch (Exception e) {
             e.printStackTrace();
-            final JsonObject jsonObject = BridgeResult.failure(e.getMessage());
             final WebView webView = this.webView != null ? this.webView.get() : null;
-            if (webView != null) {
-                final com.bytedance.hybrid.bridge.web.WebBridgeView bridgeView =
-                        com.bytedance.hybrid.bridge.a_2.a(webView);
-                if (bridgeView != null) {
-                    new Handler(Looper.getMainLooper()).post(new Runnable() {
-                        @Override
-                        public void run() {
-                            bridgeView.dispatchJsEvent(callbackId, jsonObject, null);
-                        }
-                    });
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    dispatch(webView, callbackId, BridgeResult.failure(e.getMessage()));
                 }
-            }
+            });
         }
         return null;
+    }
+
+    private static void dispatch(WebView webView, String callbackId, JsonObject jsonObject) {
+        final com.bytedance.hybrid.bridge.web.WebBridgeView bridgeView =
+                com.bytedance.hybrid.bridge.a_2.a(webView);
+        if (webView != null && bridgeView != null) {
+            bridgeView.dispatchJsEvent(callbackId, jsonObject, null);
+        }
     }
 
     public static final class FormPart {

@@ -192,7 +192,7 @@ public class DailyFreeActivity extends CommonActivity<DailyFreeFragment> {
                     }
                     // The empty state appears only when this page and the whole adapter are both
                     // empty. An empty later page keeps the existing rows.
-                    if ((dailyFreeListEntity.items != null && dailyFreeListEntity.items.size() != 0) || ((DailyFreeFragment) DailyFreeActivity.this.viewDelegate).getAdapter().getItemCount() != 0) {
+                    if (dailyFreeListEntity.getItems().size() != 0 || ((DailyFreeFragment) DailyFreeActivity.this.viewDelegate).getAdapter().getItemCount() != 0) {
                         ((DailyFreeFragment) DailyFreeActivity.this.viewDelegate).hidePlaceholder();
                     } else {
                         ((DailyFreeFragment) DailyFreeActivity.this.viewDelegate).showEmptyState();
