@@ -56,13 +56,18 @@ public class WebContainerTest {
     private static JsonElement call(WebView page, String function, String params) {
         String before = shadowOf(page).getLastEvaluatedJavascript();
         Screens.bridge(page, function, params);
-        User.await(() -> shadowOf(page).getLastEvaluatedJavascript() != before, "the answer to " + function);
+        JsonObject message = message(page, before, "the answer to " + function);
+        assertEquals("cb1", message.get("__callback_id").getAsString());
+        return message.get("__params");
+    }
+
+    /** The next message that the page is handed after the script it last ran before. */
+    private static JsonObject message(WebView page, String before, String what) {
+        User.await(() -> shadowOf(page).getLastEvaluatedJavascript() != before, what);
         String script = shadowOf(page).getLastEvaluatedJavascript();
         Matcher m = Pattern.compile("_handleMessageFromToutiao\\(\"(.*)\"\\)").matcher(script);
         assertTrue(script, m.find());
-        JsonObject message = JsonParser.parseString(new String(Base64.decode(m.group(1), Base64.NO_WRAP), StandardCharsets.UTF_8)).getAsJsonObject();
-        assertEquals("cb1", message.get("__callback_id").getAsString());
-        return message.get("__params");
+        return JsonParser.parseString(new String(Base64.decode(m.group(1), Base64.NO_WRAP), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
     @Test
@@ -107,10 +112,7 @@ public class WebContainerTest {
         String before = shadowOf(page).getLastEvaluatedJavascript();
         ((MultiPartBridge) shadowOf(page).getJavascriptInterface("TTAndroid"))
                 .postMultiPart(DomainConfig.getBaseUrl() + "/upload/", "not parts", "up1");
-        User.await(() -> shadowOf(page).getLastEvaluatedJavascript() != before, "the answer to the upload");
-        Matcher m = Pattern.compile("_handleMessageFromToutiao\\(\"(.*)\"\\)").matcher(shadowOf(page).getLastEvaluatedJavascript());
-        assertTrue(m.find());
-        JsonObject message = JsonParser.parseString(new String(Base64.decode(m.group(1), Base64.NO_WRAP), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject message = message(page, before, "the answer to the upload");
         assertEquals("up1", message.get("__event_id").getAsString());
         assertEquals(-1, message.getAsJsonObject("__params").get("err_no").getAsInt());
     }

@@ -177,8 +177,21 @@ public class PlaybackScreensTest {
 
     @Test
     public void freeVideoLessonPlaysWithItsCourseCardAndItsDiggCountsUp() {
-        // Lesson 8021 is the free first video of course 6003.
         Screens.signIn();
+        Activity video = playFreeVideoLesson();
+        View page = video.getWindow().getDecorView();
+
+        View digg = video.findViewById(R.id.left_audio_operate);
+        User.await(page, "0");
+        User.tap(digg);
+        User.await(digg, "1");
+
+        // Opened from the discovery tab's essence list, the page shows the course's card.
+        User.await(screens.open("//video?item_id=8021&entrance_type=type_essence", VideoActivity.class).getWindow().getDecorView(), "高效管理实战");
+    }
+
+    /** Opens lesson 8021, the free first video of course 6003, and plays it until its position moves; its screen. */
+    private Activity playFreeVideoLesson() {
         Activity video = screens.open("//video?item_id=8021", VideoActivity.class);
         View page = video.getWindow().getDecorView();
         User.await(page, "第1集 定目标");
@@ -188,14 +201,7 @@ public class PlaybackScreensTest {
         User.await(page, "01:00");
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         User.await(() -> User.find(page, "00:01") != null || User.find(page, "00:02") != null, "the position moves");
-
-        View digg = video.findViewById(R.id.left_audio_operate);
-        User.await(page, "0");
-        User.tap(digg);
-        User.await(digg, "1");
-
-        // Opened from the discovery tab's essence list, the page shows the course's card.
-        User.await(screens.open("//video?item_id=8021&entrance_type=type_essence", VideoActivity.class).getWindow().getDecorView(), "高效管理实战");
+        return video;
     }
 
     @Test
@@ -228,14 +234,7 @@ public class PlaybackScreensTest {
         before.setPlayedStatus(2);
         records.insertOrReplaceResource(before);
 
-        Activity video = screens.open("//video?item_id=8021", VideoActivity.class);
-        View page = video.getWindow().getDecorView();
-        User.await(page, "第1集 定目标");
-        User.tap("继续播放");
-        User.tap(video.findViewById(R.id.video_play_holder));
-        User.await(page, "01:00");
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        User.await(() -> User.find(page, "00:01") != null || User.find(page, "00:02") != null, "the position moves");
+        playFreeVideoLesson();
         screens.back();
         ResourceEntity record = records.getResource("8021");
         assertTrue(record.getVideoWatchedDuration() > 0);
