@@ -29,7 +29,7 @@ public class IMHttpManager {
 	 * This is a lazily created shared instance behind a double-checked lock. All requests go
 	 * through one OkHttpClient, so they share its connection pool and dispatcher.
 	 */
-	private static IMHttpManager sInstance;
+	private static volatile IMHttpManager sInstance;
 
 	public static IMHttpManager inst() {
 		if (sInstance == null) {
@@ -68,8 +68,16 @@ public class IMHttpManager {
 				public void onResponse(Call call, Response response) throws IOException {
 					if (callback != null) {
 						if (response.isSuccessful()) {
-							callback.onSuccess(convert(response), "", "", response.code());
+							HttpResponse httpResponse;
+							try {
+								httpResponse = convert(response);
+							} catch (RuntimeException e) {
+								callback.onFailure(e, "", "", response.code());
+								return;
+							}
+							callback.onSuccess(httpResponse, "", "", response.code());
 						} else {
+							response.close();
 							callback.onFailure(new RuntimeException(response.message()), "", "", response.code());
 						}
 
@@ -80,12 +88,13 @@ public class IMHttpManager {
 
 	private HttpResponse convert(Response response) {
 		byte[] content = null;
-		// content stays null when reading the body throws, so onSuccess can receive a response
-		// with null data.
+		// When reading the body throws, the error is rethrown as an unchecked exception so the
+		// caller can report a failure.
 		try {
 			content = response.body().bytes();
 		} catch (Exception ex) {
-			// 读取失败时返回空内容
+			// 读取失败时抛出异常
+			throw new RuntimeException(ex);
 		}
 		return new HttpResponse.Builder().setCode(response.code()).setMessage(response.message()).setData(content).build();
 	}
