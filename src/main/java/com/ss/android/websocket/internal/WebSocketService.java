@@ -11,6 +11,7 @@ import android.util.Log;
 import com.ss.android.websocket.internal.proto.Frame;
 import com.ss.android.websocket.ws.WebSocketInst;
 import com.ss.android.websocket.ws.WebSocketStatus;
+import com.ss.android.websocket.ws.input.CloseWSEvent;
 import com.ss.android.websocket.ws.input.OpenWSEvent;
 import com.ss.android.websocket.ws.input.SendWSMsgEvent;
 import com.ss.android.websocket.ws.input.WSMsgHolder;
@@ -40,7 +41,7 @@ import okio.ByteString;
  * OpenWSEvent opens its url (with its extra query parameters) over OkHttp, replacing a channel
  * already kept for that url; each state change is posted as a WSStatusChangeEvent, each binary
  * message is read as a Frame and posted as a ReceivedMsgEvent with what the channel's parser makes
- * of it, and a failed open or a broken channel posts a WSFailEvent and is opened again after the
+ * of it, a CloseWSEvent closes its url's channel for good, and a failed open or a broken channel posts a WSFailEvent and is opened again after the
  * interval the retry policy gives, until it gives a negative one. A SendWSMsgEvent goes out as a
  * Frame on its url's channel (queued while it is being opened), or fails as unconnected when the
  * url has none or it failed. Events are posted on the main thread.
@@ -84,6 +85,14 @@ public class WebSocketService extends Service {
             old.socket.cancel();
         }
         open(new Channel(event));
+    }
+
+    public void onEventMainThread(CloseWSEvent event) {
+        Channel channel = channels.remove(event.getUrl());
+        if (channel != null) {
+            channel.socket.cancel();
+            EventBus.getDefault().post(new WSStatusChangeEvent(event.getUrl(), WebSocketStatus.ConnectState.CLOSED));
+        }
     }
 
     public void onEventMainThread(SendWSMsgEvent event) {

@@ -14,6 +14,7 @@ import com.ss.android.messagebus.MessageBus;
 import com.ss.android.messagebus.Subscriber;
 import com.ss.android.websocket.ws.WebSocketInst;
 import com.ss.android.websocket.ws.WebSocketStatus;
+import com.ss.android.websocket.ws.input.CloseWSEvent;
 import com.ss.android.websocket.ws.input.OpenWSEvent;
 import com.ss.android.websocket.ws.input.OpenWSExtraParamsGetter;
 import com.ss.android.websocket.ws.input.SendWSMsgEvent;
@@ -73,6 +74,9 @@ public class IMWSManager {
     }
 
     public synchronized void disConnectMessageWS() {
+        if (url != null) {
+            EventBus.getDefault().post(new CloseWSEvent(url));
+        }
         url = null;
         MessageBus.getInstance().unregister(this);
         if (EventBus.getDefault().isRegistered(this)) {
