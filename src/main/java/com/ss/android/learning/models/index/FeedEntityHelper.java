@@ -110,6 +110,9 @@ public class FeedEntityHelper {
             } else {
                 FeedBaseEntity feedBaseEntity1 = getBaseEntity(json1);
                 FeedBaseEntity feedBaseEntity2 = getBaseEntity(json2);
+                if (feedBaseEntity1 == null || feedBaseEntity2 == null) {
+                    return false;
+                }
 
                 String contentId1 = feedBaseEntity1.getContentId();
                 String contentId2 = feedBaseEntity2.getContentId();
