@@ -41,6 +41,7 @@ public abstract class ViewPagerCacheDataManager<Key, DataType> {
     protected Map<Key, Integer> mScrollCache = new HashMap();
     protected WeakReference<Context> mContext;
     protected Map<Key, DataType> mCache = new HashMap();
+    private final Context mAppContext;
 
     /**
      * Receives "" when nothing is stored for the key, so implementations must accept an empty
@@ -75,6 +76,7 @@ public abstract class ViewPagerCacheDataManager<Key, DataType> {
 
     public ViewPagerCacheDataManager(Context context) {
         this.mContext = new WeakReference<>(context);
+        this.mAppContext = context.getApplicationContext();
     }
 
     public SharedPreferences getSharedPreference() {
@@ -83,7 +85,7 @@ public abstract class ViewPagerCacheDataManager<Key, DataType> {
         }
         // The application context keeps the preferences independent of the referenced context's
         // lifetime. Mode 0 is private.
-        return this.mContext.get().getApplicationContext().getSharedPreferences(KEY_PREFERENCE_VIEWPAGER_CACHE, 0);
+        return this.mAppContext.getSharedPreferences(KEY_PREFERENCE_VIEWPAGER_CACHE, 0);
     }
 
     public DataType getLocalDataDirectly(Key key) {
