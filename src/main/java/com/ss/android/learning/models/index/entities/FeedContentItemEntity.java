@@ -68,14 +68,14 @@ public class FeedContentItemEntity extends CourseInfoEntity {
         if (entity1.equals(entity2)) {
             return true;
         }
-        // Two cells with no course id always count as the same, whatever their cell type.
+        // Two cells with no course id go on to the cell type and list comparison below.
         if (entity1.courseId == null && entity2.courseId == null) {
-            return true;
-        }
-        if (entity1.courseId == null || entity2.courseId == null) {
+            if (entity1.cellType == null || entity2.cellType == null) {
+                return entity1.cellType == entity2.cellType;
+            }
+        } else if (entity1.courseId == null || entity2.courseId == null) {
             return false;
-        }
-        if (!entity1.courseId.equals(entity2.courseId)) {
+        } else if (!entity1.courseId.equals(entity2.courseId)) {
             return false;
         }
         // Once the course ids match, entity1.cellType must be non-null. It is dereferenced here
