@@ -133,6 +133,9 @@ public class ResourceDataManager {
         if (PatchProxy.isSupport(new Object[]{resourceId}, this, changeQuickRedirect, false, 8092, new Class[]{String.class}, ResourceEntity.class)) {
             return (ResourceEntity) PatchProxy.accessDispatch(new Object[]{resourceId}, this, changeQuickRedirect, false, 8092, new Class[]{String.class}, ResourceEntity.class);
         }
+        if (mContext == null) {
+            return null;
+        }
         UserEntity user = ServiceManager.getService(AccountDataManager.class).getCurrentUser();
         return QueryHelper.queryFirst(getDao().queryBuilder()
                 .where(ResourceEntityDao.Properties.UserId.eq(Long.toString(user != null ? user.id : 0)))
