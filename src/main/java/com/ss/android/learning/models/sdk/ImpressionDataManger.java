@@ -93,7 +93,7 @@ public class ImpressionDataManger {
      * Appends after what is already stored and rewrites the whole array. An empty list still
      * rewrites it unchanged.
      */
-    public void enqueue(List<JSONObject> items) {
+    public synchronized void enqueue(List<JSONObject> items) {
         if (PatchProxy.isSupport(new Object[]{items}, this, changeQuickRedirect, false, 8109, new Class[]{List.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{items}, this, changeQuickRedirect, false, 8109, new Class[]{List.class}, Void.TYPE);
         } else {
@@ -113,7 +113,7 @@ public class ImpressionDataManger {
     /**
      * Returns everything stored and leaves an empty array behind.
      */
-    public JSONArray dequeueAll() {
+    public synchronized JSONArray dequeueAll() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 8110, new Class[0], JSONArray.class)) {
             return (JSONArray)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 8110, new Class[0], JSONArray.class);
         } else {
