@@ -112,9 +112,9 @@ public class SettingData {
         }
         try {
             JSONObject config = getConfig();
-            // Only reached when mData is null, in which case setConfig does not store the new
-            // object.
-            if (config == null) {
+            // Reached when no config section is stored. setConfig stores the new object unless
+            // mData is null.
+            if (config == null || (this.mData != null && this.mData.opt(KEY_CONFIG) != config)) {
                 config = new JSONObject();
                 setConfig(config);
             }
@@ -226,7 +226,8 @@ public class SettingData {
         }
         // Unlike the profile flags, this key is read from the top level, not from the config
         // section.
-        return getValue("is_desktop_red_badge_show", 0).intValue();
+        Integer isDesktopRedBadgeShow = getValue("is_desktop_red_badge_show", 0);
+        return isDesktopRedBadgeShow != null ? isDesktopRedBadgeShow.intValue() : 0;
     }
 
     public JSONObject getDesktopRedBadgeArgs() {
