@@ -111,7 +111,8 @@ public class SettingDataManager {
             return (Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 8219, new Class[0], Observable.class);
         }
         // The flag is set when the Observable is built, not when it is subscribed. Here it is
-        // cleared only on dispose, and while it stays true fetchSettingIfNeed serves cached data.
+        // cleared when the fetch ends or is disposed, and while it stays true fetchSettingIfNeed
+        // serves cached data.
         mIsFetching = true;
         return getService().fetchSetting().map(new Function<SettingData, SettingData>() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -130,7 +131,7 @@ public class SettingDataManager {
                 BusProvider.post(new SettingFetchedEvent(settingData));
                 return settingData;
             }
-        }).doOnDispose(new Action() {
+        }).doFinally(new Action() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -156,7 +157,7 @@ public class SettingDataManager {
             }
         }
         // Returns the cached settings without a network call.
-        return Observable.just(this.mSettingData);
+        return this.mSettingData == null ? Observable.<SettingData>empty() : Observable.just(this.mSettingData);
     }
 
     public void fetchWechatPlanSetting() {
@@ -192,7 +193,7 @@ public class SettingDataManager {
                     edit.putString(SettingDataManager.KEY_PREFERENCE_SETTING_WECHAT_PLAN, JsonUtils.toJson(wechatPlanEntity));
                     edit.apply();
                 }
-            });
+            }, RxSubscribeUtil.errorConsumer);
         }
     }
 
