@@ -237,10 +237,14 @@ public class UpdateDataManager {
             // The flag is read under the lock, so a notifyAll from init cannot slip in between
             // this check and wait().
             if (!mIsUpdateServiceInited) {
-                try {
-                    mUpdateServiceInitLock.wait();
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
+                if (Looper.myLooper() == Looper.getMainLooper()) {
+                    init();
+                } else {
+                    try {
+                        mUpdateServiceInitLock.wait();
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         }
