@@ -203,7 +203,11 @@ public class SplashAdManager {
                                 client = new OkHttpClient();
                             }
                             Response response = client.newCall(request).execute();
-                            return response.isSuccessful();
+                            try {
+                                return response.isSuccessful();
+                            } finally {
+                                response.close();
+                            }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -237,11 +241,13 @@ public class SplashAdManager {
                         // a partial file at destPath. The exists() check above relies on that.
                         Request request = new Request.Builder().url(url).build();
 
+                        Response response = null;
+                        FileOutputStream fos = null;
                         try {
                             if (client == null) {
                                 client = new OkHttpClient();
                             }
-                            Response response = client.newCall(request).execute();
+                            response = client.newCall(request).execute();
                             if (response.isSuccessful() || response.isSuccessful()) {
                                 // 下载连接上
                                 InputStream is = null;
@@ -251,7 +257,6 @@ public class SplashAdManager {
                                 int len = 0;
                                 is = response.body().byteStream();
 
-                                FileOutputStream fos = null;
                                 // 写入本地文件
                                 fos = new FileOutputStream(destTmpFile);
 
@@ -288,6 +293,16 @@ public class SplashAdManager {
                             // Any failure mid-copy also removes the temp file.
                             if (destTmpFile.exists()) {
                                 destTmpFile.delete();
+                            }
+                        } finally {
+                            if (fos != null) {
+                                try {
+                                    fos.close();
+                                } catch (IOException ignored) {
+                                }
+                            }
+                            if (response != null) {
+                                response.close();
                             }
                         }
                         return false;
