@@ -82,14 +82,15 @@ public class DataBindingAdapters {
                     super.process(bitmap);
 
                     // Every bitmap this request decodes is posted on the MessageBus as a
-                    // BitmapHolder, so subscribers receive each image loaded through "uri".
+                    // BitmapHolder, so subscribers receive each image loaded through "uri" when no
+                    // postprocessor is bound.
                     BitmapHolder holder = new BitmapHolder(bitmap);
                     MessageBus.getInstance().post(holder);
                 }
             };
             ImageRequest request = ImageRequestBuilder
                     .newBuilderWithSource(Uri.parse(uri))
-                    .setPostprocessor(processor)
+                    .setPostprocessor(postprocessor != null ? postprocessor : processor)
                     .build();
 
             PipelineDraweeControllerBuilder controller = Fresco.newDraweeControllerBuilder()
@@ -485,9 +486,9 @@ public class DataBindingAdapters {
             PatchProxy.accessDispatch(new Object[]{view, new Float(paddingStart)}, null, patchRedirect, true, 8470, new Class[]{View.class, Float.TYPE}, Void.TYPE);
             return;
         }
-        // setPadding takes left and right values. The start value is written to the left slot and
-        // the current end padding to the right one, truncated to int.
-        view.setPadding((int) paddingStart, view.getPaddingTop(), view.getPaddingEnd(), view.getPaddingBottom());
+        // setPaddingRelative takes start and end values. The start value is written to the start
+        // slot and the current end padding is kept, truncated to int.
+        view.setPaddingRelative((int) paddingStart, view.getPaddingTop(), view.getPaddingEnd(), view.getPaddingBottom());
     }
 
     @BindingAdapter("android:paddingEnd")
@@ -496,9 +497,9 @@ public class DataBindingAdapters {
             PatchProxy.accessDispatch(new Object[]{view, new Float(paddingEnd)}, null, patchRedirect, true, 8471, new Class[]{View.class, Float.TYPE}, Void.TYPE);
             return;
         }
-        // The end value goes into the right slot and the current start padding into the left one.
+        // The end value goes into the end slot and the current start padding is kept.
         // The float is truncated.
-        view.setPadding(view.getPaddingStart(), view.getPaddingTop(), (int) paddingEnd, view.getPaddingBottom());
+        view.setPaddingRelative(view.getPaddingStart(), view.getPaddingTop(), (int) paddingEnd, view.getPaddingBottom());
     }
 
     @BindingAdapter("draweeBorderWidth")
