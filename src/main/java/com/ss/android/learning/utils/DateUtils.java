@@ -354,9 +354,9 @@ public class DateUtils {
     }
 
     /**
-     * Formats the remaining milliseconds (start - now) as if they were an instant, takes its "HH"
-     * field in the default zone, then shifts it by -8, adding 24 when negative. The result is
-     * always 00–23, padded by "00". For example, "05" gives 5 - 8 < 0, so 5 + 16 = 21.
+     * Returns the hours left over after the whole days in the remaining milliseconds (start - now),
+     * independent of the default zone, so always 00–23 beside the "1天"/"2天" label of
+     * getRemainingDaysLabel. A negative remainder gives "00".
      */
     public static String formatShiftedHour(long startTime) {
         if (PatchProxy.isSupport(new Object[]{new Long(startTime)}, null, quickRedirect, true, 8502, new Class[]{Long.TYPE}, String.class)) {
@@ -366,12 +366,12 @@ public class DateUtils {
         long hour = 0;
         DecimalFormat df1 = new DecimalFormat("00");
         SimpleDateFormat format = hourFormat;
-        //东八区转化
-        long temp = Long.parseLong(format.format(1000 * startTime - now)) - 8;
+        //剩余时间中不足一天的小时数
+        long temp = (1000 * startTime - now) / (3600 * 1000L) % 24;
         if (temp < 0) {
-            hour = Long.parseLong(format.format(1000 * startTime - now)) + 16;
+            hour = 0;
         } else {
-            hour = Long.parseLong(format.format(1000 * startTime - now)) - 8;
+            hour = temp;
         }
         return df1.format(hour);
     }
@@ -382,9 +382,9 @@ public class DateUtils {
         }
         long now = currentTimeMillis();
         SimpleDateFormat format = minuteFormat;
-        // Minute field of the remaining time, read as an instant. A remaining 125000 ms gives "02"
-        // here and "05" in formatSecondPart.
-        return format.format(1000 * startTime - now);
+        // Minutes of the remaining time left over after the whole hours, independent of the default
+        // zone. A remaining 125000 ms gives "02" here and "05" in formatSecondPart.
+        return new DecimalFormat("00").format((1000 * startTime - now) / (60 * 1000L) % 60);
     }
 
     public static String formatSecondPart(long startTime) {
