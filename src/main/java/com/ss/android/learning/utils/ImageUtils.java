@@ -22,6 +22,7 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.controller.ControllerListener;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.animated.base.AnimatedImageFrame;
 import com.facebook.imagepipeline.animated.base.AnimatedImageResult;
 import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.common.RotationOptions;
@@ -154,6 +155,8 @@ public class ImageUtils {
                     } catch (IOException e) {
                     }
                 }
+                CloseableReference.closeSafely(ref);
+                dataSource.close();
             }
 
             public void onFailure(DataSource<CloseableReference<PooledByteBuffer>> dataSource) {
@@ -219,7 +222,12 @@ public class ImageUtils {
                             int width = imageResult.getImage().getWidth();
                             int height = imageResult.getImage().getHeight();
                             Bitmap createBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-                            imageResult.getImage().getFrame(0).renderFrame(width, height, createBitmap);
+                            AnimatedImageFrame frame = imageResult.getImage().getFrame(0);
+                            try {
+                                frame.renderFrame(width, height, createBitmap);
+                            } finally {
+                                frame.dispose();
+                            }
                             callback.onBitmapReady(createBitmap);
                         }
                     } else if (imageData instanceof CloseableBitmap) {
