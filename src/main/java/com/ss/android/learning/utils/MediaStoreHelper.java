@@ -68,7 +68,9 @@ public class MediaStoreHelper {
                     Bitmap miniThumb = Images.Thumbnails.getThumbnail(pContentResolver, imageId, Images.Thumbnails.MINI_KIND, null);
                     // The fetched mini thumbnail is rescaled to 50x50 px and stored as the micro
                     // kind for the same image id.
-                    saveThumbnail(pContentResolver, miniThumb, imageId, 50f, 50f, Images.Thumbnails.MICRO_KIND);
+                    if (miniThumb != null) {
+                        saveThumbnail(pContentResolver, miniThumb, imageId, 50f, 50f, Images.Thumbnails.MICRO_KIND);
+                    }
                 }
             } else {
                 pContentResolver.delete(uri, null, null);
@@ -116,6 +118,9 @@ public class MediaStoreHelper {
         v.put(Images.Thumbnails.WIDTH, thumb.getWidth());
 
         Uri uri = pContentResolver.insert(Images.Thumbnails.EXTERNAL_CONTENT_URI, v);
+        if (uri == null) {
+            return null;
+        }
 
         try {
             OutputStream thumbOut = pContentResolver.openOutputStream(uri);
