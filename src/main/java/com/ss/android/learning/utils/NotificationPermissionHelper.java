@@ -339,12 +339,12 @@ public class NotificationPermissionHelper {
             return (Intent) PatchProxy.accessDispatch(new Object[]{context}, null, changeQuickRedirect, true, 8627, new Class[]{Context.class}, Intent.class);
         }
         Intent intent = new Intent();
-        // From O the package goes in the android.provider.extra.APP_PACKAGE extra; earlier
-        // versions use the app_package and app_uid extras instead.
+        // From O the package goes in the android.provider.extra.APP_PACKAGE extra, with the app_uid
+        // extra kept alongside; earlier versions use the app_package and app_uid extras.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
             intent.putExtra("android.provider.extra.APP_PACKAGE", context.getPackageName());
-            intent.putExtra("android.provider.extra.CHANNEL_ID", context.getApplicationInfo().uid);
+            intent.putExtra("app_uid", context.getApplicationInfo().uid);
         } else {
             intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
             intent.putExtra("app_package", context.getPackageName());
