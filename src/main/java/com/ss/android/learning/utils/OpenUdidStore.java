@@ -466,12 +466,16 @@ public class OpenUdidStore {
             for (String str : directories) {
                 File file = new File(str);
                 if (file.exists() || file.mkdirs()) {
-                    File file2 = new File(str + "/device_parameters.dat");
-                    randomAccessFile = new RandomAccessFile(file2, "rwd");
-                    lock = randomAccessFile.getChannel().lock();
-                    byte[] encryptParameters = encryptParameters(value);
-                    randomAccessFile.setLength(0);
-                    randomAccessFile.write(encryptParameters);
+                    try {
+                        File file2 = new File(str + "/device_parameters.dat");
+                        randomAccessFile = new RandomAccessFile(file2, "rwd");
+                        lock = randomAccessFile.getChannel().lock();
+                        byte[] encryptParameters = encryptParameters(value);
+                        randomAccessFile.setLength(0);
+                        randomAccessFile.write(encryptParameters);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     // 每个目录写完即释放锁并关闭文件，再处理下一个目录
                     try {
                         lock.release();
@@ -495,9 +499,9 @@ public class OpenUdidStore {
                             randomAccessFile.close();
                         } catch (Exception ignored) {
                         }
-                        return;
+                        continue;
                     }
-                    return;
+                    continue;
                 }
             }
             if (lock != null) {
