@@ -76,19 +76,22 @@ public class PlayRecordTipHelper {
     }
 
     /**
-     * Clears the anchor, so later dismissTip calls do nothing, and drops the pending auto-hide for
-     * this view.
+     * Dismisses a shown tip and clears the anchor, so later dismissTip calls do nothing, and drops
+     * the pending auto-hide for this view. The hide task itself stays for the next tip.
      */
     public static void releaseView(View view) {
         if (PatchProxy.isSupport(new Object[]{view}, (Object) null, changeQuickRedirect, true, 8683, new Class[]{View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view}, (Object) null, changeQuickRedirect, true, 8683, new Class[]{View.class}, Void.TYPE);
             return;
         }
+        if (tipPopup != null) {
+            tipPopup.dismiss();
+            tipPopup = null;
+        }
         anchorActivity = null;
         if (view != null) {
             view.removeCallbacks(hideTipTask);
         }
-        hideTipTask = null;
     }
 
     /**
