@@ -33,8 +33,9 @@ public class RxSubscribeUtil {
     }
 
     /**
-     * The entry is removed from resourceHolder on completion or disposal only. After an error it
-     * stays registered until the holder releases it.
+     * The entry is removed from resourceHolder on completion or disposal only, or when the
+     * subscription already ended by the time subscribe returns. After a later error it stays
+     * registered until the holder releases it.
      */
     public static <T> Disposable subscribeTrackedFull(Observable<T> dataObservable, Consumer<T> dataConsumer, Consumer<Throwable> errorConsumer2, final Action completeAction, final ResourceHolder resourceHolder) {
         if (PatchProxy.isSupport(new Object[]{dataObservable, dataConsumer, errorConsumer2, completeAction, resourceHolder}, null, changeQuickRedirect, true, 8695, new Class[]{Observable.class, Consumer.class, Consumer.class, Action.class, ResourceHolder.class}, Disposable.class)) {
@@ -71,6 +72,10 @@ public class RxSubscribeUtil {
         // Registered and stored in the holder only after subscribing, in this order.
         resourceHolder.addDisposable(disposable);
         disposableHolder.setValue(disposable);
+        // A subscription that already finished before the holder was set is removed here.
+        if (disposable.isDisposed()) {
+            resourceHolder.removeDisposable(disposable);
+        }
         return disposable;
     }
 
