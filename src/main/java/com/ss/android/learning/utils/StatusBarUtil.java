@@ -106,7 +106,8 @@ public class StatusBarUtil {
         .setSystemUiVisibility(
           View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
             | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-      window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+      window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+      window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
       // Alpha 0x40 out of 0xFF is about 25% black behind the default white text, since
       // LIGHT_STATUS_BAR does not exist before M.
       window.setStatusBarColor(Color.parseColor("#40000000"));
@@ -164,10 +165,13 @@ public class StatusBarUtil {
       darkmode)) {
       window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-        window.clearFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         int vis = window.getDecorView().getSystemUiVisibility();
         if (darkmode) {
-          vis = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+          // LAYOUT_FULLSCREEN is dropped so content moves back below the bar, as in the stock
+          // branches; the other flags stay.
+          vis = (vis & ~View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
+            | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         } else {
           // Clearing only the light bit keeps every other visibility flag the decor view already
           // had.
