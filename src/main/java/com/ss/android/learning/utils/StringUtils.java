@@ -145,9 +145,9 @@ public class StringUtils {
     BigDecimal cur = BigDecimal.valueOf(bytes);
     cur.setScale(2, BigDecimal.ROUND_HALF_UP);
     DecimalFormat decimalFormat = new DecimalFormat();
-    // At most two fraction digits with trailing zeros dropped, so 2.00 prints "2". The separator
-    // follows the default locale.
-    decimalFormat.setMaximumFractionDigits(2);
+    // At most decimalPoints fraction digits with trailing zeros dropped, so 2.00 prints "2". The
+    // separator follows the default locale.
+    decimalFormat.setMaximumFractionDigits(decimalPoints);
     decimalFormat.setMinimumFractionDigits(0);
     decimalFormat.setGroupingUsed(false);
 
