@@ -37,7 +37,7 @@ public class TimeFormatUtils {
     minute = minute % 60;
     second = duration % 60;
     if (hour != 0) {
-      return String.format("%2d:%02d:%02d", hour, minute, second);
+      return String.format("%02d:%02d:%02d", hour, minute, second);
     } else {
       return String.format("%02d:%02d", minute, second);
     }
