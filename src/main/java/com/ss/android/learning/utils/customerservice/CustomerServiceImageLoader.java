@@ -85,6 +85,9 @@ public class CustomerServiceImageLoader implements ImageLoader{
                     return;
                 }
                 Logger.w("ImageLoader", "onBitmapLoadingFailed()", e);
+                if (!isSameUrl(imageView, uri)) {
+                    return;
+                }
                 showErrorImage(request);
             }
         });
