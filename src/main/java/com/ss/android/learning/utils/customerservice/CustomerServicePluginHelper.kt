@@ -15,6 +15,7 @@ class CustomerServicePluginHelper private constructor() {
     private var pluginInstallListener: e_2? = null
     @Volatile
     private var pluginLoading = false
+    private var stateListenerRegistered = false
 
     fun tryInit() {
         try {
@@ -62,7 +63,11 @@ class CustomerServicePluginHelper private constructor() {
         }
         pluginLoading = true
         c.a("com.ss.android.learning.plugin.customerservice")
-        // Each install attempt registers a new state listener.
+        // The state listener is registered once and serves every later install attempt.
+        if (stateListenerRegistered) {
+            return
+        }
+        stateListenerRegistered = true
         c.a(object : b {
             override fun a(state: com.bytedance.morpheus.core.a_2) {
                 when (state.b()) {
