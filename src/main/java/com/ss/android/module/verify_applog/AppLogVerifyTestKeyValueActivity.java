@@ -66,7 +66,7 @@ public class AppLogVerifyTestKeyValueActivity extends AppCompatActivity {
         JSONObject eventObj = VerifyEventLoader.loadRandomEvent(intentOk);
         if (eventObj != null) {
             String event = eventObj.optString("event");
-            if (event != null) {
+            if (!event.isEmpty()) {
                 // Stored so that the reset button later reloads this same event.
                 eventName = event;
                 formHelper.fillForm(eventObj);
@@ -102,7 +102,7 @@ public class AppLogVerifyTestKeyValueActivity extends AppCompatActivity {
         }
         try {
             String event = formJson.optString("event");
-            if (event == null) {
+            if (event.trim().isEmpty()) {
                 Toast.makeText(this, "event is empty", Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -113,9 +113,10 @@ public class AppLogVerifyTestKeyValueActivity extends AppCompatActivity {
                 Toast.makeText(this, "非当前测试需求事件", Toast.LENGTH_SHORT).show();
                 return;
             }
-            // Errors from put, the demand check or sending are caught below and not reported.
+            // Errors from put, the demand check or sending are caught below and shown as a toast.
             AppLogSender.sendEvent(event, formJson);
         } catch (Exception e) {
+            Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
