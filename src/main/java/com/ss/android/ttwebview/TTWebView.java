@@ -124,7 +124,7 @@ public class TTWebView extends PooledWebView {
 
     @Override
     public WebViewClient getWebViewClient() {
-        return webViewClient.getDelegate();
+        return webViewClient != null ? webViewClient.getDelegate() : null;
     }
 
     @Override
