@@ -68,6 +68,10 @@ public class TTWebViewClient extends WebViewClientDelegate {
         if (overrideDelegateEnabled && client != null) {
             overridden = client.shouldOverrideUrlLoading(webView, request.getUrl().toString());
         }
+
+        if (!overridden && urlOverrideHandler != null && overrideHandlerEnabled) {
+            overridden = urlOverrideHandler.handleUrl(webView, request.getUrl().toString());
+        }
         return overridden;
     }
 
