@@ -9,7 +9,7 @@ import com.ss.android.ttwebview.view.PooledWebView;
 
 public class TTWebViewPool extends BaseWebViewPool {
 
-    private static TTWebViewPool instance;
+    private static volatile TTWebViewPool instance;
 
     /**
      * The first call fixes the sizes; later calls change nothing.
