@@ -99,7 +99,7 @@ public class BundleInterceptor extends BaseInterceptor {
             return new Pair[0];
         }
 
-        // An empty prefix gives a null candidate, which the file branch skips.
+        // An empty prefix gives a null candidate, which both branches skip.
         String filePath = TextUtils.isEmpty(filePathPrefix) ? null : filePathPrefix + path;
         String assetPath = TextUtils.isEmpty(assetPathPrefix) ? null : assetPathPrefix + path;
 
@@ -166,6 +166,9 @@ public class BundleInterceptor extends BaseInterceptor {
                     }
                     break;
                 case 1: // asset path
+                    if (TextUtils.isEmpty(filePath)) {
+                        continue;
+                    }
                     try {
                         // This asset is already known to be missing, so the miss is reported
                         // without touching the AssetManager.
