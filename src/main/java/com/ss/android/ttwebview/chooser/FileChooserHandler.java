@@ -58,7 +58,7 @@ public class FileChooserHandler {
 
     /**
      * True after an ActivityNotFoundException led to launching the generic chooser instead. A
-     * RESULT_CANCELED while this is set is swallowed without answering any callback.
+     * RESULT_CANCELED while this is set answers filesCallback with null.
      */
     private boolean fallbackPending;
 
@@ -96,9 +96,13 @@ public class FileChooserHandler {
             return;
         }
 
-        // Clears the flag and returns early, so filesCallback stays set.
+        // Clears the flag, answers filesCallback with null and returns early.
         if (resultCode == Activity.RESULT_CANCELED && fallbackPending) {
             fallbackPending = false;
+            if (filesCallback != null) {
+                filesCallback.onReceiveValue(null);
+                filesCallback = null;
+            }
             return;
         }
 
@@ -162,7 +166,7 @@ public class FileChooserHandler {
                 capture_ = capture;
             }
 
-            if (capture.equals("filesystem")) {
+            if (capture_.equals("filesystem")) {
                 for (String item : accept) {
                     // Accept entries of the form "capture=<mode>" override the capture mode.
                     String[] split = item.split("=");
