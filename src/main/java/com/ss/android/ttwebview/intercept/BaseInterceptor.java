@@ -53,7 +53,7 @@ public abstract class BaseInterceptor implements ResourceInterceptor {
             // No "?" is inserted: with query "v=2", "/a.js" is matched as "/a.jsv=2", so
             // pathPattern must allow that form.
             String query = uri.getQuery();
-            path = path + query;
+            path = path + (query == null ? "" : query);
         }
         return Pattern.matches(pathPattern, path);
     }
