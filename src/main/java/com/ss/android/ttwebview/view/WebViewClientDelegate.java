@@ -19,7 +19,8 @@ import androidx.annotation.RequiresApi;
 
 /**
  * Forwards every callback to a replaceable delegate. With no delegate, boolean hooks return false,
- * intercepts return null so the WebView loads normally, and other callbacks do nothing.
+ * intercepts return null so the WebView loads normally, SSL errors and HTTP auth requests are
+ * cancelled, and other callbacks do nothing.
  */
 public class WebViewClientDelegate extends WebViewClient {
     protected WebViewClient delegate = null;
@@ -168,6 +169,8 @@ public class WebViewClientDelegate extends WebViewClient {
     public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
         if(delegate != null) {
             delegate.onReceivedSslError(view, handler, error);
+        } else {
+            handler.cancel();
         }
     }
 
@@ -183,6 +186,8 @@ public class WebViewClientDelegate extends WebViewClient {
     public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
         if(delegate != null) {
             delegate.onReceivedHttpAuthRequest(view, handler, host, realm);
+        } else {
+            handler.cancel();
         }
     }
 
