@@ -117,15 +117,13 @@ public class FeedEntityHelper {
                 String contentId1 = feedBaseEntity1.getContentId();
                 String contentId2 = feedBaseEntity2.getContentId();
 
-                // Two cells that both lack a content id count as equal without any cell type
-                // check.
-                if (contentId1 == null && contentId2 == null) {
-                    result = true;
-                } else if (contentId1 == null || contentId2 == null) {
-                    result = false;
+                // Two cells that both lack a content id go on to the cell type and per-type
+                // comparison below.
+                if (contentId1 == null && contentId2 == null && (feedBaseEntity1.cellType == null || feedBaseEntity2.cellType == null)) {
+                    result = feedBaseEntity1.cellType == feedBaseEntity2.cellType;
                 } else {
 
-                    if (!contentId1.equals(contentId2)) {
+                    if (!Objects.equals(contentId1, contentId2)) {
                         result = false;
                     } else {
                         // cellType is an object, so it is compared with equals; == would compare
