@@ -32,6 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -145,5 +146,25 @@ public class ImpressionRecordTest {
 
         Long seen = queued().get("row");
         assertTrue(String.valueOf(seen), seen != null && seen >= 1000);
+    }
+
+    @Test
+    public void impressionsQueuedFromSeveralThreadsAtOnceAreAllKept() throws Exception {
+        final ImpressionDataManger manager = ServiceManager.getService(ImpressionDataManger.class);
+        int before = manager.get().length();
+        Thread[] threads = new Thread[4];
+        for (int t = 0; t < threads.length; t++) {
+            final int thread = t;
+            threads[t] = new Thread(() -> {
+                for (int i = 0; i < 50; i++) {
+                    manager.enqueue(Collections.singletonList(new JSONObject(Collections.singletonMap("imp_id", thread + "_" + i))));
+                }
+            });
+            threads[t].start();
+        }
+        for (Thread thread : threads) {
+            thread.join();
+        }
+        assertEquals(before + 200, manager.get().length());
     }
 }
