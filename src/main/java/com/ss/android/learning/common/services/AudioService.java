@@ -87,6 +87,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Observable;
 import java.util.Observer;
+import java.util.TimeZone;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -680,6 +681,8 @@ public class AudioService extends Service implements AudioPlaybackListeners, Aud
         }
         // For example, 90000 ms left is shown as 01:30.
         SimpleDateFormat sdf = new SimpleDateFormat("mm:ss");
+        // Read in UTC, so a zone offset of part of an hour (such as +05:30) adds no minutes.
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         playerState.timerText.set(sdf.format(new Date(millisUntilFinished)) + "");
       }
 
