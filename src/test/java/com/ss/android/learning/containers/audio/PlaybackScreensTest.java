@@ -147,6 +147,24 @@ public class PlaybackScreensTest {
     }
 
     @Test
+    public void playRecordTipOnAMainScreenOpenedAgainHidesAfterThreeSeconds() {
+        // A main screen from before anything was played shows no tip, and goes as the app's screens close.
+        screens.open("//main");
+        User.await("首页");
+        screens.close();
+        service = screens.host(AudioService.class);
+        screens.open("//dailyfree?content_id=6001");
+        User.tap("第一讲 先秦的格局");
+        screens.screen(AudioDetailActivity.class);
+        User.await(service::isPlaying, "playing");
+        // The main screen opened now points at the play history once, for three seconds.
+        screens.open("//main");
+        User.await("播放记录在这里");
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertNull(User.find("播放记录在这里"));
+    }
+
+    @Test
     public void stopAfterThisLessonStopsAtItsEndWithNoNextLesson() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0)); // two seconds
         screens.open("//dailyfree?content_id=6001");
