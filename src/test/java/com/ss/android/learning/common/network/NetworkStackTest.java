@@ -19,6 +19,8 @@ import com.ss.android.learning.models.course.CourseDataManager;
 import com.ss.android.learning.models.course.entities.CourseItemInfoEntity;
 import com.ss.android.learning.models.feedback.FeedbackDataManager;
 import com.ss.android.learning.models.feedback.entities.FeedbackItemEntity;
+import com.ss.android.learning.models.setting.SettingData;
+import com.ss.android.learning.models.setting.SettingDataManager;
 
 import io.reactivex.Observable;
 
@@ -106,5 +108,14 @@ public class NetworkStackTest {
         assertTrue(feedback.hasNewForTab() && feedback.hasNewForMineFeedbackItem());
         feedback.readLatest(reply.id, reply.pubDate);
         assertFalse(feedback.hasNewForTab() || feedback.hasNewForMineFeedbackItem());
+    }
+
+    /** After a fetch that completed, a settings load past the stored interval fetches again, over a stale stored copy. */
+    @Test
+    public void settingsLoadFetchesAgainOnceTheIntervalHasPassedSinceACompletedFetch() throws Throwable {
+        SettingDataManager settings = ServiceManager.getService(SettingDataManager.class);
+        SettingData fetched = await(settings.fetchSetting());
+        screens.app.getSharedPreferences("setting", 0).edit().putLong("settingFetchInterval", 0).putString("settingData", "{}").commit();
+        assertEquals(fetched.toJSON(), await(settings.loadSettingData()).toJSON());
     }
 }
