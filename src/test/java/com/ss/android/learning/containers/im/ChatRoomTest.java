@@ -15,12 +15,14 @@ import com.bytedance.im.core.model.Message;
 import com.ss.android.learning.R;
 import com.ss.android.learning.containers.customerservice.activities.CustomerServiceChatActivity;
 import com.ss.android.learning.containers.photoselect.activities.PhotoSelectActivity;
+import com.ss.android.learning.models.account.AccountDataManager;
 import com.ss.android.learning.models.im.IMConversationDataManager;
 import com.ss.android.learning.models.im.entities.IMBaseContent;
 import com.ss.android.learning.models.im.interfaces.IMMessageDataSource;
 import com.ss.android.learning.models.im.ws.IMWSManager;
 import com.ss.android.learning.utils.JsonUtils;
 
+import org.java_websocket.server.WebSocketServer;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,7 +37,7 @@ import java.util.List;
 import host.Screens;
 import host.User;
 
-/** The customer-service chat, built into the app: a message answered over the long connection, a photo sent. */
+/** The customer-service chat, built into the app: a message answered over the long connection, a photo sent; signing out closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatRoomTest {
     @Rule
@@ -80,6 +82,16 @@ public class ChatRoomTest {
         // The room shows the uploaded photo from the app's image host.
         RecyclerView list = room.findViewById(R.id.message_list);
         User.await(() -> ((ImageView) list.getChildAt(2).findViewById(R.id.message_iv)).getDrawable() != null, "photo shown");
+    }
+
+    @Test
+    public void signingOutClosesTheLongConnection() {
+        AccountDataManager accounts = Screens.signIn();
+        User.await(() -> IMWSManager.getInstance().isWsConnected(), "long connection");
+        WebSocketServer socket = ReflectionHelpers.getField(ReflectionHelpers.getField(screens, "server"), "chat");
+        User.await(() -> socket.getConnections().size() == 1, "long connection at the backend");
+        accounts.logoutWithoutRequest();
+        User.await(() -> socket.getConnections().isEmpty(), "long connection closed at the backend");
     }
 
     /** The backend's file at this path. */
