@@ -19,14 +19,14 @@ import java.util.List;
  */
 public class TTWebViewManager {
 
-    protected static TTWebViewManager instance;
+    protected static volatile TTWebViewManager instance;
 
     protected ManagerCallback listener;
     protected Context appContext;
     protected String appTag;
     protected HttpClient config;
-    protected DelayedExecutor delayedExecutor;
-    protected InterceptorRegistry resourceInterceptor;
+    protected volatile DelayedExecutor delayedExecutor;
+    protected volatile InterceptorRegistry resourceInterceptor;
     protected boolean debugEnabled = false;
 
     /**
