@@ -3,6 +3,7 @@ package com.ss.android.learning.components.webview;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Base64;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
@@ -42,6 +44,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -115,6 +119,25 @@ public class WebContainerTest {
         JsonObject message = message(page, before, "the answer to the upload");
         assertEquals("up1", message.get("__event_id").getAsString());
         assertEquals(-1, message.getAsJsonObject("__params").get("err_no").getAsInt());
+    }
+
+    @Test
+    public void pagesTelLinkOpensTheDialer() {
+        WebView page = screens.open("//web?path=agreement", WebViewActivity.class).initListeners();
+        Uri tel = Uri.parse("tel:10086");
+        // The WebView (API 24 and up) asks with the tapped link's request, not its bare URL.
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, new WebResourceRequest() {
+            public Uri getUrl() { return tel; }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        }));
+        Intent dial = shadowOf(screens.app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, dial.getAction());
+        assertEquals(tel, dial.getData());
+        assertNull("the dialer opened once", shadowOf(screens.app).getNextStartedActivity());
     }
 
     @Test
