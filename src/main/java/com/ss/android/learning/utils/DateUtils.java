@@ -25,8 +25,6 @@ public class DateUtils {
     private final static SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
     private final static SimpleDateFormat monthDayFormat = new SimpleDateFormat("MM.dd");
 
-    private final static SimpleDateFormat hourFormat = new SimpleDateFormat("HH");
-    private final static SimpleDateFormat minuteFormat = new SimpleDateFormat("mm");
     private final static SimpleDateFormat secondFormat = new SimpleDateFormat("ss");
 
     private final static SimpleDateFormat monthDayTimeFormat = new SimpleDateFormat("MM月dd日 HH:mm");
@@ -365,7 +363,6 @@ public class DateUtils {
         long now = currentTimeMillis();
         long hour = 0;
         DecimalFormat df1 = new DecimalFormat("00");
-        SimpleDateFormat format = hourFormat;
         //剩余时间中不足一天的小时数
         long temp = (1000 * startTime - now) / (3600 * 1000L) % 24;
         if (temp < 0) {
@@ -381,7 +378,6 @@ public class DateUtils {
             return (String) PatchProxy.accessDispatch(new Object[]{new Long(startTime)}, null, quickRedirect, true, 8503, new Class[]{Long.TYPE}, String.class);
         }
         long now = currentTimeMillis();
-        SimpleDateFormat format = minuteFormat;
         // Minutes of the remaining time left over after the whole hours, independent of the default
         // zone. A remaining 125000 ms gives "02" here and "05" in formatSecondPart.
         return new DecimalFormat("00").format((1000 * startTime - now) / (60 * 1000L) % 60);

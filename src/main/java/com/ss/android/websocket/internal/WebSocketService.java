@@ -41,8 +41,9 @@ import okio.ByteString;
  * OpenWSEvent opens its url (with its extra query parameters) over OkHttp, replacing a channel
  * already kept for that url; each state change is posted as a WSStatusChangeEvent, each binary
  * message is read as a Frame and posted as a ReceivedMsgEvent with what the channel's parser makes
- * of it, a CloseWSEvent closes its url's channel for good, and a failed open or a broken channel posts a WSFailEvent and is opened again after the
- * interval the retry policy gives, until it gives a negative one. A SendWSMsgEvent goes out as a
+ * of it, a CloseWSEvent closes its url's channel for good, and a failed open or a broken channel
+ * posts a WSFailEvent and is opened again after the interval the retry policy gives, until it
+ * gives a negative one. A SendWSMsgEvent goes out as a
  * Frame on its url's channel (queued while it is being opened), or fails as unconnected when the
  * url has none or it failed. Events are posted on the main thread.
  */
