@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.ss.android.learning.containers.account.c.ProfileClickListener;
+import com.ss.android.learning.containers.account.interfaces.ProfileClickListener;
 
 public class ActivityAccountPopupLoginBindingImpl extends ActivityAccountPopupLoginBinding {
     public static ChangeQuickRedirect changeQuickRedirect;

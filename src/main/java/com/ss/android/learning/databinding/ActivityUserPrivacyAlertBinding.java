@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.ss.android.learning.containers.account.c.PrivacyAlertCallback;
+import com.ss.android.learning.containers.account.interfaces.PrivacyAlertCallback;
 
 /**
  * Binding for the privacy alert screen. It holds the title, content container, content text,

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.ss.android.learning.R;
-import com.ss.android.learning.containers.account.c.PrivacyAlertCallback;
+import com.ss.android.learning.containers.account.interfaces.PrivacyAlertCallback;
 
 /**
  * Binds the privacy alert layout to a PrivacyAlertCallback. Its only bound behaviour is a close

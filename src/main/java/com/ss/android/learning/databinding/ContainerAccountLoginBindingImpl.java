@@ -155,7 +155,7 @@ public class ContainerAccountLoginBindingImpl extends ContainerAccountLoginBindi
         // 23 and 117 are the variable ids for presenter and viewModel, the same ids passed to
         // notifyPropertyChanged. Any other id is left unset and reported with false.
         if (23 == variableId) {
-            setPresenter((com.ss.android.learning.containers.account.c.ProfileClickListener) variable);
+            setPresenter((com.ss.android.learning.containers.account.interfaces.ProfileClickListener) variable);
         }
         else if (117 == variableId) {
             setViewModel((com.ss.android.learning.containers.account.login.LoginViewModel) variable);
@@ -167,9 +167,9 @@ public class ContainerAccountLoginBindingImpl extends ContainerAccountLoginBindi
 	}
 
     @Override
-    public void setPresenter(@Nullable com.ss.android.learning.containers.account.c.ProfileClickListener Presenter) {
-        if (PatchProxy.isSupport(new Object[]{Presenter}, this, changeQuickRedirect, false, 5854, new Class[]{com.ss.android.learning.containers.account.c.ProfileClickListener.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Presenter}, this, changeQuickRedirect, false, 5854, new Class[]{com.ss.android.learning.containers.account.c.ProfileClickListener.class}, Void.TYPE);
+    public void setPresenter(@Nullable com.ss.android.learning.containers.account.interfaces.ProfileClickListener Presenter) {
+        if (PatchProxy.isSupport(new Object[]{Presenter}, this, changeQuickRedirect, false, 5854, new Class[]{com.ss.android.learning.containers.account.interfaces.ProfileClickListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Presenter}, this, changeQuickRedirect, false, 5854, new Class[]{com.ss.android.learning.containers.account.interfaces.ProfileClickListener.class}, Void.TYPE);
             return;
         }
         // The presenter is kept in loginViewModel, which executeBindings reads back as presenter.
@@ -278,7 +278,7 @@ public class ContainerAccountLoginBindingImpl extends ContainerAccountLoginBindi
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0;
 		}
-		com.ss.android.learning.containers.account.c.ProfileClickListener presenter = this.loginViewModel;
+		com.ss.android.learning.containers.account.interfaces.ProfileClickListener presenter = this.loginViewModel;
 		com.ss.android.learning.containers.account.login.LoginViewModel viewModel = this.accountViewModel;
 		SecondaryClickListener viewModelOnClickOption2PresenterAndroidViewViewOnClickListener = null;
 		PrimaryClickListener viewModelOnClickOption3PresenterAndroidViewViewOnClickListener = null;
@@ -403,8 +403,8 @@ public class ContainerAccountLoginBindingImpl extends ContainerAccountLoginBindi
 	public static class PrimaryClickListener implements android.view.View.OnClickListener{
         public static ChangeQuickRedirect changeQuickRedirect;
 
-		private com.ss.android.learning.containers.account.c.ProfileClickListener presenter;
-        public PrimaryClickListener setPresenter(com.ss.android.learning.containers.account.c.ProfileClickListener value) {
+		private com.ss.android.learning.containers.account.interfaces.ProfileClickListener presenter;
+        public PrimaryClickListener setPresenter(com.ss.android.learning.containers.account.interfaces.ProfileClickListener value) {
         	this.presenter = value;
         	// Returning null for a null presenter makes the view get no listener instead of one
         	// that would call a null presenter.
@@ -426,8 +426,8 @@ public class ContainerAccountLoginBindingImpl extends ContainerAccountLoginBindi
 	public static class SecondaryClickListener implements android.view.View.OnClickListener{
         public static ChangeQuickRedirect changeQuickRedirect;
 
-		private com.ss.android.learning.containers.account.c.ProfileClickListener presenter;
-        public SecondaryClickListener setPresenter(com.ss.android.learning.containers.account.c.ProfileClickListener value) {
+		private com.ss.android.learning.containers.account.interfaces.ProfileClickListener presenter;
+        public SecondaryClickListener setPresenter(com.ss.android.learning.containers.account.interfaces.ProfileClickListener value) {
         	this.presenter = value;
         	return (value == null) ? null : this;
 		}

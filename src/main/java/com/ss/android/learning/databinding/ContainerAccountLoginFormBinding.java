@@ -14,7 +14,7 @@ public abstract class ContainerAccountLoginFormBinding extends ViewDataBinding {
     @Bindable
     protected com.ss.android.learning.containers.account.login.LoginViewModel mViewModel;
     @Bindable
-    protected com.ss.android.learning.containers.account.c.ProfileClickListener mPresenter;
+    protected com.ss.android.learning.containers.account.interfaces.ProfileClickListener mPresenter;
     @Bindable
     protected boolean mLoading;
 
@@ -47,7 +47,7 @@ public abstract class ContainerAccountLoginFormBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable com.ss.android.learning.containers.account.login.LoginViewModel viewModel);
 
-    public abstract void setPresenter(@Nullable com.ss.android.learning.containers.account.c.ProfileClickListener presenter);
+    public abstract void setPresenter(@Nullable com.ss.android.learning.containers.account.interfaces.ProfileClickListener presenter);
 
     public abstract void setLoading(boolean loading);
 

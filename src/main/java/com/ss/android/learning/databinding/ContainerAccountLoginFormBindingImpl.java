@@ -19,7 +19,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.ss.android.learning.R;
 import com.ss.android.learning.components.bindableStringViewModel.BindableStringViewModel;
-import com.ss.android.learning.containers.account.c.ProfileClickListener;
+import com.ss.android.learning.containers.account.interfaces.ProfileClickListener;
 import com.ss.android.learning.containers.account.login.LoginViewModel;
 import com.ss.android.learning.containers.account.views.NumberInputGroup;
 import com.ss.android.learning.utils.DataBindingAdapters;

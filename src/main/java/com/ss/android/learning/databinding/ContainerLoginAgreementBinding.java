@@ -7,7 +7,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.ss.android.learning.containers.account.c.ProfileClickListener;
+import com.ss.android.learning.containers.account.interfaces.ProfileClickListener;
 import com.ss.android.learning.containers.account.login.LoginViewModel;
 
 /**

@@ -8,8 +8,8 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.ss.android.learning.components.bindableStringViewModel.BindableStringViewModel;
 import com.ss.android.learning.containers.account.login.LoginViewModel;
-import com.ss.android.learning.containers.account.c.DualClickListener;
-import com.ss.android.learning.containers.account.c.ProfileClickListener;
+import com.ss.android.learning.containers.account.interfaces.DualClickListener;
+import com.ss.android.learning.containers.account.interfaces.ProfileClickListener;
 import com.ss.android.learning.utils.DataBindingAdapters;
 
 /**
@@ -141,13 +141,13 @@ public class ContainerOpenScreenLoginBindingImpl extends ContainerOpenScreenLogi
         // Ids 23, 117 and 153 are the only variables this layout accepts. Any other id returns
         // false.
         if (23 == variableId) {
-            setPlatformHandler((com.ss.android.learning.containers.account.c.ProfileClickListener) variable);
+            setPlatformHandler((com.ss.android.learning.containers.account.interfaces.ProfileClickListener) variable);
         }
         else if (117 == variableId) {
             setLoginViewModel((com.ss.android.learning.containers.account.login.LoginViewModel) variable);
         }
         else if (153 == variableId) {
-            setAgreementHandler((com.ss.android.learning.containers.account.c.DualClickListener) variable);
+            setAgreementHandler((com.ss.android.learning.containers.account.interfaces.DualClickListener) variable);
         }
         else {
             variableSet = false;
@@ -156,9 +156,9 @@ public class ContainerOpenScreenLoginBindingImpl extends ContainerOpenScreenLogi
     }
 
     @Override
-    public void setPlatformHandler(@Nullable com.ss.android.learning.containers.account.c.ProfileClickListener PlatformHandler) {
-        if (PatchProxy.isSupport(new Object[]{PlatformHandler}, this, ContainerOpenScreenLoginBindingImpl.patchRedirect, false, 6517, new Class[]{com.ss.android.learning.containers.account.c.ProfileClickListener.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{PlatformHandler}, this, ContainerOpenScreenLoginBindingImpl.patchRedirect, false, 6517, new Class[]{com.ss.android.learning.containers.account.c.ProfileClickListener.class}, Void.TYPE);
+    public void setPlatformHandler(@Nullable com.ss.android.learning.containers.account.interfaces.ProfileClickListener PlatformHandler) {
+        if (PatchProxy.isSupport(new Object[]{PlatformHandler}, this, ContainerOpenScreenLoginBindingImpl.patchRedirect, false, 6517, new Class[]{com.ss.android.learning.containers.account.interfaces.ProfileClickListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{PlatformHandler}, this, ContainerOpenScreenLoginBindingImpl.patchRedirect, false, 6517, new Class[]{com.ss.android.learning.containers.account.interfaces.ProfileClickListener.class}, Void.TYPE);
             return;
         }
         this.platformHandler = PlatformHandler;
@@ -185,9 +185,9 @@ public class ContainerOpenScreenLoginBindingImpl extends ContainerOpenScreenLogi
         super.requestRebind();
     }
     @Override
-    public void setAgreementHandler(@Nullable com.ss.android.learning.containers.account.c.DualClickListener AgreementHandler) {
-        if (PatchProxy.isSupport(new Object[]{AgreementHandler}, this, ContainerOpenScreenLoginBindingImpl.patchRedirect, false, 6519, new Class[]{com.ss.android.learning.containers.account.c.DualClickListener.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{AgreementHandler}, this, ContainerOpenScreenLoginBindingImpl.patchRedirect, false, 6519, new Class[]{com.ss.android.learning.containers.account.c.DualClickListener.class}, Void.TYPE);
+    public void setAgreementHandler(@Nullable com.ss.android.learning.containers.account.interfaces.DualClickListener AgreementHandler) {
+        if (PatchProxy.isSupport(new Object[]{AgreementHandler}, this, ContainerOpenScreenLoginBindingImpl.patchRedirect, false, 6519, new Class[]{com.ss.android.learning.containers.account.interfaces.DualClickListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{AgreementHandler}, this, ContainerOpenScreenLoginBindingImpl.patchRedirect, false, 6519, new Class[]{com.ss.android.learning.containers.account.interfaces.DualClickListener.class}, Void.TYPE);
             return;
         }
         this.agreementHandler = AgreementHandler;
@@ -392,12 +392,12 @@ public class ContainerOpenScreenLoginBindingImpl extends ContainerOpenScreenLogi
     // Listener Stub Implementations
     public static class RegisterClickListenerImpl implements android.view.View.OnClickListener{
         public static ChangeQuickRedirect patchRedirect;
-        private com.ss.android.learning.containers.account.c.DualClickListener value;
+        private com.ss.android.learning.containers.account.interfaces.DualClickListener value;
         /**
          * Returns null for a null value, so a view gets no listener rather than one whose onClick
          * would dereference null.
          */
-        public RegisterClickListenerImpl setValue(com.ss.android.learning.containers.account.c.DualClickListener value) {
+        public RegisterClickListenerImpl setValue(com.ss.android.learning.containers.account.interfaces.DualClickListener value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -412,11 +412,11 @@ public class ContainerOpenScreenLoginBindingImpl extends ContainerOpenScreenLogi
     }
     public static class AgreementClickListenerImpl implements android.view.View.OnClickListener{
         public static ChangeQuickRedirect patchRedirect;
-        private com.ss.android.learning.containers.account.c.DualClickListener value;
+        private com.ss.android.learning.containers.account.interfaces.DualClickListener value;
         /**
          * Same null rule as RegisterClickListenerImpl. A null handler yields a null listener.
          */
-        public AgreementClickListenerImpl setValue(com.ss.android.learning.containers.account.c.DualClickListener value) {
+        public AgreementClickListenerImpl setValue(com.ss.android.learning.containers.account.interfaces.DualClickListener value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -431,12 +431,12 @@ public class ContainerOpenScreenLoginBindingImpl extends ContainerOpenScreenLogi
     }
     public static class ForgotClickListenerImpl implements android.view.View.OnClickListener{
         public static ChangeQuickRedirect patchRedirect;
-        private com.ss.android.learning.containers.account.c.ProfileClickListener value;
+        private com.ss.android.learning.containers.account.interfaces.ProfileClickListener value;
         /**
          * Same null rule. The instance is cached by the binding and only the wrapped handler
          * changes between passes.
          */
-        public ForgotClickListenerImpl setValue(com.ss.android.learning.containers.account.c.ProfileClickListener value) {
+        public ForgotClickListenerImpl setValue(com.ss.android.learning.containers.account.interfaces.ProfileClickListener value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -451,8 +451,8 @@ public class ContainerOpenScreenLoginBindingImpl extends ContainerOpenScreenLogi
     }
     public static class PasswordClickListenerImpl implements android.view.View.OnClickListener{
         public static ChangeQuickRedirect patchRedirect;
-        private com.ss.android.learning.containers.account.c.ProfileClickListener value;
-        public PasswordClickListenerImpl setValue(com.ss.android.learning.containers.account.c.ProfileClickListener value) {
+        private com.ss.android.learning.containers.account.interfaces.ProfileClickListener value;
+        public PasswordClickListenerImpl setValue(com.ss.android.learning.containers.account.interfaces.ProfileClickListener value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -467,8 +467,8 @@ public class ContainerOpenScreenLoginBindingImpl extends ContainerOpenScreenLogi
     }
     public static class PhoneClickListenerImpl implements android.view.View.OnClickListener{
         public static ChangeQuickRedirect patchRedirect;
-        private com.ss.android.learning.containers.account.c.ProfileClickListener value;
-        public PhoneClickListenerImpl setValue(com.ss.android.learning.containers.account.c.ProfileClickListener value) {
+        private com.ss.android.learning.containers.account.interfaces.ProfileClickListener value;
+        public PhoneClickListenerImpl setValue(com.ss.android.learning.containers.account.interfaces.ProfileClickListener value) {
             this.value = value;
             return value == null ? null : this;
         }

@@ -8,7 +8,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.ss.android.learning.R;
 import com.ss.android.learning.common.activities.BaseActivity;
-import com.ss.android.learning.containers.account.c.AccountView;
+import com.ss.android.learning.containers.account.interfaces.AccountView;
 import com.ss.android.learning.containers.account.events.LoginResultEvent;
 import com.ss.android.learning.containers.account.views.AccountAuthorityIndex;
 import com.ss.android.learning.containers.account.wechat.WechatLoginPresenter;

@@ -23,7 +23,7 @@ import com.ss.android.learning.common.activities.CommonActivity;
 import com.ss.android.learning.common.receivers.SmsReceiver;
 import com.ss.android.learning.components.dialog.alert.CommonAlertDialog;
 import com.ss.android.learning.components.webview.state.BridgeCall;
-import com.ss.android.learning.containers.account.c.ProfileClickListener;
+import com.ss.android.learning.containers.account.interfaces.ProfileClickListener;
 import com.ss.android.learning.containers.account.login.LoginViewModel;
 import com.ss.android.learning.containers.account.events.LoginCallBackEvent;
 import com.ss.android.learning.containers.account.views.BaseAccountView;

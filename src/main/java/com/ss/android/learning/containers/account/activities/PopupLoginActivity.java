@@ -7,7 +7,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.ss.android.learning.R;
 import com.ss.android.learning.containers.account.LoginTitles;
-import com.ss.android.learning.containers.account.c.ProfileClickListener;
+import com.ss.android.learning.containers.account.interfaces.ProfileClickListener;
 import com.ss.android.learning.containers.account.views.AccountPopupLoginView;
 import com.ss.android.learning.utils.KeyboardUtils;
 

@@ -14,7 +14,7 @@ import com.ss.android.learning.common.activities.BaseActivity;
 import com.ss.android.learning.common.activity.ActivityStack;
 import com.ss.android.learning.common.popwindowmanager.PopWindowType;
 import com.ss.android.learning.common.popwindowmanager.PopWindow;
-import com.ss.android.learning.containers.account.c.PrivacyAlertCallback;
+import com.ss.android.learning.containers.account.interfaces.PrivacyAlertCallback;
 import com.ss.android.learning.containers.account.views.UserPrivacyAlertView;
 import com.ss.android.learning.helpers.RouterHelper;
 import com.ss.android.learning.models.setting.PreferenceDataManager;

@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.ss.android.learning.R;
 import com.ss.android.learning.common.mvp.BaseBindingFragment;
-import com.ss.android.learning.containers.account.c.PrivacyAlertCallback;
+import com.ss.android.learning.containers.account.interfaces.PrivacyAlertCallback;
 import com.ss.android.learning.databinding.ActivityUserPrivacyAlertBinding;
 import com.ss.android.learning.utils.StatusBarUtil;
 

@@ -12,7 +12,7 @@ import com.meituan.robust.PatchProxy;
 import com.ss.android.baselibrary.network.ResponseError;
 import com.ss.android.learning.R;
 import com.ss.android.learning.common.mvp.AbstractLifecycleDelegate;
-import com.ss.android.learning.containers.account.c.AccountView;
+import com.ss.android.learning.containers.account.interfaces.AccountView;
 import com.ss.android.learning.containers.account.events.LoginResultEvent;
 import com.ss.android.learning.containers.account.login.WechatAuthParams;
 import com.ss.android.learning.components.dialog.alert.CommonAlertDialog;

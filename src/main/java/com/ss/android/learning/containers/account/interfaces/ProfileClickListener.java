@@ -1,4 +1,4 @@
-package com.ss.android.learning.containers.account.c;
+package com.ss.android.learning.containers.account.interfaces;
 
 import android.view.View;
 
