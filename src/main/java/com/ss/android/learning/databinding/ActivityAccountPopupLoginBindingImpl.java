@@ -51,7 +51,7 @@ public class ActivityAccountPopupLoginBindingImpl extends ActivityAccountPopupLo
             }
             // handler is never null here, because the listener is attached to the button only
             // after a non-null handler has been set.
-            this.handler.onClickOption2(arg0);
+            this.handler.onCloseClick(arg0);
         }
     }
 

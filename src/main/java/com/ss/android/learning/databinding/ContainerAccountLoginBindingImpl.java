@@ -280,8 +280,8 @@ public class ContainerAccountLoginBindingImpl extends ContainerAccountLoginBindi
 		}
 		com.ss.android.learning.containers.account.interfaces.ProfileClickListener presenter = this.loginViewModel;
 		com.ss.android.learning.containers.account.login.LoginViewModel viewModel = this.accountViewModel;
-		SecondaryClickListener viewModelOnClickOption2PresenterAndroidViewViewOnClickListener = null;
-		PrimaryClickListener viewModelOnClickOption3PresenterAndroidViewViewOnClickListener = null;
+		SecondaryClickListener viewModelOnCloseClickPresenterAndroidViewViewOnClickListener = null;
+		PrimaryClickListener viewModelOnHideKeyboardClickPresenterAndroidViewViewOnClickListener = null;
 		java.lang.Boolean viewModelPasswordHintVisibleGet = null;
 		boolean viewModelPasswordHintVisibleViewDataBindingSafeUnbox = false;
 		boolean viewModelWechatVisibleViewDataBindingSafeUnboxViewModelPasswordHintVisibleViewDataBindingSafeUnbox = false;
@@ -296,10 +296,10 @@ public class ContainerAccountLoginBindingImpl extends ContainerAccountLoginBindi
 			// With a null presenter both listener locals stay null, so the container and icon get
 			// no click listener.
 			if (presenter != null) {
-				// read presenter::onClickOption2
-				viewModelOnClickOption2PresenterAndroidViewViewOnClickListener = ((secondaryClickListener == null) ? (secondaryClickListener = new SecondaryClickListener()) : secondaryClickListener).setPresenter(presenter);
-				// read presenter::onClickOption3
-				viewModelOnClickOption3PresenterAndroidViewViewOnClickListener = ((primaryClickListener == null) ? (primaryClickListener = new PrimaryClickListener()) : primaryClickListener).setPresenter(presenter);
+				// read presenter::onCloseClick
+				viewModelOnCloseClickPresenterAndroidViewViewOnClickListener = ((secondaryClickListener == null) ? (secondaryClickListener = new SecondaryClickListener()) : secondaryClickListener).setPresenter(presenter);
+				// read presenter::onHideKeyboardClick
+				viewModelOnHideKeyboardClickPresenterAndroidViewViewOnClickListener = ((primaryClickListener == null) ? (primaryClickListener = new PrimaryClickListener()) : primaryClickListener).setPresenter(presenter);
 			}
 		}
 		// 0x33 covers a full rebind, a viewModel change and a change of either flag.
@@ -364,9 +364,9 @@ public class ContainerAccountLoginBindingImpl extends ContainerAccountLoginBindi
 
 		if ((dirtyFlags & 0x28L) != 0) {
 			this.form.setPresenter(presenter);
-			this.container.setOnClickListener(viewModelOnClickOption3PresenterAndroidViewViewOnClickListener);
+			this.container.setOnClickListener(viewModelOnHideKeyboardClickPresenterAndroidViewViewOnClickListener);
 
-			this.iconView.setOnClickListener(viewModelOnClickOption2PresenterAndroidViewViewOnClickListener);
+			this.iconView.setOnClickListener(viewModelOnCloseClickPresenterAndroidViewViewOnClickListener);
 
 			this.platformsBinding.setPresenter(presenter);
 			this.agreementBinding.setPresenter(presenter);
@@ -397,7 +397,7 @@ public class ContainerAccountLoginBindingImpl extends ContainerAccountLoginBindi
 		executeBindingsOn(agreementBinding);
 	}
 	/**
-	 * Click listener for the container, forwarding to presenter.onClickOption3. One instance is
+	 * Click listener for the container, forwarding to presenter.onHideKeyboardClick. One instance is
 	 * reused across passes; only its presenter is replaced.
 	 */
 	public static class PrimaryClickListener implements android.view.View.OnClickListener{
@@ -416,11 +416,11 @@ public class ContainerAccountLoginBindingImpl extends ContainerAccountLoginBindi
 				PatchProxy.accessDispatch(new Object[]{arg0}, this, changeQuickRedirect, false, 5860, new Class[]{View.class}, Void.TYPE);
 				return;
 			}
-			presenter.onClickOption3(arg0); 
+			presenter.onHideKeyboardClick(arg0); 
 		}
 	}
 	/**
-	 * Click listener for the icon, forwarding to presenter.onClickOption2. It is reused the same
+	 * Click listener for the icon, forwarding to presenter.onCloseClick. It is reused the same
 	 * way as PrimaryClickListener.
 	 */
 	public static class SecondaryClickListener implements android.view.View.OnClickListener{
@@ -436,7 +436,7 @@ public class ContainerAccountLoginBindingImpl extends ContainerAccountLoginBindi
             PatchProxy.accessDispatch(new Object[]{arg0}, this, changeQuickRedirect, false, 5859, new Class[]{View.class}, Void.TYPE);
             return;
         }
-            presenter.onClickOption2(arg0);
+            presenter.onCloseClick(arg0);
         }
 	}
 

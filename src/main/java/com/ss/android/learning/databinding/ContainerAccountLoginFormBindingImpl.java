@@ -750,9 +750,9 @@ public class ContainerAccountLoginFormBindingImpl extends ContainerAccountLoginF
       DataBindingAdapters.setVisibility(this.mboundView1, Boolean.valueOf(notLoading));
       DataBindingAdapters.setMarginTop(this.mboundView9, submitMarginTop);
     }
-    // Mapping: mboundView1 uses send to reach onClickOption2, and mboundView4 uses action to reach
-    // onClickOption8. mboundView7 uses forward to reach onClickOption6, and mboundView9 uses
-    // confirm to reach onClickOption1.
+    // Mapping: mboundView1 uses send to reach onCloseClick, and mboundView4 uses action to reach
+    // onChangeMobileClick. mboundView7 uses forward to reach onClearInputClick, and mboundView9
+    // uses confirm to reach onSendCodeClick.
     if ((dirtyFlags & 0x480L) != 0) {
       this.mboundView1.setOnClickListener(sendClickListener);
       this.mboundView4.setOnClickListener(actionClickListener);
@@ -792,7 +792,7 @@ public class ContainerAccountLoginFormBindingImpl extends ContainerAccountLoginF
                 PatchProxy.accessDispatch(new Object[]{arg0}, this, patchRedirect, false, 5874, new Class[]{android.view.View.class}, void.class);
                 return;
             }
-            this.value.onClickOption8(arg0);
+            this.value.onChangeMobileClick(arg0);
         }
     }
     public static class ConfirmClickListener implements android.view.View.OnClickListener{
@@ -808,7 +808,7 @@ public class ContainerAccountLoginFormBindingImpl extends ContainerAccountLoginF
                 PatchProxy.accessDispatch(new Object[]{arg0}, this, patchRedirect, false, 5877, new Class[]{android.view.View.class}, void.class);
                 return;
             }
-            this.value.onClickOption1(arg0);
+            this.value.onSendCodeClick(arg0);
         }
     }
     public static class ForwardClickListener implements android.view.View.OnClickListener{
@@ -824,7 +824,7 @@ public class ContainerAccountLoginFormBindingImpl extends ContainerAccountLoginF
                 PatchProxy.accessDispatch(new Object[]{arg0}, this, patchRedirect, false, 5876, new Class[]{android.view.View.class}, void.class);
                 return;
             }
-            this.value.onClickOption6(arg0);
+            this.value.onClearInputClick(arg0);
         }
     }
     public static class SendClickListener implements android.view.View.OnClickListener{
@@ -840,7 +840,7 @@ public class ContainerAccountLoginFormBindingImpl extends ContainerAccountLoginF
                 PatchProxy.accessDispatch(new Object[]{arg0}, this, patchRedirect, false, 5875, new Class[]{android.view.View.class}, void.class);
                 return;
             }
-            this.value.onClickOption2(arg0);
+            this.value.onCloseClick(arg0);
         }
     }
 }

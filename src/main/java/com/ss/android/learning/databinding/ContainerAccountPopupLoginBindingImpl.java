@@ -228,7 +228,7 @@ public class ContainerAccountPopupLoginBindingImpl extends ContainerAccountPopup
     long dirtyFlagsAndeff = dirtyFlags & 0xaL;
     if (dirtyFlagsAndeff != 0) {
       if(handler != null) {
-        // read handler::onClickOption3
+        // read handler::onHideKeyboardClick
         if(this.clickListener == null) {
           this.clickListener = new LoginClickListener();
         }
@@ -282,7 +282,7 @@ public class ContainerAccountPopupLoginBindingImpl extends ContainerAccountPopup
         PatchProxy.accessDispatch(new Object[]{arg0}, this, quickRedirect, false, 5899, new Class[]{android.view.View.class}, Void.TYPE);
         return;
       }
-      handler.onClickOption3(arg0);
+      handler.onHideKeyboardClick(arg0);
     }
   }
 }

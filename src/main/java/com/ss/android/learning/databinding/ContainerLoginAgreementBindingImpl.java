@@ -259,7 +259,7 @@ public class ContainerLoginAgreementBindingImpl extends ContainerLoginAgreementB
                 PatchProxy.accessDispatch(new Object[]{arg0}, this, changeQuickRedirect, false, 6339, new Class[]{android.view.View.class}, Void.TYPE);
                 return;
             }
-            this.value.onClickOption5(arg0);
+            this.value.onAgreementClick(arg0);
         }
     }
     // dirty flag

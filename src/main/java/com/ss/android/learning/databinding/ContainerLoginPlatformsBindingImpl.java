@@ -391,7 +391,7 @@ public class ContainerLoginPlatformsBindingImpl extends ContainerLoginPlatformsB
         return;
       }
       // model is non-null here, since withModel hands this object out only when it has a model.
-      this.model.onClickOption4(arg0);
+      this.model.onWechatLoginClick(arg0);
     }
   }
 
@@ -414,7 +414,7 @@ public class ContainerLoginPlatformsBindingImpl extends ContainerLoginPlatformsB
         PatchProxy.accessDispatch(new Object[] {arg0}, this, patchRedirect, false, 6352, new Class[] {android.view.View.class}, void.class);
         return;
       }
-      this.model.onClickOption7(arg0);
+      this.model.onFeedbackClick(arg0);
     }
   }
 }

@@ -287,11 +287,11 @@ public class ContainerOpenScreenLoginBindingImpl extends ContainerOpenScreenLogi
         // cleared.
         if ((dirtyFlags & 0x48L) != 0) {
                 if (platformHandler != null) {
-                    // read platformHandler::onClickOption3
+                    // read platformHandler::onHideKeyboardClick
                     forgotListener = (((mPlatformHandlerForgot == null) ? (mPlatformHandlerForgot = new ForgotClickListenerImpl()) : mPlatformHandlerForgot).setValue(platformHandler));
-                    // read platformHandler::onClickOption6
+                    // read platformHandler::onClearInputClick
                     passwordListener = (((mPlatformHandlerPassword == null) ? (mPlatformHandlerPassword = new PasswordClickListenerImpl()) : mPlatformHandlerPassword).setValue(platformHandler));
-                    // read platformHandler::onClickOption1
+                    // read platformHandler::onSendCodeClick
                     phoneListener = (((mPlatformHandlerPhone == null) ? (mPlatformHandlerPhone = new PhoneClickListenerImpl()) : mPlatformHandlerPhone).setValue(platformHandler));
                 }
         }
@@ -363,8 +363,8 @@ public class ContainerOpenScreenLoginBindingImpl extends ContainerOpenScreenLogi
             // handler is never passed to them.
             this.platformsBinding.setPresenter(platformHandler);
             this.agreementBinding.setPresenter(platformHandler);
-            // clearButton calls onClickOption6, optionText calls onClickOption1, and rootLayout
-            // calls onClickOption3.
+            // clearButton calls onClearInputClick, optionText calls onSendCodeClick, and rootLayout
+            // calls onHideKeyboardClick.
             this.clearButton.setOnClickListener(passwordListener);
             this.optionText.setOnClickListener(phoneListener);
             this.rootLayout.setOnClickListener(forgotListener);
@@ -446,7 +446,7 @@ public class ContainerOpenScreenLoginBindingImpl extends ContainerOpenScreenLogi
                     PatchProxy.accessDispatch(new Object[]{view}, this, ContainerOpenScreenLoginBindingImpl.ForgotClickListenerImpl.patchRedirect, false, 6524, new Class[]{android.view.View.class}, Void.TYPE);
                     return;
                 }
-            this.value.onClickOption3(view); 
+            this.value.onHideKeyboardClick(view); 
         }
     }
     public static class PasswordClickListenerImpl implements android.view.View.OnClickListener{
@@ -462,7 +462,7 @@ public class ContainerOpenScreenLoginBindingImpl extends ContainerOpenScreenLogi
                     PatchProxy.accessDispatch(new Object[]{view}, this, ContainerOpenScreenLoginBindingImpl.PasswordClickListenerImpl.patchRedirect, false, 6526, new Class[]{android.view.View.class}, Void.TYPE);
                     return;
                 }
-            this.value.onClickOption6(view); 
+            this.value.onClearInputClick(view); 
         }
     }
     public static class PhoneClickListenerImpl implements android.view.View.OnClickListener{
@@ -478,7 +478,7 @@ public class ContainerOpenScreenLoginBindingImpl extends ContainerOpenScreenLogi
                     PatchProxy.accessDispatch(new Object[]{view}, this, ContainerOpenScreenLoginBindingImpl.PhoneClickListenerImpl.patchRedirect, false, 6527, new Class[]{android.view.View.class}, Void.TYPE);
                     return;
                 }
-            this.value.onClickOption1(view); 
+            this.value.onSendCodeClick(view); 
         }
     }
     // dirty flag

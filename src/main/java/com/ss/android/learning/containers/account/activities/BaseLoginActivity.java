@@ -259,13 +259,11 @@ public abstract class BaseLoginActivity<T extends BaseAccountView> extends Commo
         } else {
             logAuthShow();
         }
-        // Options map to: 1 send code, 2 close, 3 hide keyboard, 4 WeChat login, 5 agreement page,
-        // 6 clear input, 7 feedback with send type 1, 8 reset code state.
         setClickListener(new ProfileClickListener() {
             public static ChangeQuickRedirect changeRedirect;
 
             @Override
-            public void onClickOption1(View v) {
+            public void onSendCodeClick(View v) {
                 if (PatchProxy.isSupport(new Object[]{v}, this, changeRedirect, false, 1992, new Class[]{android.view.View.class}, void.class)) {
                     PatchProxy.accessDispatch(new Object[]{v}, this, changeRedirect, false, 1992, new Class[]{android.view.View.class}, void.class);
                     return;
@@ -274,7 +272,7 @@ public abstract class BaseLoginActivity<T extends BaseAccountView> extends Commo
             }
 
             @Override
-            public void onClickOption2(View v) {
+            public void onCloseClick(View v) {
                 if (PatchProxy.isSupport(new Object[]{v}, this, changeRedirect, false, 1993, new Class[]{android.view.View.class}, void.class)) {
                     PatchProxy.accessDispatch(new Object[]{v}, this, changeRedirect, false, 1993, new Class[]{android.view.View.class}, void.class);
                     return;
@@ -283,7 +281,7 @@ public abstract class BaseLoginActivity<T extends BaseAccountView> extends Commo
             }
 
             @Override
-            public void onClickOption3(View v) {
+            public void onHideKeyboardClick(View v) {
                 if (PatchProxy.isSupport(new Object[]{v}, this, changeRedirect, false, 1994, new Class[]{android.view.View.class}, void.class)) {
                     PatchProxy.accessDispatch(new Object[]{v}, this, changeRedirect, false, 1994, new Class[]{android.view.View.class}, void.class);
                     return;
@@ -292,7 +290,7 @@ public abstract class BaseLoginActivity<T extends BaseAccountView> extends Commo
             }
 
             @Override
-            public void onClickOption4(View v) {
+            public void onWechatLoginClick(View v) {
                 if (PatchProxy.isSupport(new Object[]{v}, this, changeRedirect, false, 1995, new Class[]{android.view.View.class}, void.class)) {
                     PatchProxy.accessDispatch(new Object[]{v}, this, changeRedirect, false, 1995, new Class[]{android.view.View.class}, void.class);
                     return;
@@ -301,7 +299,7 @@ public abstract class BaseLoginActivity<T extends BaseAccountView> extends Commo
             }
 
             @Override
-            public void onClickOption5(View v) {
+            public void onAgreementClick(View v) {
                 if (PatchProxy.isSupport(new Object[]{v}, this, changeRedirect, false, 1997, new Class[]{android.view.View.class}, void.class)) {
                     PatchProxy.accessDispatch(new Object[]{v}, this, changeRedirect, false, 1997, new Class[]{android.view.View.class}, void.class);
                     return;
@@ -310,7 +308,7 @@ public abstract class BaseLoginActivity<T extends BaseAccountView> extends Commo
             }
 
             @Override
-            public void onClickOption6(View v) {
+            public void onClearInputClick(View v) {
                 if (PatchProxy.isSupport(new Object[]{v}, this, changeRedirect, false, 1998, new Class[]{android.view.View.class}, void.class)) {
                     PatchProxy.accessDispatch(new Object[]{v}, this, changeRedirect, false, 1998, new Class[]{android.view.View.class}, void.class);
                     return;
@@ -319,7 +317,7 @@ public abstract class BaseLoginActivity<T extends BaseAccountView> extends Commo
             }
 
             @Override
-            public void onClickOption7(View v) {
+            public void onFeedbackClick(View v) {
                 if (PatchProxy.isSupport(new Object[]{v}, this, changeRedirect, false, 1999, new Class[]{android.view.View.class}, void.class)) {
                     PatchProxy.accessDispatch(new Object[]{v}, this, changeRedirect, false, 1999, new Class[]{android.view.View.class}, void.class);
                     return;
@@ -328,7 +326,7 @@ public abstract class BaseLoginActivity<T extends BaseAccountView> extends Commo
             }
 
             @Override
-            public void onClickOption8(View v) {
+            public void onChangeMobileClick(View v) {
                 if (PatchProxy.isSupport(new Object[]{v}, this, changeRedirect, false, 2000, new Class[]{android.view.View.class}, void.class)) {
                     PatchProxy.accessDispatch(new Object[]{v}, this, changeRedirect, false, 2000, new Class[]{android.view.View.class}, void.class);
                     return;
