@@ -27,13 +27,13 @@ public class ImpressionConfig {
     public ImpressionCallback visibilityListener;
 
     final ImpressionManager manager;
-    final b group;
+    final ImpressionGroup group;
     final ImpressionData data;
     WeakReference<ImpressionItemView> view;
     private final VisibleDurationTimer timer = new VisibleDurationTimer();
     private boolean pausedWhileShown;
 
-    ImpressionConfig(ImpressionManager manager, b group, ImpressionData data) {
+    ImpressionConfig(ImpressionManager manager, ImpressionGroup group, ImpressionData data) {
         this.manager = manager;
         this.group = group;
         this.data = data;

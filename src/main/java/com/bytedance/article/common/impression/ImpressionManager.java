@@ -18,8 +18,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Records what the user saw: for each list (b) and impression id, the visible time of the views
- * bound with bindImpression. a() packs and clears the records, one payload per list.
+ * Records what the user saw: for each list (ImpressionGroup) and impression id, the visible time
+ * of the views bound with bindImpression. a() packs and clears the records, one payload per list.
  */
 public abstract class ImpressionManager<T> {
     /**
@@ -38,7 +38,7 @@ public abstract class ImpressionManager<T> {
      */
     private final WeakValueCache<String, ImpressionConfig> configs = new WeakValueCache<>();
     private final Set<String> configKeys = new LinkedHashSet<>();
-    private final Map<b, Map<String, JSONObject>> records = new LinkedHashMap<>();
+    private final Map<ImpressionGroup, Map<String, JSONObject>> records = new LinkedHashMap<>();
 
     public ImpressionManager(int type) {
         this.type = type;
@@ -47,13 +47,13 @@ public abstract class ImpressionManager<T> {
     /**
      * Builds the payload of one list from its impression records.
      */
-    public abstract T a(b group, JSONArray impressions);
+    public abstract T a(ImpressionGroup group, JSONArray impressions);
 
     /**
      * Binding the same item of the same list again keeps its config, so a rebind is no new
      * impression.
      */
-    public void bindImpression(b group, ImpressionData data, ImpressionItemView view) {
+    public void bindImpression(ImpressionGroup group, ImpressionData data, ImpressionItemView view) {
         if (group == null || data == null || view == null) {
             return;
         }
@@ -73,7 +73,7 @@ public abstract class ImpressionManager<T> {
      */
     public List<T> a() {
         List<T> result = new ArrayList<>();
-        for (Map.Entry<b, Map<String, JSONObject>> entry : records.entrySet()) {
+        for (Map.Entry<ImpressionGroup, Map<String, JSONObject>> entry : records.entrySet()) {
             if (entry.getValue().isEmpty()) {
                 continue;
             }
@@ -124,7 +124,7 @@ public abstract class ImpressionManager<T> {
     /**
      * Adds one visible span to the record of the item; the first span makes the record.
      */
-    void record(b group, ImpressionData data, long duration) {
+    void record(ImpressionGroup group, ImpressionData data, long duration) {
         Map<String, JSONObject> list = records.get(group);
         if (list == null) {
             list = new LinkedHashMap<>();

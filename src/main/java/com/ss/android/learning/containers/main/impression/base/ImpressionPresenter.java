@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import com.bytedance.article.common.impression.ImpressionData;
 import com.bytedance.article.common.impression.ImpressionItemView;
 import com.bytedance.article.common.impression.ImpressionManager;
-import com.bytedance.article.common.impression.b;
+import com.bytedance.article.common.impression.ImpressionGroup;
 import com.ss.android.learning.common.mvp.FragmentPresenter;
 import com.ss.android.learning.common.mvp.SimpleFragmentDelegate;
 
@@ -18,7 +18,7 @@ import com.ss.android.learning.common.mvp.SimpleFragmentDelegate;
 public abstract class ImpressionPresenter<T> extends SimpleFragmentDelegate {
 
     protected ImpressionManager impressionManager;
-    protected b impressionTracker;
+    protected ImpressionGroup impressionTracker;
     protected ImpressionData impressionParams;
 
     @Override

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.article.common.impression.ImpressionManager;
-import com.bytedance.article.common.impression.b;
+import com.bytedance.article.common.impression.ImpressionGroup;
 import com.bytedance.article.common.impression.ImpressionItemView;
 import com.bytedance.article.common.impression.ImpressionViewWrapper;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -22,7 +22,7 @@ import org.json.JSONObject;
 public class ImpressionPresenter extends SimpleFragmentDelegate {
     public static ChangeQuickRedirect changeQuickRedirect;
     protected ImpressionManager impressionManager;
-    protected b impressionItem;
+    protected ImpressionGroup impressionItem;
     private int listType = 0;
 
     private String keyName;
@@ -126,18 +126,18 @@ public class ImpressionPresenter extends SimpleFragmentDelegate {
 		return new ImpressionReporter(14);
     }
 
-    public b createImpressionItem() {
+    public ImpressionGroup createImpressionItem() {
 		if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect,
-				false, 3928, new Class[0], b.class)) {
-			return (b) PatchProxy.accessDispatch(new Object[0], this,
-					changeQuickRedirect, false, 3928, new Class[0], b.class);
+				false, 3928, new Class[0], ImpressionGroup.class)) {
+			return (ImpressionGroup) PatchProxy.accessDispatch(new Object[0], this,
+					changeQuickRedirect, false, 3928, new Class[0], ImpressionGroup.class);
 		}
-		// a() returns listType and b() returns keyName. Through buildPayload, these become
-		// list_type and key_name.
-		return new b() {
+		// getListType() returns listType and getKeyName() returns keyName. Through buildPayload,
+		// these become list_type and key_name.
+		return new ImpressionGroup() {
 
             @Override
-            public int a() {
+            public int getListType() {
 				if (PatchProxy.isSupport(new Object[0], this,
 						changeQuickRedirect, false, 3933, new Class[0],
 						Integer.TYPE)) {
@@ -149,7 +149,7 @@ public class ImpressionPresenter extends SimpleFragmentDelegate {
             }
 
             @Override
-            public String b() {
+            public String getKeyName() {
 				if (PatchProxy.isSupport(new Object[0], this,
 						changeQuickRedirect, false, 3934, new Class[0],
 						String.class)) {
@@ -166,7 +166,7 @@ public class ImpressionPresenter extends SimpleFragmentDelegate {
 		return impressionManager;
     }
 
-    public b getImpressionItem() {
+    public ImpressionGroup getImpressionItem() {
 		return impressionItem;
     }
 

@@ -1,7 +1,7 @@
 package com.ss.android.learning.containers.main.impression.tracker;
 
 import com.bytedance.article.common.impression.ImpressionManager;
-import com.bytedance.article.common.impression.b;
+import com.bytedance.article.common.impression.ImpressionGroup;
 import com.bytedance.news.common.service.manager.ServiceManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -22,7 +22,7 @@ public class ImpressionReporter extends ImpressionManager {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public Object a(b item, JSONArray ids) {
+    public Object a(ImpressionGroup item, JSONArray ids) {
         return buildPayload(item, ids);
     }
 
@@ -31,19 +31,19 @@ public class ImpressionReporter extends ImpressionManager {
     }
 
     /**
-     * Builds key_name from item.b(), list_type from item.a(), the id array, and the current user's
-     * session_id. org.json drops a key that is put with null, so a signed-out user yields no
-     * session_id. Any exception, including a missing account service, yields an empty object,
+     * Builds key_name from item.getKeyName(), list_type from item.getListType(), the id array, and
+     * the current user's session_id. org.json drops a key that is put with null, so a signed-out
+     * user yields no session_id. Any exception, including a missing account service, yields an empty object,
      * never null.
      */
-    public JSONObject buildPayload(b item, JSONArray ids) {
-        if (PatchProxy.isSupport(new Object[]{item, ids}, this, changeQuickRedirect, false, 3909, new Class[]{b.class, JSONArray.class}, JSONObject.class)) {
-            return (JSONObject) PatchProxy.accessDispatch(new Object[]{item, ids}, this, changeQuickRedirect, false, 3909, new Class[]{b.class, JSONArray.class}, JSONObject.class);
+    public JSONObject buildPayload(ImpressionGroup item, JSONArray ids) {
+        if (PatchProxy.isSupport(new Object[]{item, ids}, this, changeQuickRedirect, false, 3909, new Class[]{ImpressionGroup.class, JSONArray.class}, JSONObject.class)) {
+            return (JSONObject) PatchProxy.accessDispatch(new Object[]{item, ids}, this, changeQuickRedirect, false, 3909, new Class[]{ImpressionGroup.class, JSONArray.class}, JSONObject.class);
         }
         try {
             JSONObject obj = new JSONObject();
-            obj.put("key_name", item.b());
-            obj.put("list_type", item.a());
+            obj.put("key_name", item.getKeyName());
+            obj.put("list_type", item.getListType());
             obj.put("impression", ids);
             UserEntity userEntity = ServiceManager.getService(AccountDataManager.class).getCurrentUser();
             obj.put("session_id", userEntity != null ? userEntity.sessionKey : null);

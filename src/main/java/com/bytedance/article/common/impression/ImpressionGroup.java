@@ -3,14 +3,14 @@ package com.bytedance.article.common.impression;
 /**
  * The list that impressions are grouped under when they are packed.
  */
-public interface b {
+public interface ImpressionGroup {
     /**
      * List type.
      */
-    int a();
+    int getListType();
 
     /**
      * Key name of the list.
      */
-    String b();
+    String getKeyName();
 }
