@@ -37,8 +37,8 @@ public class ImpressionConfig {
         this.manager = manager;
         this.group = group;
         this.data = data;
-        this.delay = data.a();
-        this.visibleRatio = data.c();
+        this.delay = data.getReportDelay();
+        this.visibleRatio = data.getVisibleRatio();
     }
 
     /**
@@ -52,7 +52,7 @@ public class ImpressionConfig {
      * An item without an impression id is not tracked.
      */
     public boolean isEnabled() {
-        return !TextUtils.isEmpty(data.e());
+        return !TextUtils.isEmpty(data.getImpressionId());
     }
 
     public void notifyShown() {
@@ -72,7 +72,7 @@ public class ImpressionConfig {
             return;
         }
         long duration = timer.stop();
-        if (record && duration >= data.b()) {
+        if (record && duration >= data.getMinRecordedDuration()) {
             manager.record(group, data, duration);
         }
     }

@@ -10,30 +10,30 @@ public interface ImpressionData {
      * Milliseconds the view has to stay visible before the impression is reported; 0 reports at
      * once.
      */
-    long a();
+    long getReportDelay();
 
     /**
      * Shortest visible span, in milliseconds, that is recorded.
      */
-    long b();
+    long getMinRecordedDuration();
 
     /**
      * Part of the view (0..1) that has to be on screen; 0 counts any overlap.
      */
-    float c();
+    float getVisibleRatio();
 
     /**
      * Impression type, recorded as imp_type.
      */
-    int d();
+    int getImpressionType();
 
     /**
      * Impression id, recorded as imp_id. Spans of one id are added up in one record.
      */
-    String e();
+    String getImpressionId();
 
     /**
      * Extra fields copied into the record, or null.
      */
-    JSONObject f();
+    JSONObject getImpressionExtras();
 }

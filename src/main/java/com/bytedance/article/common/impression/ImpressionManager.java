@@ -57,7 +57,7 @@ public abstract class ImpressionManager<T> {
         if (group == null || data == null || view == null) {
             return;
         }
-        String key = System.identityHashCode(group) + "/" + data.e();
+        String key = System.identityHashCode(group) + "/" + data.getImpressionId();
         ImpressionConfig config = configs.get(key);
         if (config == null) {
             config = new ImpressionConfig(this, group, data);
@@ -130,15 +130,15 @@ public abstract class ImpressionManager<T> {
             list = new LinkedHashMap<>();
             records.put(group, list);
         }
-        JSONObject record = list.get(data.e());
+        JSONObject record = list.get(data.getImpressionId());
         try {
             if (record == null) {
-                JSONObject extra = data.f();
+                JSONObject extra = data.getImpressionExtras();
                 record = extra != null ? new JSONObject(extra.toString()) : new JSONObject();
-                record.put("imp_id", data.e());
-                record.put("imp_type", data.d());
+                record.put("imp_id", data.getImpressionId());
+                record.put("imp_type", data.getImpressionType());
                 record.put("time", System.currentTimeMillis() / 1000);
-                list.put(data.e(), record);
+                list.put(data.getImpressionId(), record);
             }
             record.put("duration", record.optLong("duration") + duration);
             record.put("max_duration", Math.max(record.optLong("max_duration"), duration));

@@ -10,16 +10,17 @@ import com.ss.android.learning.utils.JsonUtils;
 import org.json.JSONObject;
 
 /**
- * Per-entry impression data. a() through d() return constants, e() returns keyName, and f()
- * returns the extra fields.
+ * Per-entry impression data. getReportDelay() through getImpressionType() return
+ * constants, getImpressionId() returns keyName, and getImpressionExtras() returns the extra
+ * fields.
  */
 public class ImpressionItem implements ImpressionData {
     public static ChangeQuickRedirect changeQuickRedirect;
     private String keyName;
     private String logExtra;
     /**
-     * Stays -1 for constructors without a style. f() writes it only when greater than 0, so 0 and
-     * -1 both omit it.
+     * Stays -1 for constructors without a style. getImpressionExtras() writes it only when greater
+     * than 0, so 0 and -1 both omit it.
      */
     private int style = -1;
 
@@ -34,7 +35,7 @@ public class ImpressionItem implements ImpressionData {
     }
 
     /**
-     * The id is stored as keyName, so e() returns it.
+     * The id is stored as keyName, so getImpressionId() returns it.
      */
     public ImpressionItem(String id, String logExtra) {
         this.keyName = id;
@@ -42,32 +43,32 @@ public class ImpressionItem implements ImpressionData {
     }
 
     @Override
-    public long a() {
+    public long getReportDelay() {
         return 0;
     }
 
     @Override
-    public long b() {
+    public long getMinRecordedDuration() {
         return 0;
     }
 
     @Override
-    public float c() {
+    public float getVisibleRatio() {
         return 0;
     }
 
     @Override
-    public int d() {
+    public int getImpressionType() {
         return 1;
     }
 
     @Override
-    public String e() {
+    public String getImpressionId() {
         return keyName;
     }
 
     @Override
-    public JSONObject f() {
+    public JSONObject getImpressionExtras() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 3921, new Class[0], JSONObject.class)) {
             return (JSONObject) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 3921, new Class[0], JSONObject.class);
         }
