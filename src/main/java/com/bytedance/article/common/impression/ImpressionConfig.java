@@ -42,7 +42,8 @@ public class ImpressionConfig {
     }
 
     /**
-     * Spans count only while the manager is running (between its c() and b()).
+     * Spans count only while the manager is running (between its resumeImpressions() and
+     * pauseImpressions()).
      */
     public boolean isReady() {
         return manager.isActive();

@@ -19,7 +19,8 @@ import org.json.JSONObject;
 
 /**
  * Records what the user saw: for each list (ImpressionGroup) and impression id, the visible time
- * of the views bound with bindImpression. a() packs and clears the records, one payload per list.
+ * of the views bound with bindImpression. packAndClearImpressions() packs and clears the records,
+ * one payload per list.
  */
 public abstract class ImpressionManager<T> {
     /**
@@ -47,7 +48,7 @@ public abstract class ImpressionManager<T> {
     /**
      * Builds the payload of one list from its impression records.
      */
-    public abstract T a(ImpressionGroup group, JSONArray impressions);
+    public abstract T packImpressions(ImpressionGroup group, JSONArray impressions);
 
     /**
      * Binding the same item of the same list again keeps its config, so a rebind is no new
@@ -71,13 +72,13 @@ public abstract class ImpressionManager<T> {
     /**
      * Packs every record into one payload per list and clears them.
      */
-    public List<T> a() {
+    public List<T> packAndClearImpressions() {
         List<T> result = new ArrayList<>();
         for (Map.Entry<ImpressionGroup, Map<String, JSONObject>> entry : records.entrySet()) {
             if (entry.getValue().isEmpty()) {
                 continue;
             }
-            T payload = a(entry.getKey(), new JSONArray(entry.getValue().values()));
+            T payload = packImpressions(entry.getKey(), new JSONArray(entry.getValue().values()));
             if (payload != null) {
                 result.add(payload);
             }
@@ -88,9 +89,9 @@ public abstract class ImpressionManager<T> {
 
     /**
      * Pause: the bound views pause, so the spans of the items on screen end and are recorded;
-     * nothing counts until c().
+     * nothing counts until resumeImpressions().
      */
-    public void b() {
+    public void pauseImpressions() {
         for (ImpressionConfig config : liveConfigs()) {
             ImpressionItemView view = config.view != null ? config.view.get() : null;
             if (view != null) {
@@ -105,7 +106,7 @@ public abstract class ImpressionManager<T> {
     /**
      * Resume: the bound views resume and check again what is on screen.
      */
-    public void c() {
+    public void resumeImpressions() {
         active = true;
         for (ImpressionConfig config : liveConfigs()) {
             ImpressionItemView view = config.view != null ? config.view.get() : null;

@@ -52,7 +52,7 @@ public class ImpressionPresenter extends SimpleFragmentDelegate {
 		}
 		super.onStop();
         if (impressionManager != null) {
-            impressionManager.b();
+            impressionManager.pauseImpressions();
         }
     }
 
@@ -66,9 +66,10 @@ public class ImpressionPresenter extends SimpleFragmentDelegate {
 		}
 		super.onStart();
         if (impressionManager != null) {
-            impressionManager.c();
+            impressionManager.resumeImpressions();
         }
-        // Flushing happens on start, after impressionManager.c(). onStop itself does not flush.
+        // Flushing happens on start, after impressionManager.resumeImpressions(). onStop itself
+        // does not flush.
         flushImpressions();
     }
 
@@ -110,8 +111,8 @@ public class ImpressionPresenter extends SimpleFragmentDelegate {
 			return;
 		}
 		if (impressionManager != null) {
-            // Enqueues whatever impressionManager.a() returns.
-            ImpressionReporter.enqueueImpressions(impressionManager.a());
+            // Enqueues whatever impressionManager.packAndClearImpressions() returns.
+            ImpressionReporter.enqueueImpressions(impressionManager.packAndClearImpressions());
         }
     }
 

@@ -22,7 +22,7 @@ public class ImpressionReporter extends ImpressionManager {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public Object a(ImpressionGroup item, JSONArray ids) {
+    public Object packImpressions(ImpressionGroup item, JSONArray ids) {
         return buildPayload(item, ids);
     }
 
