@@ -106,14 +106,14 @@ public abstract class BaseLearningApplication extends AbstractLearningApplicatio
         try {
             // SS_VERSION_NAME wins. The package's versionName is used only when StringUtils.isEmpty(versionName)
             // is true and package info was read.
-            versionName = com.bytedance.article.common.utility.a.a_2.a(getApplicationContext(), "SS_VERSION_NAME");
+            versionName = com.bytedance.article.common.utility.manifest.ManifestData.getString(getApplicationContext(), "SS_VERSION_NAME");
         } catch (Exception e) {
         }
         if (com.bytedance.article.common.utility.StringUtils.isEmpty(versionName) && pInfo != null) {
             versionName = pInfo.versionName;
         }
         try {
-            this.versionCode = com.bytedance.article.common.utility.a.a_2.b(getApplicationContext(), "SS_VERSION_CODE");
+            this.versionCode = com.bytedance.article.common.utility.manifest.ManifestData.getInt(getApplicationContext(), "SS_VERSION_CODE");
         } catch (Exception e) {
         }
         // Both -1 (lookup failed or unset) and 0 fall back to the package versionCode, or to 1
@@ -125,7 +125,7 @@ public abstract class BaseLearningApplication extends AbstractLearningApplicatio
 
         try {
             // There is no fallback here: updateVersionCode stays -1 when this lookup fails.
-            this.updateVersionCode = com.bytedance.article.common.utility.a.a_2.b(getApplicationContext(), "UPDATE_VERSION_CODE");
+            this.updateVersionCode = com.bytedance.article.common.utility.manifest.ManifestData.getInt(getApplicationContext(), "UPDATE_VERSION_CODE");
         } catch (Exception e) {
         }
 

@@ -49,7 +49,7 @@ public class FrankieInitHelper {
         initialized = true;
 
         // Read once at init time; the config below captures it, so b() always returns this value.
-        final int versionCode = com.bytedance.article.common.utility.a.a_2.b(LearningApplication.getInstance().getApplicationContext(), "UPDATE_VERSION_CODE");
+        final int versionCode = com.bytedance.article.common.utility.manifest.ManifestData.getInt(LearningApplication.getInstance().getApplicationContext(), "UPDATE_VERSION_CODE");
 
         // Config handed to frankie with the listener; each method returns a value from the running
         // application.

@@ -1,4 +1,4 @@
-package com.bytedance.article.common.utility.a;
+package com.bytedance.article.common.utility.manifest;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -8,11 +8,11 @@ import android.os.Bundle;
 /**
  * Reads the meta-data values of the application in the manifest.
  */
-public class a_2 {
+public class ManifestData {
     /**
      * The value under key as text, or null when there is none.
      */
-    public static String a(Context context, String key) {
+    public static String getString(Context context, String key) {
         Object value = metaData(context).get(key);
         return value != null ? String.valueOf(value) : null;
     }
@@ -20,7 +20,7 @@ public class a_2 {
     /**
      * The value under key as a number, or -1 when there is none (or no package info). Text that is no number throws.
      */
-    public static int b(Context context, String key) {
+    public static int getInt(Context context, String key) {
         Object value = metaData(context).get(key);
         if (value instanceof Number) {
             return ((Number) value).intValue();
