@@ -23,8 +23,8 @@ public class AppDebugConfigurator extends ApplicationHolder {
                 .build());
 
         // 测试app_log参数是否正常上报
-        com.ss.android.module.verify_applog.b verifier = com.ss.android.module.verify_applog.b.a();
-        verifier.a(getApplication(), String.valueOf(1207), null, true);
+        com.ss.android.module.verify_applog.AppLogVerifyStarter verifier = com.ss.android.module.verify_applog.AppLogVerifyStarter.getInstance();
+        verifier.start(getApplication(), String.valueOf(1207), null, true);
 
         Logger.setLogLevel(2);
 

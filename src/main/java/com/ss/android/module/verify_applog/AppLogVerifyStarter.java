@@ -5,14 +5,14 @@ import android.app.Application;
 /**
  * Start-up of the analytics verifier: loads its test events and runs the base check.
  */
-public class b {
-    private static final b INSTANCE = new b();
+public class AppLogVerifyStarter {
+    private static final AppLogVerifyStarter INSTANCE = new AppLogVerifyStarter();
 
-    public static b a() {
+    public static AppLogVerifyStarter getInstance() {
         return INSTANCE;
     }
 
-    public void a(Application application, String appId, String channel, boolean debug) {
+    public void start(Application application, String appId, String channel, boolean debug) {
         VerifyEventLoader.init(application);
         AppLogVerifier.checkBase(appId, channel, debug);
     }
