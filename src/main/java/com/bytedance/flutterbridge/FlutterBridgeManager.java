@@ -34,7 +34,7 @@ public final class FlutterBridgeManager implements BridgeManager {
                 .setMethodCallHandler(DefaultMethodCallHandler.create(view));
         // The handlers find the screen through the view's bridge host, as the web container binds
         // one for its page.
-        com.bytedance.hybrid.bridge.a_2.a(new BridgeHost((Activity) view.getContext(), view) {
+        com.bytedance.hybrid.bridge.BridgeBinder.bind(new BridgeHost((Activity) view.getContext(), view) {
             @Override
             public void dispatchJsEvent(String event, JsonElement params,
                     ValueCallback<String> result) {

@@ -2,6 +2,7 @@ package com.bytedance.hybrid.bridge.web;
 
 import android.webkit.WebView;
 
+import com.bytedance.hybrid.bridge.BridgeBinder;
 import com.bytedance.hybrid.bridge.BridgeManager;
 import com.bytedance.hybrid.bridge.BridgeRegistry;
 import com.bytedance.hybrid.bridge.callback.BridgeCallback;
@@ -33,7 +34,7 @@ public class BridgeUrlHandler {
             BridgeCallback callback = new BridgeCallback(view) {
                 @Override
                 public void onResponse(BridgeResponse response) {
-                    WebBridgeView bridge = com.bytedance.hybrid.bridge.a_2.a(view);
+                    WebBridgeView bridge = BridgeBinder.findWebBridge(view);
                     if (bridge instanceof f) {
                         ((f) bridge).sendCallback(request.callbackId, response.serialize());
                     }

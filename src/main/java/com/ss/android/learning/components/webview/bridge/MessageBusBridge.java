@@ -37,7 +37,7 @@ public class MessageBusBridge extends f {
             PatchProxy.accessDispatch(new Object[]{activity, webView, bus}, null, patchRedirect, true, 1799, new Class[]{Activity.class, WebView.class, MessageBus.class}, Void.TYPE);
             return;
         }
-        com.bytedance.hybrid.bridge.a_2.a(new MessageBusBridge(activity, webView, bus));
+        com.bytedance.hybrid.bridge.BridgeBinder.bind(new MessageBusBridge(activity, webView, bus));
     }
 
 }

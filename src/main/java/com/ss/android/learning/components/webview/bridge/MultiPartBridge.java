@@ -111,7 +111,7 @@ public class MultiPartBridge {
 
     private static void dispatch(WebView webView, String callbackId, JsonObject jsonObject) {
         final com.bytedance.hybrid.bridge.web.WebBridgeView bridgeView =
-                com.bytedance.hybrid.bridge.a_2.a(webView);
+                com.bytedance.hybrid.bridge.BridgeBinder.findWebBridge(webView);
         if (webView != null && bridgeView != null) {
             bridgeView.dispatchJsEvent(callbackId, jsonObject, null);
         }

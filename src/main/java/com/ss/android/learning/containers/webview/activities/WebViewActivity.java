@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebView;
 
-import com.bytedance.hybrid.bridge.a_2;
+import com.bytedance.hybrid.bridge.BridgeBinder;
 import com.bytedance.hybrid.bridge.web.WebBridgeView;
 import com.bytedance.news.common.service.manager.ServiceManager;
 import com.bytedance.router.annotation.RouteUri;
@@ -168,7 +168,7 @@ public class WebViewActivity extends BaseWebViewActivity<TransitionWebFragment> 
             @Override
             public void onClick(View v) {
                 WebTitleBar titleBar = barRef.get();
-                WebBridgeView bridge = a_2.a(
+                WebBridgeView bridge = BridgeBinder.findWebBridge(
                         viewDelegate.getWebView());
                 if (bridge != null && titleBar != null && titleBar.initLeftClick()) {
                     bridge.dispatchJsEvent(titleBar.getRightAction(), null, null);
@@ -230,7 +230,7 @@ public class WebViewActivity extends BaseWebViewActivity<TransitionWebFragment> 
     @Override
     public void onBackPressed() {
         WebTitleBar titleBar = viewDelegate.getTitleBar();
-        WebBridgeView bridge = a_2.a(
+        WebBridgeView bridge = BridgeBinder.findWebBridge(
                 viewDelegate.getWebView());
         if (bridge != null && titleBar != null && titleBar.dismissAlertPopWindow()) {
             bridge.dispatchJsEvent(titleBar.getLeftAction(), null, null);

@@ -8,8 +8,8 @@ import com.bytedance.hybrid.bridge.web.WebBridgeView;
 /**
  * Binds a bridge to its view and finds the web bridge of a view.
  */
-public class a_2 {
-    public static void a(BridgeView bridge) {
+public class BridgeBinder {
+    public static void bind(BridgeView bridge) {
         if (bridge != null) {
             DelegateRegistry.getInstance().put(bridge.getView(), BridgeView.class, bridge, true);
         }
@@ -18,7 +18,7 @@ public class a_2 {
     /**
      * The web bridge bound to the view, or null.
      */
-    public static WebBridgeView a(View view) {
+    public static WebBridgeView findWebBridge(View view) {
         return DelegateRegistry.getInstance().get(view, BridgeView.class, WebBridgeView.class);
     }
 }
