@@ -1,16 +1,18 @@
 package com.bytedance.hybrid.bridge.d;
 
+import com.bytedance.hybrid.bridge.protocol.BridgeProtocol;
+
 /**
  * The page protocol the web bridge uses; set once at start-up.
  */
 public class e {
-    private static com.bytedance.hybrid.bridge.a.a_2 protocol;
+    private static BridgeProtocol protocol;
 
-    public static void a(com.bytedance.hybrid.bridge.a.a_2 value) {
+    public static void a(BridgeProtocol value) {
         protocol = value;
     }
 
-    public static com.bytedance.hybrid.bridge.a.a_2 a() {
+    public static BridgeProtocol a() {
         return protocol;
     }
 }

@@ -6,6 +6,7 @@ import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
 import com.bytedance.hybrid.bridge.BridgeHost;
+import com.bytedance.hybrid.bridge.protocol.BridgeProtocol;
 import com.bytedance.hybrid.bridge.web.WebBridgeView;
 import com.bytedance.hybrid.bridge.webview.JsExecutor;
 import com.google.gson.JsonElement;
@@ -22,7 +23,7 @@ public class f extends BridgeHost implements WebBridgeView {
 
     @Override
     public void dispatchJsEvent(String event, JsonElement params, ValueCallback<String> result) {
-        com.bytedance.hybrid.bridge.a.a_2 protocol = e.a();
+        BridgeProtocol protocol = e.a();
         if (protocol != null) {
             send(protocol.eventMessage(event, params), result);
         }
@@ -32,7 +33,7 @@ public class f extends BridgeHost implements WebBridgeView {
      * Answers the call with the id.
      */
     public void sendCallback(String callbackId, JsonElement result) {
-        com.bytedance.hybrid.bridge.a.a_2 protocol = e.a();
+        BridgeProtocol protocol = e.a();
         if (protocol != null && callbackId != null) {
             send(protocol.callbackMessage(callbackId, result), null);
         }

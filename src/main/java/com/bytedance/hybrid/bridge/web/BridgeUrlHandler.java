@@ -10,6 +10,7 @@ import com.bytedance.hybrid.bridge.d.e;
 import com.bytedance.hybrid.bridge.d.f;
 import com.bytedance.hybrid.bridge.models.BridgeRequest;
 import com.bytedance.hybrid.bridge.models.BridgeResponse;
+import com.bytedance.hybrid.bridge.protocol.BridgeProtocol;
 
 /**
  * Takes the bridge URLs a page loads: fetches its queued calls and runs each one, registered
@@ -22,7 +23,7 @@ public class BridgeUrlHandler {
      * True when the URL was a bridge URL and must not be loaded.
      */
     public static boolean handleUrl(final WebView view, String url) {
-        com.bytedance.hybrid.bridge.a.a_2 protocol = e.a();
+        BridgeProtocol protocol = e.a();
         if (protocol == null || !protocol.isBridgeUrl(url)) {
             return false;
         }

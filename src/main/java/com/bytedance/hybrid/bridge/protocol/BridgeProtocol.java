@@ -1,4 +1,4 @@
-package com.bytedance.hybrid.bridge.a;
+package com.bytedance.hybrid.bridge.protocol;
 
 import android.util.Base64;
 
@@ -19,7 +19,7 @@ import java.util.List;
  * array of {func, params, __callback_id}). Answers and events go to
  * ToutiaoJSBridge._handleMessageFromToutiao as base64 JSON.
  */
-public class a_2 {
+public class BridgeProtocol {
     private static final String SCHEME = "bytedance://";
     private static final String DISPATCH_MESSAGE_URL = SCHEME + "dispatch_message/";
     private static final String RESULT_URL = SCHEME + "private/setresult/";
