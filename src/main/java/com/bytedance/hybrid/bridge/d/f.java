@@ -6,6 +6,7 @@ import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
 import com.bytedance.hybrid.bridge.BridgeHost;
+import com.bytedance.hybrid.bridge.host.WebBridgeConfig;
 import com.bytedance.hybrid.bridge.protocol.BridgeProtocol;
 import com.bytedance.hybrid.bridge.web.WebBridgeView;
 import com.bytedance.hybrid.bridge.webview.JsExecutor;
@@ -13,7 +14,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * The bridge of a WebView page: events go to the page script in the protocol of d.e.
+ * The bridge of a WebView page: events go to the page script in the protocol of WebBridgeConfig.
  */
 public class f extends BridgeHost implements WebBridgeView {
 
@@ -23,7 +24,7 @@ public class f extends BridgeHost implements WebBridgeView {
 
     @Override
     public void dispatchJsEvent(String event, JsonElement params, ValueCallback<String> result) {
-        BridgeProtocol protocol = e.a();
+        BridgeProtocol protocol = WebBridgeConfig.getProtocol();
         if (protocol != null) {
             send(protocol.eventMessage(event, params), result);
         }
@@ -33,7 +34,7 @@ public class f extends BridgeHost implements WebBridgeView {
      * Answers the call with the id.
      */
     public void sendCallback(String callbackId, JsonElement result) {
-        BridgeProtocol protocol = e.a();
+        BridgeProtocol protocol = WebBridgeConfig.getProtocol();
         if (protocol != null && callbackId != null) {
             send(protocol.callbackMessage(callbackId, result), null);
         }
@@ -42,7 +43,7 @@ public class f extends BridgeHost implements WebBridgeView {
     private void send(JsonObject message, ValueCallback<String> result) {
         View view = getView();
         if (view instanceof WebView) {
-            JsExecutor.evaluate((WebView) view, e.a().messageScript(message), result);
+            JsExecutor.evaluate((WebView) view, WebBridgeConfig.getProtocol().messageScript(message), result);
         }
     }
 }

@@ -6,8 +6,8 @@ import com.bytedance.hybrid.bridge.BridgeBinder;
 import com.bytedance.hybrid.bridge.BridgeManager;
 import com.bytedance.hybrid.bridge.BridgeRegistry;
 import com.bytedance.hybrid.bridge.callback.BridgeCallback;
-import com.bytedance.hybrid.bridge.d.e;
 import com.bytedance.hybrid.bridge.d.f;
+import com.bytedance.hybrid.bridge.host.WebBridgeConfig;
 import com.bytedance.hybrid.bridge.models.BridgeRequest;
 import com.bytedance.hybrid.bridge.models.BridgeResponse;
 import com.bytedance.hybrid.bridge.protocol.BridgeProtocol;
@@ -23,7 +23,7 @@ public class BridgeUrlHandler {
      * True when the URL was a bridge URL and must not be loaded.
      */
     public static boolean handleUrl(final WebView view, String url) {
-        BridgeProtocol protocol = e.a();
+        BridgeProtocol protocol = WebBridgeConfig.getProtocol();
         if (protocol == null || !protocol.isBridgeUrl(url)) {
             return false;
         }

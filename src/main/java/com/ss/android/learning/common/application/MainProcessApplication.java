@@ -197,7 +197,7 @@ public class MainProcessApplication extends ApplicationHolder {
                 return bridgeResponse.data;
             }
         });
-        com.bytedance.hybrid.bridge.d.e.a(new com.bytedance.hybrid.bridge.protocol.BridgeProtocol());
+        com.bytedance.hybrid.bridge.host.WebBridgeConfig.setProtocol(new com.bytedance.hybrid.bridge.protocol.BridgeProtocol());
     }
 
     private void initRpc() {
