@@ -6,8 +6,8 @@ import com.bytedance.hybrid.bridge.BridgeBinder;
 import com.bytedance.hybrid.bridge.BridgeManager;
 import com.bytedance.hybrid.bridge.BridgeRegistry;
 import com.bytedance.hybrid.bridge.callback.BridgeCallback;
-import com.bytedance.hybrid.bridge.d.f;
 import com.bytedance.hybrid.bridge.host.WebBridgeConfig;
+import com.bytedance.hybrid.bridge.host.WebBridgeHost;
 import com.bytedance.hybrid.bridge.models.BridgeRequest;
 import com.bytedance.hybrid.bridge.models.BridgeResponse;
 import com.bytedance.hybrid.bridge.protocol.BridgeProtocol;
@@ -15,7 +15,7 @@ import com.bytedance.hybrid.bridge.protocol.BridgeProtocol;
 /**
  * Takes the bridge URLs a page loads: fetches its queued calls and runs each one, registered
  * functions through BridgeManager, others through BridgeRegistry's handler. Each answer goes
- * back through the page's web bridge (d.f).
+ * back through the page's web bridge (WebBridgeHost).
  */
 public class BridgeUrlHandler {
 
@@ -36,8 +36,8 @@ public class BridgeUrlHandler {
                 @Override
                 public void onResponse(BridgeResponse response) {
                     WebBridgeView bridge = BridgeBinder.findWebBridge(view);
-                    if (bridge instanceof f) {
-                        ((f) bridge).sendCallback(request.callbackId, response.serialize());
+                    if (bridge instanceof WebBridgeHost) {
+                        ((WebBridgeHost) bridge).sendCallback(request.callbackId, response.serialize());
                     }
                 }
             };

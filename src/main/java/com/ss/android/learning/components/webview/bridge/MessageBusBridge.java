@@ -3,14 +3,14 @@ package com.ss.android.learning.components.webview.bridge;
 import android.app.Activity;
 import android.webkit.WebView;
 
-import com.bytedance.hybrid.bridge.d.f;
+import com.bytedance.hybrid.bridge.host.WebBridgeHost;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.ss.android.messagebus.MessageBus;
 
 import java.lang.ref.WeakReference;
 
-public class MessageBusBridge extends f {
+public class MessageBusBridge extends WebBridgeHost {
 
     public static ChangeQuickRedirect patchRedirect;
     private WeakReference<MessageBus> busRef;

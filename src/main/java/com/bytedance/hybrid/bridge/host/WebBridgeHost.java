@@ -1,4 +1,4 @@
-package com.bytedance.hybrid.bridge.d;
+package com.bytedance.hybrid.bridge.host;
 
 import android.app.Activity;
 import android.view.View;
@@ -6,7 +6,6 @@ import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
 import com.bytedance.hybrid.bridge.BridgeHost;
-import com.bytedance.hybrid.bridge.host.WebBridgeConfig;
 import com.bytedance.hybrid.bridge.protocol.BridgeProtocol;
 import com.bytedance.hybrid.bridge.web.WebBridgeView;
 import com.bytedance.hybrid.bridge.webview.JsExecutor;
@@ -16,9 +15,9 @@ import com.google.gson.JsonObject;
 /**
  * The bridge of a WebView page: events go to the page script in the protocol of WebBridgeConfig.
  */
-public class f extends BridgeHost implements WebBridgeView {
+public class WebBridgeHost extends BridgeHost implements WebBridgeView {
 
-    public f(Activity activity, WebView webView) {
+    public WebBridgeHost(Activity activity, WebView webView) {
         super(activity, webView);
     }
 
