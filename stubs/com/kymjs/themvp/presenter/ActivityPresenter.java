@@ -11,9 +11,9 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.kymjs.themvp.a.b;
+import com.kymjs.themvp.view.IDelegate;
 
-public abstract class ActivityPresenter<T extends b> extends AppCompatActivity {
+public abstract class ActivityPresenter<T extends IDelegate> extends AppCompatActivity {
     public T viewDelegate;
 
     public ActivityPresenter() {

@@ -13,9 +13,9 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import com.kymjs.themvp.a.b;
+import com.kymjs.themvp.view.IDelegate;
 
-public abstract class FragmentPresenter<T extends b> extends Fragment {
+public abstract class FragmentPresenter<T extends IDelegate> extends Fragment {
     public T viewDelegate;
 
     protected abstract Class<T> getViewClass();

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the modified TheMVP view delegate under readable names (com.kymjs.themvp.view.MvpViewBase,
- * not served): the same delegate as a.a_2, with getRootLayoutId/createBinding/initWidget/getRootView/
+ * not served): the same delegate as AppDelegate, with getRootLayoutId/createBinding/initWidget/getRootView/
  * getActivity standing for i/a/g/f/h.
  */
 package com.kymjs.themvp.view;
@@ -13,9 +13,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.kymjs.themvp.a.a_2;
-
-public abstract class MvpViewBase extends a_2 {
+public abstract class MvpViewBase extends AppDelegate {
     public abstract int getRootLayoutId();
 
     @Override

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.kymjs.themvp.a.b;
+import com.kymjs.themvp.view.IDelegate;
 import com.ss.android.learning.common.activity.LifecycleComponent;
 import com.ss.android.learning.common.mvp.ActivityPresenter;
 import com.ss.android.learning.helpers.RewardHelper;
@@ -16,7 +16,7 @@ import com.ss.android.newmedia.redbadge.b_2;
 /**
  * 将 activity 生命周期分发给 LifecycleComponent 的页面基类
  */
-public abstract class AbsActivity<T extends b> extends ActivityPresenter<T> {
+public abstract class AbsActivity<T extends IDelegate> extends ActivityPresenter<T> {
 
     protected LifecycleComponent lifecycleDelegate;
 

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bytedance.router.h;
-import com.kymjs.themvp.a.b;
+import com.kymjs.themvp.view.IDelegate;
 import com.ss.android.learning.common.application.ApplicationRegistry;
 import com.ss.android.learning.common.permissions.PermissionManager;
 
@@ -18,7 +18,7 @@ import java.lang.reflect.Field;
 /**
  * 页面基类
  */
-public abstract class BaseActivity<T extends b> extends AbsActivity<T> {
+public abstract class BaseActivity<T extends IDelegate> extends AbsActivity<T> {
 
     /**
      * destroy 时是否清理主线程 Handler 中的消息

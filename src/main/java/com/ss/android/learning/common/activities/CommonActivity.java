@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.annotation.CallSuper;
 
 import com.bytedance.slidebackcomponent.SlideBackBinding;
-import com.kymjs.themvp.a.b;
+import com.kymjs.themvp.view.IDelegate;
 import com.ss.android.learning.R;
 import com.ss.android.learning.components.base.BaseBindingFragment;
 import com.ss.android.learning.helpers.AudioPlayHelper;
@@ -23,7 +23,7 @@ import java.lang.ref.WeakReference;
 /**
  * 公共页面基类
  */
-public abstract class CommonActivity<T extends b> extends BaseActivity<T> implements SlideBackBinding.a_2 {
+public abstract class CommonActivity<T extends IDelegate> extends BaseActivity<T> implements SlideBackBinding.a_2 {
     // 软键盘状态监听
     private View.OnLayoutChangeListener layoutChangeListener;
     private View.OnAttachStateChangeListener attachStateListener;

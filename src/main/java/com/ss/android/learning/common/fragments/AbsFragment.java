@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import com.kymjs.themvp.a.b;
+import com.kymjs.themvp.view.IDelegate;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.ss.android.learning.common.activity.LifecycleComponent;
 import com.ss.android.learning.common.mvp.FragmentPresenter;
 
-public abstract class AbsFragment<T extends b>
+public abstract class AbsFragment<T extends IDelegate>
         extends FragmentPresenter<T> {
     public static ChangeQuickRedirect patchRedirect3;
     protected LifecycleComponent lifecycleHelper;

@@ -20,7 +20,7 @@ import java.util.Map;
  * Passes Activity lifecycle callbacks on to bound components, but only to those whose isVisible()
  * is true at that moment.
  */
-public abstract class ActivityPresenter<T extends com.kymjs.themvp.a.b> extends com.kymjs.themvp.presenter.ActivityPresenter<T> {
+public abstract class ActivityPresenter<T extends com.kymjs.themvp.view.IDelegate> extends com.kymjs.themvp.presenter.ActivityPresenter<T> {
 
     protected ResourceHolder resourceHolder = new ResourceHolder();
     protected boolean created = false;

@@ -22,7 +22,7 @@ import java.util.Map;
  * Hosts page logic delegated to this fragment. Each delegate whose isVisible() returns true gets
  * this fragment's lifecycle callbacks, in the order the delegates were added.
  */
-public abstract class FragmentPresenter<T extends com.kymjs.themvp.a.b> extends com.kymjs.themvp.presenter.FragmentPresenter<T> {
+public abstract class FragmentPresenter<T extends com.kymjs.themvp.view.IDelegate> extends com.kymjs.themvp.presenter.FragmentPresenter<T> {
     protected MessageBus messageBus;
 
     /**

@@ -11,14 +11,14 @@ import android.view.ViewGroup;
 import androidx.databinding.ViewDataBinding;
 
 import com.bytedance.slidebackcomponent.SlideBackBinding;
-import com.kymjs.themvp.a.a_2;
+import com.kymjs.themvp.view.AppDelegate;
 
 /**
  * The view of a screen (a TheMVP view delegate) built from the data-bound layout getLayoutId. Once
  * the view exists the set-up hooks run; dispose ends it. The screens name their hooks and lookups
  * in several ways; each name here stands for the same step.
  */
-public abstract class BaseBindingFragment extends a_2 {
+public abstract class BaseBindingFragment extends AppDelegate {
     private boolean slideEnabled = true;
     /** The swipe-back settings of the page (its edge width, the band that takes no swipe). */
     protected SlideBackBinding slideBackBinding = new SlideBackBinding();

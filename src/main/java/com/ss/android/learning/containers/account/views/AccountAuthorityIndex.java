@@ -1,12 +1,12 @@
 package com.ss.android.learning.containers.account.views;
 
-import com.kymjs.themvp.a.a_2;
+import com.kymjs.themvp.view.AppDelegate;
 import com.ss.android.learning.R;
 
 /**
  * Its only override, i(), returns the account authority index layout.
  */
-public class AccountAuthorityIndex extends a_2 {
+public class AccountAuthorityIndex extends AppDelegate {
     @Override
     public int i() {
         return R.layout.account_authority_index;

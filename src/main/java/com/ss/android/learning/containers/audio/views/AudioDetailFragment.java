@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.kymjs.themvp.a.a_2;
+import com.kymjs.themvp.view.AppDelegate;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.ss.android.learning.R;
@@ -60,7 +60,7 @@ import java.util.List;
  * 音频详情视图类
  */
 @Deprecated
-public class AudioDetailFragment extends a_2 {
+public class AudioDetailFragment extends AppDelegate {
     /**
      * Robust hot-patch slot. When PatchProxy.isSupport reports a patch for a method, that method
      * returns the patched result and skips its own body.

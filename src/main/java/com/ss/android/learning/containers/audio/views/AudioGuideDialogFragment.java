@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.kymjs.themvp.a.a_2;
+import com.kymjs.themvp.view.AppDelegate;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.ss.android.learning.R;
@@ -18,7 +18,7 @@ import com.ss.android.learning.databinding.AudioGuideDialogBinding;
  * Guide dialog that binds the shared AudioPlayerViewModel and uses its host activity as the guide
  * handler.
  */
-public class AudioGuideDialogFragment extends a_2 {
+public class AudioGuideDialogFragment extends AppDelegate {
     public static ChangeQuickRedirect patchRedirect;
     private AudioGuideDialogBinding binding;
     private GlobalGuideDialogActivity activity;

@@ -1,10 +1,10 @@
 package com.ss.android.learning.containers.bought.impression;
 
-import com.kymjs.themvp.a.b;
+import com.kymjs.themvp.view.IDelegate;
 import com.ss.android.learning.containers.main.impression.base.ImpressionConnector;
 
 /**
  * Fixes ImpressionConnector's second type argument to String and adds nothing else.
  */
-public abstract class BoughtImpressionConnector<T extends b> extends ImpressionConnector<T, String> {
+public abstract class BoughtImpressionConnector<T extends IDelegate> extends ImpressionConnector<T, String> {
 }

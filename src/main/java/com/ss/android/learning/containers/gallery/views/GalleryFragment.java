@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import com.kymjs.themvp.a.a_2;
+import com.kymjs.themvp.view.AppDelegate;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.ss.android.learning.R;
@@ -21,7 +21,7 @@ import com.ss.android.learning.databinding.ActivityGalleryBinding;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-public class GalleryFragment extends a_2 {
+public class GalleryFragment extends AppDelegate {
     public static ChangeQuickRedirect patchRedirect;
     private ActivityGalleryBinding binding;
     private MultiTouchViewPager viewPager;

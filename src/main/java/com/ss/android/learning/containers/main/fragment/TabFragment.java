@@ -1,6 +1,6 @@
 package com.ss.android.learning.containers.main.fragment;
 
-import com.kymjs.themvp.a.b;
+import com.kymjs.themvp.view.IDelegate;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.ss.android.learning.common.fragments.AbsFragment;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Base for main tabs; the timer and tab name are static, so all tabs share one stay-time clock.
  */
-public abstract class TabFragment<T extends b> extends AbsFragment<T> implements TabStateListener {
+public abstract class TabFragment<T extends IDelegate> extends AbsFragment<T> implements TabStateListener {
 
     public static ChangeQuickRedirect patchRedirect;
     /**

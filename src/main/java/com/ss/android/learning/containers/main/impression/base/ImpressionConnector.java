@@ -1,13 +1,13 @@
 package com.ss.android.learning.containers.main.impression.base;
 
-import com.kymjs.themvp.a.b;
+import com.kymjs.themvp.view.IDelegate;
 import com.ss.android.learning.common.fragments.AbsFragment;
 
 /**
  * Fragment that hands impression tracking to an {@link ImpressionPresenter}.
  */
 @Deprecated
-public abstract class ImpressionConnector<T extends b, ParamsType> extends AbsFragment<T> {
+public abstract class ImpressionConnector<T extends IDelegate, ParamsType> extends AbsFragment<T> {
 
     protected ImpressionPresenter<ParamsType> presenter;
 

@@ -1,12 +1,12 @@
 /*
- * Stand-in for the modified TheMVP view delegate (com.kymjs.themvp.a.a, renamed a_2 in this tree; the
- * upstream AppDelegate; the modified build is not served). a(...) inflates the layout i() through
+ * Stand-in for the modified TheMVP view delegate (com.kymjs.themvp.view.AppDelegate; the modified build
+ * is not served). a(...) inflates the layout i() through
  * data binding (a plain inflate when the layout has no binding) and keeps the root view in b_3 (a new root
  * forgets the views found in the former one);
  * onBind(view) adopts a view made elsewhere; b(id) finds a view of the root; a(listener, ids) sets a click
  * listener on views of it; h() is the activity the root view belongs to.
  */
-package com.kymjs.themvp.a;
+package com.kymjs.themvp.view;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -18,7 +18,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class a_2 implements b {
+public abstract class AppDelegate implements IDelegate {
     protected final SparseArray<View> views = new SparseArray<>();
     protected View b_3;
 

@@ -1,9 +1,9 @@
 /*
- * Stand-in for the modified TheMVP view-delegate interface (com.kymjs.themvp.a.b, the upstream
- * IDelegate; the modified build is not served): a(inflater, container, state) creates the view,
+ * Stand-in for the modified TheMVP view-delegate interface (com.kymjs.themvp.view.IDelegate; the
+ * modified build is not served): a(inflater, container, state) creates the view,
  * f() is its root view, g() sets up the widgets once the view exists.
  */
-package com.kymjs.themvp.a;
+package com.kymjs.themvp.view;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
-public interface b {
+public interface IDelegate {
     <D extends ViewDataBinding> D a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
 
     View f();
