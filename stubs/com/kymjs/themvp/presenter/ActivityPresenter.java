@@ -2,7 +2,7 @@
  * Stand-in for the modified TheMVP activity presenter (com.kymjs.themvp.presenter.ActivityPresenter,
  * not served). The constructor builds the view delegate viewDelegate from getViewClass() (screens hand it
  * to their presenters before onCreate); onCreate creates its view and shows it; then come the hooks
- * initToolbar(), the delegate's own set-up (g()), initData(), initViews() and bindClickListeners().
+ * initToolbar(), the delegate's own set-up (initWidget()), initData(), initViews() and bindClickListeners().
  * onDestroy drops the delegate.
  */
 package com.kymjs.themvp.presenter;
@@ -29,10 +29,10 @@ public abstract class ActivityPresenter<T extends IDelegate> extends AppCompatAc
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewDelegate.a(getLayoutInflater(), null, savedInstanceState);
-        setContentView(viewDelegate.f());
+        viewDelegate.create(getLayoutInflater(), null, savedInstanceState);
+        setContentView(viewDelegate.getRootView());
         initToolbar();
-        viewDelegate.g();
+        viewDelegate.initWidget();
         initData();
         initViews();
         bindClickListeners();

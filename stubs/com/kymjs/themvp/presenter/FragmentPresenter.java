@@ -2,7 +2,7 @@
  * Stand-in for the modified TheMVP fragment presenter (com.kymjs.themvp.presenter.FragmentPresenter,
  * not served). onCreate builds the view delegate viewDelegate from getViewClass() and calls initData;
  * onCreateView creates the delegate's view and returns it; onViewCreated lets the delegate set up its
- * widgets (g()) and then calls initViews and bindViewListeners; onDestroy drops the delegate.
+ * widgets (initWidget()) and then calls initViews and bindViewListeners; onDestroy drops the delegate.
  */
 package com.kymjs.themvp.presenter;
 
@@ -42,14 +42,14 @@ public abstract class FragmentPresenter<T extends IDelegate> extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        viewDelegate.a(inflater, container, savedInstanceState);
-        return viewDelegate.f();
+        viewDelegate.create(inflater, container, savedInstanceState);
+        return viewDelegate.getRootView();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewDelegate.g();
+        viewDelegate.initWidget();
         initViews();
         bindViewListeners();
     }

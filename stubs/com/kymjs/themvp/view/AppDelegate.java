@@ -1,10 +1,11 @@
 /*
  * Stand-in for the modified TheMVP view delegate (com.kymjs.themvp.view.AppDelegate; the modified build
- * is not served). a(...) inflates the layout i() through
- * data binding (a plain inflate when the layout has no binding) and keeps the root view in b_3 (a new root
- * forgets the views found in the former one);
- * onBind(view) adopts a view made elsewhere; b(id) finds a view of the root; a(listener, ids) sets a click
- * listener on views of it; h() is the activity the root view belongs to.
+ * is not served). create(...) inflates the layout getRootLayoutId() through data binding (a plain inflate
+ * when the layout has no binding) and keeps the root view in rootView (a new root forgets the views found
+ * in the former one);
+ * onBind(view) adopts a view made elsewhere; bindView(id) finds a view of the root;
+ * setOnClickListener(listener, ids) sets a click listener on views of it; getActivity() is the activity the
+ * root view belongs to.
  */
 package com.kymjs.themvp.view;
 
@@ -20,38 +21,38 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class AppDelegate implements IDelegate {
     protected final SparseArray<View> views = new SparseArray<>();
-    protected View b_3;
+    protected View rootView;
 
-    public abstract int i();
+    public abstract int getRootLayoutId();
 
     @Override
     @SuppressWarnings("unchecked")
-    public <D extends ViewDataBinding> D a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ViewDataBinding binding = DataBindingUtil.inflate(inflater, i(), container, false);
-        b_3 = binding != null ? binding.getRoot() : inflater.inflate(i(), container, false);
+    public <D extends ViewDataBinding> D create(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ViewDataBinding binding = DataBindingUtil.inflate(inflater, getRootLayoutId(), container, false);
+        rootView = binding != null ? binding.getRoot() : inflater.inflate(getRootLayoutId(), container, false);
         views.clear();
         return (D) binding;
     }
 
     public void onBind(View rootView) {
-        b_3 = rootView;
+        this.rootView = rootView;
         views.clear();
     }
 
     @Override
-    public View f() {
-        return b_3;
+    public View getRootView() {
+        return rootView;
     }
 
     @Override
-    public void g() {
+    public void initWidget() {
     }
 
     @SuppressWarnings("unchecked")
-    public <T extends View> T b(int id) {
+    public <T extends View> T bindView(int id) {
         View view = views.get(id);
-        if (view == null && b_3 != null) {
-            view = b_3.findViewById(id);
+        if (view == null && rootView != null) {
+            view = rootView.findViewById(id);
             views.put(id, view);
         }
         return (T) view;
@@ -60,9 +61,9 @@ public abstract class AppDelegate implements IDelegate {
     /**
      * Sets the listener on the views with the given ids.
      */
-    public void a(View.OnClickListener listener, int... ids) {
+    public void setOnClickListener(View.OnClickListener listener, int... ids) {
         for (int id : ids) {
-            View view = b(id);
+            View view = bindView(id);
             if (view != null) {
                 view.setOnClickListener(listener);
             }
@@ -70,7 +71,7 @@ public abstract class AppDelegate implements IDelegate {
     }
 
     @SuppressWarnings("unchecked")
-    public <T extends Activity> T h() {
-        return b_3 == null ? null : (T) b_3.getContext();
+    public <T extends Activity> T getActivity() {
+        return rootView == null ? null : (T) rootView.getContext();
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the modified TheMVP view-delegate interface (com.kymjs.themvp.view.IDelegate; the
- * modified build is not served): a(inflater, container, state) creates the view,
- * f() is its root view, g() sets up the widgets once the view exists.
+ * modified build is not served): create(inflater, container, state) creates the view, getRootView()
+ * is its root view, initWidget() sets up the widgets once the view exists.
  */
 package com.kymjs.themvp.view;
 
@@ -13,9 +13,9 @@ import android.view.ViewGroup;
 import androidx.databinding.ViewDataBinding;
 
 public interface IDelegate {
-    <D extends ViewDataBinding> D a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
+    <D extends ViewDataBinding> D create(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
 
-    View f();
+    View getRootView();
 
-    void g();
+    void initWidget();
 }

@@ -95,7 +95,7 @@ public abstract class CommonActivity<T extends IDelegate> extends BaseActivity<T
     }
 
     public View getRootView() {
-        return viewDelegate != null ? viewDelegate.f() : null;
+        return viewDelegate != null ? viewDelegate.getRootView() : null;
     }
 
     public int getState() {

@@ -108,12 +108,12 @@ public abstract class ActivityDelegate<T extends BaseMvpView> implements IFragme
         if(delegate == null) {
             createDelegate();
         }
-        // A ViewStub gets the layout from delegate.i() and is inflated. Binding happens in the
+        // A ViewStub gets the layout from delegate.getRootLayoutId() and is inflated. Binding happens in the
         // inflate listener, which clears itself after the first inflate. The inflated view is
         // returned instead of the stub.
         if (rootView instanceof ViewStub) {
             final ViewStub viewStub = (ViewStub) rootView;
-            viewStub.setLayoutResource(delegate.i());
+            viewStub.setLayoutResource(delegate.getRootLayoutId());
             viewStub.setOnInflateListener(new ViewStub.OnInflateListener() {
                 @Override
                 public void onInflate(ViewStub stub, View inflated) {
@@ -134,12 +134,12 @@ public abstract class ActivityDelegate<T extends BaseMvpView> implements IFragme
             createDelegate();
         }
         T delegate2 = this.delegate;
-        View rootView = delegate2.f();
-        // An existing root from f() is reused. Otherwise the layout is inflated with no parent.
+        View rootView = delegate2.getRootView();
+        // An existing root from getRootView() is reused. Otherwise the layout is inflated with no parent.
         // Unlike bindView, this path does not call onViewBound. activityRef must already hold a
         // live activity.
         if(rootView == null) {
-            rootView = activityRef.get().getLayoutInflater().inflate(delegate2.i(), null, false);
+            rootView = activityRef.get().getLayoutInflater().inflate(delegate2.getRootLayoutId(), null, false);
             delegate2.onBind(rootView);
             delegate2.bindView();
         }

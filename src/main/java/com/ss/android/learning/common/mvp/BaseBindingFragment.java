@@ -19,7 +19,7 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding> extends com
 
 
     @Override
-    public T a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public T create(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // When a Robust patch is installed for this method, the patched body runs instead and the
         // code below is skipped.
         if (PatchProxy.isSupport(new Object[]{inflater, container, savedInstanceState}, this, changeQuickRedirect, false, 329,
@@ -30,7 +30,7 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding> extends com
         }
         // Stored before onInflated so that getBinding() already returns the binding inside that
         // hook.
-        binding = super.a(inflater, container, savedInstanceState);
+        binding = super.create(inflater, container, savedInstanceState);
         onInflated();
         return binding;
     }
@@ -57,7 +57,7 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding> extends com
             return (Context) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 331, new Class[0],
                     Context.class);
         }
-        return f().getContext();
+        return getRootView().getContext();
     }
 
     public Resources getViewResources() {
@@ -65,7 +65,7 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding> extends com
             return (Resources) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 332, new Class[0],
                     Resources.class);
         }
-        return f().getResources();
+        return getRootView().getResources();
     }
 
 }

@@ -14,7 +14,7 @@ import com.meituan.robust.PatchProxy;
 import com.ss.android.learning.utils.ResourceHolder;
 
 /**
- * Binds to b_3 instead of inflating a layout; subclasses get the binding through onBind and then
+ * Binds to rootView instead of inflating a layout; subclasses get the binding through onBind and then
  * onBindingReady.
  */
 public abstract class BaseMvpView extends com.ss.android.learning.components.base.BaseBindingFragment {
@@ -24,7 +24,7 @@ public abstract class BaseMvpView extends com.ss.android.learning.components.bas
 
     @Override
     @Deprecated
-    public <D extends ViewDataBinding> D a(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+    public <D extends ViewDataBinding> D create(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
       return null; // 这里不创建视图, 由bindView绑定已有的视图
     }
 
@@ -48,12 +48,12 @@ public abstract class BaseMvpView extends com.ss.android.learning.components.bas
         if (bindAttempted) {
             return null;
         }
-        // Set before the null check, so a first call made while b_3 is null is never retried.
+        // Set before the null check, so a first call made while rootView is null is never retried.
         bindAttempted = true;
-        if (b_3 == null) {
+        if (rootView == null) {
             return null;
         }
-        D binding = DataBindingUtil.bind(b_3);
+        D binding = DataBindingUtil.bind(rootView);
         // onBind always runs before onBindingReady.
         onBind(binding);
         onBindingReady();
@@ -66,12 +66,12 @@ public abstract class BaseMvpView extends com.ss.android.learning.components.bas
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 325, new Class[0], void.class);
             return;
         }
-        // Released even when b_3 is null or already detached from its parent.
+        // Released even when rootView is null or already detached from its parent.
         disposables.release();
-        if (b_3 != null) {
-            ViewGroup parent = (ViewGroup) b_3.getParent();
+        if (rootView != null) {
+            ViewGroup parent = (ViewGroup) rootView.getParent();
             if (parent != null) {
-                parent.removeView(b_3);
+                parent.removeView(rootView);
             }
         }
     }
@@ -81,7 +81,7 @@ public abstract class BaseMvpView extends com.ss.android.learning.components.bas
             return (Context) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 326, new Class[0],
                     Context.class);
         }
-        return f().getContext();
+        return getRootView().getContext();
     }
 
     public Resources getViewResources() {
@@ -89,6 +89,6 @@ public abstract class BaseMvpView extends com.ss.android.learning.components.bas
             return (Resources) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 327, new Class[0],
                     Resources.class);
         }
-        return f().getResources();
+        return getRootView().getResources();
     }
 }

@@ -83,9 +83,9 @@ public abstract class FragmentPresenter<T extends com.kymjs.themvp.view.IDelegat
 
     @Nullable
     public View getViewById(@IdRes int viewId) {
-        // Returns null while viewDelegate or viewDelegate.f() is null, for example before the view exists.
-        if(viewDelegate != null && viewDelegate.f() != null) {
-            return viewDelegate.f().findViewById(viewId);
+        // Returns null while viewDelegate or viewDelegate.getRootView() is null, for example before the view exists.
+        if(viewDelegate != null && viewDelegate.getRootView() != null) {
+            return viewDelegate.getRootView().findViewById(viewId);
         }
         return null;
     }

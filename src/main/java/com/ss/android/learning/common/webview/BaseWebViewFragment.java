@@ -16,7 +16,7 @@ public abstract class BaseWebViewFragment extends BaseBindingFragment {
 
   public TTWebViewPlaceholder getPlaceholder() {
     // Throws ClassCastException if the view found for the web view id is not a TTWebViewPlaceholder.
-    return (TTWebViewPlaceholder) b(getWebViewId());
+    return (TTWebViewPlaceholder) bindView(getWebViewId());
   }
 
   public TTWebView getWebView() {
@@ -30,15 +30,15 @@ public abstract class BaseWebViewFragment extends BaseBindingFragment {
   }
 
   public Context getContext4() {
-    return f().getContext();
+    return getRootView().getContext();
   }
 
   public Resources getResources5() {
-    return f().getResources();
+    return getRootView().getResources();
   }
 
   @Override public void onPostInit() {
     super.onPostInit();
-    StatusBarUtil.setStatusBarLightMode(h(), true);
+    StatusBarUtil.setStatusBarLightMode(getActivity(), true);
   }
 }

@@ -28,13 +28,13 @@ public abstract class BaseBindingFragment extends AppDelegate {
     }
 
     @Override
-    public int i() {
+    public int getRootLayoutId() {
         return getLayoutId();
     }
 
     @Override
     @SuppressWarnings("unchecked")
-    public <D extends ViewDataBinding> D a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public <D extends ViewDataBinding> D create(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return (D) inflateView(inflater, container, savedInstanceState);
     }
 
@@ -42,14 +42,14 @@ public abstract class BaseBindingFragment extends AppDelegate {
      * Inflates getLayoutId and returns its binding.
      */
     public ViewDataBinding inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.a(inflater, container, savedInstanceState);
+        return super.create(inflater, container, savedInstanceState);
     }
 
     /**
      * The view exists: the set-up hooks run, in this order.
      */
     @Override
-    public void g() {
+    public void initWidget() {
         onCreateView();
         onViewCreated();
         initViews();
@@ -84,31 +84,31 @@ public abstract class BaseBindingFragment extends AppDelegate {
     }
 
     public View getView() {
-        return f();
+        return getRootView();
     }
 
     public View getContentView() {
-        return f();
+        return getRootView();
     }
 
     public <T extends View> T findView(int id) {
-        return b(id);
+        return bindView(id);
     }
 
     public <T extends View> T findViewById(int id) {
-        return b(id);
+        return bindView(id);
     }
 
     public Activity getActivity() {
-        return h();
+        return super.getActivity();
     }
 
     public Activity getHostActivity() {
-        return h();
+        return super.getActivity();
     }
 
     public Context getContext() {
-        return f() != null ? f().getContext() : null;
+        return getRootView() != null ? getRootView().getContext() : null;
     }
 
     public Context getPageContext() {

@@ -4,11 +4,11 @@ import com.kymjs.themvp.view.AppDelegate;
 import com.ss.android.learning.R;
 
 /**
- * Its only override, i(), returns the account authority index layout.
+ * Its only override, getRootLayoutId(), returns the account authority index layout.
  */
 public class AccountAuthorityIndex extends AppDelegate {
     @Override
-    public int i() {
+    public int getRootLayoutId() {
         return R.layout.account_authority_index;
     }
 }

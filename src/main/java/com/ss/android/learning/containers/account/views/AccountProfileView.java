@@ -25,13 +25,13 @@ public class AccountProfileView extends BaseBindingFragment<ContainerAccountProf
   public void onInflated() {
     super.onInflated();
 
-    recyclerView = b_3.findViewById(android.R.id.list);
-    adapter = new SimpleSectionListAdapter(b_3.getContext());
+    recyclerView = rootView.findViewById(android.R.id.list);
+    adapter = new SimpleSectionListAdapter(rootView.getContext());
     recyclerView.setAdapter(adapter);
 
     // Vertical scrolling is turned off for the list, so the list never scrolls by itself and
     // vertical drags are left to other views such as the pull-to-zoom scroll view.
-    LinearLayoutManager layoutManager = new LinearLayoutManager(b_3.getContext()) {
+    LinearLayoutManager layoutManager = new LinearLayoutManager(rootView.getContext()) {
       @Override
       public boolean canScrollVertically() {
         return false;

@@ -196,7 +196,7 @@ public abstract class BaseAccountView<T extends ViewDataBinding> extends BaseBin
 
             // The soft keyboard is requested from a posted Runnable rather than right after
             // show().
-            b_3.post(new Runnable() {
+            rootView.post(new Runnable() {
                 public static ChangeQuickRedirect changeRedirect;
 
                 @Override

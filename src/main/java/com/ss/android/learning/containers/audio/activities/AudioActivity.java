@@ -1305,7 +1305,7 @@ public class AudioActivity extends BaseActivity<AudioDetailFragment> implements 
                         if (Math.abs(parallax) > 300.0F) {
                             // A long downward swipe closes the screen through the same path as the
                             // fold button.
-                            onPickUp(viewDelegate.f());
+                            onPickUp(viewDelegate.getRootView());
                         } else {
                             viewDelegate.animateContainerIn();
                             viewDelegate.animateMainExpand();

@@ -175,7 +175,7 @@ public class AudioDetailFragment extends AppDelegate {
     }
 
     @Override
-    public ViewDataBinding a(final LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public ViewDataBinding create(final LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Routed through inflateBinding so that the binding field and its variables are set before
         // use.
         return inflateBinding(layoutInflater, viewGroup, bundle);
@@ -185,7 +185,7 @@ public class AudioDetailFragment extends AppDelegate {
         if (PatchProxy.isSupport(new Object[0], this, robustRedirect, false, 2601, new Class[0], Integer.TYPE)) {
             return ((Integer)PatchProxy.accessDispatch(new Object[0], this, robustRedirect, false, 2601, new Class[0], Integer.TYPE)).intValue();
         }
-        final View view = b(R.id.list_comment);
+        final View view = bindView(R.id.list_comment);
         // When the comment list is not present, this returns 0.
         if (view == null) {
             return 0;
@@ -233,46 +233,46 @@ public class AudioDetailFragment extends AppDelegate {
         else {
             text = "" + n;
         }
-        ((AudioOperateView)this.b(R.id.favorite_view)).setText(text);
+        ((AudioOperateView)this.bindView(R.id.favorite_view)).setText(text);
     }
 
     @Override
-    public void g() {
+    public void initWidget() {
         if (PatchProxy.isSupport(new Object[0], this, robustRedirect, false, 2606, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, robustRedirect, false, 2606, new Class[0], Void.TYPE);
             return;
         }
-        super.g();
-        this.downloadIcon = (ImageView)this.b(R.id.download_load);
+        super.initWidget();
+        this.downloadIcon = (ImageView)this.bindView(R.id.download_load);
 
-        StatusBarUtil.setStatusBarLightMode(this.h(), true);
+        StatusBarUtil.setStatusBarLightMode(this.getActivity(), true);
 
-        ((TextView)this.b(R.id.lesson_title)).setEllipsize(TextUtils.TruncateAt.MARQUEE);
-        // barHeight is reset to 80dp here before the += below, so calling g() again does not stack
-        // the addition. Until g() runs, the static default of 240 is used. The fields are static,
-        // so every instance shares the last computed value.
-        AudioDetailFragment.barHeight = DimenUtils.dpToPx(this.h(), 80.0f);
-        AudioDetailFragment.bottomBarHeight = DimenUtils.dpToPx(this.h(), 58.0f);
-        this.binding.setPlaybackRate(NotchUtils.getNotchHeight(this.h(), false));
+        ((TextView)this.bindView(R.id.lesson_title)).setEllipsize(TextUtils.TruncateAt.MARQUEE);
+        // barHeight is reset to 80dp here before the += below, so calling initWidget() again does not
+        // stack the addition. Until initWidget() runs, the static default of 240 is used. The fields
+        // are static, so every instance shares the last computed value.
+        AudioDetailFragment.barHeight = DimenUtils.dpToPx(this.getActivity(), 80.0f);
+        AudioDetailFragment.bottomBarHeight = DimenUtils.dpToPx(this.getActivity(), 58.0f);
+        this.binding.setPlaybackRate(NotchUtils.getNotchHeight(this.getActivity(), false));
         AudioDetailFragment.barHeight += this.binding.getPlaybackRate();
 
-        this.barLayout = (FrameLayout)this.b(R.id.bar);
-        this.mainLayout = (LinearLayout)this.b(R.id.main);
-        this.listLayout = (RelativeLayout)this.b(R.id.list);
-        this.containerLayout = (RelativeLayout)this.b(R.id.container);
-        this.commentLayout = (RelativeLayout)this.b(R.id.list_comment);
+        this.barLayout = (FrameLayout)this.bindView(R.id.bar);
+        this.mainLayout = (LinearLayout)this.bindView(R.id.main);
+        this.listLayout = (RelativeLayout)this.bindView(R.id.list);
+        this.containerLayout = (RelativeLayout)this.bindView(R.id.container);
+        this.commentLayout = (RelativeLayout)this.bindView(R.id.list_comment);
 
-        this.refreshLayout = (RefreshLayout)this.b(R.id.audio_refresh_layout);
+        this.refreshLayout = (RefreshLayout)this.bindView(R.id.audio_refresh_layout);
         this.refreshLayout.b(0.0f);
 
-        this.coverImage = (SimpleDraweeView)this.b(R.id.audio_image);
-        this.shadowView = (FrameLayout)this.b(R.id.shadow);
+        this.coverImage = (SimpleDraweeView)this.bindView(R.id.audio_image);
+        this.shadowView = (FrameLayout)this.bindView(R.id.shadow);
 
-        this.scrollView = (StickyScrollView)this.b(R.id.ui_scroll_view);
-        this.recommendList = (RecyclerView)this.b(R.id.recommend_list);
-        this.recommendAdapter = new AudioRecommendAdapter(this.h());
+        this.scrollView = (StickyScrollView)this.bindView(R.id.ui_scroll_view);
+        this.recommendList = (RecyclerView)this.bindView(R.id.recommend_list);
+        this.recommendAdapter = new AudioRecommendAdapter(this.getActivity());
 
-        this.recommendList.setLayoutManager(new LinearLayoutManager(this.h()) {
+        this.recommendList.setLayoutManager(new LinearLayoutManager(this.getActivity()) {
             @Override
             public boolean canScrollVertically() {
                 return false;
@@ -294,8 +294,8 @@ public class AudioDetailFragment extends AppDelegate {
         if (this.scrollView == null) {
             return;
         }
-        final View b = this.b(R.id.audio_recommend_header);
-        final View b2 = this.b(R.id.list_comment);
+        final View b = this.bindView(R.id.audio_recommend_header);
+        final View b2 = this.bindView(R.id.list_comment);
         if (b != null) {
             if (b2 != null) {
                 // The ids are captured once so that the callbacks can tell the recommend header
@@ -352,7 +352,7 @@ public class AudioDetailFragment extends AppDelegate {
             return (List<ImpressionTracker.ImpressionBlock>)PatchProxy.accessDispatch(new Object[] { n }, this, AudioDetailFragment.robustRedirect, false, 2608, new Class[] { Integer.TYPE }, List.class);
         }
         final ArrayList<ImpressionTracker.ImpressionBlock> list = new ArrayList<ImpressionTracker.ImpressionBlock>();
-        // Before g() has run, the result is an empty list.
+        // Before initWidget() has run, the result is an empty list.
         if (this.recommendList == null) {
             return list;
         }
@@ -403,7 +403,7 @@ public class AudioDetailFragment extends AppDelegate {
         if (PatchProxy.isSupport(new Object[0], this, AudioDetailFragment.robustRedirect, false, 2611, new Class[0], AudioActivity.TouchState.class)) {
             return (AudioActivity.TouchState)PatchProxy.accessDispatch(new Object[0], this, AudioDetailFragment.robustRedirect, false, 2611, new Class[0], AudioActivity.TouchState.class);
         }
-        return ((AudioActivity)this.h()).getTouchState();
+        return ((AudioActivity)this.getActivity()).getTouchState();
     }
 
     private View findBaseLine(final View view, final int n, final int n2) {
@@ -448,7 +448,7 @@ public class AudioDetailFragment extends AppDelegate {
                 // When no muted swatch is found, the theme falls back to color a3, the same
                 // default set in inflateBinding.
                 if (array[0] == null) {
-                    AudioDetailFragment.this.setThemeColor(AudioDetailFragment.this.h().getResources().getColor(R.color.a3));
+                    AudioDetailFragment.this.setThemeColor(AudioDetailFragment.this.getActivity().getResources().getColor(R.color.a3));
                     return;
                 }
                 AudioDetailFragment.this.setThemeColor(array[0].getRgb());
@@ -461,7 +461,7 @@ public class AudioDetailFragment extends AppDelegate {
             PatchProxy.accessDispatch(new Object[0], this, AudioDetailFragment.robustRedirect, false, 2614, new Class[0], Void.TYPE);
             return;
         }
-        // Before g() has found the icon, calls do nothing.
+        // Before initWidget() has found the icon, calls do nothing.
         if (this.downloadIcon == null) {
             return;
         }
@@ -490,12 +490,12 @@ public class AudioDetailFragment extends AppDelegate {
             return (ActivityDetailAudioBinding)PatchProxy.accessDispatch(new Object[] { layoutInflater, viewGroup, bundle }, this, AudioDetailFragment.robustRedirect, false, 2616, new Class[] { LayoutInflater.class, ViewGroup.class, Bundle.class }, ActivityDetailAudioBinding.class);
         }
         // The field is assigned here. Every later binding access depends on this method having run
-        // through a().
-        this.binding = (ActivityDetailAudioBinding)super.a(layoutInflater, viewGroup, bundle);
+        // through create().
+        this.binding = (ActivityDetailAudioBinding)super.create(layoutInflater, viewGroup, bundle);
         // The default theme color is set first, so bindings have a color before any palette result
         // arrives.
-        this.binding.setSelectedIndex(Integer.valueOf(this.h().getResources().getColor(R.color.a3)));
-        this.activity = (AudioActivity)this.h();
+        this.binding.setSelectedIndex(Integer.valueOf(this.getActivity().getResources().getColor(R.color.a3)));
+        this.activity = (AudioActivity)this.getActivity();
         // When the cast gives null, the info, player and model variables are left unset on the
         // binding.
         if (this.activity != null) {
@@ -510,13 +510,13 @@ public class AudioDetailFragment extends AppDelegate {
         if (PatchProxy.isSupport(new Object[0], this, AudioDetailFragment.robustRedirect, false, 2617, new Class[0], SimplePopup.class)) {
             return (SimplePopup)PatchProxy.accessDispatch(new Object[0], this, AudioDetailFragment.robustRedirect, false, 2617, new Class[0], SimplePopup.class);
         }
-        this.moreBinding = (AudioPopListMoreBinding)DataBindingUtil.inflate(LayoutInflater.from(this.h()), R.layout.audio_pop_list_more, null, false);
-        this.moreBinding.setPresenter((AudioActivity)this.h());
+        this.moreBinding = (AudioPopListMoreBinding)DataBindingUtil.inflate(LayoutInflater.from(this.getActivity()), R.layout.audio_pop_list_more, null, false);
+        this.moreBinding.setPresenter((AudioActivity)this.getActivity());
         this.moreBinding.setAudioItem(this.audioModel);
 
         // Every call inflates a new binding and popup and replaces the fields. The popup is shown
         // at the bottom (gravity 80), and input mode 16 is ADJUST_RESIZE.
-        this.morePopup = new SimplePopup.Builder(this.h()).setContentView(this.moreBinding.getRoot()).setSoftInputMode(16).setSize(-1, -2).setFocusable(true).setOutsideTouchable(true).setTouchable(true).setDimAlpha(0.4f).setDimBackground(true).build().showAtLocation(this.f(), 80, 0, 0);
+        this.morePopup = new SimplePopup.Builder(this.getActivity()).setContentView(this.moreBinding.getRoot()).setSoftInputMode(16).setSize(-1, -2).setFocusable(true).setOutsideTouchable(true).setTouchable(true).setDimAlpha(0.4f).setDimBackground(true).build().showAtLocation(this.getRootView(), 80, 0, 0);
         return this.morePopup;
     }
 
@@ -524,9 +524,9 @@ public class AudioDetailFragment extends AppDelegate {
         if (PatchProxy.isSupport(new Object[0], this, AudioDetailFragment.robustRedirect, false, 2618, new Class[0], SimplePopup.class)) {
             return (SimplePopup)PatchProxy.accessDispatch(new Object[0], this, AudioDetailFragment.robustRedirect, false, 2618, new Class[0], SimplePopup.class);
         }
-        final View inflate = LayoutInflater.from(this.h()).inflate(R.layout.audio_pop_list, null);
+        final View inflate = LayoutInflater.from(this.getActivity()).inflate(R.layout.audio_pop_list, null);
         // The popup is shown before its list is filled. initCountDownList fills it right after.
-        this.countDownPopup = new SimplePopup.Builder(this.h()).setContentView(inflate).setSize(-1, -2).setFocusable(true).setOutsideTouchable(true).setTouchable(true).setDimAlpha(0.4f).setDimBackground(true).build().showAtLocation(this.f(), 80, 0, 0);
+        this.countDownPopup = new SimplePopup.Builder(this.getActivity()).setContentView(inflate).setSize(-1, -2).setFocusable(true).setOutsideTouchable(true).setTouchable(true).setDimAlpha(0.4f).setDimBackground(true).build().showAtLocation(this.getRootView(), 80, 0, 0);
         this.initCountDownList(inflate);
         return this.countDownPopup;
     }
@@ -554,7 +554,7 @@ public class AudioDetailFragment extends AppDelegate {
             }
         });
         final RecyclerView recyclerView = (RecyclerView)view.findViewById(R.id.speed_item);
-        recyclerView.addItemDecoration(new RecycleViewDivider(this.h(), 1));
+        recyclerView.addItemDecoration(new RecycleViewDivider(this.getActivity(), 1));
         ((Button)view.findViewById(R.id.cancel)).setOnClickListener((View.OnClickListener)new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -569,7 +569,7 @@ public class AudioDetailFragment extends AppDelegate {
                 }
             }
         });
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(this.h());
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(this.getActivity());
         // Orientation 1 is vertical.
         layoutManager.setOrientation(1);
         recyclerView.setLayoutManager(layoutManager);
@@ -603,10 +603,10 @@ public class AudioDetailFragment extends AppDelegate {
         if (PatchProxy.isSupport(new Object[0], this, AudioDetailFragment.robustRedirect, false, 2621, new Class[0], SimplePopup.class)) {
             return (SimplePopup)PatchProxy.accessDispatch(new Object[0], this, AudioDetailFragment.robustRedirect, false, 2621, new Class[0], SimplePopup.class);
         }
-        final View inflate = LayoutInflater.from(this.h()).inflate(R.layout.audio_pop_list, null);
+        final View inflate = LayoutInflater.from(this.getActivity()).inflate(R.layout.audio_pop_list, null);
         // The speed popup reuses the count-down layout, including the R.id.speed_item list and the
         // cancel button.
-        this.speedPopup = new SimplePopup.Builder(this.h()).setContentView(inflate).setSize(-1, -2).setFocusable(true).setOutsideTouchable(true).setTouchable(true).setDimAlpha(0.4f).setDimBackground(true).build().showAtLocation(this.f(), 80, 0, 0);
+        this.speedPopup = new SimplePopup.Builder(this.getActivity()).setContentView(inflate).setSize(-1, -2).setFocusable(true).setOutsideTouchable(true).setTouchable(true).setDimAlpha(0.4f).setDimBackground(true).build().showAtLocation(this.getRootView(), 80, 0, 0);
         this.initSpeedList(inflate);
         return this.speedPopup;
     }
@@ -679,7 +679,7 @@ public class AudioDetailFragment extends AppDelegate {
             }
         });
         final RecyclerView recyclerView = (RecyclerView)view.findViewById(R.id.speed_item);
-        recyclerView.addItemDecoration(new RecycleViewDivider(this.h(), 1));
+        recyclerView.addItemDecoration(new RecycleViewDivider(this.getActivity(), 1));
         ((Button)view.findViewById(R.id.cancel)).setOnClickListener((View.OnClickListener)new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -694,7 +694,7 @@ public class AudioDetailFragment extends AppDelegate {
                 }
             }
         });
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(this.h());
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(this.getActivity());
         layoutManager.setOrientation(1);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(audioSpeedListAdapter);
@@ -725,7 +725,7 @@ public class AudioDetailFragment extends AppDelegate {
         }
         // -1 tests scrolling toward the top, so this is true whenever the view is not already at
         // its top.
-        return this.b(R.id.ui_scroll_view).canScrollVertically(-1);
+        return this.bindView(R.id.ui_scroll_view).canScrollVertically(-1);
     }
 
     public void recordListY() {
@@ -975,7 +975,7 @@ public class AudioDetailFragment extends AppDelegate {
                     AudioDetailFragment.this.activity.onComment(AudioDetailFragment.this.commentLayout);
                 }
                 final boolean hasItems = AudioDetailFragment.this.getHeaderOffset() > 0;
-                final AudioActivity audioActivity = (AudioActivity)AudioDetailFragment.this.h();
+                final AudioActivity audioActivity = (AudioActivity)AudioDetailFragment.this.getActivity();
                 if (!hasItems && AudioDetailFragment.this.autoOpenPending && audioActivity != null) {
                     AudioDetailFragment.this.autoOpenPending = false;
                     audioActivity.showLogin();
@@ -1081,7 +1081,7 @@ public class AudioDetailFragment extends AppDelegate {
             return ((Integer)PatchProxy.accessDispatch(new Object[0], this, AudioDetailFragment.robustRedirect, false, 2644, new Class[0], Integer.TYPE)).intValue();
         }
         final DisplayMetrics displayMetrics = new DisplayMetrics();
-        this.h().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        this.getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // Screen height minus the bottom bar and the top bar. For example, 2000 - 174 - 240 = 1586
         // pixels.
         return (int)(displayMetrics.heightPixels - AudioDetailFragment.bottomBarHeight - AudioDetailFragment.barHeight);
@@ -1128,7 +1128,7 @@ public class AudioDetailFragment extends AppDelegate {
     }
 
     @Override
-    public int i() {
+    public int getRootLayoutId() {
         // Layout resource this fragment inflates.
         return R.layout.activity_detail_audio;
     }

@@ -33,7 +33,7 @@ public class AudioGuideDialogFragment extends AppDelegate {
     }
 
     @Override
-    public ViewDataBinding a(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+    public ViewDataBinding create(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         // All binding setup goes through inflateBinding so that it stays patchable.
         return inflateBinding(inflater, container, savedInstanceState);
     }
@@ -43,11 +43,11 @@ public class AudioGuideDialogFragment extends AppDelegate {
         if (PatchProxy.isSupport(new Object[]{inflater, container, savedInstanceState}, this, patchRedirect, false, 2739, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class},AudioGuideDialogBinding.class)) {
             return (AudioGuideDialogBinding) PatchProxy.accessDispatch(new Object[]{inflater, container, savedInstanceState}, this, patchRedirect, false, 2739, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class},AudioGuideDialogBinding.class);
         }
-        // Throws ClassCastException if super.a returns a binding of another type.
-        binding = (AudioGuideDialogBinding) super.a(inflater, container, savedInstanceState);
+        // Throws ClassCastException if super.create returns a binding of another type.
+        binding = (AudioGuideDialogBinding) super.create(inflater, container, savedInstanceState);
         // A non-null result of another type throws ClassCastException. A null result passes the
         // cast and leaves the binding without handler and view model.
-        activity = (GlobalGuideDialogActivity) h();
+        activity = (GlobalGuideDialogActivity) getActivity();
         if (activity != null) {
             binding.setGuideHandler(activity);
             binding.setViewModel(viewModel);
@@ -57,7 +57,7 @@ public class AudioGuideDialogFragment extends AppDelegate {
 
 
     @Override
-    public int i() {
+    public int getRootLayoutId() {
         return R.layout.audio_guide_dialog;
     }
 

@@ -45,7 +45,7 @@ public class ScoreListView extends BaseBindingMvpView<ContainerCommentListBindin
     @Override
     public void initViews() {
         super.initViews();
-        b_3.setVisibility(View.GONE);
+        rootView.setVisibility(View.GONE);
         scoreList = (RecyclerView) findView(R.id.score_list);
         scoreList.setLayoutManager(new LinearLayoutManager(getContext()) {
 
@@ -80,7 +80,7 @@ public class ScoreListView extends BaseBindingMvpView<ContainerCommentListBindin
      * hidden.
      */
     public void setEmptyVisible(boolean visible) {
-        b_3.setVisibility(visible ? View.VISIBLE : View.GONE);
+        rootView.setVisibility(visible ? View.VISIBLE : View.GONE);
         if (visible) {
             scheduleRefresh();
         }
@@ -140,7 +140,7 @@ public class ScoreListView extends BaseBindingMvpView<ContainerCommentListBindin
      * view is visible and a comment list is set.
      */
     public void scheduleRefresh() {
-        if (b_3.getVisibility() != View.VISIBLE || commentList == null) return;
+        if (rootView.getVisibility() != View.VISIBLE || commentList == null) return;
         scoreList.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {

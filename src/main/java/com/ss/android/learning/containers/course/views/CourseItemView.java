@@ -70,9 +70,9 @@ public class CourseItemView extends BaseBindingMvpView<CourseItemListBinding> {
             PatchProxy.accessDispatch(new Object[]{course, token}, this, patchRedirect, false, 3167, new Class[]{CourseInfoEntity.class, String.class}, Void.TYPE);
             return;
         }
-        contentsAdapter = new ContentsAdapter(b_3.getContext(), course, token);
+        contentsAdapter = new ContentsAdapter(rootView.getContext(), course, token);
         // Both scroll directions are disabled, so this list never scrolls by itself.
-        recyclerView.setLayoutManager(new LinearLayoutManager(b_3.getContext()) {
+        recyclerView.setLayoutManager(new LinearLayoutManager(rootView.getContext()) {
             @Override
             public boolean canScrollVertically() {
                 return false;

@@ -114,10 +114,10 @@ public class CourseTabsView extends BaseBindingMvpView<CourseTabsBinding> {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // The dimension is truncated to whole pixels.
         int dp = (int) getViewContext().getResources().getDimension(R.dimen.container_course_tab_margin);
-        // It is used only as the left and right margin. The tab is then added to b_3,
+        // It is used only as the left and right margin. The tab is then added to rootView,
         // which must be a ViewGroup for the cast to work.
         params.setMargins(dp, 0, dp, 0);
-        ((ViewGroup) b_3).addView(tab, params);
+        ((ViewGroup) rootView).addView(tab, params);
     }
 
     /**

@@ -62,7 +62,7 @@ public class DailyFreeFragment extends BaseBindingFragment {
         refreshLayout = (RefreshLayout) findView(R.id.refresh_layout);
 
         adapter = new DailyFreeAdapter();
-        layoutManager = new LinearLayoutManager(b_3.getContext());
+        layoutManager = new LinearLayoutManager(rootView.getContext());
         dailyFreeList.setLayoutManager(layoutManager);
         dailyFreeList.setAdapter(adapter);
         ((TitleBar) findView(R.id.daily_free_title_bar)).setHasBottomBorder(false);

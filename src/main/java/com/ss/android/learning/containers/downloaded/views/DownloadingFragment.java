@@ -56,7 +56,7 @@ public class DownloadingFragment extends BaseBindingFragment<ViewDataBinding> {
         }
         super.onInflated();
         this.recyclerView = getRecyclerView();
-        this.adapter = new DownloadingListAdapter(this.b_3.getContext());
+        this.adapter = new DownloadingListAdapter(this.rootView.getContext());
         // Stable ids come from the adapter's getItemId, the download record id.
         this.adapter.setHasStableIds(true);
         this.recyclerView.setAdapter(this.adapter);

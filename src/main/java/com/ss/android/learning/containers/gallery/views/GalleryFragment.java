@@ -27,12 +27,12 @@ public class GalleryFragment extends AppDelegate {
     private MultiTouchViewPager viewPager;
 
     @Override
-    public int i() {
+    public int getRootLayoutId() {
         return R.layout.activity_gallery;
     }
 
     @Override
-    public ViewDataBinding a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public ViewDataBinding create(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflateGalleryBinding(inflater, container, savedInstanceState);
     }
 
@@ -42,20 +42,20 @@ public class GalleryFragment extends AppDelegate {
         }
         // showImages and the page listener write through this field, so it must be assigned before
         // showImages runs.
-        binding = ((ActivityGalleryBinding)super.a(inflater, container, savedInstanceState));
+        binding = ((ActivityGalleryBinding)super.create(inflater, container, savedInstanceState));
         return binding;
     }
 
     @Override
-    public void g() {
+    public void initWidget() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, 3554, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, 3554, new Class[0], Void.TYPE);
             return;
         }
-        super.g();
+        super.initWidget();
         // The cast requires gallery_view_pager to be declared as a MultiTouchViewPager. showImages
         // also depends on this field being set first.
-        viewPager = (MultiTouchViewPager) b(R.id.gallery_view_pager);
+        viewPager = (MultiTouchViewPager) bindView(R.id.gallery_view_pager);
     }
 
     public void showImages(final ArrayList<String> images, int position, Rect clickedImageRect) {
@@ -80,7 +80,7 @@ public class GalleryFragment extends AppDelegate {
 
         // The click listener reaches the context only through this weak reference, so it does not
         // keep the context alive.
-        final WeakReference<Context> contextRef = new WeakReference<>(h());
+        final WeakReference<Context> contextRef = new WeakReference<>(getActivity());
 
         ImagePagerAdapter pagerAdapter = new ImagePagerAdapter(contextRef.get(), images);
         pagerAdapter.setClickListener(new View.OnClickListener() {

@@ -82,7 +82,7 @@ public class FeedContentViewAllFragment extends BaseBindingFragment {
 
         this.adapter = new FeedContentAllListAdapter();
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(this.b_3.getContext()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.rootView.getContext()));
         recyclerView.setAdapter(this.adapter);
 
         RecyclerViewHelper.bindTitleBarBorder(recyclerView, (TitleBar) findView(R.id.feed_content_view_all_title_bar));

@@ -63,7 +63,7 @@ public class PlayHistoryFragment extends BaseBindingFragment
         // The adapter exists only after initViews. setHistory, appendHistory, getAdapter and
         // setImpressionPresenter depend on it and must not be called earlier.
         adapter = new PlayHistoryAdapter();
-        recyclerView.setLayoutManager(new LinearLayoutManager(b_3.getContext()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(rootView.getContext()));
         recyclerView.setAdapter(adapter);
 
         TitleBar titleBar = (TitleBar) findView(R.id.play_history_title_bar);

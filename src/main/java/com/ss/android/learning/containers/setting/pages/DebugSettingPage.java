@@ -29,10 +29,10 @@ public class DebugSettingPage extends BaseBindingFragment<ContainerSettingDebugB
         super.onInflated();
         // The list is looked up by android.R.id.list, so the layout must give the RecyclerView
         // that id.
-        recyclerView = b_3.findViewById(android.R.id.list);
-        adapter = new SimpleSectionListAdapter(b_3.getContext());
+        recyclerView = rootView.findViewById(android.R.id.list);
+        adapter = new SimpleSectionListAdapter(rootView.getContext());
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(b_3.getContext()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(rootView.getContext()));
 
         adapter.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -32,9 +32,9 @@ public class PluginInfoPage extends BaseBindingFragment<ContainerSettingDebugPlu
     public void onInflated() {
         super.onInflated();
         recyclerView = getBinding().pluginList;
-        adapter = new PluginInfoListAdapter(b_3.getContext());
+        adapter = new PluginInfoListAdapter(rootView.getContext());
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(b_3.getContext()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(rootView.getContext()));
 
         // Each tap builds a new dialog; returning true marks the click as handled.
         adapter.setOnItemClickListener(new Function3<View, RecyclerView.ViewHolder, Integer, Boolean>() {
@@ -52,7 +52,7 @@ public class PluginInfoPage extends BaseBindingFragment<ContainerSettingDebugPlu
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             boolean uninstallSuccess = PluginManager.isPluginLoaded(item.pluginAttribute.mPackageName);
-                            ViewUtils.showToast(b_3.getContext(), uninstallSuccess ? "卸载成功，如果插件已加载可能需要重启APP" : "卸载失败", 0);
+                            ViewUtils.showToast(rootView.getContext(), uninstallSuccess ? "卸载成功，如果插件已加载可能需要重启APP" : "卸载失败", 0);
 
                         }
                     });
@@ -63,7 +63,7 @@ public class PluginInfoPage extends BaseBindingFragment<ContainerSettingDebugPlu
                             // The toast only confirms the request; this handler neither waits for
                             // nor checks the outcome, and the list is not refreshed here.
                             PluginManager.loadPlugin(item.pluginAttribute.mPackageName);
-                            ViewUtils.showToast(b_3.getContext(), "已请求下载安装该插件", 0);
+                            ViewUtils.showToast(rootView.getContext(), "已请求下载安装该插件", 0);
                         }
                     });
                 }

@@ -32,9 +32,9 @@ public class SettingPage extends BaseBindingFragment<ActivitySettingBinding> {
 
     public void initRecyclerView() {
         recyclerView = getRecyclerView();
-        // The adapter uses b_3's context and the layout manager uses getHostContext();
+        // The adapter uses rootView's context and the layout manager uses getHostContext();
         // both must be ready by onInflated.
-        adapter = new SettingListAdapter(b_3.getContext());
+        adapter = new SettingListAdapter(rootView.getContext());
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getHostContext()));
     }

@@ -152,7 +152,7 @@ public class DownloadedFragment extends AbsFragment<com.ss.android.learning.cont
     @Override
     public void initViews() {
         super.initViews();
-        viewDelegate.a(new View.OnClickListener() {
+        viewDelegate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 h.a(getActivity(), "//downloading").a();

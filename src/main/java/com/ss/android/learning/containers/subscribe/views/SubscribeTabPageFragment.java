@@ -62,7 +62,7 @@ public class SubscribeTabPageFragment extends BaseBindingFragment {
       PatchProxy.accessDispatch(new Object[]{fragmentManager, messageBus}, this, patchRedirect, false, 4807, new Class[]{FragmentManager.class, MessageBus.class}, Void.TYPE);
       return;
     }
-    viewPager = (ViewPager) b(R.id.bought_fragment_view_pager);
+    viewPager = (ViewPager) bindView(R.id.bought_fragment_view_pager);
     List<Fragment> fragments = new ArrayList<>();
     SubscribeFragment subscribeFragment = new SubscribeFragment();
     // The page receives the caller's message bus before it is handed to the adapter.
@@ -117,7 +117,7 @@ public class SubscribeTabPageFragment extends BaseBindingFragment {
     viewPager.setCurrentItem(position);
   }
 
-  @Override public int i() {
+  @Override public int getRootLayoutId() {
     return R.layout.subscribe_tab_fragment;
   }
 

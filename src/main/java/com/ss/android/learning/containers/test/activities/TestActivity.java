@@ -47,21 +47,21 @@ public class TestActivity extends BaseActivity<ActivityTestFragment> implements 
     // Every id bound here needs a matching case in onClick. goto_share is bound, but its case does
     // nothing.
     super.bindClickListeners();
-    viewDelegate.a(this, R.id.goto_article);
-    viewDelegate.a(this, R.id.goto_audio);
-    viewDelegate.a(this, R.id.goto_video_detail);
-    viewDelegate.a(this, R.id.goto_course);
-    viewDelegate.a(this, R.id.read_status);
-    viewDelegate.a(this, R.id.goto_pay_test);
-    viewDelegate.a(this, R.id.goto_login);
-    viewDelegate.a(this, R.id.goto_profile);
-    viewDelegate.a(this, R.id.test);
-    viewDelegate.a(this, R.id.downloading);
-    viewDelegate.a(this, R.id.downloaded);
-    viewDelegate.a(this, R.id.goto_share);
-    viewDelegate.a(this, R.id.goto_daily_free);
-    viewDelegate.a(this, R.id.goto_bought);
-    viewDelegate.a(this, R.id.goto_home);
+    viewDelegate.setOnClickListener(this, R.id.goto_article);
+    viewDelegate.setOnClickListener(this, R.id.goto_audio);
+    viewDelegate.setOnClickListener(this, R.id.goto_video_detail);
+    viewDelegate.setOnClickListener(this, R.id.goto_course);
+    viewDelegate.setOnClickListener(this, R.id.read_status);
+    viewDelegate.setOnClickListener(this, R.id.goto_pay_test);
+    viewDelegate.setOnClickListener(this, R.id.goto_login);
+    viewDelegate.setOnClickListener(this, R.id.goto_profile);
+    viewDelegate.setOnClickListener(this, R.id.test);
+    viewDelegate.setOnClickListener(this, R.id.downloading);
+    viewDelegate.setOnClickListener(this, R.id.downloaded);
+    viewDelegate.setOnClickListener(this, R.id.goto_share);
+    viewDelegate.setOnClickListener(this, R.id.goto_daily_free);
+    viewDelegate.setOnClickListener(this, R.id.goto_bought);
+    viewDelegate.setOnClickListener(this, R.id.goto_home);
   }
 
   private void showNotification() {

@@ -7,7 +7,7 @@ import com.ss.android.learning.R;
  * View presenter for TestActivity, inflating activity_test, whose buttons TestActivity binds.
  */
 public class ActivityTestFragment extends AppDelegate {
-  @Override public int i() {
+  @Override public int getRootLayoutId() {
     return R.layout.activity_test;
   }
 }

@@ -7,7 +7,7 @@ import com.ss.android.learning.R;
  * View presenter for BoughtTestActivity, using the container_profile_test layout.
  */
 public class ProfileContainerTestFragment extends AppDelegate {
-  @Override public int i() {
+  @Override public int getRootLayoutId() {
     return R.layout.container_profile_test;
   }
 }

@@ -8,7 +8,7 @@ import com.ss.android.learning.R;
  */
 public class ProfileTestFragment extends AppDelegate {
 
-  @Override public int i() {
+  @Override public int getRootLayoutId() {
     return R.layout.container_profile_test;
   }
 }

@@ -66,7 +66,7 @@ public class VideoDetailView2 extends BaseBindingMvpView<VideoPlayerBinding> imp
         binding.setVideoInfo(displayState);
         binding.setViewModel(playState);
         binding.timeline.setPlaybackProgress(playState);
-        replayMessageView = b_3.findViewById(R.id.menu_view);
+        replayMessageView = rootView.findViewById(R.id.menu_view);
         // setControlsVisible dereferences replayMessageView, so this call has to stay after the
         // lookup above.
         setControlsVisible(false);
