@@ -26,6 +26,7 @@ import com.scwang.smartrefresh.layout.a.h;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 public class SmartRefreshLayout extends ViewGroup implements h {
     private e header;
@@ -76,8 +77,8 @@ public class SmartRefreshLayout extends ViewGroup implements h {
     public SmartRefreshLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-        headerHeight = com.scwang.smartrefresh.layout.f.b.a(100);
-        footerHeight = com.scwang.smartrefresh.layout.f.b.a(60);
+        headerHeight = DensityUtil.dp2px(100);
+        footerHeight = DensityUtil.dp2px(60);
     }
 
     private void findContent() {
@@ -434,7 +435,7 @@ public class SmartRefreshLayout extends ViewGroup implements h {
 
     @Override
     public h b(float dp) {
-        headerHeight = com.scwang.smartrefresh.layout.f.b.a(dp);
+        headerHeight = DensityUtil.dp2px(dp);
         requestLayout();
         return this;
     }

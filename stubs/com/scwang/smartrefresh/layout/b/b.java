@@ -19,6 +19,7 @@ import com.scwang.smartrefresh.layout.a.g;
 import com.scwang.smartrefresh.layout.a.h;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 public class b extends RelativeLayout implements com.scwang.smartrefresh.layout.a.d {
     public static String a = "上拉加载更多";
@@ -40,7 +41,7 @@ public class b extends RelativeLayout implements com.scwang.smartrefresh.layout.
 
     public b(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        int dp = com.scwang.smartrefresh.layout.f.b.a(1);
+        int dp = DensityUtil.dp2px(1);
         h = new TextView(context);
         h.setId(View.generateViewId());
         h.setText(a);
@@ -72,7 +73,7 @@ public class b extends RelativeLayout implements com.scwang.smartrefresh.layout.
 
     /** setDrawableMarginRight in dp */
     public b a(float dp) {
-        int px = com.scwang.smartrefresh.layout.f.b.a(dp);
+        int px = DensityUtil.dp2px(dp);
         ((LayoutParams) i.getLayoutParams()).rightMargin = px;
         ((LayoutParams) j.getLayoutParams()).rightMargin = px;
         requestLayout();

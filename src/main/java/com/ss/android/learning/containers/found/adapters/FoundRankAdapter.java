@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.scwang.smartrefresh.layout.f.b;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.ss.android.learning.R;
 import com.ss.android.learning.components.simpleSectionList.SimpleViewHolder;
 import com.ss.android.learning.containers.found.helpers.FoundLogUtil;
@@ -148,7 +148,7 @@ public class FoundRankAdapter extends FoundBaseSubAdapter<RankInfoItem, SimpleVi
                 // bottom margin, so spacing falls only between rows; a single name gets no margin.
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
                 if (i != nameSize - 1) {
-                    params.bottomMargin = b.a(4.0f);
+                    params.bottomMargin = DensityUtil.dp2px(4.0f);
                 }
                 namesListWrapper.addView(rankItem, params);
             }
