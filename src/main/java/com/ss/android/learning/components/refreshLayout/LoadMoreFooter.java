@@ -10,13 +10,14 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.scwang.smartrefresh.layout.a.h;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.ss.android.learning.R;
 import com.ss.android.learning.utils.DimenUtils;
 
 /**
  * Description: 通用加载更多 footer 组件
  */
-public class LoadMoreFooter extends com.scwang.smartrefresh.layout.b.b {
+public class LoadMoreFooter extends ClassicsFooter {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     // 覆盖父类的默认文案

@@ -1,8 +1,8 @@
-// Stand-in for SmartRefreshLayout 1.0.4's ClassicsFooter (obfuscated b.b; library not served): a text
-// footer with an arrow and a progress image left of the text. Fields and members under the names the app's
-// LoadMoreFooter uses: a..g the texts, h title, i arrow, j progress, l progress animation, o finish duration,
-// q no-more-data flag, r and s the top and bottom padding.
-package com.scwang.smartrefresh.layout.b;
+// Stand-in for SmartRefreshLayout 1.0.4's ClassicsFooter (library not served): a text footer with an arrow
+// and a progress image left of the text. Fields and members under the names the app's LoadMoreFooter uses:
+// a..g the texts, h title, i arrow, j progress, l progress animation, o finish duration, q no-more-data flag,
+// r and s the top and bottom padding.
+package com.scwang.smartrefresh.layout.footer;
 
 import android.content.Context;
 import android.graphics.drawable.Animatable;
@@ -21,7 +21,7 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
 
-public class b extends RelativeLayout implements com.scwang.smartrefresh.layout.a.d {
+public class ClassicsFooter extends RelativeLayout implements com.scwang.smartrefresh.layout.a.d {
     public static String a = "上拉加载更多";
     public static String b_3 = "释放立即加载";
     public static String c = "正在加载...";
@@ -39,7 +39,7 @@ public class b extends RelativeLayout implements com.scwang.smartrefresh.layout.
     protected int r;
     protected int s;
 
-    public b(Context context, AttributeSet attrs, int defStyle) {
+    public ClassicsFooter(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         int dp = DensityUtil.dp2px(1);
         h = new TextView(context);
@@ -72,7 +72,7 @@ public class b extends RelativeLayout implements com.scwang.smartrefresh.layout.
     }
 
     /** setDrawableMarginRight in dp */
-    public b a(float dp) {
+    public ClassicsFooter a(float dp) {
         int px = DensityUtil.dp2px(dp);
         ((LayoutParams) i.getLayoutParams()).rightMargin = px;
         ((LayoutParams) j.getLayoutParams()).rightMargin = px;
@@ -81,24 +81,24 @@ public class b extends RelativeLayout implements com.scwang.smartrefresh.layout.
     }
 
     /** setTextSizeTitle in sp */
-    public b b(float sp) {
+    public ClassicsFooter b(float sp) {
         h.setTextSize(TypedValue.COMPLEX_UNIT_SP, sp);
         return this;
     }
 
     /** setArrowDrawable */
-    public b b(Drawable drawable) {
+    public ClassicsFooter b(Drawable drawable) {
         i.setImageDrawable(drawable);
         return this;
     }
 
     /** setProgressResource */
-    public b a(int resId) {
+    public ClassicsFooter a(int resId) {
         return a(getResources().getDrawable(resId));
     }
 
     /** setProgressDrawable */
-    public b a(Drawable drawable) {
+    public ClassicsFooter a(Drawable drawable) {
         l = drawable instanceof Animatable ? (Animatable) drawable : null;
         j.setImageDrawable(drawable);
         return this;
