@@ -1,7 +1,5 @@
-// Stand-in for SmartRefreshLayout 1.0.4's ClassicsFooter (library not served): a text footer with an arrow
-// and a progress image left of the text. Fields and members under the names the app's LoadMoreFooter uses:
-// a..g the texts, h title, i arrow, j progress, l progress animation, o finish duration, q no-more-data flag,
-// r and s the top and bottom padding.
+// Stand-in for SmartRefreshLayout 1.0.x's ClassicsFooter (library not served): a text footer with an arrow
+// and a progress image left of the text.
 package com.scwang.smartrefresh.layout.footer;
 
 import android.content.Context;
@@ -22,85 +20,80 @@ import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 public class ClassicsFooter extends RelativeLayout implements com.scwang.smartrefresh.layout.a.d {
-    public static String a = "上拉加载更多";
-    public static String b_3 = "释放立即加载";
-    public static String c = "正在加载...";
-    public static String d = "正在刷新...";
-    public static String e = "加载完成";
-    public static String f = "加载失败";
-    public static String g = "全部加载完成";
+    public static String REFRESH_FOOTER_PULLUP = "上拉加载更多";
+    public static String REFRESH_FOOTER_RELEASE = "释放立即加载";
+    public static String REFRESH_FOOTER_LOADING = "正在加载...";
+    public static String REFRESH_FOOTER_REFRESHING = "正在刷新...";
+    public static String REFRESH_FOOTER_FINISH = "加载完成";
+    public static String REFRESH_FOOTER_FAILED = "加载失败";
+    public static String REFRESH_FOOTER_ALLLOADED = "全部加载完成";
 
-    protected TextView h;
-    protected ImageView i;
-    protected ImageView j;
-    protected Animatable l;
-    protected int o = 500;
-    protected boolean q;
-    protected int r;
-    protected int s;
+    protected TextView mTitleText;
+    protected ImageView mArrowView;
+    protected ImageView mProgressView;
+    protected Animatable mProgressDrawable;
+    protected int mFinishDuration = 500;
+    protected boolean mLoadMoreFinished;
+    protected int mPaddingTop;
+    protected int mPaddingBottom;
 
     public ClassicsFooter(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         int dp = DensityUtil.dp2px(1);
-        h = new TextView(context);
-        h.setId(View.generateViewId());
-        h.setText(a);
-        h.setGravity(Gravity.CENTER);
+        mTitleText = new TextView(context);
+        mTitleText.setId(View.generateViewId());
+        mTitleText.setText(REFRESH_FOOTER_PULLUP);
+        mTitleText.setGravity(Gravity.CENTER);
         LayoutParams titleParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         titleParams.addRule(CENTER_IN_PARENT);
-        addView(h, titleParams);
-        i = new ImageView(context);
-        addView(i, imageParams(dp));
-        j = new ImageView(context);
-        j.setVisibility(GONE);
-        addView(j, imageParams(dp));
-        r = s = 20 * dp;
+        addView(mTitleText, titleParams);
+        mArrowView = new ImageView(context);
+        addView(mArrowView, imageParams(dp));
+        mProgressView = new ImageView(context);
+        mProgressView.setVisibility(GONE);
+        addView(mProgressView, imageParams(dp));
+        mPaddingTop = mPaddingBottom = 20 * dp;
     }
 
     private LayoutParams imageParams(int dp) {
         LayoutParams params = new LayoutParams(20 * dp, 20 * dp);
         params.addRule(CENTER_VERTICAL);
-        params.addRule(LEFT_OF, h.getId());
+        params.addRule(LEFT_OF, mTitleText.getId());
         params.rightMargin = 20 * dp;
         return params;
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        setPadding(getPaddingLeft(), r, getPaddingRight(), s);
+        setPadding(getPaddingLeft(), mPaddingTop, getPaddingRight(), mPaddingBottom);
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
-    /** setDrawableMarginRight in dp */
-    public ClassicsFooter a(float dp) {
+    public ClassicsFooter setDrawableMarginRight(float dp) {
         int px = DensityUtil.dp2px(dp);
-        ((LayoutParams) i.getLayoutParams()).rightMargin = px;
-        ((LayoutParams) j.getLayoutParams()).rightMargin = px;
+        ((LayoutParams) mArrowView.getLayoutParams()).rightMargin = px;
+        ((LayoutParams) mProgressView.getLayoutParams()).rightMargin = px;
         requestLayout();
         return this;
     }
 
-    /** setTextSizeTitle in sp */
-    public ClassicsFooter b(float sp) {
-        h.setTextSize(TypedValue.COMPLEX_UNIT_SP, sp);
+    public ClassicsFooter setTextSizeTitle(float sp) {
+        mTitleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, sp);
         return this;
     }
 
-    /** setArrowDrawable */
-    public ClassicsFooter b(Drawable drawable) {
-        i.setImageDrawable(drawable);
+    public ClassicsFooter setArrowDrawable(Drawable drawable) {
+        mArrowView.setImageDrawable(drawable);
         return this;
     }
 
-    /** setProgressResource */
-    public ClassicsFooter a(int resId) {
-        return a(getResources().getDrawable(resId));
+    public ClassicsFooter setProgressResource(int resId) {
+        return setProgressDrawable(getResources().getDrawable(resId));
     }
 
-    /** setProgressDrawable */
-    public ClassicsFooter a(Drawable drawable) {
-        l = drawable instanceof Animatable ? (Animatable) drawable : null;
-        j.setImageDrawable(drawable);
+    public ClassicsFooter setProgressDrawable(Drawable drawable) {
+        mProgressDrawable = drawable instanceof Animatable ? (Animatable) drawable : null;
+        mProgressView.setImageDrawable(drawable);
         return this;
     }
 
@@ -120,7 +113,7 @@ public class ClassicsFooter extends RelativeLayout implements com.scwang.smartre
             setBackgroundColor(colors[0]);
         }
         if (colors.length > 1) {
-            h.setTextColor(colors[1]);
+            mTitleText.setTextColor(colors[1]);
         }
     }
 
@@ -147,29 +140,29 @@ public class ClassicsFooter extends RelativeLayout implements com.scwang.smartre
 
     @Override
     public void a(h layout, RefreshState oldState, RefreshState newState) {
-        if (q) {
+        if (mLoadMoreFinished) {
             return;
         }
         switch (newState) {
             case None:
-                i.setVisibility(VISIBLE);
+                mArrowView.setVisibility(VISIBLE);
             case PullToUpLoad:
-                h.setText(a);
-                i.animate().rotation(180);
+                mTitleText.setText(REFRESH_FOOTER_PULLUP);
+                mArrowView.animate().rotation(180);
                 break;
             case ReleaseToLoad:
-                h.setText(b_3);
-                i.animate().rotation(0);
+                mTitleText.setText(REFRESH_FOOTER_RELEASE);
+                mArrowView.animate().rotation(0);
                 break;
             case Loading:
             case LoadReleased:
-                i.setVisibility(GONE);
-                h.setText(c);
+                mArrowView.setVisibility(GONE);
+                mTitleText.setText(REFRESH_FOOTER_LOADING);
                 break;
             case Refreshing:
-                h.setText(d);
-                i.setVisibility(GONE);
-                j.setVisibility(GONE);
+                mTitleText.setText(REFRESH_FOOTER_REFRESHING);
+                mArrowView.setVisibility(GONE);
+                mProgressView.setVisibility(GONE);
                 break;
             default:
         }
@@ -177,38 +170,38 @@ public class ClassicsFooter extends RelativeLayout implements com.scwang.smartre
 
     @Override
     public void a(h layout, int height, int extendHeight) {
-        if (q) {
+        if (mLoadMoreFinished) {
             return;
         }
-        j.setVisibility(VISIBLE);
-        if (l != null) {
-            l.start();
+        mProgressView.setVisibility(VISIBLE);
+        if (mProgressDrawable != null) {
+            mProgressDrawable.start();
         }
     }
 
     @Override
     public int a(h layout, boolean success) {
-        if (q) {
+        if (mLoadMoreFinished) {
             return 0;
         }
-        if (l != null) {
-            l.stop();
+        if (mProgressDrawable != null) {
+            mProgressDrawable.stop();
         }
-        j.setVisibility(GONE);
-        h.setText(success ? e : f);
-        return o;
+        mProgressView.setVisibility(GONE);
+        mTitleText.setText(success ? REFRESH_FOOTER_FINISH : REFRESH_FOOTER_FAILED);
+        return mFinishDuration;
     }
 
     @Override
     public boolean a(boolean finished) {
-        if (q != finished) {
-            q = finished;
-            h.setText(finished ? g : a);
-            if (l != null) {
-                l.stop();
+        if (mLoadMoreFinished != finished) {
+            mLoadMoreFinished = finished;
+            mTitleText.setText(finished ? REFRESH_FOOTER_ALLLOADED : REFRESH_FOOTER_PULLUP);
+            if (mProgressDrawable != null) {
+                mProgressDrawable.stop();
             }
-            j.setVisibility(GONE);
-            i.setVisibility(finished ? GONE : VISIBLE);
+            mProgressView.setVisibility(GONE);
+            mArrowView.setVisibility(finished ? GONE : VISIBLE);
         }
         return true;
     }

@@ -25,23 +25,23 @@ public class LoadMoreFooter extends ClassicsFooter {
         // This runs once when the class loads, before any instance exists, so the field
         // initializers below copy these strings. The fields are not declared here, so they belong
         // to the superclass, and the new values apply there too.
-        a = "上拉加载更多";
-        b_3 = "释放立即加载";
-        c = "正在努力加载";
-        d = "正在刷新...";
-        f = "加载失败";
-        g = "暂无更多内容";
+        REFRESH_FOOTER_PULLUP = "上拉加载更多";
+        REFRESH_FOOTER_RELEASE = "释放立即加载";
+        REFRESH_FOOTER_LOADING = "正在努力加载";
+        REFRESH_FOOTER_REFRESHING = "正在刷新...";
+        REFRESH_FOOTER_FAILED = "加载失败";
+        REFRESH_FOOTER_ALLLOADED = "暂无更多内容";
     }
 
     private int baseSizeDp = 10 + 15;
 
-    private String pullUpText = a;       //上拉加载
-    private String releaseText = b_3;       //释放加载
-    private String loadingText = c;       //正在加载
-    private String refreshingText = d;       //正在刷新
+    private String pullUpText = REFRESH_FOOTER_PULLUP;       //上拉加载
+    private String releaseText = REFRESH_FOOTER_RELEASE;       //释放加载
+    private String loadingText = REFRESH_FOOTER_LOADING;       //正在加载
+    private String refreshingText = REFRESH_FOOTER_REFRESHING;       //正在刷新
 
-    private String failText = f;        // 加载失败
-    private String allLoadedText = g; // 全部加载完毕，暂无更多数据
+    private String failText = REFRESH_FOOTER_FAILED;        // 加载失败
+    private String allLoadedText = REFRESH_FOOTER_ALLLOADED; // 全部加载完毕，暂无更多数据
 
 
     public LoadMoreFooter(Context context) {
@@ -54,8 +54,9 @@ public class LoadMoreFooter extends ClassicsFooter {
 
     public LoadMoreFooter(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        // This is the same 25 dp that baseSizeDp holds. s and r get the same pixel value.
-        s = r = DimenUtils.dp2px(context, 10 + 15);
+        // This is the same 25 dp that baseSizeDp holds. mPaddingBottom and mPaddingTop get the same
+        // pixel value.
+        mPaddingBottom = mPaddingTop = DimenUtils.dp2px(context, 10 + 15);
         initViews();
     }
 
@@ -66,8 +67,8 @@ public class LoadMoreFooter extends ClassicsFooter {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 1257, new Class[0], Void.TYPE);
             return;
         }
-        // The cast throws ClassCastException if j's params are not RelativeLayout.LayoutParams.
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) j.getLayoutParams();
+        // The cast throws ClassCastException if mProgressView's params are not RelativeLayout.LayoutParams.
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mProgressView.getLayoutParams();
         //lastpullUpRule: LEFT_OF 规则的锚点 id，改为放在锚点右侧
         int lastpullUpRule = layoutParams.getRules()[RelativeLayout.LEFT_OF];
         // getRules() holds 0 when LEFT_OF is unset. Adding RIGHT_OF with 0 then leaves RIGHT_OF
@@ -76,15 +77,15 @@ public class LoadMoreFooter extends ClassicsFooter {
         layoutParams.addRule(RelativeLayout.RIGHT_OF, lastpullUpRule);
         layoutParams.leftMargin = DimenUtils.dp2px(getContext(), 4.0F);
         // Assigning the params again makes the rule and margin changes take effect.
-        j.setLayoutParams(layoutParams);
+        mProgressView.setLayoutParams(layoutParams);
         Resources res = getResources();
-        h.setTextSize(12);
-        h.setTextColor(res.getColor(R.color.a3));
-        a(0.0F);
-        b(12.0F);
-        b(null);
-        a(R.drawable.loadmore);
-        a(res.getDrawable(R.drawable.loadmore));
+        mTitleText.setTextSize(12);
+        mTitleText.setTextColor(res.getColor(R.color.a3));
+        setDrawableMarginRight(0.0F);
+        setTextSizeTitle(12.0F);
+        setArrowDrawable(null);
+        setProgressResource(R.drawable.loadmore);
+        setProgressDrawable(res.getDrawable(R.drawable.loadmore));
         setBackgroundColor(res.getColor(R.color.a7));
     }
 
@@ -103,35 +104,36 @@ public class LoadMoreFooter extends ClassicsFooter {
             PatchProxy.accessDispatch(new Object[]{refreshLayout, refreshState, refreshState1}, this, changeQuickRedirect, false, 1260, new Class[]{h.class, RefreshState.class, RefreshState.class}, Void.TYPE);
             return;
         }
-        // While q is true, state changes leave the text and icons as they are. a(boolean) sets q.
-        if (q) {
+        // While mLoadMoreFinished is true, state changes leave the text and icons as they are.
+        // a(boolean) sets mLoadMoreFinished.
+        if (mLoadMoreFinished) {
             return;
         }
         // The cases match enum ordinals, so they depend on the declaration order of RefreshState.
         // Any other ordinal leaves the views unchanged.
         switch (refreshState1.ordinal()) {
             case 1:
-                i.setVisibility(VISIBLE);
-                h.setText(pullUpText);
-                i.animate().rotation(180);
+                mArrowView.setVisibility(VISIBLE);
+                mTitleText.setText(pullUpText);
+                mArrowView.animate().rotation(180);
                 break;
             case 2:
-                h.setText(pullUpText);
-                i.animate().rotation(180);
+                mTitleText.setText(pullUpText);
+                mArrowView.animate().rotation(180);
                 break;
             case 4:
-                h.setText(releaseText);
-                i.animate().rotation(0);
+                mTitleText.setText(releaseText);
+                mArrowView.animate().rotation(0);
                 break;
             case 5:
-                h.setText(refreshingText);
-                j.setVisibility(View.GONE);
-                i.setVisibility(View.GONE);
+                mTitleText.setText(refreshingText);
+                mProgressView.setVisibility(View.GONE);
+                mArrowView.setVisibility(View.GONE);
                 break;
             case 3:
             case 8:
-                i.setVisibility(View.GONE);
-                h.setText(loadingText);
+                mArrowView.setVisibility(View.GONE);
+                mTitleText.setText(loadingText);
         }
     }
 
@@ -140,20 +142,20 @@ public class LoadMoreFooter extends ClassicsFooter {
         if (PatchProxy.isSupport(new Object[]{refreshLayout, new Byte(success ? (byte)1 : (byte)0)}, this, changeQuickRedirect, false, 1261, new Class[]{h.class, boolean.class}, Integer.TYPE) ) {
             return ((Integer) PatchProxy.accessDispatch(new Object[]{refreshLayout, new Byte(success ? (byte)1 : (byte)0)}, this, changeQuickRedirect, false, 1261, new Class[]{h.class, boolean.class}, Integer.TYPE)).intValue();
         }
-        // When q is true, nothing is reset and 0 is returned.
-        if (!q) {
-            if (l != null) {
-                l.stop();
+        // When mLoadMoreFinished is true, nothing is reset and 0 is returned.
+        if (!mLoadMoreFinished) {
+            if (mProgressDrawable != null) {
+                mProgressDrawable.stop();
             } else {
-                j.animate().rotation(0).setDuration(300L);
+                mProgressView.animate().rotation(0).setDuration(300L);
             }
-            j.setVisibility(View.GONE);
-            // Success returns 0. Failure shows failText and returns o.
+            mProgressView.setVisibility(View.GONE);
+            // Success returns 0. Failure shows failText and returns mFinishDuration.
             if (success) {
                 return 0;
             } else {
-                h.setText(this.failText);
-                return o;
+                mTitleText.setText(this.failText);
+                return mFinishDuration;
             }
         }
         return 0;
@@ -166,20 +168,20 @@ public class LoadMoreFooter extends ClassicsFooter {
         }
         // Only a change of value updates the views, so repeated calls with the same flag do
         // nothing. The result is true either way.
-        if (q != noMoreData) {
-            q = noMoreData;
+        if (mLoadMoreFinished != noMoreData) {
+            mLoadMoreFinished = noMoreData;
             if (noMoreData) {
-                h.setText(allLoadedText);
+                mTitleText.setText(allLoadedText);
             } else {
-                h.setText(pullUpText);
+                mTitleText.setText(pullUpText);
             }
-            if (l != null) {
-                l.stop();
+            if (mProgressDrawable != null) {
+                mProgressDrawable.stop();
             } else {
-                j.animate().rotation(0).setDuration(300L);
+                mProgressView.animate().rotation(0).setDuration(300L);
             }
-            j.setVisibility(View.GONE);
-            i.setVisibility(View.GONE);
+            mProgressView.setVisibility(View.GONE);
+            mArrowView.setVisibility(View.GONE);
         }
         return true;
     }
@@ -188,8 +190,8 @@ public class LoadMoreFooter extends ClassicsFooter {
      * Description: 修改默认的 AllLoadedText，在构造方法之后调用修改才能生效
      */
     public void setAllLoadedText(String allLoadedText) {
-        // This only stores the text. h shows it the next time a(boolean) switches q from false to
-        // true.
+        // This only stores the text. mTitleText shows it the next time a(boolean) switches
+        // mLoadMoreFinished from false to true.
         this.allLoadedText = allLoadedText;
     }
 
