@@ -21,8 +21,8 @@ import androidx.core.view.ScrollingView;
 
 import com.scwang.smartrefresh.layout.a.d;
 import com.scwang.smartrefresh.layout.a.e;
-import com.scwang.smartrefresh.layout.a.g;
 import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -50,9 +50,9 @@ public class SmartRefreshLayout extends ViewGroup implements h {
     private boolean dragging;
     private ValueAnimator animator;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final g kernel = new g() {
+    private final RefreshKernel kernel = new RefreshKernel() {
         @Override
-        public h a() {
+        public h getRefreshLayout() {
             return SmartRefreshLayout.this;
         }
     };

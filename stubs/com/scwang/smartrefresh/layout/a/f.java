@@ -3,6 +3,7 @@ package com.scwang.smartrefresh.layout.a;
 
 import android.view.View;
 
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
@@ -14,7 +15,7 @@ public interface f {
     void setPrimaryColors(int... colors);
 
     /** onInitialized */
-    void a(g kernel, int height, int extendHeight);
+    void a(RefreshKernel kernel, int height, int extendHeight);
 
     /** onHorizontalDrag */
     void a(float percentX, int offsetX, int offsetMax);

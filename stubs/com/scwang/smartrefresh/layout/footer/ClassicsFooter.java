@@ -13,8 +13,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.scwang.smartrefresh.layout.a.g;
 import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
@@ -118,7 +118,7 @@ public class ClassicsFooter extends RelativeLayout implements com.scwang.smartre
     }
 
     @Override
-    public void a(g kernel, int height, int extendHeight) {
+    public void a(RefreshKernel kernel, int height, int extendHeight) {
     }
 
     @Override

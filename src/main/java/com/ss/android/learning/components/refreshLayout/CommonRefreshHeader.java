@@ -14,8 +14,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.scwang.smartrefresh.layout.a.e;
-import com.scwang.smartrefresh.layout.a.g;
 import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.ss.android.learning.R;
@@ -140,7 +140,7 @@ public class CommonRefreshHeader extends LinearLayout implements e {
     }
 
     @Override
-    public void a(g refreshKernel, int height, int extendHeight) {
+    public void a(RefreshKernel refreshKernel, int height, int extendHeight) {
 
     }
 

@@ -1,7 +1,0 @@
-// Stand-in for SmartRefreshLayout 1.0.4's RefreshKernel (obfuscated a.g): handed to headers and footers
-// when they join the layout; the app calls nothing on it.
-package com.scwang.smartrefresh.layout.a;
-
-public interface g {
-    h a();
-}
