@@ -21,14 +21,13 @@ import androidx.core.view.ScrollingView;
 
 import com.scwang.smartrefresh.layout.a.d;
 import com.scwang.smartrefresh.layout.a.e;
-import com.scwang.smartrefresh.layout.a.h;
 import com.scwang.smartrefresh.layout.api.RefreshKernel;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
 
-public class SmartRefreshLayout extends ViewGroup implements h {
+public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private e header;
     private d footer;
     private View content;
@@ -52,7 +51,7 @@ public class SmartRefreshLayout extends ViewGroup implements h {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final RefreshKernel kernel = new RefreshKernel() {
         @Override
-        public h getRefreshLayout() {
+        public RefreshLayout getRefreshLayout() {
             return SmartRefreshLayout.this;
         }
     };
@@ -401,31 +400,31 @@ public class SmartRefreshLayout extends ViewGroup implements h {
     }
 
     @Override
-    public h a(boolean enable) {
+    public RefreshLayout setEnableRefresh(boolean enable) {
         enableRefresh = enable;
         return this;
     }
 
     @Override
-    public h b(boolean enable) {
+    public RefreshLayout setEnableLoadMore(boolean enable) {
         enableLoadmore = enable;
         return this;
     }
 
     @Override
-    public h c(boolean enable) {
+    public RefreshLayout setEnableAutoLoadMore(boolean enable) {
         autoLoadmore = enable;
         return this;
     }
 
     @Override
-    public h d(boolean enable) {
+    public RefreshLayout setEnableLoadMoreWhenContentNotFull(boolean enable) {
         loadmoreWhenNotFull = enable;
         return this;
     }
 
     @Override
-    public h f(boolean finished) {
+    public RefreshLayout setLoadMoreFinished(boolean finished) {
         loadmoreFinished = finished;
         if (footer != null) {
             footer.a(finished);
@@ -434,14 +433,14 @@ public class SmartRefreshLayout extends ViewGroup implements h {
     }
 
     @Override
-    public h b(float dp) {
+    public RefreshLayout setHeaderHeight(float dp) {
         headerHeight = DensityUtil.dp2px(dp);
         requestLayout();
         return this;
     }
 
     @Override
-    public h a(e newHeader) {
+    public RefreshLayout setRefreshHeader(e newHeader) {
         if (header != null) {
             removeView(header.getView());
         }
@@ -452,7 +451,7 @@ public class SmartRefreshLayout extends ViewGroup implements h {
     }
 
     @Override
-    public h a(d newFooter) {
+    public RefreshLayout setRefreshFooter(d newFooter) {
         if (footer != null) {
             removeView(footer.getView());
         }
@@ -464,59 +463,54 @@ public class SmartRefreshLayout extends ViewGroup implements h {
     }
 
     @Override
-    public h a(com.scwang.smartrefresh.layout.e.c listener) {
+    public RefreshLayout setOnRefreshListener(com.scwang.smartrefresh.layout.e.c listener) {
         refreshListener = listener;
         return this;
     }
 
     @Override
-    public h a(com.scwang.smartrefresh.layout.e.a listener) {
+    public RefreshLayout setOnLoadMoreListener(com.scwang.smartrefresh.layout.e.a listener) {
         loadmoreListener = listener;
         return this;
     }
 
     @Override
-    public h a(com.scwang.smartrefresh.layout.e.d listener) {
+    public RefreshLayout setOnRefreshLoadMoreListener(com.scwang.smartrefresh.layout.e.d listener) {
         refreshListener = listener;
         loadmoreListener = listener;
         return this;
     }
 
     @Override
-    public h b(com.scwang.smartrefresh.layout.e.b listener) {
+    public RefreshLayout setOnMultiPurposeListener(com.scwang.smartrefresh.layout.e.b listener) {
         multiListener = listener;
         return this;
     }
 
     @Override
-    public h l() {
-        return e(0);
+    public RefreshLayout finishRefresh() {
+        return finishRefresh(0);
     }
 
     @Override
-    public h m() {
-        return f(0);
+    public RefreshLayout finishLoadMore() {
+        return finishLoadMore(0);
     }
 
     @Override
-    public h e(int delayed) {
+    public RefreshLayout finishRefresh(int delayed) {
         finish(true, delayed, true);
         return this;
     }
 
     @Override
-    public h h(int delayed) {
-        return e(delayed);
-    }
-
-    @Override
-    public h f(int delayed) {
+    public RefreshLayout finishLoadMore(int delayed) {
         finish(false, delayed, true);
         return this;
     }
 
     @Override
-    public boolean p() {
+    public boolean isEnableLoadMore() {
         return enableLoadmore;
     }
 
@@ -536,23 +530,13 @@ public class SmartRefreshLayout extends ViewGroup implements h {
     }
 
     @Override
-    public RefreshLayout setHeaderHeight(float dp) {
-        return b(dp);
-    }
-
-    @Override
-    public RefreshLayout setEnableRefresh(boolean enable) {
-        return a(enable);
-    }
-
-    @Override
     public RefreshLayout setOnRefreshListener(final OnRefreshListener listener) {
         if (listener == null || listener instanceof com.scwang.smartrefresh.layout.e.c) {
-            return a((com.scwang.smartrefresh.layout.e.c) listener);
+            return setOnRefreshListener((com.scwang.smartrefresh.layout.e.c) listener);
         }
-        return a(new com.scwang.smartrefresh.layout.e.c() {
+        return setOnRefreshListener(new com.scwang.smartrefresh.layout.e.c() {
             @Override
-            public void a_(h layout) {
+            public void a_(RefreshLayout layout) {
                 listener.onRefresh(layout);
             }
         });

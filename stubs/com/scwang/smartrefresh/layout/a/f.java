@@ -4,6 +4,7 @@ package com.scwang.smartrefresh.layout.a;
 import android.view.View;
 
 import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
@@ -24,11 +25,11 @@ public interface f {
     boolean a();
 
     /** onStateChanged */
-    void a(h layout, RefreshState oldState, RefreshState newState);
+    void a(RefreshLayout layout, RefreshState oldState, RefreshState newState);
 
     /** onStartAnimator: refreshing or loading starts */
-    void a(h layout, int height, int extendHeight);
+    void a(RefreshLayout layout, int height, int extendHeight);
 
     /** onFinish: returns how long the finished state stays shown, in ms */
-    int a(h layout, boolean success);
+    int a(RefreshLayout layout, boolean success);
 }

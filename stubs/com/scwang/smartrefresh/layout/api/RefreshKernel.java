@@ -2,8 +2,6 @@
 // layout; the app calls nothing on it.
 package com.scwang.smartrefresh.layout.api;
 
-import com.scwang.smartrefresh.layout.a.h;
-
 public interface RefreshKernel {
-    h getRefreshLayout();
+    RefreshLayout getRefreshLayout();
 }

@@ -1,15 +1,57 @@
-// Stand-in for SmartRefreshLayout 1.0.x's public RefreshLayout API (library not served): the members that
-// callers use under their plain names. The obfuscated a.h extends it; SmartRefreshLayout implements both.
+// Stand-in for SmartRefreshLayout 1.0.x's RefreshLayout interface (library not served). Members as the app
+// calls them; SmartRefreshLayout does the work.
 package com.scwang.smartrefresh.layout.api;
 
+import com.scwang.smartrefresh.layout.a.d;
+import com.scwang.smartrefresh.layout.a.e;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 public interface RefreshLayout {
+    RefreshLayout setEnableRefresh(boolean enable);
+
+    RefreshLayout setEnableLoadMore(boolean enable);
+
+    /** start loading when the content is scrolled to its end */
+    RefreshLayout setEnableAutoLoadMore(boolean enable);
+
+    RefreshLayout setEnableLoadMoreWhenContentNotFull(boolean enable);
+
+    /** no more data, the footer says so and load-more stops */
+    RefreshLayout setLoadMoreFinished(boolean finished);
+
+    /** in dp */
     RefreshLayout setHeaderHeight(float dp);
 
-    RefreshLayout setEnableRefresh(boolean enable);
+    RefreshLayout setRefreshHeader(e header);
+
+    RefreshLayout setRefreshFooter(d footer);
 
     RefreshLayout setOnRefreshListener(OnRefreshListener listener);
 
+    RefreshLayout setOnRefreshListener(com.scwang.smartrefresh.layout.e.c listener);
+
+    RefreshLayout setOnLoadMoreListener(com.scwang.smartrefresh.layout.e.a listener);
+
+    RefreshLayout setOnRefreshLoadMoreListener(com.scwang.smartrefresh.layout.e.d listener);
+
+    RefreshLayout setOnMultiPurposeListener(com.scwang.smartrefresh.layout.e.b listener);
+
+    RefreshLayout finishRefresh();
+
+    RefreshLayout finishLoadMore();
+
+    RefreshLayout finishRefresh(int delayed);
+
     RefreshLayout finishRefresh(boolean success);
+
+    RefreshLayout finishLoadMore(int delayed);
+
+    boolean isEnableLoadMore();
+
+    e getRefreshHeader();
+
+    d getRefreshFooter();
+
+    RefreshState getState();
 }

@@ -1,9 +1,9 @@
 // Stand-in for SmartRefreshLayout 1.0.4's OnLoadmoreListener (obfuscated e.a).
 package com.scwang.smartrefresh.layout.e;
 
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public interface a {
     /** onLoadmore */
-    void a(h layout);
+    void a(RefreshLayout layout);
 }

@@ -2,7 +2,7 @@
 // start, finish and state change of the header and footer.
 package com.scwang.smartrefresh.layout.e;
 
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 public interface b extends d {
@@ -31,5 +31,5 @@ public interface b extends d {
     void a(com.scwang.smartrefresh.layout.a.d footer, boolean success);
 
     /** onStateChanged */
-    void a(h layout, RefreshState oldState, RefreshState newState);
+    void a(RefreshLayout layout, RefreshState oldState, RefreshState newState);
 }

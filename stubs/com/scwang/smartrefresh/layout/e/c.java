@@ -2,16 +2,15 @@
 // listener.OnRefreshListener, which callers name in its plain form.
 package com.scwang.smartrefresh.layout.e;
 
-import com.scwang.smartrefresh.layout.a.h;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 public interface c extends OnRefreshListener {
     /** onRefresh */
-    void a_(h layout);
+    void a_(RefreshLayout layout);
 
     @Override
     default void onRefresh(RefreshLayout layout) {
-        a_((h) layout);
+        a_(layout);
     }
 }

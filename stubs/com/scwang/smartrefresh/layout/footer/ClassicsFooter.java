@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshKernel;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
@@ -139,7 +139,7 @@ public class ClassicsFooter extends RelativeLayout implements com.scwang.smartre
     }
 
     @Override
-    public void a(h layout, RefreshState oldState, RefreshState newState) {
+    public void a(RefreshLayout layout, RefreshState oldState, RefreshState newState) {
         if (mLoadMoreFinished) {
             return;
         }
@@ -169,7 +169,7 @@ public class ClassicsFooter extends RelativeLayout implements com.scwang.smartre
     }
 
     @Override
-    public void a(h layout, int height, int extendHeight) {
+    public void a(RefreshLayout layout, int height, int extendHeight) {
         if (mLoadMoreFinished) {
             return;
         }
@@ -180,7 +180,7 @@ public class ClassicsFooter extends RelativeLayout implements com.scwang.smartre
     }
 
     @Override
-    public int a(h layout, boolean success) {
+    public int a(RefreshLayout layout, boolean success) {
         if (mLoadMoreFinished) {
             return 0;
         }

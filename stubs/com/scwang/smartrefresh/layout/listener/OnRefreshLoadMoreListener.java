@@ -2,7 +2,6 @@
 // listener as e.d, so an implementation can be handed to the layout.
 package com.scwang.smartrefresh.layout.listener;
 
-import com.scwang.smartrefresh.layout.a.h;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.e.d;
 
@@ -13,12 +12,12 @@ public interface OnRefreshLoadMoreListener extends d {
     void onLoadMore(RefreshLayout layout);
 
     @Override
-    default void a_(h layout) {
+    default void a_(RefreshLayout layout) {
         onRefresh(layout);
     }
 
     @Override
-    default void a(h layout) {
+    default void a(RefreshLayout layout) {
         onLoadMore(layout);
     }
 }

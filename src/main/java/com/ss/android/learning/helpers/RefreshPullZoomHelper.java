@@ -18,9 +18,9 @@ public class RefreshPullZoomHelper {
      * first row starts below the view. Padding and child clipping are turned off so rows stay
      * drawn while they pass through that padding.
      */
-    public static void attachPullZoom(com.scwang.smartrefresh.layout.a.h smartRefreshLayout, RecyclerView recyclerView, boolean usePadding, RefreshPullZoomController pullZoom) {
-        if (PatchProxy.isSupport(new Object[]{smartRefreshLayout, recyclerView, new Byte(usePadding ? (byte) 1 : 0), pullZoom}, null, changeQuickRedirect, true, 7369, new Class[]{com.scwang.smartrefresh.layout.a.h.class, RecyclerView.class, Boolean.TYPE, RefreshPullZoomController.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{smartRefreshLayout, recyclerView, new Byte(usePadding ? (byte) 1 : 0), pullZoom}, null, changeQuickRedirect, true, 7369, new Class[]{com.scwang.smartrefresh.layout.a.h.class, RecyclerView.class, Boolean.TYPE, RefreshPullZoomController.class}, Void.TYPE);
+    public static void attachPullZoom(com.scwang.smartrefresh.layout.api.RefreshLayout smartRefreshLayout, RecyclerView recyclerView, boolean usePadding, RefreshPullZoomController pullZoom) {
+        if (PatchProxy.isSupport(new Object[]{smartRefreshLayout, recyclerView, new Byte(usePadding ? (byte) 1 : 0), pullZoom}, null, changeQuickRedirect, true, 7369, new Class[]{com.scwang.smartrefresh.layout.api.RefreshLayout.class, RecyclerView.class, Boolean.TYPE, RefreshPullZoomController.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{smartRefreshLayout, recyclerView, new Byte(usePadding ? (byte) 1 : 0), pullZoom}, null, changeQuickRedirect, true, 7369, new Class[]{com.scwang.smartrefresh.layout.api.RefreshLayout.class, RecyclerView.class, Boolean.TYPE, RefreshPullZoomController.class}, Void.TYPE);
             return;
         }
         if (usePadding) {
@@ -29,7 +29,7 @@ public class RefreshPullZoomHelper {
             recyclerView.setClipChildren(false);
         }
         recyclerView.addOnScrollListener(pullZoom);
-        smartRefreshLayout.b(pullZoom);
+        smartRefreshLayout.setOnMultiPurposeListener(pullZoom);
     }
 
     /**
@@ -113,7 +113,7 @@ public class RefreshPullZoomHelper {
         }
 
         @Override
-        public void a(com.scwang.smartrefresh.layout.a.h layout, RefreshState oldState, RefreshState newState) {
+        public void a(com.scwang.smartrefresh.layout.api.RefreshLayout layout, RefreshState oldState, RefreshState newState) {
         }
 
         @Override
@@ -150,16 +150,16 @@ public class RefreshPullZoomHelper {
         }
 
         @Override
-        public void a_(com.scwang.smartrefresh.layout.a.h refreshLayout) {
-            if (PatchProxy.isSupport(new Object[]{refreshLayout}, this, changeQuickRedirect, false, 7374, new Class[]{com.scwang.smartrefresh.layout.a.h.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{refreshLayout}, this, changeQuickRedirect, false, 7374, new Class[]{com.scwang.smartrefresh.layout.a.h.class}, Void.TYPE);
+        public void a_(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+            if (PatchProxy.isSupport(new Object[]{refreshLayout}, this, changeQuickRedirect, false, 7374, new Class[]{com.scwang.smartrefresh.layout.api.RefreshLayout.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{refreshLayout}, this, changeQuickRedirect, false, 7374, new Class[]{com.scwang.smartrefresh.layout.api.RefreshLayout.class}, Void.TYPE);
                 return;
             }
-            refreshLayout.h(0);
+            refreshLayout.finishRefresh(0);
         }
 
         @Override
-        public void a(com.scwang.smartrefresh.layout.a.h layout) {
+        public void a(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
         }
     }
 }

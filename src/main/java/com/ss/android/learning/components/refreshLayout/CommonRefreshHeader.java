@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.scwang.smartrefresh.layout.a.e;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshKernel;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
@@ -71,9 +71,9 @@ public class CommonRefreshHeader extends LinearLayout implements e {
     }
 
     @Override
-    public void a(h refreshLayout, RefreshState oldState, RefreshState newState) {
-        if (PatchProxy.isSupport(new Object[]{refreshLayout, oldState, newState}, this, changeQuickRedirect, false, 1264, new Class[]{h.class, RefreshState.class, RefreshState.class}, Void.TYPE) ) {
-            PatchProxy.accessDispatch(new Object[]{refreshLayout, oldState, newState}, this, changeQuickRedirect, false, 1264, new Class[]{h.class, RefreshState.class, RefreshState.class}, Void.TYPE);
+    public void a(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
+        if (PatchProxy.isSupport(new Object[]{refreshLayout, oldState, newState}, this, changeQuickRedirect, false, 1264, new Class[]{RefreshLayout.class, RefreshState.class, RefreshState.class}, Void.TYPE) ) {
+            PatchProxy.accessDispatch(new Object[]{refreshLayout, oldState, newState}, this, changeQuickRedirect, false, 1264, new Class[]{RefreshLayout.class, RefreshState.class, RefreshState.class}, Void.TYPE);
             return;
         }
         // Only PullDownToRefresh is handled here. Every other state leaves the animations
@@ -92,9 +92,9 @@ public class CommonRefreshHeader extends LinearLayout implements e {
     }
 
     @Override
-    public void a(h refreshLayout, int height, int maxDragHeight) {
-        if (PatchProxy.isSupport(new Object[]{refreshLayout, height, maxDragHeight}, this, changeQuickRedirect, false, 1263, new Class[]{h.class, int.class, int.class}, Void.TYPE) ) {
-            PatchProxy.accessDispatch(new Object[]{refreshLayout, height, maxDragHeight}, this, changeQuickRedirect, false, 1263, new Class[]{h.class, int.class, int.class}, Void.TYPE);
+    public void a(RefreshLayout refreshLayout, int height, int maxDragHeight) {
+        if (PatchProxy.isSupport(new Object[]{refreshLayout, height, maxDragHeight}, this, changeQuickRedirect, false, 1263, new Class[]{RefreshLayout.class, int.class, int.class}, Void.TYPE) ) {
+            PatchProxy.accessDispatch(new Object[]{refreshLayout, height, maxDragHeight}, this, changeQuickRedirect, false, 1263, new Class[]{RefreshLayout.class, int.class, int.class}, Void.TYPE);
             return;
         }
        // Only the refresh animation stays visible, and it starts from progress 0.
@@ -108,9 +108,9 @@ public class CommonRefreshHeader extends LinearLayout implements e {
     }
 
     @Override
-    public int a(h refreshLayout, boolean success) {
-        if (PatchProxy.isSupport(new Object[]{refreshLayout, new Byte(success ? (byte)1 : (byte)0)}, this, changeQuickRedirect, false, 1266, new Class[]{h.class, boolean.class}, Integer.TYPE) ) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[]{refreshLayout, new Byte(success ? (byte)1 : (byte)0)}, this, changeQuickRedirect, false, 1266, new Class[]{h.class, boolean.class}, Integer.TYPE)).intValue();
+    public int a(RefreshLayout refreshLayout, boolean success) {
+        if (PatchProxy.isSupport(new Object[]{refreshLayout, new Byte(success ? (byte)1 : (byte)0)}, this, changeQuickRedirect, false, 1266, new Class[]{RefreshLayout.class, boolean.class}, Integer.TYPE) ) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[]{refreshLayout, new Byte(success ? (byte)1 : (byte)0)}, this, changeQuickRedirect, false, 1266, new Class[]{RefreshLayout.class, boolean.class}, Integer.TYPE)).intValue();
         }
         // This returns 300 whether success is true or false.
         finishAnimation.setVisibility(VISIBLE);

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.ss.android.learning.R;
@@ -99,9 +99,9 @@ public class LoadMoreFooter extends ClassicsFooter {
     }
 
     @Override
-    public void a(h refreshLayout, RefreshState refreshState, RefreshState refreshState1) {
-        if (PatchProxy.isSupport(new Object[]{refreshLayout, refreshState, refreshState1}, this, changeQuickRedirect, false, 1260, new Class[]{h.class, RefreshState.class, RefreshState.class}, Void.TYPE) ) {
-            PatchProxy.accessDispatch(new Object[]{refreshLayout, refreshState, refreshState1}, this, changeQuickRedirect, false, 1260, new Class[]{h.class, RefreshState.class, RefreshState.class}, Void.TYPE);
+    public void a(RefreshLayout refreshLayout, RefreshState refreshState, RefreshState refreshState1) {
+        if (PatchProxy.isSupport(new Object[]{refreshLayout, refreshState, refreshState1}, this, changeQuickRedirect, false, 1260, new Class[]{RefreshLayout.class, RefreshState.class, RefreshState.class}, Void.TYPE) ) {
+            PatchProxy.accessDispatch(new Object[]{refreshLayout, refreshState, refreshState1}, this, changeQuickRedirect, false, 1260, new Class[]{RefreshLayout.class, RefreshState.class, RefreshState.class}, Void.TYPE);
             return;
         }
         // While mLoadMoreFinished is true, state changes leave the text and icons as they are.
@@ -138,9 +138,9 @@ public class LoadMoreFooter extends ClassicsFooter {
     }
 
     @Override
-    public int a(h refreshLayout, boolean success) {
-        if (PatchProxy.isSupport(new Object[]{refreshLayout, new Byte(success ? (byte)1 : (byte)0)}, this, changeQuickRedirect, false, 1261, new Class[]{h.class, boolean.class}, Integer.TYPE) ) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[]{refreshLayout, new Byte(success ? (byte)1 : (byte)0)}, this, changeQuickRedirect, false, 1261, new Class[]{h.class, boolean.class}, Integer.TYPE)).intValue();
+    public int a(RefreshLayout refreshLayout, boolean success) {
+        if (PatchProxy.isSupport(new Object[]{refreshLayout, new Byte(success ? (byte)1 : (byte)0)}, this, changeQuickRedirect, false, 1261, new Class[]{RefreshLayout.class, boolean.class}, Integer.TYPE) ) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[]{refreshLayout, new Byte(success ? (byte)1 : (byte)0)}, this, changeQuickRedirect, false, 1261, new Class[]{RefreshLayout.class, boolean.class}, Integer.TYPE)).intValue();
         }
         // When mLoadMoreFinished is true, nothing is reset and 0 is returned.
         if (!mLoadMoreFinished) {

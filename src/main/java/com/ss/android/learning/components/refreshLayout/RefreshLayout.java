@@ -60,7 +60,7 @@ public class RefreshLayout extends SmartRefreshLayout {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 1268, new Class[0], Void.TYPE);
             return;
         }
-        a(new CommonRefreshHeader(getContext()));
+        setRefreshHeader(new CommonRefreshHeader(getContext()));
     }
 
     public void initFooter(Context context) {
@@ -81,7 +81,7 @@ public class RefreshLayout extends SmartRefreshLayout {
         if (!TextUtils.isEmpty(allLoadedText)) {
             loadMoreHeader.setAllLoadedText(allLoadedText);
         }
-        a(loadMoreHeader);
+        setRefreshFooter(loadMoreHeader);
     }
 
     /**
@@ -127,6 +127,6 @@ public class RefreshLayout extends SmartRefreshLayout {
         this.allLoadedText = allLoadedText;
         LoadMoreFooter loadMoreHeader = new LoadMoreFooter(getContext());
         loadMoreHeader.setAllLoadedText(this.allLoadedText);
-        a(loadMoreHeader);
+        setRefreshFooter(loadMoreHeader);
     }
 }

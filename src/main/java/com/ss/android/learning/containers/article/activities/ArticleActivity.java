@@ -13,7 +13,7 @@ import com.bytedance.news.common.service.manager.ServiceManager;
 import com.bytedance.router.annotation.RouteUri;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.ss.android.baselibrary.files.ValueHolder;
 import com.ss.android.baselibrary.network.NetworkError;
 import com.ss.android.learning.R;
@@ -351,9 +351,9 @@ public class ArticleActivity extends BaseWebViewActivity<ArticlePageActivity> {
             public static ChangeQuickRedirect changeRedirect;
 
             @Override
-            public void a(h refreshlayout) {
-                if (PatchProxy.isSupport(new Object[]{refreshlayout}, this, changeRedirect, false, 2285, new Class[]{h.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{refreshlayout}, this, changeRedirect, false, 2285, new Class[]{h.class}, Void.TYPE);
+            public void a(RefreshLayout refreshlayout) {
+                if (PatchProxy.isSupport(new Object[]{refreshlayout}, this, changeRedirect, false, 2285, new Class[]{RefreshLayout.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{refreshlayout}, this, changeRedirect, false, 2285, new Class[]{RefreshLayout.class}, Void.TYPE);
                     return;
                 }
                 // Pull-to-refresh reloads only the comments, not the article. It does nothing

@@ -63,7 +63,7 @@ public class ArticlePageActivity extends BaseWebViewFragment {
         super.initViews();
         scrollView = (UIScrollView) findView(R.id.article_scroll);
         refreshLayout = (RefreshLayout) findView(R.id.article_refresh_layout);
-        refreshLayout.b(false);
+        refreshLayout.setEnableLoadMore(false);
         loadingView = (LoadingView) findView(R.id.article_loading);
         placeholderContainer = (FrameLayout) findView(R.id.article_placeholder_container);
         TTWebView webView = getWebView();
@@ -157,18 +157,18 @@ public class ArticlePageActivity extends BaseWebViewFragment {
     }
 
     public void setRefreshEnabled(boolean refreshEnabled) {
-        refreshLayout.a(refreshEnabled);
+        refreshLayout.setEnableRefresh(refreshEnabled);
     }
 
     public void showContent(boolean hasContent, boolean refreshEnabled) {
         binding.setLoading(true);
-        refreshLayout.a(refreshEnabled);
-        refreshLayout.f(!hasContent);
-        refreshLayout.f(0);
+        refreshLayout.setEnableRefresh(refreshEnabled);
+        refreshLayout.setLoadMoreFinished(!hasContent);
+        refreshLayout.finishLoadMore(0);
     }
 
     public void setRefreshListener(a_2 listener) {
-        refreshLayout.a(listener);
+        refreshLayout.setOnLoadMoreListener(listener);
     }
 
     public void scrollToComments() {

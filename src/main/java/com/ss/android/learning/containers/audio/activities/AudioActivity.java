@@ -14,7 +14,7 @@ import com.bytedance.news.common.service.manager.ServiceManager;
 import com.bytedance.retrofit2.SsResponse;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.ss.android.learning.R;
 import com.ss.android.learning.common.activities.BaseActivity;
 import com.ss.android.learning.common.application.LearningApplication;
@@ -309,9 +309,9 @@ public class AudioActivity extends BaseActivity<AudioDetailFragment> implements 
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void a(h refreshLayout) {
-                if (PatchProxy.isSupport(new Object[]{refreshLayout}, this, changeQuickRedirect, false, 2368, new Class[]{h.class}, void.class)) {
-                    PatchProxy.accessDispatch(new Object[]{refreshLayout}, this, changeQuickRedirect, false, 2368, new Class[]{h.class}, void.class);
+            public void a(RefreshLayout refreshLayout) {
+                if (PatchProxy.isSupport(new Object[]{refreshLayout}, this, changeQuickRedirect, false, 2368, new Class[]{RefreshLayout.class}, void.class)) {
+                    PatchProxy.accessDispatch(new Object[]{refreshLayout}, this, changeQuickRedirect, false, 2368, new Class[]{RefreshLayout.class}, void.class);
                     return;
                 }
                 if (commentListPresenter != null) {

@@ -13,7 +13,7 @@ import com.bytedance.news.common.service.manager.ServiceManager;
 import com.bytedance.retrofit2.SsResponse;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.ss.android.learning.R;
 import com.ss.android.learning.common.application.LearningApplication;
 import com.ss.android.learning.common.events.AudioEntityHolder;
@@ -212,11 +212,11 @@ public class AudioDetailPresenter extends AbstractLifecycleDelegate
 
       @Override
       //刷新
-      public void a_(h refreshLayout) {
+      public void a_(RefreshLayout refreshLayout) {
         if (PatchProxy.isSupport(new Object[]{refreshLayout}, this, changeQuickRedirect, false, 2576,
-            new Class[]{h.class}, Void.TYPE)) {
+            new Class[]{RefreshLayout.class}, Void.TYPE)) {
           PatchProxy.accessDispatch(new Object[]{refreshLayout}, this, changeQuickRedirect, false, 2576,
-              new Class[]{h.class}, Void.TYPE);
+              new Class[]{RefreshLayout.class}, Void.TYPE);
           return;
         }
 

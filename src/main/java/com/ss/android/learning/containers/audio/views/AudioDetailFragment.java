@@ -263,7 +263,7 @@ public class AudioDetailFragment extends AppDelegate {
         this.commentLayout = (RelativeLayout)this.bindView(R.id.list_comment);
 
         this.refreshLayout = (RefreshLayout)this.bindView(R.id.audio_refresh_layout);
-        this.refreshLayout.b(0.0f);
+        this.refreshLayout.setHeaderHeight(0.0f);
 
         this.coverImage = (SimpleDraweeView)this.bindView(R.id.audio_image);
         this.shadowView = (FrameLayout)this.bindView(R.id.shadow);
@@ -706,7 +706,7 @@ public class AudioDetailFragment extends AppDelegate {
             PatchProxy.accessDispatch(new Object[] { listener }, this, AudioDetailFragment.robustRedirect, false, 2624, new Class[] { com.scwang.smartrefresh.layout.e.a_2.class }, Void.TYPE);
             return;
         }
-        this.refreshLayout.a(listener);
+        this.refreshLayout.setOnLoadMoreListener(listener);
     }
 
     public void updateRefreshState(final boolean b, final boolean b2) {
@@ -714,9 +714,9 @@ public class AudioDetailFragment extends AppDelegate {
             PatchProxy.accessDispatch(new Object[] { new Byte(b ? (byte) 1 : (byte) 0), new Byte(b2 ? (byte) 1 : (byte) 0) }, this, AudioDetailFragment.robustRedirect, false, 2625, new Class[] { Boolean.TYPE, Boolean.TYPE }, Void.TYPE);
             return;
         }
-        this.refreshLayout.a(b2);
-        this.refreshLayout.f(!b);
-        this.refreshLayout.f(0);
+        this.refreshLayout.setEnableRefresh(b2);
+        this.refreshLayout.setLoadMoreFinished(!b);
+        this.refreshLayout.finishLoadMore(0);
     }
 
     public boolean canScrollUp() {

@@ -469,7 +469,7 @@ public class AudioDetailFragment2 extends MvpViewBase {
         // Ends any running refresh with success equal to !loading, then ends it again with no
         // delay.
         refreshLayout.finishRefresh(!loading);
-        refreshLayout.e(0);
+        refreshLayout.finishRefresh(0);
     }
 
     public boolean canScrollUp() {

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.bytedance.article.common.utility.StringUtils;
 import com.bytedance.frameworks.base.service.ServiceManager;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.ss.android.learning.utils.ServiceLocator;
 import com.ss.android.baselibrary.network.NetworkError;
 import com.ss.android.baselibrary.network.ResponseError;
@@ -150,12 +150,12 @@ public class PurchasedFragment extends AbsFragment<PurchasedDelegate> {
 
         viewDelegate.setOnRefreshLoadmoreListener(new com.scwang.smartrefresh.layout.e.d() {
             @Override
-            public void a_(h refreshlayout) {
+            public void a_(RefreshLayout refreshlayout) {
                 refreshPurchases();
             }
 
             @Override
-            public void a(h refreshlayout) {
+            public void a(RefreshLayout refreshlayout) {
                 loadMorePurchases();
             }
         });

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.bytedance.news.common.service.manager.ServiceManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.e.d;
 import com.ss.android.learning.common.application.LearningApplication;
 import com.ss.android.learning.components.webview.state.BridgeCall;
@@ -85,16 +85,16 @@ public class ChallengeListFragment extends TabFragment<ChallengeListFragmentPres
       public static ChangeQuickRedirect changeQuickRedirect;
 
       @Override
-      public void a(h refreshLayout) {
+      public void a(RefreshLayout refreshLayout) {
 
       }
 
       @Override
-      public void a_(h refreshLayout) {
+      public void a_(RefreshLayout refreshLayout) {
         if (PatchProxy.isSupport(new Object[]{refreshLayout}, this, changeQuickRedirect, false, 2764,
-            new Class[]{h.class}, void.class)) {
+            new Class[]{RefreshLayout.class}, void.class)) {
           PatchProxy.accessDispatch(new Object[]{refreshLayout}, this, changeQuickRedirect, false, 2764,
-              new Class[]{h.class}, void.class);
+              new Class[]{RefreshLayout.class}, void.class);
           return;
         }
         loadChallenges(true);

@@ -96,7 +96,7 @@ public class ChallengeListFragmentPresenter extends BaseBindingFragment implemen
         }
         // refreshLayout is assigned only in initViews, so calling this, endRefreshing or
         // setRefreshEnabled earlier throws.
-        refreshLayout.a(state);
+        refreshLayout.setOnRefreshLoadMoreListener(state);
     }
 
     public void endRefreshing() {
@@ -104,8 +104,8 @@ public class ChallengeListFragmentPresenter extends BaseBindingFragment implemen
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 2777, new Class[0], Void.TYPE);
             return;
         }
-        refreshLayout.l();
-        refreshLayout.b(true);
+        refreshLayout.finishRefresh();
+        refreshLayout.setEnableLoadMore(true);
     }
 
     public void setItems(List<ChallengeItemEntity> items) {
@@ -131,7 +131,7 @@ public class ChallengeListFragmentPresenter extends BaseBindingFragment implemen
             PatchProxy.accessDispatch(new Object[]{new Byte((byte) (enabled ? 1 : 0))}, this, changeQuickRedirect, false, 2780, new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
-        refreshLayout.f(!enabled);
+        refreshLayout.setLoadMoreFinished(!enabled);
     }
 
     /**

@@ -139,7 +139,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter> {
 
         this.viewDelegate.setOnRefreshListener(new com.scwang.smartrefresh.layout.e.a() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+            public void a(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // Ignored while the reply controller has not been created yet.
                 if(replyController != null) {
                     replyController.refresh();

@@ -9,7 +9,7 @@ import com.bytedance.news.common.service.manager.ServiceManager;
 import com.bytedance.router.annotation.RouteUri;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.e.a_2;
 import com.ss.android.learning.R;
 import com.ss.android.learning.common.activities.BaseActivity;
@@ -98,9 +98,9 @@ public class CommentAllActivity extends BaseActivity<CommentAllView> {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
-            public void a(h refreshLayout) {
-                if (PatchProxy.isSupport(new Object[]{refreshLayout}, this, patchRedirect, false, 2797, new Class[]{h.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{refreshLayout}, this, patchRedirect, false, 2797, new Class[]{h.class}, Void.TYPE);
+            public void a(RefreshLayout refreshLayout) {
+                if (PatchProxy.isSupport(new Object[]{refreshLayout}, this, patchRedirect, false, 2797, new Class[]{RefreshLayout.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{refreshLayout}, this, patchRedirect, false, 2797, new Class[]{RefreshLayout.class}, Void.TYPE);
                     return;
                 }
                 // The reload is skipped while commentListPresenter is still unset.

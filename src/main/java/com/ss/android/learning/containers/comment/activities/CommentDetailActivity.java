@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.bytedance.article.common.errors.reporting.ErrorLogger;
 import com.bytedance.news.common.service.manager.ServiceManager;
 import com.bytedance.router.annotation.RouteUri;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.ss.android.baselibrary.files.logging.AppLogger;
 import com.ss.android.learning.R;
 import com.ss.android.learning.api.model.PostReplyResponse;
@@ -140,7 +140,7 @@ public class CommentDetailActivity extends BaseActivity<CommentView> {
 
         viewDelegate.setOnRefreshListener(new com.scwang.smartrefresh.layout.e.a_2() {
             @Override
-            public void a(h refreshLayout) {
+            public void a(RefreshLayout refreshLayout) {
                 // The presenter is created in initReplyList(). A refresh before that does nothing.
                 if (replyListPresenter != null) {
                     replyListPresenter.loadReplies();

@@ -51,7 +51,7 @@ public class CommentAllView extends BaseBindingFragment<ActivityCommentAllBindin
             PatchProxy.accessDispatch(new Object[]{listener}, this, changeRedirect, false, 2898, new Class[]{com.scwang.smartrefresh.layout.e.a_2.class}, Void.TYPE);
             return;
         }
-        refreshLayout.a(listener);
+        refreshLayout.setOnLoadMoreListener(listener);
     }
 
     public void setRefreshState(boolean hasMore, boolean loading) {
@@ -61,9 +61,9 @@ public class CommentAllView extends BaseBindingFragment<ActivityCommentAllBindin
         }
         // hasMore is passed on inverted, so a list with more pages gives false. The call with 0
         // comes after both flags are set.
-        refreshLayout.a(loading);
-        refreshLayout.f(!hasMore);
-        refreshLayout.f(0);
+        refreshLayout.setEnableRefresh(loading);
+        refreshLayout.setLoadMoreFinished(!hasMore);
+        refreshLayout.finishLoadMore(0);
     }
 
     public void scrollToTop() {

@@ -74,7 +74,7 @@ public class CommentView extends BaseBindingFragment<ActivityCommentBinding> {
             PatchProxy.accessDispatch(new Object[]{listener}, this, changeRedirect, false, 2909, new Class[]{com.scwang.smartrefresh.layout.e.a_2.class}, Void.TYPE);
             return;
         }
-        refreshLayout.a(listener);
+        refreshLayout.setOnLoadMoreListener(listener);
     }
 
     public void setRefreshState(boolean hasMore, boolean loading) {
@@ -84,9 +84,9 @@ public class CommentView extends BaseBindingFragment<ActivityCommentBinding> {
         }
         // Same sequence as CommentAllView: first loading, then the inverse of hasMore, then the
         // call with 0.
-        refreshLayout.a(loading);
-        refreshLayout.f(!hasMore);
-        refreshLayout.f(0);
+        refreshLayout.setEnableRefresh(loading);
+        refreshLayout.setLoadMoreFinished(!hasMore);
+        refreshLayout.finishLoadMore(0);
     }
 
     @Override

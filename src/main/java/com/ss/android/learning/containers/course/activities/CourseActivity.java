@@ -16,7 +16,7 @@ import com.bytedance.router.annotation.RouteUri;
 import com.google.gson.JsonObject;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.ss.android.baselibrary.files.ValueHolder;
 import com.ss.android.baselibrary.files.logging.AppLogger;
 import com.ss.android.baselibrary.network.NetworkError;
@@ -546,9 +546,9 @@ public class CourseActivity extends BaseWebViewActivity<CourseView> {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void a(h refreshLayout) {
-                if (PatchProxy.isSupport(new Object[]{refreshLayout}, this, changeQuickRedirect, false, 2990, new Class[]{h.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{refreshLayout}, this, changeQuickRedirect, false, 2990, new Class[]{h.class}, Void.TYPE);
+            public void a(RefreshLayout refreshLayout) {
+                if (PatchProxy.isSupport(new Object[]{refreshLayout}, this, changeQuickRedirect, false, 2990, new Class[]{RefreshLayout.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{refreshLayout}, this, changeQuickRedirect, false, 2990, new Class[]{RefreshLayout.class}, Void.TYPE);
                     return;
                 }
                 // Tabs 0 and 4 never trigger loading more items, and neither does any tab before

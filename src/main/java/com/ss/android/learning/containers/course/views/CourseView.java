@@ -81,8 +81,8 @@ public class CourseView extends BaseWebViewFragment implements Disposable {
         super.initViews();
 
         refreshLayout = (RefreshLayout) findView(R.id.course_refresh_layout);
-        refreshLayout.b(false);
-        refreshLayout.d(true);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(true);
         scrollView = (UIScrollView) findView(R.id.course_scrollview);
 
         // getWebViewId() is the web view placeholder's id.
@@ -170,12 +170,12 @@ public class CourseView extends BaseWebViewFragment implements Disposable {
     }
 
     public void updateRefreshState(Boolean isRefreshing, boolean enabled) {
-        refreshLayout.f(!enabled);
-        refreshLayout.f(0);
+        refreshLayout.setLoadMoreFinished(!enabled);
+        refreshLayout.finishLoadMore(0);
     }
 
     public void setRefreshListener(a_2 listener) {
-        refreshLayout.a(listener);
+        refreshLayout.setOnLoadMoreListener(listener);
     }
 
     public void bindCourseInfo(CourseInfoEntity infoEntity) {
@@ -189,9 +189,9 @@ public class CourseView extends BaseWebViewFragment implements Disposable {
         binding.setLoading(loading);
         // A restricted permission enables the refresh layout unless position is 4.
         if (binding.getPosition() != 4 && CourseHelper.isRestrictedPerm(infoEntity.userPermType)) {
-            refreshLayout.a(true);
+            refreshLayout.setEnableRefresh(true);
         } else {
-            refreshLayout.a(false);
+            refreshLayout.setEnableRefresh(false);
         }
         courseInfo = infoEntity;
         TitleBar bar = getTitleBar();
@@ -199,9 +199,9 @@ public class CourseView extends BaseWebViewFragment implements Disposable {
             bar.setTitle(infoEntity.getTitle());
         }
         // Runs after the permission check so that a course with no items always ends up with
-        // a(false).
+        // setEnableRefresh(false).
         if (infoEntity.getItemCount() < 1) {
-            refreshLayout.a(false);
+            refreshLayout.setEnableRefresh(false);
         }
 
         // The discount banner is only touched when access is not restricted and the discount
@@ -279,12 +279,12 @@ public class CourseView extends BaseWebViewFragment implements Disposable {
 
     public void updateStatus(int position) {
         binding.setPosition(position);
-        // Position 4 disables the refresh layout; any other position enables it and calls m().
+        // Position 4 disables the refresh layout; any other position enables it and calls finishLoadMore().
         if (position != 4) {
-            refreshLayout.a(true);
-            refreshLayout.m();
+            refreshLayout.setEnableRefresh(true);
+            refreshLayout.finishLoadMore();
         } else {
-            refreshLayout.a(false);
+            refreshLayout.setEnableRefresh(false);
         }
     }
 

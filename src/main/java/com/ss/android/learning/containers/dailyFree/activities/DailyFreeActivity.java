@@ -9,7 +9,7 @@ import com.bytedance.news.common.service.manager.ServiceManager;
 import com.bytedance.router.annotation.RouteUri;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.e.d;
 import com.ss.android.baselibrary.files.ValueHolder;
 import com.ss.android.baselibrary.network.NetworkError;
@@ -116,9 +116,9 @@ public class DailyFreeActivity extends CommonActivity<DailyFreeFragment> {
 
             // 下拉刷新
             @Override
-            public void a_(h refreshLayout) {
-                if (PatchProxy.isSupport(new Object[]{refreshLayout}, this, changeQuickRedirect, false, 3194, new Class[]{h.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{refreshLayout}, this, changeQuickRedirect, false, 3194, new Class[]{h.class}, Void.TYPE);
+            public void a_(RefreshLayout refreshLayout) {
+                if (PatchProxy.isSupport(new Object[]{refreshLayout}, this, changeQuickRedirect, false, 3194, new Class[]{RefreshLayout.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{refreshLayout}, this, changeQuickRedirect, false, 3194, new Class[]{RefreshLayout.class}, Void.TYPE);
                 } else {
                     DailyFreeActivity.this.loadData(true);
                 }
@@ -126,9 +126,9 @@ public class DailyFreeActivity extends CommonActivity<DailyFreeFragment> {
 
             // 上拉加载更多
             @Override
-            public void a(h refreshLayout) {
-                if (PatchProxy.isSupport(new Object[]{refreshLayout}, this, changeQuickRedirect, false, 3195, new Class[]{h.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{refreshLayout}, this, changeQuickRedirect, false, 3195, new Class[]{h.class}, Void.TYPE);
+            public void a(RefreshLayout refreshLayout) {
+                if (PatchProxy.isSupport(new Object[]{refreshLayout}, this, changeQuickRedirect, false, 3195, new Class[]{RefreshLayout.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{refreshLayout}, this, changeQuickRedirect, false, 3195, new Class[]{RefreshLayout.class}, Void.TYPE);
                 } else {
                     DailyFreeActivity.this.loadData(false);
                 }

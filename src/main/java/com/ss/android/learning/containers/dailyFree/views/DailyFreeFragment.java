@@ -80,7 +80,7 @@ public class DailyFreeFragment extends BaseBindingFragment {
      * NullPointerException.
      */
     public void setRefreshListener(d listener) {
-        refreshLayout.a(listener);
+        refreshLayout.setOnRefreshLoadMoreListener(listener);
     }
 
     public PlaceholderView getPlaceholderView() {
@@ -118,10 +118,10 @@ public class DailyFreeFragment extends BaseBindingFragment {
     }
 
     public void setLoadMoreEnabled(boolean enabled) {
-        refreshLayout.b(enabled);
+        refreshLayout.setEnableLoadMore(enabled);
         // The footer is reset on each call. The flag also goes to the adapter, which passes it to
         // playback as trackEnabled.
-        refreshLayout.m();
+        refreshLayout.finishLoadMore();
         adapter.setTrackEnabled(enabled);
     }
 
@@ -134,11 +134,11 @@ public class DailyFreeFragment extends BaseBindingFragment {
     }
 
     public void finishRefresh() {
-        refreshLayout.l();
+        refreshLayout.finishRefresh();
     }
 
     public void resetRefreshState() {
-        refreshLayout.m();
+        refreshLayout.finishLoadMore();
     }
 
     public void appendItems(List<FeedFreeItemEntity> items) {

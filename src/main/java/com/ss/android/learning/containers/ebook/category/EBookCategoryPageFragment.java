@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.common.utility.l;
-import com.scwang.smartrefresh.layout.a.h;
 import com.ss.android.learning.utils.ServiceLocator;
 import com.ss.android.baselibrary.network.NetworkError;
 import com.ss.android.learning.R;
@@ -82,10 +81,10 @@ public class EBookCategoryPageFragment extends BaseBindingFragment<ContainerEboo
         loadingView = findView(R.id.loading_view);
         adapter = new EBookPageAdapter(getViewContext());
 
-        refreshLayout.c(true);
-        refreshLayout.a(new com.scwang.smartrefresh.layout.e.d() {
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.e.d() {
             @Override
-            public void a_(h refreshLayout) {
+            public void a_(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // The current list is cached before a pull-to-refresh, so a failed refresh can
                 // fall back to it.
                 saveState();
@@ -93,7 +92,7 @@ public class EBookCategoryPageFragment extends BaseBindingFragment<ContainerEboo
             }
 
             @Override
-            public void a(h refreshLayout) {
+            public void a(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 loadMore();
             }
         });
@@ -369,7 +368,7 @@ public class EBookCategoryPageFragment extends BaseBindingFragment<ContainerEboo
         if (refreshLayout == null) {
             return;
         }
-        refreshLayout.b(false);
+        refreshLayout.setEnableLoadMore(false);
         hideLoading();
     }
 
@@ -405,7 +404,7 @@ public class EBookCategoryPageFragment extends BaseBindingFragment<ContainerEboo
             view.setVisibility(View.GONE);
         }
         if (refreshLayout != null) {
-            refreshLayout.b(true);
+            refreshLayout.setEnableLoadMore(true);
         }
         hideLoading();
     }
@@ -414,21 +413,21 @@ public class EBookCategoryPageFragment extends BaseBindingFragment<ContainerEboo
         if (refreshLayout == null) {
             return;
         }
-        refreshLayout.e(0);
+        refreshLayout.finishRefresh(0);
     }
 
     public void finishLoadMore() {
         if (refreshLayout == null) {
             return;
         }
-        refreshLayout.f(0);
+        refreshLayout.finishLoadMore(0);
     }
 
     public void setLoadMoreEnabled(boolean enabled) {
         if (refreshLayout == null) {
             return;
         }
-        refreshLayout.f(!enabled);
+        refreshLayout.setLoadMoreFinished(!enabled);
     }
 
     /**
@@ -507,7 +506,7 @@ public class EBookCategoryPageFragment extends BaseBindingFragment<ContainerEboo
         cacheHolder.setLastPosition(findFirstVisiblePosition());
         cacheHolder.setLastOffset(getFirstItemOffset());
         cacheHolder.setSortType(sortType);
-        cacheHolder.setHasMore(refreshLayout.p());
+        cacheHolder.setHasMore(refreshLayout.isEnableLoadMore());
         BusProvider.unregister(this);
     }
 }

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.a.h;
 import com.scwang.smartrefresh.layout.e.d;
 import com.ss.android.learning.R;
 import com.ss.android.learning.common.mvp.BaseBindingFragment;
@@ -68,9 +67,9 @@ public class FoundListFragment2 extends BaseBindingFragment<ContainerFoundListBi
 
         refreshLayout.setHeaderBackground(R.color.transparent);
         refreshLayout.setFooterBackground(R.color.found_background);
-        refreshLayout.a((com.scwang.smartrefresh.layout.e.c) new d() {
+        refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.e.c) new d() {
             @Override
-            public void a_(h refreshLayout) {
+            public void a_(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
 
                 // The flag is set before the presenter check, so with no presenter it stays set.
                 // It is cleared only in finishLoadMore, so the presenter must call that after each
@@ -89,7 +88,7 @@ public class FoundListFragment2 extends BaseBindingFragment<ContainerFoundListBi
             }
 
             @Override
-            public void a(h refreshLayout) {
+            public void a(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
             }
         });
 
@@ -151,7 +150,7 @@ public class FoundListFragment2 extends BaseBindingFragment<ContainerFoundListBi
     }
 
     public void finishRefresh() {
-        refreshLayout.f(true);
+        refreshLayout.setLoadMoreFinished(true);
     }
 
     public void reloadData() {
@@ -163,7 +162,7 @@ public class FoundListFragment2 extends BaseBindingFragment<ContainerFoundListBi
      * This is the only place isRefreshing is reset, which re-enables the pull handler.
      */
     public void finishLoadMore() {
-        refreshLayout.l();
+        refreshLayout.finishRefresh();
         isRefreshing = false;
     }
 

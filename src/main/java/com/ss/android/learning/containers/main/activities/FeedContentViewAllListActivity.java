@@ -7,7 +7,7 @@ import com.bytedance.news.common.service.manager.ServiceManager;
 import com.bytedance.router.annotation.RouteUri;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.e.d;
 import com.ss.android.baselibrary.network.NetworkError;
 import com.ss.android.learning.common.activities.CommonActivity;
@@ -197,9 +197,9 @@ public class FeedContentViewAllListActivity extends CommonActivity<FeedContentVi
             public static ChangeQuickRedirect changeRedirect;
 
             @Override
-            public void a_(h refreshLayout) {
-                if (PatchProxy.isSupport(new Object[]{refreshLayout}, this, changeRedirect, false, 3688, new Class[]{h.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{refreshLayout}, this, changeRedirect, false, 3688, new Class[]{h.class}, Void.TYPE);
+            public void a_(RefreshLayout refreshLayout) {
+                if (PatchProxy.isSupport(new Object[]{refreshLayout}, this, changeRedirect, false, 3688, new Class[]{RefreshLayout.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{refreshLayout}, this, changeRedirect, false, 3688, new Class[]{RefreshLayout.class}, Void.TYPE);
                 } else if (!FeedContentViewAllListActivity.this.isRefreshing) {
                     FeedContentViewAllListActivity.this.isRefreshing = true;
                     FeedContentViewAllListActivity.this.loadFeedList(true);
@@ -207,9 +207,9 @@ public class FeedContentViewAllListActivity extends CommonActivity<FeedContentVi
             }
 
             @Override
-            public void a(h refreshLayout) {
-                if (PatchProxy.isSupport(new Object[]{refreshLayout}, this, changeRedirect, false, 3689, new Class[]{h.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{refreshLayout}, this, changeRedirect, false, 3689, new Class[]{h.class}, Void.TYPE);
+            public void a(RefreshLayout refreshLayout) {
+                if (PatchProxy.isSupport(new Object[]{refreshLayout}, this, changeRedirect, false, 3689, new Class[]{RefreshLayout.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{refreshLayout}, this, changeRedirect, false, 3689, new Class[]{RefreshLayout.class}, Void.TYPE);
                 } else if (!FeedContentViewAllListActivity.this.isLoadingMore) {
                     FeedContentViewAllListActivity.this.isLoadingMore = true;
                     FeedContentViewAllListActivity.this.loadFeedList(false);

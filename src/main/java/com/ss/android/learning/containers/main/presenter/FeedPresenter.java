@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import com.bytedance.article.common.errors.reporting.ErrorLogger;
 import com.bytedance.common.utility.Logger;
 import com.bytedance.news.common.service.manager.ServiceManager;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.e.d;
 import com.ss.android.baselibrary.files.logging.AppLogger;
 import com.ss.android.baselibrary.network.NetworkError;
@@ -107,7 +107,7 @@ public class FeedPresenter extends AbstractFragmentDelegate<IndexFeedFragment> {
     private void bindRefreshListener() {
         delegate.setRefreshListener(new d() {
             @Override
-            public void a(h refreshLayout) {
+            public void a(RefreshLayout refreshLayout) {
                 // Load-more callback. The flag is cleared when the response or error comes back,
                 // which stops repeated triggers from stacking requests.
                 if (loadingMore) {
@@ -119,7 +119,7 @@ public class FeedPresenter extends AbstractFragmentDelegate<IndexFeedFragment> {
             }
 
             @Override
-            public void a_(h refreshLayout) {
+            public void a_(RefreshLayout refreshLayout) {
                 // Pull-to-refresh callback, guarded by the refreshing flag in the same way.
                 if (refreshing) {
                     return;

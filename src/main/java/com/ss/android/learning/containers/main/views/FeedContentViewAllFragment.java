@@ -78,7 +78,7 @@ public class FeedContentViewAllFragment extends BaseBindingFragment {
         super.initViews();
         RecyclerView recyclerView = this.viewAllBinding.feedList;
         this.refreshLayout = (RefreshLayout) findView(R.id.refresh_layout);
-        this.refreshLayout.d(true);
+        this.refreshLayout.setEnableLoadMoreWhenContentNotFull(true);
 
         this.adapter = new FeedContentAllListAdapter();
 
@@ -117,7 +117,7 @@ public class FeedContentViewAllFragment extends BaseBindingFragment {
         if (PatchProxy.isSupport(new Object[]{listener}, this, patchRedirect, false, 4015, new Class[]{com.scwang.smartrefresh.layout.e.d.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{listener}, this, patchRedirect, false, 4015, new Class[]{com.scwang.smartrefresh.layout.e.d.class}, Void.TYPE);
         } else {
-            this.refreshLayout.a(listener);
+            this.refreshLayout.setOnRefreshLoadMoreListener(listener);
         }
     }
 
@@ -229,8 +229,8 @@ public class FeedContentViewAllFragment extends BaseBindingFragment {
             PatchProxy.accessDispatch(new Object[]{new Byte(enabled ? (byte) 1 : 0)}, this, patchRedirect, false, 4020, new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
-        this.refreshLayout.f(!enabled);
-        this.refreshLayout.f(0);
+        this.refreshLayout.setLoadMoreFinished(!enabled);
+        this.refreshLayout.finishLoadMore(0);
     }
 
     public void hidePlaceholder() {
@@ -280,7 +280,7 @@ public class FeedContentViewAllFragment extends BaseBindingFragment {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, 4024, new Class[0], Void.TYPE);
         } else {
             // Requires initViews to have set refreshLayout.
-            this.refreshLayout.l();
+            this.refreshLayout.finishRefresh();
         }
     }
 
@@ -288,7 +288,7 @@ public class FeedContentViewAllFragment extends BaseBindingFragment {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, 4025, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, 4025, new Class[0], Void.TYPE);
         } else {
-            this.refreshLayout.f(0);
+            this.refreshLayout.finishLoadMore(0);
         }
     }
 

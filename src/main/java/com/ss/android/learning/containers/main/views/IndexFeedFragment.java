@@ -164,7 +164,7 @@ public class IndexFeedFragment extends BaseBindingMvpView<PageTemplateBinding> {
             PatchProxy.accessDispatch(new Object[]{refreshListener}, this, patchRedirect, false, 4036, new Class[]{com.scwang.smartrefresh.layout.e.d.class}, Void.TYPE);
             return;
         }
-        refreshLayout.a(refreshListener);
+        refreshLayout.setOnRefreshLoadMoreListener(refreshListener);
     }
 
     public void stopRefreshing(){
@@ -176,8 +176,8 @@ public class IndexFeedFragment extends BaseBindingMvpView<PageTemplateBinding> {
         // when it is null.
         RefreshLayout refreshLayout = getRefreshLayout();
         if(refreshLayout != null){
-            refreshLayout.l();
-            refreshLayout.b(true);
+            refreshLayout.finishRefresh();
+            refreshLayout.setEnableLoadMore(true);
         }
     }
 
@@ -188,7 +188,7 @@ public class IndexFeedFragment extends BaseBindingMvpView<PageTemplateBinding> {
         }
         RefreshLayout refreshLayout = getRefreshLayout();
         if(refreshLayout != null){
-            refreshLayout.f(0);
+            refreshLayout.finishLoadMore(0);
         }
     }
 
@@ -200,7 +200,7 @@ public class IndexFeedFragment extends BaseBindingMvpView<PageTemplateBinding> {
         }
         RefreshLayout refreshLayout = getRefreshLayout();
         if(refreshLayout != null){
-            refreshLayout.f(!enabled);
+            refreshLayout.setLoadMoreFinished(!enabled);
         }
     }
 
@@ -315,7 +315,7 @@ public class IndexFeedFragment extends BaseBindingMvpView<PageTemplateBinding> {
         super.release();
         RefreshLayout refreshLayout = getRefreshLayout();
         if(refreshLayout != null){
-            refreshLayout.a((com.scwang.smartrefresh.layout.e.d)null);
+            refreshLayout.setOnRefreshLoadMoreListener(null);
         }
 
         if(retryListener != null){

@@ -9,7 +9,7 @@ import com.bytedance.news.common.service.manager.ServiceManager;
 import com.bytedance.router.annotation.RouteUri;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.e.a_2;
 import com.ss.android.baselibrary.files.ValueHolder;
 import com.ss.android.baselibrary.network.NetworkError;
@@ -120,9 +120,9 @@ public class PlayHistoryActivity extends CommonActivity<PlayHistoryFragment> {
             public static ChangeQuickRedirect changeRedirect;
 
             @Override
-            public void a(h refreshLayout) {
-                if (PatchProxy.isSupport(new Object[]{refreshLayout}, this, changeRedirect, false, 4092, new Class[]{h.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{refreshLayout}, this, changeRedirect, false, 4092, new Class[]{h.class}, Void.TYPE);
+            public void a(RefreshLayout refreshLayout) {
+                if (PatchProxy.isSupport(new Object[]{refreshLayout}, this, changeRedirect, false, 4092, new Class[]{RefreshLayout.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{refreshLayout}, this, changeRedirect, false, 4092, new Class[]{RefreshLayout.class}, Void.TYPE);
                     return;
                 }
                 PlayHistoryActivity.this.loadPlayHistory(false);

@@ -59,7 +59,7 @@ public class PlayHistoryFragment extends BaseBindingFragment
 
         RecyclerView recyclerView = binding.playHistoryList;
         refreshLayout = (RefreshLayout) findView(R.id.refresh_layout);
-        refreshLayout.b(false);
+        refreshLayout.setEnableLoadMore(false);
         // The adapter exists only after initViews. setHistory, appendHistory, getAdapter and
         // setImpressionPresenter depend on it and must not be called earlier.
         adapter = new PlayHistoryAdapter();
@@ -81,11 +81,11 @@ public class PlayHistoryFragment extends BaseBindingFragment
     }
 
     public void finishLoading(){
-        refreshLayout.l();
+        refreshLayout.finishRefresh();
     }
 
     public void finishLoadingImmediately(){
-        refreshLayout.f(0);
+        refreshLayout.finishLoadMore(0);
     }
 
     public PlayHistoryAdapter getAdapter(){
@@ -93,12 +93,12 @@ public class PlayHistoryFragment extends BaseBindingFragment
     }
 
     public void setRefreshListener(com.scwang.smartrefresh.layout.e.a_2 refreshListener) {
-        refreshLayout.a(refreshListener);
+        refreshLayout.setOnLoadMoreListener(refreshListener);
     }
 
     public void updateLoadMore(boolean isFullScreen) {
-        refreshLayout.f(!isFullScreen);
-        refreshLayout.f(0);
+        refreshLayout.setLoadMoreFinished(!isFullScreen);
+        refreshLayout.finishLoadMore(0);
     }
 
     public PlaceholderView getPlaceholderView(){

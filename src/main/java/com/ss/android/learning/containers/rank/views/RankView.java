@@ -18,7 +18,6 @@ import com.facebook.drawee.controller.ControllerListener;
 import com.facebook.drawee.interfaces.DraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.image.ImageInfo;
-import com.scwang.smartrefresh.layout.a.h;
 import com.ss.android.learning.R;
 import com.ss.android.learning.common.mvp.BaseBindingFragment;
 import com.ss.android.learning.components.loadingView.LoadingView;
@@ -74,7 +73,7 @@ public class RankView extends BaseBindingFragment<ActivityRankBinding> {
     public void initViews() {
         super.initViews();
         refreshLayout = (RefreshLayout) findView(R.id.rank_refresh);
-        refreshLayout.d(true);
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(true);
         refreshLayout.setFooterAllLoadedText(getHostResources().getString(R.string.no_more_rank));
         loadingView = (LoadingView) findView(R.id.loading_view);
         recyclerView = (RecyclerView) findView(R.id.rank_recycler_view);
@@ -118,7 +117,7 @@ public class RankView extends BaseBindingFragment<ActivityRankBinding> {
             }
 
             @Override
-            public void a_(h refreshlayout) {
+            public void a_(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
                 if (refreshing) {
                     return;
                 }
@@ -344,7 +343,7 @@ public class RankView extends BaseBindingFragment<ActivityRankBinding> {
     }
 
     public void enableLoadMore(boolean enable) {
-        refreshLayout.f(true);
+        refreshLayout.setLoadMoreFinished(true);
     }
 
     public View getRooterLayout() {
@@ -434,7 +433,7 @@ public class RankView extends BaseBindingFragment<ActivityRankBinding> {
         if (refreshLayout == null) {
             return;
         }
-        refreshLayout.m();
+        refreshLayout.finishLoadMore();
         this.refreshing = false;
     }
 }

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.news.common.service.manager.ServiceManager;
-import com.scwang.smartrefresh.layout.a.h;
 import com.scwang.smartrefresh.layout.e.d;
 import com.ss.android.learning.R;
 import com.ss.android.learning.api.model.SearchWordInfoRsp;
@@ -95,9 +94,9 @@ public final class ReadingBookView extends BaseBindingFragment<ContainerReadingB
 
         this.loadingView = (LoadingView) findView(R.id.loading_view);
 
-        this.refreshLayout.a(new d() {
+        this.refreshLayout.setOnRefreshLoadMoreListener(new d() {
             @Override
-            public void a(@NonNull h refreshLayout) {
+            public void a(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // This flag drops repeat callbacks while a guess-like request is in flight. Only
                 // finishLoadMore clears it, so the presenter must call finishLoadMore after every
                 // loadGuessLikeData, success or failure, or later callbacks are ignored for good.
@@ -117,7 +116,7 @@ public final class ReadingBookView extends BaseBindingFragment<ContainerReadingB
             }
 
             @Override
-            public void a_(@NonNull h refreshLayout) {
+            public void a_(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // This flag drops repeat pull callbacks while a reload is in flight. Only
                 // finishRefresh clears it, so every loadBookData started here must end in
                 // finishRefresh.
@@ -295,7 +294,7 @@ public final class ReadingBookView extends BaseBindingFragment<ContainerReadingB
             return;
         }
 
-        refreshLayout.f(!hasMore);
+        refreshLayout.setLoadMoreFinished(!hasMore);
     }
 
     public void finishRefresh() {
@@ -303,7 +302,7 @@ public final class ReadingBookView extends BaseBindingFragment<ContainerReadingB
             return;
         }
 
-        refreshLayout.l();
+        refreshLayout.finishRefresh();
         refreshing = false;
     }
 
@@ -312,7 +311,7 @@ public final class ReadingBookView extends BaseBindingFragment<ContainerReadingB
             return;
         }
 
-        refreshLayout.f(0);
+        refreshLayout.finishLoadMore(0);
         loadingMore = false;
     }
 

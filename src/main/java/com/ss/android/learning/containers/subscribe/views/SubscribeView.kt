@@ -52,17 +52,17 @@ class SubscribeView : BaseBindingFragment<SubscribeFragmentBinding>() {
     }
 
     fun setRefreshListener(listener: com.scwang.smartrefresh.layout.e.d) {
-        mRefreshLayout.a(listener)
+        mRefreshLayout.setOnRefreshLoadMoreListener(listener)
     }
 
     fun stopRefreshing() {
-        mRefreshLayout.l()
+        mRefreshLayout.finishRefresh()
         // Load-more is re-enabled after every refresh finishes.
-        mRefreshLayout.b(true)
+        mRefreshLayout.setEnableLoadMore(true)
     }
 
     fun startRefreshing() {
-        mRefreshLayout.m()
+        mRefreshLayout.finishLoadMore()
     }
 
     /**

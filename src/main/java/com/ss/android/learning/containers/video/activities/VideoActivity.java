@@ -16,7 +16,7 @@ import com.bytedance.news.common.service.manager.ServiceManager;
 import com.bytedance.router.annotation.RouteUri;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.ss.android.baselibrary.files.ValueHolder;
 import com.ss.android.baselibrary.files.logging.AppLogger;
 import com.ss.android.learning.R;
@@ -151,9 +151,9 @@ public class VideoActivity extends BaseActivity<VideoDetailView> implements Vide
             public static ChangeQuickRedirect changeRedirect;
 
             @Override
-            public void a(h refreshLayout) {
-                if (PatchProxy.isSupport(new Object[]{refreshLayout}, this, changeRedirect, false, 4890, new Class[]{h.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{refreshLayout}, this, changeRedirect, false, 4890, new Class[]{h.class}, Void.TYPE);
+            public void a(RefreshLayout refreshLayout) {
+                if (PatchProxy.isSupport(new Object[]{refreshLayout}, this, changeRedirect, false, 4890, new Class[]{RefreshLayout.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{refreshLayout}, this, changeRedirect, false, 4890, new Class[]{RefreshLayout.class}, Void.TYPE);
                     return;
                 }
                 // Pull-to-refresh reloads only the comment list, not the video item.

@@ -73,7 +73,7 @@ public class VideoDetailView extends BaseBindingFragment<ActivityVideoDetailBind
         binding.setVideoDetailView(this);
         // Needed for onDetailDoCommentSuccess, marked @Subscriber, to receive bridge calls.
         BusProvider.register(this);
-        binding.refreshLayout.b(false);
+        binding.refreshLayout.setEnableLoadMore(false);
     }
 
     @Override
@@ -224,7 +224,7 @@ public class VideoDetailView extends BaseBindingFragment<ActivityVideoDetailBind
             PatchProxy.accessDispatch(new Object[] { listener }, this, changeQuickRedirect, false, 5034, new Class[] { com.scwang.smartrefresh.layout.e.a_2.class }, Void.TYPE);
             return;
         }
-        binding.refreshLayout.a(listener);
+        binding.refreshLayout.setOnLoadMoreListener(listener);
     }
 
     public void setCommentInputListener(View.OnClickListener onClickListener) {
@@ -248,7 +248,7 @@ public class VideoDetailView extends BaseBindingFragment<ActivityVideoDetailBind
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 5037, new Class[0], Void.TYPE);
             return;
         }
-        binding.refreshLayout.a(false);
+        binding.refreshLayout.setEnableRefresh(false);
     }
 
     public void showRefreshHeader() {
@@ -256,8 +256,8 @@ public class VideoDetailView extends BaseBindingFragment<ActivityVideoDetailBind
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 5038, new Class[0], Void.TYPE);
             return;
         }
-        binding.refreshLayout.f(true);
-        binding.refreshLayout.f(0);
+        binding.refreshLayout.setLoadMoreFinished(true);
+        binding.refreshLayout.finishLoadMore(0);
     }
 
     public void hideRefreshHeader() {
@@ -265,7 +265,7 @@ public class VideoDetailView extends BaseBindingFragment<ActivityVideoDetailBind
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 5039, new Class[0], Void.TYPE);
             return;
         }
-        binding.refreshLayout.f(0);
+        binding.refreshLayout.finishLoadMore(0);
     }
 
     public void onShareClick(View view) {
