@@ -19,8 +19,8 @@ import android.widget.ScrollView;
 
 import androidx.core.view.ScrollingView;
 
-import com.scwang.smartrefresh.layout.a.d;
-import com.scwang.smartrefresh.layout.a.e;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshKernel;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
@@ -28,8 +28,8 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
-    private e header;
-    private d footer;
+    private RefreshHeader header;
+    private RefreshFooter footer;
     private View content;
     private RefreshState state = RefreshState.None;
     private int spinner;
@@ -251,9 +251,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             float percent = offset * 1f / headerHeight;
             if (header != null) {
                 if (pulling) {
-                    header.a(percent, offset, headerHeight, headerHeight);
+                    header.onPullingDown(percent, offset, headerHeight, headerHeight);
                 } else {
-                    header.b(percent, offset, headerHeight, headerHeight);
+                    header.onReleasing(percent, offset, headerHeight, headerHeight);
                 }
             }
             if (multiListener != null) {
@@ -267,9 +267,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             float percent = -offset * 1f / footerHeight;
             if (footer != null) {
                 if (pulling) {
-                    footer.a(percent, -offset, footerHeight, footerHeight);
+                    footer.onPullingUp(percent, -offset, footerHeight, footerHeight);
                 } else {
-                    footer.b(percent, -offset, footerHeight, footerHeight);
+                    footer.onPullReleasing(percent, -offset, footerHeight, footerHeight);
                 }
             }
             if (multiListener != null) {
@@ -303,7 +303,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         animateTo(headerHeight, null);
         setState(RefreshState.Refreshing);
         if (header != null) {
-            header.a(this, headerHeight, headerHeight);
+            header.onStartAnimator(this, headerHeight, headerHeight);
         }
         if (multiListener != null) {
             multiListener.a(header, headerHeight, headerHeight);
@@ -319,7 +319,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         animateTo(-footerHeight, null);
         setState(RefreshState.Loading);
         if (footer != null) {
-            footer.a(this, footerHeight, footerHeight);
+            footer.onStartAnimator(this, footerHeight, footerHeight);
         }
         if (multiListener != null) {
             multiListener.a(footer, footerHeight, footerHeight);
@@ -354,10 +354,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
         state = newState;
         if (header != null) {
-            header.a(this, old, newState);
+            header.onStateChanged(this, old, newState);
         }
         if (footer != null) {
-            footer.a(this, old, newState);
+            footer.onStateChanged(this, old, newState);
         }
         if (multiListener != null) {
             multiListener.a(this, old, newState);
@@ -374,7 +374,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                 int shown = 0;
                 if (refresh) {
                     if (header != null) {
-                        shown = header.a(SmartRefreshLayout.this, success);
+                        shown = header.onFinish(SmartRefreshLayout.this, success);
                     }
                     if (multiListener != null) {
                         multiListener.a(header, success);
@@ -382,7 +382,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                     setState(RefreshState.RefreshFinish);
                 } else {
                     if (footer != null) {
-                        shown = footer.a(SmartRefreshLayout.this, success);
+                        shown = footer.onFinish(SmartRefreshLayout.this, success);
                     }
                     if (multiListener != null) {
                         multiListener.a(footer, success);
@@ -427,7 +427,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     public RefreshLayout setLoadMoreFinished(boolean finished) {
         loadmoreFinished = finished;
         if (footer != null) {
-            footer.a(finished);
+            footer.setLoadMoreFinished(finished);
         }
         return this;
     }
@@ -440,25 +440,25 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     @Override
-    public RefreshLayout setRefreshHeader(e newHeader) {
+    public RefreshLayout setRefreshHeader(RefreshHeader newHeader) {
         if (header != null) {
             removeView(header.getView());
         }
         header = newHeader;
         addView(newHeader.getView(), 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        newHeader.a(kernel, headerHeight, headerHeight);
+        newHeader.onInitialized(kernel, headerHeight, headerHeight);
         return this;
     }
 
     @Override
-    public RefreshLayout setRefreshFooter(d newFooter) {
+    public RefreshLayout setRefreshFooter(RefreshFooter newFooter) {
         if (footer != null) {
             removeView(footer.getView());
         }
         footer = newFooter;
         addView(newFooter.getView(), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        newFooter.a(kernel, footerHeight, footerHeight);
-        newFooter.a(loadmoreFinished);
+        newFooter.onInitialized(kernel, footerHeight, footerHeight);
+        newFooter.setLoadMoreFinished(loadmoreFinished);
         return this;
     }
 
@@ -515,12 +515,12 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     @Override
-    public e getRefreshHeader() {
+    public RefreshHeader getRefreshHeader() {
         return header;
     }
 
     @Override
-    public d getRefreshFooter() {
+    public RefreshFooter getRefreshFooter() {
         return footer;
     }
 

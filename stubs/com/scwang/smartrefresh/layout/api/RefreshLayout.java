@@ -2,8 +2,6 @@
 // calls them; SmartRefreshLayout does the work.
 package com.scwang.smartrefresh.layout.api;
 
-import com.scwang.smartrefresh.layout.a.d;
-import com.scwang.smartrefresh.layout.a.e;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -23,9 +21,9 @@ public interface RefreshLayout {
     /** in dp */
     RefreshLayout setHeaderHeight(float dp);
 
-    RefreshLayout setRefreshHeader(e header);
+    RefreshLayout setRefreshHeader(RefreshHeader header);
 
-    RefreshLayout setRefreshFooter(d footer);
+    RefreshLayout setRefreshFooter(RefreshFooter footer);
 
     RefreshLayout setOnRefreshListener(OnRefreshListener listener);
 
@@ -49,9 +47,9 @@ public interface RefreshLayout {
 
     boolean isEnableLoadMore();
 
-    e getRefreshHeader();
+    RefreshHeader getRefreshHeader();
 
-    d getRefreshFooter();
+    RefreshFooter getRefreshFooter();
 
     RefreshState getState();
 }

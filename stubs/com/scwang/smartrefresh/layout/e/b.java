@@ -7,28 +7,28 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 public interface b extends d {
     /** onHeaderPulling */
-    void a(com.scwang.smartrefresh.layout.a.e header, float percent, int offset, int headerHeight, int extendHeight);
+    void a(com.scwang.smartrefresh.layout.api.RefreshHeader header, float percent, int offset, int headerHeight, int extendHeight);
 
     /** onHeaderReleasing */
-    void b(com.scwang.smartrefresh.layout.a.e header, float percent, int offset, int headerHeight, int extendHeight);
+    void b(com.scwang.smartrefresh.layout.api.RefreshHeader header, float percent, int offset, int headerHeight, int extendHeight);
 
     /** onFooterPulling */
-    void a(com.scwang.smartrefresh.layout.a.d footer, float percent, int offset, int footerHeight, int extendHeight);
+    void a(com.scwang.smartrefresh.layout.api.RefreshFooter footer, float percent, int offset, int footerHeight, int extendHeight);
 
     /** onFooterReleasing */
-    void b(com.scwang.smartrefresh.layout.a.d footer, float percent, int offset, int footerHeight, int extendHeight);
+    void b(com.scwang.smartrefresh.layout.api.RefreshFooter footer, float percent, int offset, int footerHeight, int extendHeight);
 
     /** onHeaderStartAnimator */
-    void a(com.scwang.smartrefresh.layout.a.e header, int headerHeight, int extendHeight);
+    void a(com.scwang.smartrefresh.layout.api.RefreshHeader header, int headerHeight, int extendHeight);
 
     /** onFooterStartAnimator */
-    void a(com.scwang.smartrefresh.layout.a.d footer, int footerHeight, int extendHeight);
+    void a(com.scwang.smartrefresh.layout.api.RefreshFooter footer, int footerHeight, int extendHeight);
 
     /** onHeaderFinish */
-    void a(com.scwang.smartrefresh.layout.a.e header, boolean success);
+    void a(com.scwang.smartrefresh.layout.api.RefreshHeader header, boolean success);
 
     /** onFooterFinish */
-    void a(com.scwang.smartrefresh.layout.a.d footer, boolean success);
+    void a(com.scwang.smartrefresh.layout.api.RefreshFooter footer, boolean success);
 
     /** onStateChanged */
     void a(RefreshLayout layout, RefreshState oldState, RefreshState newState);

@@ -13,13 +13,14 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
 
-public class ClassicsFooter extends RelativeLayout implements com.scwang.smartrefresh.layout.a.d {
+public class ClassicsFooter extends RelativeLayout implements RefreshFooter {
     public static String REFRESH_FOOTER_PULLUP = "上拉加载更多";
     public static String REFRESH_FOOTER_RELEASE = "释放立即加载";
     public static String REFRESH_FOOTER_LOADING = "正在加载...";
@@ -118,28 +119,28 @@ public class ClassicsFooter extends RelativeLayout implements com.scwang.smartre
     }
 
     @Override
-    public void a(RefreshKernel kernel, int height, int extendHeight) {
+    public void onInitialized(RefreshKernel kernel, int height, int extendHeight) {
     }
 
     @Override
-    public void a(float percentX, int offsetX, int offsetMax) {
+    public void onHorizontalDrag(float percentX, int offsetX, int offsetMax) {
     }
 
     @Override
-    public boolean a() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
     @Override
-    public void a(float percent, int offset, int footerHeight, int extendHeight) {
+    public void onPullingUp(float percent, int offset, int footerHeight, int extendHeight) {
     }
 
     @Override
-    public void b(float percent, int offset, int footerHeight, int extendHeight) {
+    public void onPullReleasing(float percent, int offset, int footerHeight, int extendHeight) {
     }
 
     @Override
-    public void a(RefreshLayout layout, RefreshState oldState, RefreshState newState) {
+    public void onStateChanged(RefreshLayout layout, RefreshState oldState, RefreshState newState) {
         if (mLoadMoreFinished) {
             return;
         }
@@ -169,7 +170,7 @@ public class ClassicsFooter extends RelativeLayout implements com.scwang.smartre
     }
 
     @Override
-    public void a(RefreshLayout layout, int height, int extendHeight) {
+    public void onStartAnimator(RefreshLayout layout, int height, int extendHeight) {
         if (mLoadMoreFinished) {
             return;
         }
@@ -180,7 +181,7 @@ public class ClassicsFooter extends RelativeLayout implements com.scwang.smartre
     }
 
     @Override
-    public int a(RefreshLayout layout, boolean success) {
+    public int onFinish(RefreshLayout layout, boolean success) {
         if (mLoadMoreFinished) {
             return 0;
         }
@@ -193,7 +194,7 @@ public class ClassicsFooter extends RelativeLayout implements com.scwang.smartre
     }
 
     @Override
-    public boolean a(boolean finished) {
+    public boolean setLoadMoreFinished(boolean finished) {
         if (mLoadMoreFinished != finished) {
             mLoadMoreFinished = finished;
             mTitleText.setText(finished ? REFRESH_FOOTER_ALLLOADED : REFRESH_FOOTER_PULLUP);

@@ -104,9 +104,9 @@ public class RefreshPullZoomHelper {
          * the pull whichever one is called.
          */
         @Override
-        public void a(com.scwang.smartrefresh.layout.a.e layout, float percentOfMax, int heightOfPuLL, int maxH, int extendH) {
-            if (PatchProxy.isSupport(new Object[]{layout, new Float(percentOfMax), new Integer(heightOfPuLL), new Integer(maxH), new Integer(extendH)}, this, changeQuickRedirect, false, 7372, new Class[]{com.scwang.smartrefresh.layout.a.e.class, Float.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{layout, new Float(percentOfMax), new Integer(heightOfPuLL), new Integer(maxH), new Integer(extendH)}, this, changeQuickRedirect, false, 7372, new Class[]{com.scwang.smartrefresh.layout.a.e.class, Float.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        public void a(com.scwang.smartrefresh.layout.api.RefreshHeader layout, float percentOfMax, int heightOfPuLL, int maxH, int extendH) {
+            if (PatchProxy.isSupport(new Object[]{layout, new Float(percentOfMax), new Integer(heightOfPuLL), new Integer(maxH), new Integer(extendH)}, this, changeQuickRedirect, false, 7372, new Class[]{com.scwang.smartrefresh.layout.api.RefreshHeader.class, Float.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{layout, new Float(percentOfMax), new Integer(heightOfPuLL), new Integer(maxH), new Integer(extendH)}, this, changeQuickRedirect, false, 7372, new Class[]{com.scwang.smartrefresh.layout.api.RefreshHeader.class, Float.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
                 return;
             }
             applyHeightOffset(heightOfPuLL, percentOfMax);
@@ -117,36 +117,36 @@ public class RefreshPullZoomHelper {
         }
 
         @Override
-        public void b(com.scwang.smartrefresh.layout.a.e layout, float percentOfMax, int heightOfPuLL, int maxH, int extendH) {
-            if (PatchProxy.isSupport(new Object[]{layout, new Float(percentOfMax), new Integer(heightOfPuLL), new Integer(maxH), new Integer(extendH)}, this, changeQuickRedirect, false, 7373, new Class[]{com.scwang.smartrefresh.layout.a.e.class, Float.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{layout, new Float(percentOfMax), new Integer(heightOfPuLL), new Integer(maxH), new Integer(extendH)}, this, changeQuickRedirect, false, 7373, new Class[]{com.scwang.smartrefresh.layout.a.e.class, Float.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        public void b(com.scwang.smartrefresh.layout.api.RefreshHeader layout, float percentOfMax, int heightOfPuLL, int maxH, int extendH) {
+            if (PatchProxy.isSupport(new Object[]{layout, new Float(percentOfMax), new Integer(heightOfPuLL), new Integer(maxH), new Integer(extendH)}, this, changeQuickRedirect, false, 7373, new Class[]{com.scwang.smartrefresh.layout.api.RefreshHeader.class, Float.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{layout, new Float(percentOfMax), new Integer(heightOfPuLL), new Integer(maxH), new Integer(extendH)}, this, changeQuickRedirect, false, 7373, new Class[]{com.scwang.smartrefresh.layout.api.RefreshHeader.class, Float.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
                 return;
             }
             applyHeightOffset(heightOfPuLL, percentOfMax);
         }
 
         @Override
-        public void a(com.scwang.smartrefresh.layout.a.d layout, float percentOfMax, int heightOfPuLL, int maxH, int extendH) {
+        public void a(com.scwang.smartrefresh.layout.api.RefreshFooter layout, float percentOfMax, int heightOfPuLL, int maxH, int extendH) {
         }
 
         @Override
-        public void b(com.scwang.smartrefresh.layout.a.d layout, float percentOfMax, int heightOfPuLL, int maxH, int extendH) {
+        public void b(com.scwang.smartrefresh.layout.api.RefreshFooter layout, float percentOfMax, int heightOfPuLL, int maxH, int extendH) {
         }
 
         @Override
-        public void a(com.scwang.smartrefresh.layout.a.e layout, boolean success) {
+        public void a(com.scwang.smartrefresh.layout.api.RefreshHeader layout, boolean success) {
         }
 
         @Override
-        public void a(com.scwang.smartrefresh.layout.a.d layout, boolean success) {
+        public void a(com.scwang.smartrefresh.layout.api.RefreshFooter layout, boolean success) {
         }
 
         @Override
-        public void a(com.scwang.smartrefresh.layout.a.e layout, int headerHeight, int extendHeight) {
+        public void a(com.scwang.smartrefresh.layout.api.RefreshHeader layout, int headerHeight, int extendHeight) {
         }
 
         @Override
-        public void a(com.scwang.smartrefresh.layout.a.d layout, int footerHeight, int extendHeight) {
+        public void a(com.scwang.smartrefresh.layout.api.RefreshFooter layout, int footerHeight, int extendHeight) {
         }
 
         @Override

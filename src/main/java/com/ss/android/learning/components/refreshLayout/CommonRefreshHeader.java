@@ -13,9 +13,9 @@ import androidx.databinding.DataBindingUtil;
 import com.airbnb.lottie.LottieAnimationView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.scwang.smartrefresh.layout.a.e;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.ss.android.learning.R;
@@ -24,7 +24,7 @@ import com.ss.android.learning.databinding.ComponentCommonRefreshHeaderBinding;
 /**
  * Description: 通用刷新 header 组件
  */
-public class CommonRefreshHeader extends LinearLayout implements e {
+public class CommonRefreshHeader extends LinearLayout implements RefreshHeader {
     public static ChangeQuickRedirect changeQuickRedirect;
     private LottieAnimationView pullAnimation;
     private LottieAnimationView refreshAnimation;
@@ -55,7 +55,7 @@ public class CommonRefreshHeader extends LinearLayout implements e {
     }
 
     @Override
-    public void a(float percent, int offset, int headerHeight, int extendHeight) {
+    public void onPullingDown(float percent, int offset, int headerHeight, int extendHeight) {
         // When PatchProxy reports support, the call goes to accessDispatch and the body is
         // skipped. The other guarded methods here work the same way.
         if (PatchProxy.isSupport(new Object[]{percent, offset, headerHeight, extendHeight}, this, changeQuickRedirect, false, 1265, new Class[]{float.class, int.class, int.class, int.class}, Void.TYPE) ) {
@@ -71,7 +71,7 @@ public class CommonRefreshHeader extends LinearLayout implements e {
     }
 
     @Override
-    public void a(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
         if (PatchProxy.isSupport(new Object[]{refreshLayout, oldState, newState}, this, changeQuickRedirect, false, 1264, new Class[]{RefreshLayout.class, RefreshState.class, RefreshState.class}, Void.TYPE) ) {
             PatchProxy.accessDispatch(new Object[]{refreshLayout, oldState, newState}, this, changeQuickRedirect, false, 1264, new Class[]{RefreshLayout.class, RefreshState.class, RefreshState.class}, Void.TYPE);
             return;
@@ -92,7 +92,7 @@ public class CommonRefreshHeader extends LinearLayout implements e {
     }
 
     @Override
-    public void a(RefreshLayout refreshLayout, int height, int maxDragHeight) {
+    public void onStartAnimator(RefreshLayout refreshLayout, int height, int maxDragHeight) {
         if (PatchProxy.isSupport(new Object[]{refreshLayout, height, maxDragHeight}, this, changeQuickRedirect, false, 1263, new Class[]{RefreshLayout.class, int.class, int.class}, Void.TYPE) ) {
             PatchProxy.accessDispatch(new Object[]{refreshLayout, height, maxDragHeight}, this, changeQuickRedirect, false, 1263, new Class[]{RefreshLayout.class, int.class, int.class}, Void.TYPE);
             return;
@@ -108,7 +108,7 @@ public class CommonRefreshHeader extends LinearLayout implements e {
     }
 
     @Override
-    public int a(RefreshLayout refreshLayout, boolean success) {
+    public int onFinish(RefreshLayout refreshLayout, boolean success) {
         if (PatchProxy.isSupport(new Object[]{refreshLayout, new Byte(success ? (byte)1 : (byte)0)}, this, changeQuickRedirect, false, 1266, new Class[]{RefreshLayout.class, boolean.class}, Integer.TYPE) ) {
             return ((Integer) PatchProxy.accessDispatch(new Object[]{refreshLayout, new Byte(success ? (byte)1 : (byte)0)}, this, changeQuickRedirect, false, 1266, new Class[]{RefreshLayout.class, boolean.class}, Integer.TYPE)).intValue();
         }
@@ -125,22 +125,22 @@ public class CommonRefreshHeader extends LinearLayout implements e {
     }
 
     @Override
-    public boolean a() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
     @Override
-    public void a(float percent, int offset, int height) {
+    public void onHorizontalDrag(float percent, int offset, int height) {
 
     }
 
     @Override
-    public void b(float percent, int offset, int height, int extendHeight) {
+    public void onReleasing(float percent, int offset, int height, int extendHeight) {
 
     }
 
     @Override
-    public void a(RefreshKernel refreshKernel, int height, int extendHeight) {
+    public void onInitialized(RefreshKernel refreshKernel, int height, int extendHeight) {
 
     }
 

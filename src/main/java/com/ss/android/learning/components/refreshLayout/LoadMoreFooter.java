@@ -99,13 +99,13 @@ public class LoadMoreFooter extends ClassicsFooter {
     }
 
     @Override
-    public void a(RefreshLayout refreshLayout, RefreshState refreshState, RefreshState refreshState1) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState refreshState, RefreshState refreshState1) {
         if (PatchProxy.isSupport(new Object[]{refreshLayout, refreshState, refreshState1}, this, changeQuickRedirect, false, 1260, new Class[]{RefreshLayout.class, RefreshState.class, RefreshState.class}, Void.TYPE) ) {
             PatchProxy.accessDispatch(new Object[]{refreshLayout, refreshState, refreshState1}, this, changeQuickRedirect, false, 1260, new Class[]{RefreshLayout.class, RefreshState.class, RefreshState.class}, Void.TYPE);
             return;
         }
         // While mLoadMoreFinished is true, state changes leave the text and icons as they are.
-        // a(boolean) sets mLoadMoreFinished.
+        // setLoadMoreFinished(boolean) sets mLoadMoreFinished.
         if (mLoadMoreFinished) {
             return;
         }
@@ -138,7 +138,7 @@ public class LoadMoreFooter extends ClassicsFooter {
     }
 
     @Override
-    public int a(RefreshLayout refreshLayout, boolean success) {
+    public int onFinish(RefreshLayout refreshLayout, boolean success) {
         if (PatchProxy.isSupport(new Object[]{refreshLayout, new Byte(success ? (byte)1 : (byte)0)}, this, changeQuickRedirect, false, 1261, new Class[]{RefreshLayout.class, boolean.class}, Integer.TYPE) ) {
             return ((Integer) PatchProxy.accessDispatch(new Object[]{refreshLayout, new Byte(success ? (byte)1 : (byte)0)}, this, changeQuickRedirect, false, 1261, new Class[]{RefreshLayout.class, boolean.class}, Integer.TYPE)).intValue();
         }
@@ -162,7 +162,7 @@ public class LoadMoreFooter extends ClassicsFooter {
     }
 
     @Override
-    public boolean a(boolean noMoreData) {
+    public boolean setLoadMoreFinished(boolean noMoreData) {
         if (PatchProxy.isSupport(new Object[]{new Byte(noMoreData ? (byte)1 : (byte)0)}, this, changeQuickRedirect, false, 1262, new Class[]{boolean.class}, Boolean.TYPE) ) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Byte(noMoreData ? (byte)1 : (byte)0)}, this, changeQuickRedirect, false, 1262, new Class[]{boolean.class}, Boolean.TYPE)).booleanValue();
         }
@@ -190,7 +190,7 @@ public class LoadMoreFooter extends ClassicsFooter {
      * Description: 修改默认的 AllLoadedText，在构造方法之后调用修改才能生效
      */
     public void setAllLoadedText(String allLoadedText) {
-        // This only stores the text. mTitleText shows it the next time a(boolean) switches
+        // This only stores the text. mTitleText shows it the next time setLoadMoreFinished(boolean) switches
         // mLoadMoreFinished from false to true.
         this.allLoadedText = allLoadedText;
     }

@@ -10,8 +10,8 @@ import androidx.annotation.ColorRes;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.d;
-import com.scwang.smartrefresh.layout.a.e;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.ss.android.learning.R;
 
 /**
@@ -92,7 +92,7 @@ public class RefreshLayout extends SmartRefreshLayout {
             PatchProxy.accessDispatch(new Object[]{id}, this, changeQuickRedirect, false, 1270, new Class[]{int.class}, Void.TYPE);
             return;
         }
-        e refreshHeader = getRefreshHeader();
+        RefreshHeader refreshHeader = getRefreshHeader();
         // This does nothing when there is no header. The footer method below behaves the same way.
         if (refreshHeader == null) {
             return;
@@ -108,7 +108,7 @@ public class RefreshLayout extends SmartRefreshLayout {
             PatchProxy.accessDispatch(new Object[]{id}, this, changeQuickRedirect, false, 1271, new Class[]{int.class}, Void.TYPE);
             return;
         }
-        d refreshHeader = getRefreshFooter();
+        RefreshFooter refreshHeader = getRefreshFooter();
         if (refreshHeader == null) {
             return;
         }
