@@ -40,7 +40,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private boolean autoLoadmore = true;
     private boolean loadmoreWhenNotFull;
     private boolean loadmoreFinished;
-    private com.scwang.smartrefresh.layout.e.c refreshListener;
+    private OnRefreshListener refreshListener;
     private com.scwang.smartrefresh.layout.e.a loadmoreListener;
     private com.scwang.smartrefresh.layout.e.b multiListener;
     private final int touchSlop;
@@ -307,10 +307,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
         if (multiListener != null) {
             multiListener.a(header, headerHeight, headerHeight);
-            multiListener.a_(this);
+            multiListener.onRefresh(this);
         }
         if (refreshListener != null) {
-            refreshListener.a_(this);
+            refreshListener.onRefresh(this);
         }
     }
 
@@ -463,7 +463,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     @Override
-    public RefreshLayout setOnRefreshListener(com.scwang.smartrefresh.layout.e.c listener) {
+    public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
         return this;
     }
@@ -527,19 +527,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     @Override
     public RefreshState getState() {
         return state;
-    }
-
-    @Override
-    public RefreshLayout setOnRefreshListener(final OnRefreshListener listener) {
-        if (listener == null || listener instanceof com.scwang.smartrefresh.layout.e.c) {
-            return setOnRefreshListener((com.scwang.smartrefresh.layout.e.c) listener);
-        }
-        return setOnRefreshListener(new com.scwang.smartrefresh.layout.e.c() {
-            @Override
-            public void a_(RefreshLayout layout) {
-                listener.onRefresh(layout);
-            }
-        });
     }
 
     @Override

@@ -27,8 +27,6 @@ public interface RefreshLayout {
 
     RefreshLayout setOnRefreshListener(OnRefreshListener listener);
 
-    RefreshLayout setOnRefreshListener(com.scwang.smartrefresh.layout.e.c listener);
-
     RefreshLayout setOnLoadMoreListener(com.scwang.smartrefresh.layout.e.a listener);
 
     RefreshLayout setOnRefreshLoadMoreListener(com.scwang.smartrefresh.layout.e.d listener);

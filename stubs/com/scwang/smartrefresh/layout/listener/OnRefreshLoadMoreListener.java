@@ -12,11 +12,6 @@ public interface OnRefreshLoadMoreListener extends d {
     void onLoadMore(RefreshLayout layout);
 
     @Override
-    default void a_(RefreshLayout layout) {
-        onRefresh(layout);
-    }
-
-    @Override
     default void a(RefreshLayout layout) {
         onLoadMore(layout);
     }

@@ -150,7 +150,7 @@ public class RefreshPullZoomHelper {
         }
 
         @Override
-        public void a_(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+        public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
             if (PatchProxy.isSupport(new Object[]{refreshLayout}, this, changeQuickRedirect, false, 7374, new Class[]{com.scwang.smartrefresh.layout.api.RefreshLayout.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{refreshLayout}, this, changeQuickRedirect, false, 7374, new Class[]{com.scwang.smartrefresh.layout.api.RefreshLayout.class}, Void.TYPE);
                 return;

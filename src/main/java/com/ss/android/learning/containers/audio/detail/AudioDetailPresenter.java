@@ -14,6 +14,7 @@ import com.bytedance.retrofit2.SsResponse;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.ss.android.learning.R;
 import com.ss.android.learning.common.application.LearningApplication;
 import com.ss.android.learning.common.events.AudioEntityHolder;
@@ -207,12 +208,12 @@ public class AudioDetailPresenter extends AbstractLifecycleDelegate
       return;
     }
 
-    view.setRefreshListener(new com.scwang.smartrefresh.layout.e.c() {
+    view.setRefreshListener(new OnRefreshListener() {
       public static ChangeQuickRedirect changeQuickRedirect;
 
       @Override
       //刷新
-      public void a_(RefreshLayout refreshLayout) {
+      public void onRefresh(RefreshLayout refreshLayout) {
         if (PatchProxy.isSupport(new Object[]{refreshLayout}, this, changeQuickRedirect, false, 2576,
             new Class[]{RefreshLayout.class}, Void.TYPE)) {
           PatchProxy.accessDispatch(new Object[]{refreshLayout}, this, changeQuickRedirect, false, 2576,

@@ -150,7 +150,7 @@ public class PurchasedFragment extends AbsFragment<PurchasedDelegate> {
 
         viewDelegate.setOnRefreshLoadmoreListener(new com.scwang.smartrefresh.layout.e.d() {
             @Override
-            public void a_(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 refreshPurchases();
             }
 

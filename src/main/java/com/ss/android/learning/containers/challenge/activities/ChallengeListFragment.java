@@ -90,7 +90,7 @@ public class ChallengeListFragment extends TabFragment<ChallengeListFragmentPres
       }
 
       @Override
-      public void a_(RefreshLayout refreshLayout) {
+      public void onRefresh(RefreshLayout refreshLayout) {
         if (PatchProxy.isSupport(new Object[]{refreshLayout}, this, changeQuickRedirect, false, 2764,
             new Class[]{RefreshLayout.class}, void.class)) {
           PatchProxy.accessDispatch(new Object[]{refreshLayout}, this, changeQuickRedirect, false, 2764,

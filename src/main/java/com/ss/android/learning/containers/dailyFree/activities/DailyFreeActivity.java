@@ -116,7 +116,7 @@ public class DailyFreeActivity extends CommonActivity<DailyFreeFragment> {
 
             // 下拉刷新
             @Override
-            public void a_(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 if (PatchProxy.isSupport(new Object[]{refreshLayout}, this, changeQuickRedirect, false, 3194, new Class[]{RefreshLayout.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{refreshLayout}, this, changeQuickRedirect, false, 3194, new Class[]{RefreshLayout.class}, Void.TYPE);
                 } else {

@@ -84,7 +84,7 @@ public class EBookCategoryPageFragment extends BaseBindingFragment<ContainerEboo
         refreshLayout.setEnableAutoLoadMore(true);
         refreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.e.d() {
             @Override
-            public void a_(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // The current list is cached before a pull-to-refresh, so a failed refresh can
                 // fall back to it.
                 saveState();

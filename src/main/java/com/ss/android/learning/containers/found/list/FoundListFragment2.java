@@ -67,9 +67,9 @@ public class FoundListFragment2 extends BaseBindingFragment<ContainerFoundListBi
 
         refreshLayout.setHeaderBackground(R.color.transparent);
         refreshLayout.setFooterBackground(R.color.found_background);
-        refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.e.c) new d() {
+        refreshLayout.setOnRefreshListener(new d() {
             @Override
-            public void a_(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
 
                 // The flag is set before the presenter check, so with no presenter it stays set.
                 // It is cleared only in finishLoadMore, so the presenter must call that after each

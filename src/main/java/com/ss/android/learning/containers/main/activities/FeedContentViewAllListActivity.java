@@ -197,7 +197,7 @@ public class FeedContentViewAllListActivity extends CommonActivity<FeedContentVi
             public static ChangeQuickRedirect changeRedirect;
 
             @Override
-            public void a_(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 if (PatchProxy.isSupport(new Object[]{refreshLayout}, this, changeRedirect, false, 3688, new Class[]{RefreshLayout.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{refreshLayout}, this, changeRedirect, false, 3688, new Class[]{RefreshLayout.class}, Void.TYPE);
                 } else if (!FeedContentViewAllListActivity.this.isRefreshing) {

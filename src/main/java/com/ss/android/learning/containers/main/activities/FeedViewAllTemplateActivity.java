@@ -111,7 +111,7 @@ public abstract class FeedViewAllTemplateActivity extends CommonActivity<FeedLis
     protected void setupRefreshListener() {
         LoadingManager.setRefreshListener(new com.scwang.smartrefresh.layout.e.d() {
             @Override
-            public void a_(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // These flags stop repeated pull gestures from starting overlapping loads. The
                 // success or failure handlers clear them.
                 if (!isRefreshing) {

@@ -119,7 +119,7 @@ public class FeedPresenter extends AbstractFragmentDelegate<IndexFeedFragment> {
             }
 
             @Override
-            public void a_(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh callback, guarded by the refreshing flag in the same way.
                 if (refreshing) {
                     return;

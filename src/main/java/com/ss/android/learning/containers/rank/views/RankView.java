@@ -117,7 +117,7 @@ public class RankView extends BaseBindingFragment<ActivityRankBinding> {
             }
 
             @Override
-            public void a_(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
                 if (refreshing) {
                     return;
                 }

@@ -116,7 +116,7 @@ public final class ReadingBookView extends BaseBindingFragment<ContainerReadingB
             }
 
             @Override
-            public void a_(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // This flag drops repeat pull callbacks while a reload is in flight. Only
                 // finishRefresh clears it, so every loadBookData started here must end in
                 // finishRefresh.
