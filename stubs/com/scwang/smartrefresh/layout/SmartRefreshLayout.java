@@ -24,6 +24,7 @@ import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshKernel;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
 
@@ -41,7 +42,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private boolean loadmoreWhenNotFull;
     private boolean loadmoreFinished;
     private OnRefreshListener refreshListener;
-    private com.scwang.smartrefresh.layout.e.a loadmoreListener;
+    private OnLoadMoreListener loadmoreListener;
     private com.scwang.smartrefresh.layout.e.b multiListener;
     private final int touchSlop;
     private float downY;
@@ -323,10 +324,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
         if (multiListener != null) {
             multiListener.a(footer, footerHeight, footerHeight);
-            multiListener.a(this);
+            multiListener.onLoadMore(this);
         }
         if (loadmoreListener != null) {
-            loadmoreListener.a(this);
+            loadmoreListener.onLoadMore(this);
         }
     }
 
@@ -469,7 +470,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     @Override
-    public RefreshLayout setOnLoadMoreListener(com.scwang.smartrefresh.layout.e.a listener) {
+    public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadmoreListener = listener;
         return this;
     }

@@ -9,10 +9,6 @@ public interface OnRefreshLoadMoreListener extends d {
     @Override
     void onRefresh(RefreshLayout layout);
 
-    void onLoadMore(RefreshLayout layout);
-
     @Override
-    default void a(RefreshLayout layout) {
-        onLoadMore(layout);
-    }
+    void onLoadMore(RefreshLayout layout);
 }

@@ -159,7 +159,7 @@ public class RefreshPullZoomHelper {
         }
 
         @Override
-        public void a(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
+        public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
         }
     }
 }

@@ -347,11 +347,11 @@ public class ArticleActivity extends BaseWebViewActivity<ArticlePageActivity> {
                 }
             });
         }
-        viewDelegate.setRefreshListener(new com.scwang.smartrefresh.layout.e.a_2() {
+        viewDelegate.setRefreshListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             public static ChangeQuickRedirect changeRedirect;
 
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 if (PatchProxy.isSupport(new Object[]{refreshlayout}, this, changeRedirect, false, 2285, new Class[]{RefreshLayout.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{refreshlayout}, this, changeRedirect, false, 2285, new Class[]{RefreshLayout.class}, Void.TYPE);
                     return;

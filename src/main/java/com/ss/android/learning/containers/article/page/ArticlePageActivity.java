@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.bytedance.common.utility.l;
-import com.scwang.smartrefresh.layout.e.a_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.ss.android.learning.R;
 import com.ss.android.learning.common.webview.BaseWebViewFragment;
 import com.ss.android.learning.components.commentbar.CommentBarView;
@@ -167,7 +167,7 @@ public class ArticlePageActivity extends BaseWebViewFragment {
         refreshLayout.finishLoadMore(0);
     }
 
-    public void setRefreshListener(a_2 listener) {
+    public void setRefreshListener(OnLoadMoreListener listener) {
         refreshLayout.setOnLoadMoreListener(listener);
     }
 

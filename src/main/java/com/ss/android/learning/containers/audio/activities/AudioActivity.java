@@ -305,11 +305,11 @@ public class AudioActivity extends BaseActivity<AudioDetailFragment> implements 
             return;
         }
         super.initViews();
-        viewDelegate.setRefreshListener(new com.scwang.smartrefresh.layout.e.a_2() {
+        viewDelegate.setRefreshListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 if (PatchProxy.isSupport(new Object[]{refreshLayout}, this, changeQuickRedirect, false, 2368, new Class[]{RefreshLayout.class}, void.class)) {
                     PatchProxy.accessDispatch(new Object[]{refreshLayout}, this, changeQuickRedirect, false, 2368, new Class[]{RefreshLayout.class}, void.class);
                     return;

@@ -701,9 +701,9 @@ public class AudioDetailFragment extends AppDelegate {
         audioSpeedListAdapter.notifyDataSetChanged();
     }
 
-    public void setRefreshListener(final com.scwang.smartrefresh.layout.e.a_2 listener) {
-        if (PatchProxy.isSupport(new Object[] { listener }, this, AudioDetailFragment.robustRedirect, false, 2624, new Class[] { com.scwang.smartrefresh.layout.e.a_2.class }, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[] { listener }, this, AudioDetailFragment.robustRedirect, false, 2624, new Class[] { com.scwang.smartrefresh.layout.e.a_2.class }, Void.TYPE);
+    public void setRefreshListener(final com.scwang.smartrefresh.layout.listener.OnLoadMoreListener listener) {
+        if (PatchProxy.isSupport(new Object[] { listener }, this, AudioDetailFragment.robustRedirect, false, 2624, new Class[] { com.scwang.smartrefresh.layout.listener.OnLoadMoreListener.class }, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[] { listener }, this, AudioDetailFragment.robustRedirect, false, 2624, new Class[] { com.scwang.smartrefresh.layout.listener.OnLoadMoreListener.class }, Void.TYPE);
             return;
         }
         this.refreshLayout.setOnLoadMoreListener(listener);

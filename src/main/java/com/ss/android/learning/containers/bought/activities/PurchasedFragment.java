@@ -155,7 +155,7 @@ public class PurchasedFragment extends AbsFragment<PurchasedDelegate> {
             }
 
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 loadMorePurchases();
             }
         });

@@ -85,7 +85,7 @@ public class ChallengeListFragment extends TabFragment<ChallengeListFragmentPres
       public static ChangeQuickRedirect changeQuickRedirect;
 
       @Override
-      public void a(RefreshLayout refreshLayout) {
+      public void onLoadMore(RefreshLayout refreshLayout) {
 
       }
 

@@ -137,9 +137,9 @@ public class CommentActivity extends BaseActivity<CommentPresenter> {
             }
         });
 
-        this.viewDelegate.setOnRefreshListener(new com.scwang.smartrefresh.layout.e.a() {
+        this.viewDelegate.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // Ignored while the reply controller has not been created yet.
                 if(replyController != null) {
                     replyController.refresh();

@@ -10,7 +10,7 @@ import com.bytedance.router.annotation.RouteUri;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.e.a_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.ss.android.learning.R;
 import com.ss.android.learning.common.activities.BaseActivity;
 import com.ss.android.learning.common.events.FlagEvent;
@@ -94,11 +94,11 @@ public class CommentAllActivity extends BaseActivity<CommentAllView> {
                 }
             }
         });
-        viewDelegate.setOnRefreshListener(new a_2() {
+        viewDelegate.setOnRefreshListener(new OnLoadMoreListener() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 if (PatchProxy.isSupport(new Object[]{refreshLayout}, this, patchRedirect, false, 2797, new Class[]{RefreshLayout.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{refreshLayout}, this, patchRedirect, false, 2797, new Class[]{RefreshLayout.class}, Void.TYPE);
                     return;

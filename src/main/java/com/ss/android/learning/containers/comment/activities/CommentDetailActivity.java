@@ -138,9 +138,9 @@ public class CommentDetailActivity extends BaseActivity<CommentView> {
             }
         });
 
-        viewDelegate.setOnRefreshListener(new com.scwang.smartrefresh.layout.e.a_2() {
+        viewDelegate.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The presenter is created in initReplyList(). A refresh before that does nothing.
                 if (replyListPresenter != null) {
                     replyListPresenter.loadReplies();

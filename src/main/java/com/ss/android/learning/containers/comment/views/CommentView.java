@@ -69,9 +69,9 @@ public class CommentView extends BaseBindingFragment<ActivityCommentBinding> {
     /**
      * 设置刷新布局的监听器
      */
-    public void setOnRefreshListener(com.scwang.smartrefresh.layout.e.a_2 listener) {
-        if (PatchProxy.isSupport(new Object[]{listener}, this, changeRedirect, false, 2909, new Class[]{com.scwang.smartrefresh.layout.e.a_2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{listener}, this, changeRedirect, false, 2909, new Class[]{com.scwang.smartrefresh.layout.e.a_2.class}, Void.TYPE);
+    public void setOnRefreshListener(com.scwang.smartrefresh.layout.listener.OnLoadMoreListener listener) {
+        if (PatchProxy.isSupport(new Object[]{listener}, this, changeRedirect, false, 2909, new Class[]{com.scwang.smartrefresh.layout.listener.OnLoadMoreListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{listener}, this, changeRedirect, false, 2909, new Class[]{com.scwang.smartrefresh.layout.listener.OnLoadMoreListener.class}, Void.TYPE);
             return;
         }
         refreshLayout.setOnLoadMoreListener(listener);

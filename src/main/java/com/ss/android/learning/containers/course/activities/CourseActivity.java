@@ -542,11 +542,11 @@ public class CourseActivity extends BaseWebViewActivity<CourseView> {
         super.bindClickListeners();
         bindScrollListener();
         initTitleBar();
-        viewDelegate.setRefreshListener(new com.scwang.smartrefresh.layout.e.a_2() {
+        viewDelegate.setRefreshListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 if (PatchProxy.isSupport(new Object[]{refreshLayout}, this, changeQuickRedirect, false, 2990, new Class[]{RefreshLayout.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{refreshLayout}, this, changeQuickRedirect, false, 2990, new Class[]{RefreshLayout.class}, Void.TYPE);
                     return;

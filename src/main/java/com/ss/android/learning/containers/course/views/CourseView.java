@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bytedance.common.utility.l;
-import com.scwang.smartrefresh.layout.e.a_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.ss.android.learning.R;
 import com.ss.android.learning.common.webview.BaseWebViewFragment;
 import com.ss.android.learning.components.placeholderView.PlaceholderView;
@@ -174,7 +174,7 @@ public class CourseView extends BaseWebViewFragment implements Disposable {
         refreshLayout.finishLoadMore(0);
     }
 
-    public void setRefreshListener(a_2 listener) {
+    public void setRefreshListener(OnLoadMoreListener listener) {
         refreshLayout.setOnLoadMoreListener(listener);
     }
 

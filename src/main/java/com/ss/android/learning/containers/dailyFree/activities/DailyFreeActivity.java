@@ -126,7 +126,7 @@ public class DailyFreeActivity extends CommonActivity<DailyFreeFragment> {
 
             // 上拉加载更多
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 if (PatchProxy.isSupport(new Object[]{refreshLayout}, this, changeQuickRedirect, false, 3195, new Class[]{RefreshLayout.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{refreshLayout}, this, changeQuickRedirect, false, 3195, new Class[]{RefreshLayout.class}, Void.TYPE);
                 } else {

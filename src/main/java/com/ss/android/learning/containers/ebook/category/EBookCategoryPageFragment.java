@@ -92,7 +92,7 @@ public class EBookCategoryPageFragment extends BaseBindingFragment<ContainerEboo
             }
 
             @Override
-            public void a(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 loadMore();
             }
         });

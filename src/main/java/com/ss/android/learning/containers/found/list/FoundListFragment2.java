@@ -88,7 +88,7 @@ public class FoundListFragment2 extends BaseBindingFragment<ContainerFoundListBi
             }
 
             @Override
-            public void a(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
             }
         });
 

@@ -207,7 +207,7 @@ public class FeedContentViewAllListActivity extends CommonActivity<FeedContentVi
             }
 
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 if (PatchProxy.isSupport(new Object[]{refreshLayout}, this, changeRedirect, false, 3689, new Class[]{RefreshLayout.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{refreshLayout}, this, changeRedirect, false, 3689, new Class[]{RefreshLayout.class}, Void.TYPE);
                 } else if (!FeedContentViewAllListActivity.this.isLoadingMore) {

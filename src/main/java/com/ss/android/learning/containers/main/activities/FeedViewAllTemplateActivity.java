@@ -121,7 +121,7 @@ public abstract class FeedViewAllTemplateActivity extends CommonActivity<FeedLis
             }
 
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 if (!isLoadingMore) {
                     isLoadingMore = true;
                     loadFeed(false);

@@ -107,7 +107,7 @@ public class FeedPresenter extends AbstractFragmentDelegate<IndexFeedFragment> {
     private void bindRefreshListener() {
         delegate.setRefreshListener(new d() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Load-more callback. The flag is cleared when the response or error comes back,
                 // which stops repeated triggers from stacking requests.
                 if (loadingMore) {

@@ -10,7 +10,7 @@ import com.bytedance.router.annotation.RouteUri;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.e.a_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.ss.android.baselibrary.files.ValueHolder;
 import com.ss.android.baselibrary.network.NetworkError;
 import com.ss.android.learning.common.activities.CommonActivity;
@@ -116,11 +116,11 @@ public class PlayHistoryActivity extends CommonActivity<PlayHistoryFragment> {
             return;
         }
         super.bindClickListeners();
-        viewDelegate.setRefreshListener(new a_2() {
+        viewDelegate.setRefreshListener(new OnLoadMoreListener() {
             public static ChangeQuickRedirect changeRedirect;
 
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 if (PatchProxy.isSupport(new Object[]{refreshLayout}, this, changeRedirect, false, 4092, new Class[]{RefreshLayout.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{refreshLayout}, this, changeRedirect, false, 4092, new Class[]{RefreshLayout.class}, Void.TYPE);
                     return;

@@ -92,7 +92,7 @@ public class PlayHistoryFragment extends BaseBindingFragment
         return adapter;
     }
 
-    public void setRefreshListener(com.scwang.smartrefresh.layout.e.a_2 refreshListener) {
+    public void setRefreshListener(com.scwang.smartrefresh.layout.listener.OnLoadMoreListener refreshListener) {
         refreshLayout.setOnLoadMoreListener(refreshListener);
     }
 

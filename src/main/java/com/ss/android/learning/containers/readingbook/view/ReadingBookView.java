@@ -96,7 +96,7 @@ public final class ReadingBookView extends BaseBindingFragment<ContainerReadingB
 
         this.refreshLayout.setOnRefreshLoadMoreListener(new d() {
             @Override
-            public void a(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // This flag drops repeat callbacks while a guess-like request is in flight. Only
                 // finishLoadMore clears it, so the presenter must call finishLoadMore after every
                 // loadGuessLikeData, success or failure, or later callbacks are ignored for good.

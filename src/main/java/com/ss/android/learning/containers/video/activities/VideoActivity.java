@@ -146,12 +146,12 @@ public class VideoActivity extends BaseActivity<VideoDetailView> implements Vide
         viewDelegate.showContent();
         initCommentViews();
         loadItem(itemId, false, false);
-        viewDelegate.setRefreshListener(new com.scwang.smartrefresh.layout.e.a_2() {
+        viewDelegate.setRefreshListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
 
             public static ChangeQuickRedirect changeRedirect;
 
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 if (PatchProxy.isSupport(new Object[]{refreshLayout}, this, changeRedirect, false, 4890, new Class[]{RefreshLayout.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{refreshLayout}, this, changeRedirect, false, 4890, new Class[]{RefreshLayout.class}, Void.TYPE);
                     return;

@@ -219,9 +219,9 @@ public class VideoDetailView extends BaseBindingFragment<ActivityVideoDetailBind
         this.wechatPlan = wechatPlan;
     }
 
-    public void setRefreshListener(com.scwang.smartrefresh.layout.e.a_2 listener) {
-        if (PatchProxy.isSupport(new Object[] { listener }, this, changeQuickRedirect, false, 5034, new Class[] { com.scwang.smartrefresh.layout.e.a_2.class }, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[] { listener }, this, changeQuickRedirect, false, 5034, new Class[] { com.scwang.smartrefresh.layout.e.a_2.class }, Void.TYPE);
+    public void setRefreshListener(com.scwang.smartrefresh.layout.listener.OnLoadMoreListener listener) {
+        if (PatchProxy.isSupport(new Object[] { listener }, this, changeQuickRedirect, false, 5034, new Class[] { com.scwang.smartrefresh.layout.listener.OnLoadMoreListener.class }, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[] { listener }, this, changeQuickRedirect, false, 5034, new Class[] { com.scwang.smartrefresh.layout.listener.OnLoadMoreListener.class }, Void.TYPE);
             return;
         }
         binding.refreshLayout.setOnLoadMoreListener(listener);
