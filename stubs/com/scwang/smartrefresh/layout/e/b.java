@@ -4,8 +4,9 @@ package com.scwang.smartrefresh.layout.e;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-public interface b extends d {
+public interface b extends OnRefreshLoadMoreListener {
     /** onHeaderPulling */
     void a(com.scwang.smartrefresh.layout.api.RefreshHeader header, float percent, int offset, int headerHeight, int extendHeight);
 

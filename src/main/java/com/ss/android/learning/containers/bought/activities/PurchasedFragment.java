@@ -148,7 +148,7 @@ public class PurchasedFragment extends AbsFragment<PurchasedDelegate> {
             }
         });
 
-        viewDelegate.setOnRefreshLoadmoreListener(new com.scwang.smartrefresh.layout.e.d() {
+        viewDelegate.setOnRefreshLoadmoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 refreshPurchases();

@@ -10,7 +10,7 @@ import com.bytedance.news.common.service.manager.ServiceManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.e.d;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.ss.android.learning.common.application.LearningApplication;
 import com.ss.android.learning.components.webview.state.BridgeCall;
 import com.ss.android.learning.containers.challenge.presenters.ChallengeListFragmentPresenter;
@@ -81,7 +81,7 @@ public class ChallengeListFragment extends TabFragment<ChallengeListFragmentPres
     // Registered when the view is created and unregistered in onDestroy.
     BusProvider.register(this);
 
-    viewDelegate.setRefreshState(new d() {
+    viewDelegate.setRefreshState(new OnRefreshLoadMoreListener() {
       public static ChangeQuickRedirect changeQuickRedirect;
 
       @Override

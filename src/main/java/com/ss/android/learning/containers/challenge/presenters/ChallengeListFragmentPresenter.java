@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.scwang.smartrefresh.layout.e.d;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.ss.android.learning.R;
 import com.ss.android.learning.common.mvp.BaseBindingFragment;
 import com.ss.android.learning.components.loadingView.LoadingView;
@@ -89,9 +89,9 @@ public class ChallengeListFragmentPresenter extends BaseBindingFragment implemen
         return R.layout.container_challenge_list;
     }
 
-    public void setRefreshState(d state) {
-        if (PatchProxy.isSupport(new Object[]{state}, this, changeQuickRedirect, false, 2776, new Class[]{d.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{state}, this, changeQuickRedirect, false, 2776, new Class[]{d.class}, Void.TYPE);
+    public void setRefreshState(OnRefreshLoadMoreListener state) {
+        if (PatchProxy.isSupport(new Object[]{state}, this, changeQuickRedirect, false, 2776, new Class[]{OnRefreshLoadMoreListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{state}, this, changeQuickRedirect, false, 2776, new Class[]{OnRefreshLoadMoreListener.class}, Void.TYPE);
             return;
         }
         // refreshLayout is assigned only in initViews, so calling this, endRefreshing or

@@ -10,7 +10,7 @@ import com.bytedance.router.annotation.RouteUri;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.e.d;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.ss.android.baselibrary.files.ValueHolder;
 import com.ss.android.baselibrary.network.NetworkError;
 import com.ss.android.learning.common.activities.CommonActivity;
@@ -111,7 +111,7 @@ public class DailyFreeActivity extends CommonActivity<DailyFreeFragment> {
         }
         super.bindClickListeners();
         // Both callbacks differ only in the refresh flag passed to loadData.
-        this.viewDelegate.setRefreshListener(new d() {
+        this.viewDelegate.setRefreshListener(new OnRefreshLoadMoreListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             // 下拉刷新

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.e.d;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.ss.android.learning.R;
 import com.ss.android.learning.common.mvp.BaseBindingFragment;
 import com.ss.android.learning.components.loadingView.LoadingView;
@@ -79,7 +79,7 @@ public class DailyFreeFragment extends BaseBindingFragment {
      * refreshLayout is only assigned in initView; calling this earlier throws
      * NullPointerException.
      */
-    public void setRefreshListener(d listener) {
+    public void setRefreshListener(OnRefreshLoadMoreListener listener) {
         refreshLayout.setOnRefreshLoadMoreListener(listener);
     }
 

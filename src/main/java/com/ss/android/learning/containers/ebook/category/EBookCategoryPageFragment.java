@@ -82,7 +82,7 @@ public class EBookCategoryPageFragment extends BaseBindingFragment<ContainerEboo
         adapter = new EBookPageAdapter(getViewContext());
 
         refreshLayout.setEnableAutoLoadMore(true);
-        refreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.e.d() {
+        refreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // The current list is cached before a pull-to-refresh, so a failed refresh can

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.e.d;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.ss.android.learning.R;
 import com.ss.android.learning.common.mvp.BaseBindingFragment;
 import com.ss.android.learning.components.loadingView.LoadingView;
@@ -67,7 +67,7 @@ public class FoundListFragment2 extends BaseBindingFragment<ContainerFoundListBi
 
         refreshLayout.setHeaderBackground(R.color.transparent);
         refreshLayout.setFooterBackground(R.color.found_background);
-        refreshLayout.setOnRefreshListener(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
 

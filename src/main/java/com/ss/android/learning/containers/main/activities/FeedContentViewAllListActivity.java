@@ -8,7 +8,7 @@ import com.bytedance.router.annotation.RouteUri;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.e.d;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.ss.android.baselibrary.network.NetworkError;
 import com.ss.android.learning.common.activities.CommonActivity;
 import com.ss.android.learning.containers.main.analytics.CategoryLogger;
@@ -193,7 +193,7 @@ public class FeedContentViewAllListActivity extends CommonActivity<FeedContentVi
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, 3682, new Class[0], Void.TYPE);
             return;
         }
-        ((FeedContentViewAllFragment) this.viewDelegate).setOnRefreshListener(new d() {
+        ((FeedContentViewAllFragment) this.viewDelegate).setOnRefreshListener(new OnRefreshLoadMoreListener() {
             public static ChangeQuickRedirect changeRedirect;
 
             @Override

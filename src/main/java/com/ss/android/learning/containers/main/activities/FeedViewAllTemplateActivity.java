@@ -109,7 +109,7 @@ public abstract class FeedViewAllTemplateActivity extends CommonActivity<FeedLis
     }
 
     protected void setupRefreshListener() {
-        LoadingManager.setRefreshListener(new com.scwang.smartrefresh.layout.e.d() {
+        LoadingManager.setRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // These flags stop repeated pull gestures from starting overlapping loads. The

@@ -8,7 +8,7 @@ import com.bytedance.article.common.errors.reporting.ErrorLogger;
 import com.bytedance.common.utility.Logger;
 import com.bytedance.news.common.service.manager.ServiceManager;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.e.d;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.ss.android.baselibrary.files.logging.AppLogger;
 import com.ss.android.baselibrary.network.NetworkError;
 import com.ss.android.learning.common.application.LearningApplication;
@@ -105,7 +105,7 @@ public class FeedPresenter extends AbstractFragmentDelegate<IndexFeedFragment> {
     }
 
     private void bindRefreshListener() {
-        delegate.setRefreshListener(new d() {
+        delegate.setRefreshListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Load-more callback. The flag is cleared when the response or error comes back,

@@ -113,9 +113,9 @@ public class FeedContentViewAllFragment extends BaseBindingFragment {
         titleBar.setTitle(str);
     }
 
-    public void setOnRefreshListener(com.scwang.smartrefresh.layout.e.d listener) {
-        if (PatchProxy.isSupport(new Object[]{listener}, this, patchRedirect, false, 4015, new Class[]{com.scwang.smartrefresh.layout.e.d.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{listener}, this, patchRedirect, false, 4015, new Class[]{com.scwang.smartrefresh.layout.e.d.class}, Void.TYPE);
+    public void setOnRefreshListener(com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener listener) {
+        if (PatchProxy.isSupport(new Object[]{listener}, this, patchRedirect, false, 4015, new Class[]{com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{listener}, this, patchRedirect, false, 4015, new Class[]{com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener.class}, Void.TYPE);
         } else {
             this.refreshLayout.setOnRefreshLoadMoreListener(listener);
         }

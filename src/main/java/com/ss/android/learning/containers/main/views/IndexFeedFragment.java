@@ -159,9 +159,9 @@ public class IndexFeedFragment extends BaseBindingMvpView<PageTemplateBinding> {
     }
 
 
-    public void setRefreshListener(com.scwang.smartrefresh.layout.e.d refreshListener){
-        if (PatchProxy.isSupport(new Object[]{refreshListener}, this, patchRedirect, false, 4036, new Class[]{com.scwang.smartrefresh.layout.e.d.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{refreshListener}, this, patchRedirect, false, 4036, new Class[]{com.scwang.smartrefresh.layout.e.d.class}, Void.TYPE);
+    public void setRefreshListener(com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener refreshListener){
+        if (PatchProxy.isSupport(new Object[]{refreshListener}, this, patchRedirect, false, 4036, new Class[]{com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{refreshListener}, this, patchRedirect, false, 4036, new Class[]{com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener.class}, Void.TYPE);
             return;
         }
         refreshLayout.setOnRefreshLoadMoreListener(refreshListener);

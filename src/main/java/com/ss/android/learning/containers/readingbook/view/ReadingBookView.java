@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.news.common.service.manager.ServiceManager;
-import com.scwang.smartrefresh.layout.e.d;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.ss.android.learning.R;
 import com.ss.android.learning.api.model.SearchWordInfoRsp;
 import com.ss.android.learning.common.mvp.BaseBindingFragment;
@@ -94,7 +94,7 @@ public final class ReadingBookView extends BaseBindingFragment<ContainerReadingB
 
         this.loadingView = (LoadingView) findView(R.id.loading_view);
 
-        this.refreshLayout.setOnRefreshLoadMoreListener(new d() {
+        this.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // This flag drops repeat callbacks while a guess-like request is in flight. Only

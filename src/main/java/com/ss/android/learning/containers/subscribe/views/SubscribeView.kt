@@ -51,7 +51,7 @@ class SubscribeView : BaseBindingFragment<SubscribeFragmentBinding>() {
         RecyclerViewHelper.bindFpsTrace(mRecyclerView, "main_purchased")
     }
 
-    fun setRefreshListener(listener: com.scwang.smartrefresh.layout.e.d) {
+    fun setRefreshListener(listener: com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener) {
         mRefreshLayout.setOnRefreshLoadMoreListener(listener)
     }
 
