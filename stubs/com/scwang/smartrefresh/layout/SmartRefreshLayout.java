@@ -25,6 +25,7 @@ import com.scwang.smartrefresh.layout.api.RefreshKernel;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
@@ -44,7 +45,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private boolean loadmoreFinished;
     private OnRefreshListener refreshListener;
     private OnLoadMoreListener loadmoreListener;
-    private com.scwang.smartrefresh.layout.e.b multiListener;
+    private OnMultiPurposeListener multiListener;
     private final int touchSlop;
     private float downY;
     private float lastY;
@@ -260,9 +261,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             }
             if (multiListener != null) {
                 if (pulling) {
-                    multiListener.a(header, percent, offset, headerHeight, headerHeight);
+                    multiListener.onHeaderPulling(header, percent, offset, headerHeight, headerHeight);
                 } else {
-                    multiListener.b(header, percent, offset, headerHeight, headerHeight);
+                    multiListener.onHeaderReleasing(header, percent, offset, headerHeight, headerHeight);
                 }
             }
         } else if (offset < 0 || state != RefreshState.None) {
@@ -276,9 +277,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             }
             if (multiListener != null) {
                 if (pulling) {
-                    multiListener.a(footer, percent, -offset, footerHeight, footerHeight);
+                    multiListener.onFooterPulling(footer, percent, -offset, footerHeight, footerHeight);
                 } else {
-                    multiListener.b(footer, percent, -offset, footerHeight, footerHeight);
+                    multiListener.onFooterReleasing(footer, percent, -offset, footerHeight, footerHeight);
                 }
             }
         }
@@ -308,7 +309,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             header.onStartAnimator(this, headerHeight, headerHeight);
         }
         if (multiListener != null) {
-            multiListener.a(header, headerHeight, headerHeight);
+            multiListener.onHeaderStartAnimator(header, headerHeight, headerHeight);
             multiListener.onRefresh(this);
         }
         if (refreshListener != null) {
@@ -324,7 +325,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             footer.onStartAnimator(this, footerHeight, footerHeight);
         }
         if (multiListener != null) {
-            multiListener.a(footer, footerHeight, footerHeight);
+            multiListener.onFooterStartAnimator(footer, footerHeight, footerHeight);
             multiListener.onLoadMore(this);
         }
         if (loadmoreListener != null) {
@@ -362,7 +363,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             footer.onStateChanged(this, old, newState);
         }
         if (multiListener != null) {
-            multiListener.a(this, old, newState);
+            multiListener.onStateChanged(this, old, newState);
         }
     }
 
@@ -379,7 +380,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                         shown = header.onFinish(SmartRefreshLayout.this, success);
                     }
                     if (multiListener != null) {
-                        multiListener.a(header, success);
+                        multiListener.onHeaderFinish(header, success);
                     }
                     setState(RefreshState.RefreshFinish);
                 } else {
@@ -387,7 +388,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                         shown = footer.onFinish(SmartRefreshLayout.this, success);
                     }
                     if (multiListener != null) {
-                        multiListener.a(footer, success);
+                        multiListener.onFooterFinish(footer, success);
                     }
                     setState(RefreshState.LoadFinish);
                 }
@@ -484,7 +485,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     @Override
-    public RefreshLayout setOnMultiPurposeListener(com.scwang.smartrefresh.layout.e.b listener) {
+    public RefreshLayout setOnMultiPurposeListener(OnMultiPurposeListener listener) {
         multiListener = listener;
         return this;
     }

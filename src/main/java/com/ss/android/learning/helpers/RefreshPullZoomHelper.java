@@ -37,7 +37,7 @@ public class RefreshPullZoomHelper {
      * the list and stretches the view by the pull distance. It caches the view's LayoutParams and
      * height once, at construction.
      */
-    public static class RefreshPullZoomController extends RecyclerView.OnScrollListener implements com.scwang.smartrefresh.layout.e.b {
+    public static class RefreshPullZoomController extends RecyclerView.OnScrollListener implements com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener {
         public static ChangeQuickRedirect changeQuickRedirect;
         final View zoomView;
         final ViewGroup.LayoutParams layoutParams;
@@ -100,11 +100,11 @@ public class RefreshPullZoomHelper {
         }
 
         /**
-         * This and b with the same parameters both resize by heightOfPuLL, so the zoom view tracks
-         * the pull whichever one is called.
+         * This and onHeaderReleasing both resize by heightOfPuLL, so the zoom view tracks the pull
+         * whichever one is called.
          */
         @Override
-        public void a(com.scwang.smartrefresh.layout.api.RefreshHeader layout, float percentOfMax, int heightOfPuLL, int maxH, int extendH) {
+        public void onHeaderPulling(com.scwang.smartrefresh.layout.api.RefreshHeader layout, float percentOfMax, int heightOfPuLL, int maxH, int extendH) {
             if (PatchProxy.isSupport(new Object[]{layout, new Float(percentOfMax), new Integer(heightOfPuLL), new Integer(maxH), new Integer(extendH)}, this, changeQuickRedirect, false, 7372, new Class[]{com.scwang.smartrefresh.layout.api.RefreshHeader.class, Float.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{layout, new Float(percentOfMax), new Integer(heightOfPuLL), new Integer(maxH), new Integer(extendH)}, this, changeQuickRedirect, false, 7372, new Class[]{com.scwang.smartrefresh.layout.api.RefreshHeader.class, Float.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
                 return;
@@ -113,11 +113,11 @@ public class RefreshPullZoomHelper {
         }
 
         @Override
-        public void a(com.scwang.smartrefresh.layout.api.RefreshLayout layout, RefreshState oldState, RefreshState newState) {
+        public void onStateChanged(com.scwang.smartrefresh.layout.api.RefreshLayout layout, RefreshState oldState, RefreshState newState) {
         }
 
         @Override
-        public void b(com.scwang.smartrefresh.layout.api.RefreshHeader layout, float percentOfMax, int heightOfPuLL, int maxH, int extendH) {
+        public void onHeaderReleasing(com.scwang.smartrefresh.layout.api.RefreshHeader layout, float percentOfMax, int heightOfPuLL, int maxH, int extendH) {
             if (PatchProxy.isSupport(new Object[]{layout, new Float(percentOfMax), new Integer(heightOfPuLL), new Integer(maxH), new Integer(extendH)}, this, changeQuickRedirect, false, 7373, new Class[]{com.scwang.smartrefresh.layout.api.RefreshHeader.class, Float.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{layout, new Float(percentOfMax), new Integer(heightOfPuLL), new Integer(maxH), new Integer(extendH)}, this, changeQuickRedirect, false, 7373, new Class[]{com.scwang.smartrefresh.layout.api.RefreshHeader.class, Float.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
                 return;
@@ -126,27 +126,27 @@ public class RefreshPullZoomHelper {
         }
 
         @Override
-        public void a(com.scwang.smartrefresh.layout.api.RefreshFooter layout, float percentOfMax, int heightOfPuLL, int maxH, int extendH) {
+        public void onFooterPulling(com.scwang.smartrefresh.layout.api.RefreshFooter layout, float percentOfMax, int heightOfPuLL, int maxH, int extendH) {
         }
 
         @Override
-        public void b(com.scwang.smartrefresh.layout.api.RefreshFooter layout, float percentOfMax, int heightOfPuLL, int maxH, int extendH) {
+        public void onFooterReleasing(com.scwang.smartrefresh.layout.api.RefreshFooter layout, float percentOfMax, int heightOfPuLL, int maxH, int extendH) {
         }
 
         @Override
-        public void a(com.scwang.smartrefresh.layout.api.RefreshHeader layout, boolean success) {
+        public void onHeaderFinish(com.scwang.smartrefresh.layout.api.RefreshHeader layout, boolean success) {
         }
 
         @Override
-        public void a(com.scwang.smartrefresh.layout.api.RefreshFooter layout, boolean success) {
+        public void onFooterFinish(com.scwang.smartrefresh.layout.api.RefreshFooter layout, boolean success) {
         }
 
         @Override
-        public void a(com.scwang.smartrefresh.layout.api.RefreshHeader layout, int headerHeight, int extendHeight) {
+        public void onHeaderStartAnimator(com.scwang.smartrefresh.layout.api.RefreshHeader layout, int headerHeight, int extendHeight) {
         }
 
         @Override
-        public void a(com.scwang.smartrefresh.layout.api.RefreshFooter layout, int footerHeight, int extendHeight) {
+        public void onFooterStartAnimator(com.scwang.smartrefresh.layout.api.RefreshFooter layout, int footerHeight, int extendHeight) {
         }
 
         @Override
