@@ -484,7 +484,7 @@ public class CourseItemInfoEntityDao extends AbstractDao<CourseItemInfoEntity, S
                 QueryBuilder<CourseItemInfoEntity> queryBuilder = queryBuilder();
                 // The null in eq is only a placeholder for parameter 0. Each call fills it with
                 // the real courseId through setParameter.
-                queryBuilder.where(Properties.CourseId.eq((Object) null), new WhereCondition[0]);
+                queryBuilder.where(Properties.CourseId.eq(null), new WhereCondition[0]);
                 // CREATE_TIME is a TEXT column, so the ordering is textual. For example, "100"
                 // sorts before "99".
                 queryBuilder.orderRaw("T.'CREATE_TIME' ASC");

@@ -90,21 +90,21 @@ public class RankCommonItemBindingImpl extends RankCommonItemBinding {
             , (TextView) bindings[12]
         );
         // Clears the tags that mapBindings used to find each view.
-        this.titleView.setTag((Object) null);
-        this.rankIndexText.setTag((Object) null);
+        this.titleView.setTag(null);
+        this.rankIndexText.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.rankIndexText2 = (TextView) bindings[2];
-        this.rankIndexText2.setTag((Object) null);
+        this.rankIndexText2.setTag(null);
         this.courseImage = (SimpleDraweeView) bindings[3];
-        this.courseImage.setTag((Object) null);
+        this.courseImage.setTag(null);
         this.statusText = (TextView) bindings[8];
-        this.statusText.setTag((Object) null);
+        this.statusText.setTag(null);
         this.countText = (TextView) bindings[9];
-        this.countText.setTag((Object) null);
-        this.coverImage.setTag((Object) null);
-        this.descriptionView.setTag((Object) null);
-        this.tagImage.setTag((Object) null);
+        this.countText.setTag(null);
+        this.coverImage.setTag(null);
+        this.descriptionView.setTag(null);
+        this.tagImage.setTag(null);
         this.setRootTag(root);
         // Schedules the first full bind, so every attribute in executeBindings is applied once.
         this.invalidateAll();

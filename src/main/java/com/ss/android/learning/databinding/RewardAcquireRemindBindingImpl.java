@@ -51,7 +51,7 @@ public class RewardAcquireRemindBindingImpl extends RewardAcquireRemindBinding {
             , (TTWebViewPlaceholder) bindings[1]
         );
         this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -64,7 +64,7 @@ public class SubscribeFragmentBindingImpl extends SubscribeFragmentBinding {
         // If the layout root is not an ImpressionFrameLayout, this cast throws ClassCastException
         // during construction.
         this.rootLayout = (ImpressionFrameLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -41,8 +41,8 @@ public class PlayRecordTipHelper {
      * the popup is actually displayed.
      */
     private static void showTip(Context context, View view, String alertTips) {
-        if (PatchProxy.isSupport(new Object[]{context, view, alertTips}, (Object) null, changeQuickRedirect, true, 8681, new Class[]{Context.class, View.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, view, alertTips}, (Object) null, changeQuickRedirect, true, 8681, new Class[]{Context.class, View.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, view, alertTips}, null, changeQuickRedirect, true, 8681, new Class[]{Context.class, View.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, view, alertTips}, null, changeQuickRedirect, true, 8681, new Class[]{Context.class, View.class, String.class}, Void.TYPE);
         } else if (context == null || view == null || TextUtils.isEmpty(alertTips)) {
         } else {
             View contentView = LayoutInflater.from(context).inflate(R.layout.title_alert_pop_window, null, false);
@@ -65,8 +65,8 @@ public class PlayRecordTipHelper {
      * Nulling tipPopup makes repeated calls no-ops.
      */
     public static void dismissTip() {
-        if (PatchProxy.isSupport(new Object[0], (Object) null, changeQuickRedirect, true, 8682, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], (Object) null, changeQuickRedirect, true, 8682, new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, 8682, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, 8682, new Class[0], Void.TYPE);
         } else if (anchorActivity != null && !anchorActivity.isFinishing()) {
             if (tipPopup != null) {
                 tipPopup.dismiss();
@@ -80,8 +80,8 @@ public class PlayRecordTipHelper {
      * the pending auto-hide for this view. The hide task itself stays for the next tip.
      */
     public static void releaseView(View view) {
-        if (PatchProxy.isSupport(new Object[]{view}, (Object) null, changeQuickRedirect, true, 8683, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view}, (Object) null, changeQuickRedirect, true, 8683, new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view}, null, changeQuickRedirect, true, 8683, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, null, changeQuickRedirect, true, 8683, new Class[]{View.class}, Void.TYPE);
             return;
         }
         if (tipPopup != null) {
@@ -99,8 +99,8 @@ public class PlayRecordTipHelper {
      * record exists. Null or empty arguments are ignored.
      */
     public static void showPlayRecordTip(final Activity activity, final View view, final String alertTips) {
-        if (PatchProxy.isSupport(new Object[]{activity, view, alertTips}, (Object) null, changeQuickRedirect, true, 8684, new Class[]{Activity.class, View.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{activity, view, alertTips}, (Object) null, changeQuickRedirect, true, 8684, new Class[]{Activity.class, View.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{activity, view, alertTips}, null, changeQuickRedirect, true, 8684, new Class[]{Activity.class, View.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{activity, view, alertTips}, null, changeQuickRedirect, true, 8684, new Class[]{Activity.class, View.class, String.class}, Void.TYPE);
         } else if (activity == null || view == null || TextUtils.isEmpty(alertTips)) {
         } else {
             if (hasShownPlayRecordAlert() || !hasPlayRecord()) {
@@ -130,8 +130,8 @@ public class PlayRecordTipHelper {
     }
 
     public static boolean hasPlayRecord() {
-        if (PatchProxy.isSupport(new Object[0], (Object) null, changeQuickRedirect, true, 8685, new Class[0], Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[0], (Object) null, changeQuickRedirect, true, 8685, new Class[0], Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, 8685, new Class[0], Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, 8685, new Class[0], Boolean.TYPE)).booleanValue();
         }
         return ServiceLocator.getInstance().getService(LocalSettingDataManager.class).getHasPlayRecord();
     }
@@ -140,8 +140,8 @@ public class PlayRecordTipHelper {
      * Reads before writing, so the setting is written only the first time.
      */
     public static void markPlayRecord() {
-        if (PatchProxy.isSupport(new Object[0], (Object) null, changeQuickRedirect, true, 8686, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], (Object) null, changeQuickRedirect, true, 8686, new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, 8686, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, 8686, new Class[0], Void.TYPE);
             return;
         }
         LocalSettingDataManager manager = ServiceLocator.getInstance().getService(LocalSettingDataManager.class);
@@ -151,8 +151,8 @@ public class PlayRecordTipHelper {
     }
 
     public static boolean hasShownPlayRecordAlert() {
-        if (PatchProxy.isSupport(new Object[0], (Object) null, changeQuickRedirect, true, 8687, new Class[0], Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[0], (Object) null, changeQuickRedirect, true, 8687, new Class[0], Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, 8687, new Class[0], Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, 8687, new Class[0], Boolean.TYPE)).booleanValue();
         }
         return ServiceLocator.getInstance().getService(LocalSettingDataManager.class).getHasPopedPlayRecordAlert();
     }
@@ -161,8 +161,8 @@ public class PlayRecordTipHelper {
      * Same read-before-write guard as markPlayRecord.
      */
     public static void markPlayRecordAlertShown() {
-        if (PatchProxy.isSupport(new Object[0], (Object) null, changeQuickRedirect, true, 8688, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], (Object) null, changeQuickRedirect, true, 8688, new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, 8688, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, 8688, new Class[0], Void.TYPE);
             return;
         }
         LocalSettingDataManager manager = ServiceLocator.getInstance().getService(LocalSettingDataManager.class);

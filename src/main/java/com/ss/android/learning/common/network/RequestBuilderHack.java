@@ -19,8 +19,8 @@ public class RequestBuilderHack {
     }
 
     public static String getMethod(com.bytedance.retrofit2.client.Request request) {
-        if (PatchProxy.isSupport(new Object[]{request}, (Object) null, changeQuickRedirect, true, 385, new Class[]{com.bytedance.retrofit2.client.Request.class}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{request}, (Object) null, changeQuickRedirect, true, 385, new Class[]{com.bytedance.retrofit2.client.Request.class}, String.class);
+        if (PatchProxy.isSupport(new Object[]{request}, null, changeQuickRedirect, true, 385, new Class[]{com.bytedance.retrofit2.client.Request.class}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{request}, null, changeQuickRedirect, true, 385, new Class[]{com.bytedance.retrofit2.client.Request.class}, String.class);
         } else {
             try {
                 // Relies on a field named "method" declared on the request's runtime class itself,
@@ -36,8 +36,8 @@ public class RequestBuilderHack {
     }
 
     public static String getFormUrlEncodedContent(com.bytedance.retrofit2.client.Request request) {
-        if (PatchProxy.isSupport(new Object[]{request}, (Object) null, changeQuickRedirect, true, 386, new Class[]{com.bytedance.retrofit2.client.Request.class}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{request}, (Object) null, changeQuickRedirect, true, 386, new Class[]{com.bytedance.retrofit2.client.Request.class}, String.class);
+        if (PatchProxy.isSupport(new Object[]{request}, null, changeQuickRedirect, true, 386, new Class[]{com.bytedance.retrofit2.client.Request.class}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{request}, null, changeQuickRedirect, true, 386, new Class[]{com.bytedance.retrofit2.client.Request.class}, String.class);
         } else {
             TypedOutput typedOutput = request.getBody();
             // Only form-encoded bodies are read. Any other body yields null and is left out of the

@@ -124,7 +124,7 @@ public class CacheConnection implements HttpClient {
             ICacheApi iCacheApi = (ICacheApi) instance.getClient(str3).create(ICacheApi.class);
             // Only the exact uppercase string "GET" calls get(); every other method string calls
             // post(). Common params and query params are never added.
-            Call<TypedInput> post = "GET".equals(str) ? iCacheApi.get(false, (String) parseUrl.second, (Map<String, String>) null, Request.convertHeaders(map), (Object) null) : iCacheApi.post(false, (String) parseUrl.second, (Map<String, String>) null, Request.convertHeaders(map), (Object) null);
+            Call<TypedInput> post = "GET".equals(str) ? iCacheApi.get(false, (String) parseUrl.second, null, Request.convertHeaders(map), null) : iCacheApi.post(false, (String) parseUrl.second, null, Request.convertHeaders(map), null);
             return new CacheResponse(post.execute());
         } catch (Exception e) {
             e.printStackTrace();

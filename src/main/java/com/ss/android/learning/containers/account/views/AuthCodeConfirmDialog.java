@@ -100,8 +100,8 @@ public class AuthCodeConfirmDialog extends Dialog {
 
     @BindingAdapter(value = {"authCode"})
     public static void loadAuthCodeImage(ImageView imageView, String imageUrl) {
-        if (PatchProxy.isSupport(new Object[]{imageView, imageUrl}, (Object) null, patchRedirect, true, 2132, new Class[]{ImageView.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{imageView, imageUrl}, (Object) null, patchRedirect, true, 2132, new Class[]{ImageView.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{imageView, imageUrl}, null, patchRedirect, true, 2132, new Class[]{ImageView.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{imageView, imageUrl}, null, patchRedirect, true, 2132, new Class[]{ImageView.class, String.class}, Void.TYPE);
             return;
         }
         ViewGroup.LayoutParams lp = imageView.getLayoutParams();

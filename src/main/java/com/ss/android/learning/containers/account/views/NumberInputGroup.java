@@ -428,8 +428,8 @@ public class NumberInputGroup extends LinearLayout {
 
     @BindingAdapter("onInputFinished")
     public static void bindOnInputFinished(NumberInputGroup view, Function<String, Boolean> listener) {
-        if (PatchProxy.isSupport(new Object[]{view, listener}, (Object) null, patchRedirect, true, 2184, new Class[]{NumberInputGroup.class, Function.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, listener}, (Object) null, patchRedirect, true, 2184, new Class[]{NumberInputGroup.class, Function.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, listener}, null, patchRedirect, true, 2184, new Class[]{NumberInputGroup.class, Function.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, listener}, null, patchRedirect, true, 2184, new Class[]{NumberInputGroup.class, Function.class}, Void.TYPE);
         } else {
             view.setOnInputFinished(listener);
         }
@@ -440,8 +440,8 @@ public class NumberInputGroup extends LinearLayout {
      */
     @BindingAdapter("onInputChange")
     public static void bindOnInputChange(NumberInputGroup view, Function<String, Boolean> listener) {
-        if (PatchProxy.isSupport(new Object[]{view, listener}, (Object) null, patchRedirect, true, 2185, new Class[]{NumberInputGroup.class, Function.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, listener}, (Object) null, patchRedirect, true, 2185, new Class[]{NumberInputGroup.class, Function.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, listener}, null, patchRedirect, true, 2185, new Class[]{NumberInputGroup.class, Function.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, listener}, null, patchRedirect, true, 2185, new Class[]{NumberInputGroup.class, Function.class}, Void.TYPE);
         } else {
             view.setOnInputDelete(listener);
         }

@@ -37,8 +37,8 @@ public class DownloadRepository {
      */
     public static DownloadRepository getInstance(){
         DownloadRepository obj;
-        if (PatchProxy.isSupport(new Object[0], (Object) null, patchRedirect, true, 4673, new Class[0], DownloadRepository.class)) {
-            obj = (DownloadRepository) PatchProxy.accessDispatch(new Object[0], (Object) null, patchRedirect, true, 4673, new Class[0], DownloadRepository.class);
+        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, 4673, new Class[0], DownloadRepository.class)) {
+            obj = (DownloadRepository) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, 4673, new Class[0], DownloadRepository.class);
         } else {
             if (instance == null) {
                 instance = new DownloadRepository();
