@@ -79,7 +79,7 @@ public class OpenScreenLoginActivity extends BaseLoginActivity<OpenScreenLoginVi
                 }
                 // Re-enables the layout listener, which onPause may have turned off.
                 OpenScreenLoginActivity.this.keyboardListening = true;
-                ((OpenScreenLoginView) OpenScreenLoginActivity.this.viewDelegate).showLogo();
+                OpenScreenLoginActivity.this.viewDelegate.showLogo();
             }
         });
     }
@@ -93,7 +93,7 @@ public class OpenScreenLoginActivity extends BaseLoginActivity<OpenScreenLoginVi
         super.onResume();
         this.keyboardListening = true;
         KeyboardUtils.hideSoftInput(this);
-        ((OpenScreenLoginView) this.viewDelegate).hideLogo();
+        this.viewDelegate.hideLogo();
         // The listener is added on the first resume only. It reads the flag, so onPause silences
         // it.
         if (this.layoutListener == null) {
@@ -106,8 +106,8 @@ public class OpenScreenLoginActivity extends BaseLoginActivity<OpenScreenLoginVi
                     PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, 2023, new Class[0], Void.TYPE);
                 } else if (OpenScreenLoginActivity.this.keyboardListening) {
                     // a small height difference means the soft keyboard is not shown
-                    if (OpenScreenLoginActivity.this.viewDelegate.getContentView().getRootView().getHeight() - ((OpenScreenLoginView) OpenScreenLoginActivity.this.viewDelegate).getLayoutHeight() <= 200) {
-                        ((OpenScreenLoginView) OpenScreenLoginActivity.this.viewDelegate).hideLogo();
+                    if (OpenScreenLoginActivity.this.viewDelegate.getContentView().getRootView().getHeight() - OpenScreenLoginActivity.this.viewDelegate.getLayoutHeight() <= 200) {
+                        OpenScreenLoginActivity.this.viewDelegate.hideLogo();
                     }
                 }
             }
@@ -135,10 +135,10 @@ public class OpenScreenLoginActivity extends BaseLoginActivity<OpenScreenLoginVi
     public void submitMobile() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect11, false, 2015, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect11, false, 2015, new Class[0], Void.TYPE);
-        } else if (!StringUtils.isPhoneNumber(((OpenScreenLoginView) this.viewDelegate).getInputText())) {
-            ((OpenScreenLoginView) this.viewDelegate).setContainerVisible(true);
+        } else if (!StringUtils.isPhoneNumber(this.viewDelegate.getInputText())) {
+            this.viewDelegate.setContainerVisible(true);
         } else {
-            ((OpenScreenLoginView) this.viewDelegate).setContainerVisible(false);
+            this.viewDelegate.setContainerVisible(false);
             super.submitMobile();
         }
     }
@@ -160,12 +160,12 @@ public class OpenScreenLoginActivity extends BaseLoginActivity<OpenScreenLoginVi
                 }
                 // Re-allowed first so the user can retry whichever branch follows.
                 OpenScreenLoginActivity.this.canSendCode = true;
-                ((OpenScreenLoginView) OpenScreenLoginActivity.this.viewDelegate).dismissLoadingDialog();
-                ((OpenScreenLoginView) OpenScreenLoginActivity.this.viewDelegate).dismissAuthCodeDialog();
+                OpenScreenLoginActivity.this.viewDelegate.dismissLoadingDialog();
+                OpenScreenLoginActivity.this.viewDelegate.dismissAuthCodeDialog();
                 // After a declined popup, any error reopens PopupGetUser with a fixed 60-second
                 // countdown instead of showing the error.
                 if (OpenScreenLoginActivity.this.requestedAuthCode) {
-                    OpenScreenLoginActivity.this.startActivityForResult(h.a(OpenScreenLoginActivity.this, "//app/account/PopupGetUser").a("mobile", ((OpenScreenLoginView) OpenScreenLoginActivity.this.viewDelegate).getAccountViewModel().inputViewModel.getValue()).a("is_mobile_input_mode", false).a("login_from", "OpenScreenLoginActivity").a("from", "first_launch").a("auth_code_time", 60).b(), 20000);
+                    OpenScreenLoginActivity.this.startActivityForResult(h.a(OpenScreenLoginActivity.this, "//app/account/PopupGetUser").a("mobile", OpenScreenLoginActivity.this.viewDelegate.getAccountViewModel().inputViewModel.getValue()).a("is_mobile_input_mode", false).a("login_from", "OpenScreenLoginActivity").a("from", "first_launch").a("auth_code_time", 60).b(), 20000);
                     return;
                 }
                 // The error body is read as AuthCodeResponse. A captcha request shows the captcha
@@ -174,7 +174,7 @@ public class OpenScreenLoginActivity extends BaseLoginActivity<OpenScreenLoginVi
                 AuthCodeResponse response = (AuthCodeResponse) ResponseError.getResponseData(e);
                 if (response != null && response.isNeedAuthCode()) {
                     OpenScreenLoginActivity.this.setupAuthCodeListeners();
-                    ((OpenScreenLoginView) OpenScreenLoginActivity.this.viewDelegate).showAuthCodeDialog(response.captcha);
+                    OpenScreenLoginActivity.this.viewDelegate.showAuthCodeDialog(response.captcha);
                 } else if (response == null || !response.isAlreadyRegistered()) {
                     OpenScreenLoginActivity.this.showError(e);
                 } else {
@@ -201,11 +201,11 @@ public class OpenScreenLoginActivity extends BaseLoginActivity<OpenScreenLoginVi
                 // The success path also re-allows sending and closes both dialogs before opening
                 // the popup.
                 OpenScreenLoginActivity.this.canSendCode = true;
-                ((OpenScreenLoginView) OpenScreenLoginActivity.this.viewDelegate).dismissLoadingDialog();
-                ((OpenScreenLoginView) OpenScreenLoginActivity.this.viewDelegate).dismissAuthCodeDialog();
+                OpenScreenLoginActivity.this.viewDelegate.dismissLoadingDialog();
+                OpenScreenLoginActivity.this.viewDelegate.dismissAuthCodeDialog();
                 // The countdown is truncated for auth_code_time, e.g. 59.8 becomes 59. Uses the
                 // same request code as the error path, so onActivityResult handles both alike.
-                OpenScreenLoginActivity.this.startActivityForResult(h.a(OpenScreenLoginActivity.this, "//app/account/PopupGetUser").a("mobile", ((OpenScreenLoginView) OpenScreenLoginActivity.this.viewDelegate).getAccountViewModel().inputViewModel.getValue()).a("is_mobile_input_mode", false).a("from", "first_launch").a("login_from", "OpenScreenLoginActivity").a("auth_code_time", time.intValue()).b(), 20000);
+                OpenScreenLoginActivity.this.startActivityForResult(h.a(OpenScreenLoginActivity.this, "//app/account/PopupGetUser").a("mobile", OpenScreenLoginActivity.this.viewDelegate.getAccountViewModel().inputViewModel.getValue()).a("is_mobile_input_mode", false).a("from", "first_launch").a("login_from", "OpenScreenLoginActivity").a("auth_code_time", time.intValue()).b(), 20000);
             }
         };
     }
@@ -224,7 +224,7 @@ public class OpenScreenLoginActivity extends BaseLoginActivity<OpenScreenLoginVi
         if (resultCode == -1) {
             setupPhoneMode();
         } else {
-            ((OpenScreenLoginView) this.viewDelegate).hideLogo();
+            this.viewDelegate.hideLogo();
             this.requestedAuthCode = true;
         }
         String platform = null;

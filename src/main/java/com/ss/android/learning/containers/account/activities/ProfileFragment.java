@@ -761,7 +761,7 @@ public class ProfileFragment extends TabFragment<AccountProfileView> {
                 return (int) (simpleSectionListViewModel.itemId - simpleSectionListViewModel2.itemId);
             }
         });
-        ((AccountProfileView) this.viewDelegate).setViewModels(this.sectionItems);
+        this.viewDelegate.setViewModels(this.sectionItems);
     }
 
     /**

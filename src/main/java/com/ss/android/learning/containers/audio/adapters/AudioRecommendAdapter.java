@@ -32,7 +32,7 @@ public final class AudioRecommendAdapter extends SimpleClickableRecyclerAdapter<
         this.setDiffCallback(null);
         // Looked up once here, but the current user is read again on every bind, so a change in
         // VIP state shows up at the next bind.
-        this.accountDataManager = ((AccountDataManager) ServiceManager.getService(AccountDataManager.class));
+        this.accountDataManager = ServiceManager.getService(AccountDataManager.class);
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class AudioRecommendAdapter extends SimpleClickableRecyclerAdapter<
         if (PatchProxy.isSupport(new Object[]{binding, viewHolder, new Integer(realPosition)}, this, changeQuickRedirect, false, 2410, new Class[]{ViewDataBinding.class, SimpleViewHolder.class, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{binding, viewHolder, new Integer(realPosition)}, this, changeQuickRedirect, false, 2410, new Class[]{ViewDataBinding.class, SimpleViewHolder.class, Integer.TYPE}, Void.TYPE);
         } else {
-            final AudioRecommendItem item = (AudioRecommendItem) this.getItem(realPosition);
+            final AudioRecommendItem item = this.getItem(realPosition);
             final AudioRecommendCommonItemBinding itemBinding = (AudioRecommendCommonItemBinding) binding;
             UserEntity user = this.accountDataManager.getCurrentUser();
             // If the binding, holder or item is null, the row keeps its previous state and no

@@ -358,7 +358,7 @@ public class AudioDetailFragment extends AppDelegate {
         }
         for (int i = 0; i < this.recommendAdapter.getItemCount(); ++i) {
             final ImpressionTracker.ImpressionBlock impressionBlock = new ImpressionTracker.ImpressionBlock();
-            impressionBlock.blockId = ((AudioRecommendItem)this.recommendAdapter.getItem(i)).contentId;
+            impressionBlock.blockId = this.recommendAdapter.getItem(i).contentId;
             impressionBlock.percent = 1.0f;
             // getChildAt(i) is taken as the view of item i. When no child exists at that index,
             // top and bottom keep their defaults while the block is still reported. percent is

@@ -160,7 +160,7 @@ public class ChallengeListFragment extends TabFragment<ChallengeListFragmentPres
             }
             // Load-more is turned off after every load. The list is only ever replaced as a whole.
             viewDelegate.setRefreshEnabled(false);
-            ((ChallengeListFragmentPresenter) viewDelegate).setItems(challengeListEntity.challenges);
+            viewDelegate.setItems(challengeListEntity.challenges);
             // Kept so that isListEmpty and the participation handler can read the current items.
             challenges = challengeListEntity.challenges;
             // An empty result also counts as nothing to show and offers a retry.
@@ -219,8 +219,8 @@ public class ChallengeListFragment extends TabFragment<ChallengeListFragmentPres
     ErrorToastUtils.showErrorToast(LearningApplication.getInstance().getContext(), error);
     // The retry view appears only when the presenter holds no items. With items already shown, the
     // toast alone reports the error and the old list stays.
-    if (((ChallengeListFragmentPresenter) viewDelegate).getItems() == null
-        || ((ChallengeListFragmentPresenter) viewDelegate).getItems().size() == 0) {
+    if (viewDelegate.getItems() == null
+        || viewDelegate.getItems().size() == 0) {
       viewDelegate.showEmptyState(new View.OnClickListener() {
         public static ChangeQuickRedirect changeQuickRedirect;
 

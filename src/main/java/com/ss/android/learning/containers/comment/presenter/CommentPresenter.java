@@ -690,14 +690,14 @@ public class CommentPresenter extends ActivityDelegate<CommentListView> {
                     ImpressionTracker.ImpressionBlock impressionBlock1 = new ImpressionTracker.ImpressionBlock();
                     impressionBlock1.top = i;
                     impressionBlock1.bottom = impressionBlock1.top + view.getHeight();
-                    impressionBlock1.blockId = ((CommentEntity) delegate.getAdapter().getItems().get(l)).id;
+                    impressionBlock1.blockId = delegate.getAdapter().getItems().get(l).id;
                     impressionBlock1.percent = 1.0F;
                     blocks.add(impressionBlock1);
                 } else {
                     ImpressionTracker.ImpressionBlock impressionBlock1 = new ImpressionTracker.ImpressionBlock();
                     impressionBlock1.top = blocks.get(l - 1).bottom;
                     impressionBlock1.bottom = blocks.get(l - 1).bottom + view.getHeight();
-                    impressionBlock1.blockId = ((CommentEntity) delegate.getAdapter().getItems().get(l)).id;
+                    impressionBlock1.blockId = delegate.getAdapter().getItems().get(l).id;
                     impressionBlock1.percent = 1.0F;
                     blocks.add(impressionBlock1);
                 }

@@ -311,7 +311,7 @@ public class ContentsAdapter extends CourseItemAdapter {
                     return;
                 }
                 String itemId = itemModel.getItemId();
-                RouterHelper.openItemAnimated((Context) contextRef.get(), itemId, 4, url);
+                RouterHelper.openItemAnimated(contextRef.get(), itemId, 4, url);
                 // The opened row is hidden and the history highlight is cleared only after
                 // navigation has been started.
                 itemModel.setHidden(true);

@@ -146,7 +146,7 @@ public class DailyFreeActivity extends CommonActivity<DailyFreeFragment> {
                 this.lastBehotTime = 0;
             }
             if (this.courseDataManager == null) {
-                this.courseDataManager = (CourseDataManager) ServiceManager.getService(CourseDataManager.class);
+                this.courseDataManager = ServiceManager.getService(CourseDataManager.class);
             }
             if (refresh) {
                 // The full loading view is shown only for a refresh, not for load-more.
@@ -170,32 +170,32 @@ public class DailyFreeActivity extends CommonActivity<DailyFreeFragment> {
                     // load-more and 14 disable it. A null list counts as the last page.
                     boolean z = dailyFreeListEntity.items != null && dailyFreeListEntity.items.size() >= DailyFreeActivity.this.pageSize.intValue();
                     if (DailyFreeActivity.this.hasMore.booleanValue() != z) {
-                        ((DailyFreeFragment) DailyFreeActivity.this.viewDelegate).setLoadMoreEnabled(z);
+                        DailyFreeActivity.this.viewDelegate.setLoadMoreEnabled(z);
                         DailyFreeActivity.this.hasMore = Boolean.valueOf(z);
                     }
                     DailyFreeActivity.this.extJson = dailyFreeListEntity.extJson;
-                    ((DailyFreeFragment) DailyFreeActivity.this.viewDelegate).getAdapter().setPageSource(DailyFreeActivity.this.extJson);
-                    ((DailyFreeFragment) DailyFreeActivity.this.viewDelegate).setTitle2(dailyFreeListEntity.getTitle());
-                    ((DailyFreeFragment) DailyFreeActivity.this.viewDelegate).hideLoadingView();
+                    DailyFreeActivity.this.viewDelegate.getAdapter().setPageSource(DailyFreeActivity.this.extJson);
+                    DailyFreeActivity.this.viewDelegate.setTitle2(dailyFreeListEntity.getTitle());
+                    DailyFreeActivity.this.viewDelegate.hideLoadingView();
                     // The response's cursor is stored before setListType reads it. The same value
                     // also drives the list type.
                     DailyFreeActivity.this.lastBehotTime = dailyFreeListEntity.lastBehotTime;
-                    ((DailyFreeFragment) DailyFreeActivity.this.viewDelegate).setListType(DailyFreeActivity.this.lastBehotTime.intValue());
-                    ((DailyFreeFragment) DailyFreeActivity.this.viewDelegate).setChannelId(DailyFreeActivity.this.contentId);
+                    DailyFreeActivity.this.viewDelegate.setListType(DailyFreeActivity.this.lastBehotTime.intValue());
+                    DailyFreeActivity.this.viewDelegate.setChannelId(DailyFreeActivity.this.contentId);
                     // A refresh replaces the rows and a load-more appends to them.
                     if (refresh) {
-                        ((DailyFreeFragment) DailyFreeActivity.this.viewDelegate).setItems(dailyFreeListEntity.getItems());
-                        ((DailyFreeFragment) DailyFreeActivity.this.viewDelegate).finishRefresh();
+                        DailyFreeActivity.this.viewDelegate.setItems(dailyFreeListEntity.getItems());
+                        DailyFreeActivity.this.viewDelegate.finishRefresh();
                     } else {
-                        ((DailyFreeFragment) DailyFreeActivity.this.viewDelegate).appendItems(dailyFreeListEntity.getItems());
-                        ((DailyFreeFragment) DailyFreeActivity.this.viewDelegate).resetRefreshState();
+                        DailyFreeActivity.this.viewDelegate.appendItems(dailyFreeListEntity.getItems());
+                        DailyFreeActivity.this.viewDelegate.resetRefreshState();
                     }
                     // The empty state appears only when this page and the whole adapter are both
                     // empty. An empty later page keeps the existing rows.
-                    if (dailyFreeListEntity.getItems().size() != 0 || ((DailyFreeFragment) DailyFreeActivity.this.viewDelegate).getAdapter().getItemCount() != 0) {
-                        ((DailyFreeFragment) DailyFreeActivity.this.viewDelegate).hidePlaceholder();
+                    if (dailyFreeListEntity.getItems().size() != 0 || DailyFreeActivity.this.viewDelegate.getAdapter().getItemCount() != 0) {
+                        DailyFreeActivity.this.viewDelegate.hidePlaceholder();
                     } else {
-                        ((DailyFreeFragment) DailyFreeActivity.this.viewDelegate).showEmptyState();
+                        DailyFreeActivity.this.viewDelegate.showEmptyState();
                     }
                     // Cleared only after the UI is updated. initListeners then re-applies the
                     // playing lesson's state to the rows just loaded.
@@ -218,16 +218,16 @@ public class DailyFreeActivity extends CommonActivity<DailyFreeFragment> {
                     // Cleared first so the next gesture can retry. Both refresh and load-more
                     // indicators are stopped, whichever request failed.
                     DailyFreeActivity.this.loading = false;
-                    ((DailyFreeFragment) DailyFreeActivity.this.viewDelegate).hideLoadingView();
-                    ((DailyFreeFragment) DailyFreeActivity.this.viewDelegate).finishRefresh();
-                    ((DailyFreeFragment) DailyFreeActivity.this.viewDelegate).resetRefreshState();
+                    DailyFreeActivity.this.viewDelegate.hideLoadingView();
+                    DailyFreeActivity.this.viewDelegate.finishRefresh();
+                    DailyFreeActivity.this.viewDelegate.resetRefreshState();
                     // Network errors are shown but not logged. Every other error shows the server
                     // error and is logged.
                     if (throwable instanceof NetworkError) {
-                        ((DailyFreeFragment) DailyFreeActivity.this.viewDelegate).showNetworkError();
+                        DailyFreeActivity.this.viewDelegate.showNetworkError();
                         return;
                     }
-                    ((DailyFreeFragment) DailyFreeActivity.this.viewDelegate).showServerError();
+                    DailyFreeActivity.this.viewDelegate.showServerError();
                     ErrorLogger.logException(throwable, "[DailyFree] Get free list error");
                 }
             });
@@ -240,7 +240,7 @@ public class DailyFreeActivity extends CommonActivity<DailyFreeFragment> {
             PatchProxy.accessDispatch(new Object[]{messageInfoEvent}, this, changeQuickRedirect, false, 3191, new Class[]{MessageInfoEvent.class}, Void.TYPE);
         } else if (!Arrays.asList(new String[]{"last", "next", "onprepared", "togglepause"}).contains(messageInfoEvent.getTitle())) {
             String content = messageInfoEvent.getContent();
-            DailyFreeAdapter adapter = ((DailyFreeFragment) this.viewDelegate).getAdapter();
+            DailyFreeAdapter adapter = this.viewDelegate.getAdapter();
             int code = messageInfoEvent.getCode();
             int itemCount = adapter.getItemCount();
             for (int i = 0; i < itemCount; i++) {
@@ -276,11 +276,11 @@ public class DailyFreeActivity extends CommonActivity<DailyFreeFragment> {
         AudioService resolveChannel = LearningApplication.resolveChannel();
         if (resolveChannel != null) {
             IAudioEntity currentLesson = resolveChannel.getCurrentLesson();
-            if (currentLesson != null && ((DailyFreeFragment) this.viewDelegate).getAdapter() != null) {
-                int indexOfItemId = DailyFreeItemFinder.indexOfItemId(currentLesson.getItemId(), ((DailyFreeFragment) this.viewDelegate).getAdapter().getItems());
+            if (currentLesson != null && this.viewDelegate.getAdapter() != null) {
+                int indexOfItemId = DailyFreeItemFinder.indexOfItemId(currentLesson.getItemId(), this.viewDelegate.getAdapter().getItems());
                 if (indexOfItemId != -1) {
-                    ((DailyFreeItemViewModel) ((DailyFreeFragment) this.viewDelegate).getAdapter().getItems().get(indexOfItemId)).selected.set(resolveChannel.getBufferPosition());
-                    ((DailyFreeFragment) this.viewDelegate).getAdapter().notifyItemChanged(indexOfItemId);
+                    ((DailyFreeItemViewModel) this.viewDelegate.getAdapter().getItems().get(indexOfItemId)).selected.set(resolveChannel.getBufferPosition());
+                    this.viewDelegate.getAdapter().notifyItemChanged(indexOfItemId);
                     return;
                 }
                 return;
@@ -298,9 +298,9 @@ public class DailyFreeActivity extends CommonActivity<DailyFreeFragment> {
             // Events without an item (the queue's pause-all and start-all) or item id, or for items not in this
             // list, are ignored.
             if (itemId != null) {
-                int indexOfItemId = DailyFreeItemFinder.indexOfItemId(itemId, ((DailyFreeFragment) this.viewDelegate).getAdapter().getItems());
+                int indexOfItemId = DailyFreeItemFinder.indexOfItemId(itemId, this.viewDelegate.getAdapter().getItems());
                 if (indexOfItemId != -1) {
-                    ((DailyFreeFragment) this.viewDelegate).getAdapter().onDownloadEvent(downloadEvent, indexOfItemId);
+                    this.viewDelegate.getAdapter().onDownloadEvent(downloadEvent, indexOfItemId);
                 }
             }
         } else {

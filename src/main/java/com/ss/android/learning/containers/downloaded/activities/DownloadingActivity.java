@@ -71,7 +71,7 @@ public class DownloadingActivity extends CommonActivity<DownloadingFragment> {
         // Registered here and unregistered in onDestroy, so bus events reach this activity only
         // between those two calls.
         BusProvider.register(this);
-        ((DownloadingFragment) viewDelegate).setDiffCallbacks(null, new RxSubscribeUtil.ThrowingBiFunction() {
+        viewDelegate.setDiffCallbacks(null, new RxSubscribeUtil.ThrowingBiFunction() {
             public static ChangeQuickRedirect changeRedirect;
 
             @Override
@@ -170,7 +170,7 @@ public class DownloadingActivity extends CommonActivity<DownloadingFragment> {
                 }
             }
         });
-        ((DownloadingFragment) viewDelegate).setItemLongClickListener(new Function3() {
+        viewDelegate.setItemLongClickListener(new Function3() {
             public static ChangeQuickRedirect changeRedirect;
 
             @Override
@@ -188,7 +188,7 @@ public class DownloadingActivity extends CommonActivity<DownloadingFragment> {
                 return true;
             }
         });
-        ((DownloadingFragment) viewDelegate).setItemClickListener(new Function3() {
+        viewDelegate.setItemClickListener(new Function3() {
             public static ChangeQuickRedirect changeRedirect;
 
             @Override
@@ -262,10 +262,10 @@ public class DownloadingActivity extends CommonActivity<DownloadingFragment> {
                 int size = activeDownloads.size();
                 for (int i = 0; i < size; i++) {
                     Pair<e, DownloadInfoEntity> downloadInfoPair = activeDownloads.get(i);
-                    e shortInfo = (e) downloadInfoPair.first;
+                    e shortInfo = downloadInfoPair.first;
                     // Only entries that are also in the freshly built list get a progress value.
                     // Queue entries without a matching item are skipped.
-                    Pair<DownloadItem, Integer> itemPair = DownloadingActivity.this.findItemById(((DownloadInfoEntity) downloadInfoPair.second).getId().longValue());
+                    Pair<DownloadItem, Integer> itemPair = DownloadingActivity.this.findItemById(downloadInfoPair.second.getId().longValue());
                     if (itemPair != null) {
                         int progress = 0;
                         if (!(shortInfo == null || shortInfo.c == 0)) {
@@ -306,7 +306,7 @@ public class DownloadingActivity extends CommonActivity<DownloadingFragment> {
                     PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, 3259, new Class[0], void.class);
                     return;
                 }
-                ((DownloadingFragment) DownloadingActivity.this.viewDelegate).setItems(DownloadingActivity.this.downloadItems);
+                DownloadingActivity.this.viewDelegate.setItems(DownloadingActivity.this.downloadItems);
                 DownloadingActivity downloadingActivity = DownloadingActivity.this;
                 // The paused flag is set from whether any item is still active after the list is
                 // shown.
@@ -406,7 +406,7 @@ public class DownloadingActivity extends CommonActivity<DownloadingFragment> {
                     Pair<DownloadItem, Integer> itemPair = findItemById(it.next().getId().longValue());
                     if (itemPair != null) {
                         // The cast to int selects remove(int index), not remove(Object).
-                        this.downloadItems.remove((int) itemPair.second.intValue());
+                        this.downloadItems.remove(itemPair.second.intValue());
                     }
                 }
                 setPaused(hasActiveDownloads());
@@ -437,7 +437,7 @@ public class DownloadingActivity extends CommonActivity<DownloadingFragment> {
                 Pair<DownloadItem, Integer> itemPair3 = findItemById(event.getEntity().getId().longValue());
                 if (itemPair3 != null) {
                     // A status 8 event removes the item from the list and refreshes the view.
-                    this.downloadItems.remove((int) itemPair3.second.intValue());
+                    this.downloadItems.remove(itemPair3.second.intValue());
                     setPaused(hasActiveDownloads());
                     this.viewDelegate.requestRefresh();
                     return;
@@ -480,11 +480,11 @@ public class DownloadingActivity extends CommonActivity<DownloadingFragment> {
         // Stale events are dropped. The item's position field stores the time of the last applied
         // update, so only a strictly newer time wins. With a stored time of 500, events at 480 or
         // 500 are ignored and one at 520 is applied.
-        if (itemPair == null || ((DownloadItem) itemPair.first).position >= updateTime) {
+        if (itemPair == null || itemPair.first.position >= updateTime) {
             return null;
         }
-        ((DownloadItem) itemPair.first).position = updateTime;
-        ((DownloadItem) itemPair.first).downloadState.set(Integer.valueOf(status));
+        itemPair.first.position = updateTime;
+        itemPair.first.downloadState.set(Integer.valueOf(status));
         // When notify is set, the paused flag is recomputed because this item's state may have
         // changed the overall activity.
         if (notify) {

@@ -102,7 +102,7 @@ public class DetailItemListAdapter extends CommonListAdapter<DownloadedItemViewM
                     }
                 }
             }
-            ((DownloadedItemViewModel) getItems().get(position)).progress.set(2);
+            getItems().get(position).progress.set(2);
             AudioPlayHelper.playFixedList(entities, originInex, null);
         }
     }

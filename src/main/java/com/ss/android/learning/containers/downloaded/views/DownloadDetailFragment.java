@@ -65,9 +65,9 @@ public class DownloadDetailFragment extends BaseBindingFragment<ActivityDownload
         // The placeholder starts hidden. Only showEmptyState reveals it.
         this.placeholderHelper.hide();
         this.itemAdapter = new DetailItemListAdapter();
-        ((ActivityDownloadedDetailBinding) this.binding).setListener(this);
-        ((ActivityDownloadedDetailBinding) this.binding).downloadList.setAdapter(this.itemAdapter);
-        ((ActivityDownloadedDetailBinding) this.binding).downloadList.setLayoutManager(new LinearLayoutManager(getHostContext()));
+        this.binding.setListener(this);
+        this.binding.downloadList.setAdapter(this.itemAdapter);
+        this.binding.downloadList.setLayoutManager(new LinearLayoutManager(getHostContext()));
     }
 
     /**
@@ -79,10 +79,10 @@ public class DownloadDetailFragment extends BaseBindingFragment<ActivityDownload
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, 3271, new Class[0], Void.TYPE);
             return;
         }
-        DownloadDataManager dataManager = (DownloadDataManager) ServiceManager.getService(DownloadDataManager.class);
-        ResourceDataManager resourceDataManager = (ResourceDataManager) ServiceManager.getService(ResourceDataManager.class);
+        DownloadDataManager dataManager = ServiceManager.getService(DownloadDataManager.class);
+        ResourceDataManager resourceDataManager = ServiceManager.getService(ResourceDataManager.class);
         String courseId = getHostActivity().getIntent().getStringExtra("content_id");
-        UserEntity currentUser = ((AccountDataManager) ServiceManager.getService(AccountDataManager.class)).getCurrentUser();
+        UserEntity currentUser = ServiceManager.getService(AccountDataManager.class).getCurrentUser();
         // Without a signed-in user, resources are queried with user id "0".
         String userId = currentUser == null ? "0" : String.valueOf(currentUser.userId);
         // If course info cannot be read, the list is emptied so rows from an earlier load do not
@@ -140,8 +140,8 @@ public class DownloadDetailFragment extends BaseBindingFragment<ActivityDownload
                 }
             }
         }
-        ((ActivityDownloadedDetailBinding) this.binding).setTitle(this.courseInfo.title);
-        ((ActivityDownloadedDetailBinding) this.binding).setDownloadedCount(itemModels.size());
+        this.binding.setTitle(this.courseInfo.title);
+        this.binding.setDownloadedCount(itemModels.size());
         // The adapter's own list is replaced in place. onItemClicked reverses this same list.
         this.itemAdapter.getItems().clear();
         this.itemAdapter.getItems().addAll(itemModels);
@@ -149,7 +149,7 @@ public class DownloadDetailFragment extends BaseBindingFragment<ActivityDownload
         // The binding is reset to 0 because itemModels are in load order. The flip below goes
         // through onItemClicked, so it also saves the order again and sends a sort click event.
         int sort = PurchaseOrderHelper.getDownloadOrder(courseId);
-        ((ActivityDownloadedDetailBinding) this.binding).setSortOrder(0);
+        this.binding.setSortOrder(0);
         // Items are loaded in ascending order; flip once if the saved order differs.
         if (sort != 0) {
             onItemClicked(null);
@@ -174,8 +174,8 @@ public class DownloadDetailFragment extends BaseBindingFragment<ActivityDownload
         // when this is called from loading. courseInfo must already be set.
         Collections.reverse(this.itemAdapter.getItems());
         this.itemAdapter.notifyDataSetChanged();
-        int sort = 1 - ((ActivityDownloadedDetailBinding) this.binding).getSortOrder();
-        ((ActivityDownloadedDetailBinding) this.binding).setSortOrder(sort);
+        int sort = 1 - this.binding.getSortOrder();
+        this.binding.setSortOrder(sort);
         this.itemAdapter.setSortMode(sort);
         PurchaseOrderHelper.setDownloadOrder(this.courseInfo.getCourseId(), sort);
         reportSortClick(sort);
@@ -190,7 +190,7 @@ public class DownloadDetailFragment extends BaseBindingFragment<ActivityDownload
         // The event content is the item id.
         String itemId = event.getContent();
         DownloadedItemViewModel progressModel = null;
-        UserEntity currentUser = ((AccountDataManager) ServiceManager.getService(AccountDataManager.class)).getCurrentUser();
+        UserEntity currentUser = ServiceManager.getService(AccountDataManager.class).getCurrentUser();
         String userId = currentUser == null ? "0" : String.valueOf(currentUser.id);
         // Only play-state and load-state events are handled. All others are ignored.
         if (TextUtils.equals("playstatechanged", event.getTitle()) || TextUtils.equals("loadstatechanged", event.getTitle())) {
@@ -216,7 +216,7 @@ public class DownloadDetailFragment extends BaseBindingFragment<ActivityDownload
             }
             // For codes 2 and 0, the watched duration is read again and only that row is redrawn.
             if (progressModel != null) {
-                List<ResourceEntity> resources = ((ResourceDataManager) ServiceManager.getService(ResourceDataManager.class)).queryResource(progressModel.getDownloadInfo().getItemId(), userId);
+                List<ResourceEntity> resources = ServiceManager.getService(ResourceDataManager.class).queryResource(progressModel.getDownloadInfo().getItemId(), userId);
                 if (resources.size() != 0) {
                     progressModel.watchedTime.set(resources.get(0).getAudioWatchedDuration());
                     this.itemAdapter.notifyItemChanged(this.itemAdapter.getItems().indexOf(progressModel));

@@ -201,7 +201,7 @@ public class FoundPresenter extends SimpleFragmentDelegate {
                 if (element.isJsonPrimitive()) {
                     JsonPrimitive primitive = element.getAsJsonPrimitive();
                     if (primitive.isNumber()) {
-                        FoundModelType type = (FoundModelType) ViewHolderBinderHelper.getEnumTypeById(FoundModelType.class, primitive.getAsInt());
+                        FoundModelType type = ViewHolderBinderHelper.getEnumTypeById(FoundModelType.class, primitive.getAsInt());
                         if (type != null) {
                             Class clazz = ViewHolderBinderHelper.getSpecModelType(type);
                             if (clazz != null) {

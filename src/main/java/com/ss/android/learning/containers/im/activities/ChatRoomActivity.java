@@ -148,7 +148,7 @@ public abstract class ChatRoomActivity extends BaseActivity<ChatRoomViewDelegate
         super.initToolbar();
         // The layout binding is cast to ActivityChatRoomBinding; any other binding type fails
         // here.
-        ActivityChatRoomBinding toolbarHost = (ActivityChatRoomBinding) viewDelegate.getBinding();
+        ActivityChatRoomBinding toolbarHost = viewDelegate.getBinding();
         toolbarHost.setViewModel(chatInput);
         chatInput.title.set(getResources().getString(R.string.chat_room_title));
         toolbarHost.setClickHandler(new ChatRoomClickHandler() {

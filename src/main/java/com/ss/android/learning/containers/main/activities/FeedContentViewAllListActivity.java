@@ -57,7 +57,7 @@ public class FeedContentViewAllListActivity extends CommonActivity<FeedContentVi
     private String categoryName;
     private String gdExtJson;
     private FeedContentListEntity listEntity;
-    private FeedRecommendDataManager feedDataManager = ((FeedRecommendDataManager) ServiceManager.getService(FeedRecommendDataManager.class));
+    private FeedRecommendDataManager feedDataManager = ServiceManager.getService(FeedRecommendDataManager.class);
     private Disposable pendingRequest;
 
     @Override
@@ -72,7 +72,7 @@ public class FeedContentViewAllListActivity extends CommonActivity<FeedContentVi
             return;
         }
         super.onCreate(savedInstanceState);
-        ((FeedContentViewAllFragment) this.viewDelegate).setRetryListener(this);
+        this.viewDelegate.setRetryListener(this);
         resetState();
         setLocked(true);
         // This reads the intent, logs enter_category and starts the first page load, so it comes
@@ -106,7 +106,7 @@ public class FeedContentViewAllListActivity extends CommonActivity<FeedContentVi
         // Reset on every resume, so the stay time logged in onPause covers only the latest visible
         // span. For example, resuming at 1000 ms and pausing at 4500 ms logs 3500.
         this.enterTime = Calendar.getInstance().getTimeInMillis();
-        ((FeedContentViewAllFragment) this.viewDelegate).bindImpression(this.impressionParams);
+        this.viewDelegate.bindImpression(this.impressionParams);
     }
 
     @Override
@@ -148,9 +148,9 @@ public class FeedContentViewAllListActivity extends CommonActivity<FeedContentVi
             // enter_category is logged once per creation, not on each resume.
             CategoryLogger.logEnterCategory(this.categoryName, this.categoryId.intValue());
         }
-        ((FeedContentViewAllFragment) this.viewDelegate).setTitle(name);
+        this.viewDelegate.setTitle(name);
         // Treats two feed items as the same when they are identical or report isSame
-        ((FeedContentViewAllFragment) this.viewDelegate).setDiffListener(new RxSubscribeUtil.ThrowingBiFunction() {
+        this.viewDelegate.setDiffListener(new RxSubscribeUtil.ThrowingBiFunction() {
             public static ChangeQuickRedirect changeRedirect;
 
             @Override
@@ -193,7 +193,7 @@ public class FeedContentViewAllListActivity extends CommonActivity<FeedContentVi
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, 3682, new Class[0], Void.TYPE);
             return;
         }
-        ((FeedContentViewAllFragment) this.viewDelegate).setOnRefreshListener(new OnRefreshLoadMoreListener() {
+        this.viewDelegate.setOnRefreshListener(new OnRefreshLoadMoreListener() {
             public static ChangeQuickRedirect changeRedirect;
 
             @Override
@@ -240,18 +240,18 @@ public class FeedContentViewAllListActivity extends CommonActivity<FeedContentVi
                 disposable.dispose();
                 if (isRefresh && this.isLoadingMore) {
                     this.isLoadingMore = false;
-                    ((FeedContentViewAllFragment) this.viewDelegate).resetRefreshing();
+                    this.viewDelegate.resetRefreshing();
                 } else if (!isRefresh && this.isRefreshing) {
                     this.isRefreshing = false;
-                    ((FeedContentViewAllFragment) this.viewDelegate).finishRefresh();
+                    this.viewDelegate.finishRefresh();
                 }
             }
             // The full loading indicator is shown only for a refresh, because load-more uses the
             // list footer.
             if (isRefresh) {
-                ((FeedContentViewAllFragment) this.viewDelegate).showLoading();
+                this.viewDelegate.showLoading();
             }
-            ((FeedContentViewAllFragment) this.viewDelegate).hidePlaceholder();
+            this.viewDelegate.hidePlaceholder();
             // Page size is 10. A refresh always starts at cursor 0, while load-more continues from
             // the current list's lastBehotTime, or 0 if nothing is loaded.
             this.pendingRequest = this.feedDataManager.getFeedContentList(num.intValue(), 10, !isRefresh ? this.listEntity != null ? this.listEntity.lastBehotTime : 0 : 0, this.gdExtJson).doOnDispose(new Action() {
@@ -294,24 +294,24 @@ public class FeedContentViewAllListActivity extends CommonActivity<FeedContentVi
                         hasMore = false;
                     }
                     if (FeedContentViewAllListActivity.this.hasMoreShown != hasMore) {
-                        ((FeedContentViewAllFragment) FeedContentViewAllListActivity.this.viewDelegate).setRefreshEnabled(hasMore);
+                        FeedContentViewAllListActivity.this.viewDelegate.setRefreshEnabled(hasMore);
                         FeedContentViewAllListActivity.this.hasMoreShown = hasMore;
                     }
                     if (FeedContentViewAllListActivity.this.listEntity != null) {
-                        ((FeedContentViewAllFragment) FeedContentViewAllListActivity.this.viewDelegate).bindEntity(FeedContentViewAllListActivity.this.listEntity);
+                        FeedContentViewAllListActivity.this.viewDelegate.bindEntity(FeedContentViewAllListActivity.this.listEntity);
                     }
-                    ((FeedContentViewAllFragment) FeedContentViewAllListActivity.this.viewDelegate).hideLoading();
+                    FeedContentViewAllListActivity.this.viewDelegate.hideLoading();
                     // The empty placeholder is shown when there is no list or it has no items.
                     if (FeedContentViewAllListActivity.this.listEntity == null || FeedContentViewAllListActivity.this.listEntity.list == null || FeedContentViewAllListActivity.this.listEntity.list.size() == 0) {
-                        ((FeedContentViewAllFragment) FeedContentViewAllListActivity.this.viewDelegate).showEmpty();
+                        FeedContentViewAllListActivity.this.viewDelegate.showEmpty();
                     } else {
-                        ((FeedContentViewAllFragment) FeedContentViewAllListActivity.this.viewDelegate).hidePlaceholder();
+                        FeedContentViewAllListActivity.this.viewDelegate.hidePlaceholder();
                     }
                     // A refresh ends the pull indicator, while load-more resets the footer state.
                     if (isRefresh) {
-                        ((FeedContentViewAllFragment) FeedContentViewAllListActivity.this.viewDelegate).finishRefresh();
+                        FeedContentViewAllListActivity.this.viewDelegate.finishRefresh();
                     } else {
-                        ((FeedContentViewAllFragment) FeedContentViewAllListActivity.this.viewDelegate).resetRefreshing();
+                        FeedContentViewAllListActivity.this.viewDelegate.resetRefreshing();
                     }
                 }
             }, new Consumer() {
@@ -331,9 +331,9 @@ public class FeedContentViewAllListActivity extends CommonActivity<FeedContentVi
                     // failed.
                     FeedContentViewAllListActivity.this.isLoadingMore = false;
                     FeedContentViewAllListActivity.this.isRefreshing = false;
-                    ((FeedContentViewAllFragment) FeedContentViewAllListActivity.this.viewDelegate).hideLoading();
-                    ((FeedContentViewAllFragment) FeedContentViewAllListActivity.this.viewDelegate).finishRefresh();
-                    ((FeedContentViewAllFragment) FeedContentViewAllListActivity.this.viewDelegate).resetRefreshing();
+                    FeedContentViewAllListActivity.this.viewDelegate.hideLoading();
+                    FeedContentViewAllListActivity.this.viewDelegate.finishRefresh();
+                    FeedContentViewAllListActivity.this.viewDelegate.resetRefreshing();
                     FeedContentViewAllListActivity.this.handleLoadError(t);
                 }
             });
@@ -345,9 +345,9 @@ public class FeedContentViewAllListActivity extends CommonActivity<FeedContentVi
             PatchProxy.accessDispatch(new Object[]{t}, this, quickRedirect, false, 3684, new Class[]{Throwable.class}, Void.TYPE);
         } else if (this.listEntity == null || this.listEntity.list == null || this.listEntity.list.size() == 0) {
             if (t instanceof NetworkError) {
-                ((FeedContentViewAllFragment) this.viewDelegate).showNetworkError();
+                this.viewDelegate.showNetworkError();
             } else {
-                ((FeedContentViewAllFragment) this.viewDelegate).showServerError();
+                this.viewDelegate.showServerError();
             }
         } else {
             ErrorToastUtils.showErrorToast(getApplicationContext(), t);

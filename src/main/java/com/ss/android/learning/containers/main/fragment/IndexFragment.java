@@ -87,7 +87,7 @@ public class IndexFragment extends TabFragment<TabIndexPage> {
         // The tip shows only when this fragment is visible and MainActivity is on top, so it never
         // appears over another screen.
         if (!isHidden() && ActivityStack.getTopActivity() instanceof MainActivity) {
-            PlayRecordTipHelper.showPlayRecordTip(getActivity(), ((PageTabIndexBinding) viewDelegate.getBinding()).topBar.rootLayout, getString(R.string.play_history_record_alert));
+            PlayRecordTipHelper.showPlayRecordTip(getActivity(), viewDelegate.getBinding().topBar.rootLayout, getString(R.string.play_history_record_alert));
         }
     }
 
@@ -204,7 +204,7 @@ public class IndexFragment extends TabFragment<TabIndexPage> {
             return;
         }
         // Released before super.onDestroy while the binding is still reachable.
-        PlayRecordTipHelper.releaseView(((PageTabIndexBinding) viewDelegate.getBinding()).topBar.rootLayout);
+        PlayRecordTipHelper.releaseView(viewDelegate.getBinding().topBar.rootLayout);
         super.onDestroy();
         BusProvider.unregister(this);
     }

@@ -216,7 +216,7 @@ public class PlayHistoryAdapter extends CommonListAdapter {
     public void navigateToItem(int position){
         List<Object> articleInfos = new ArrayList<>();
 
-        CourseDataManager  dataManager = (CourseDataManager) ServiceManager.getService(CourseDataManager.class);
+        CourseDataManager  dataManager = ServiceManager.getService(CourseDataManager.class);
         Object item = mediaEngine.get(position);
         if(item instanceof PlayHistoryItemViewModel){
             PlayHistoryItemEntity itemEntity = ((PlayHistoryItemViewModel) item).getItem();

@@ -94,7 +94,7 @@ public class PurchasedVipConfirmDialog extends Dialog implements PurchasedVipDia
         }
         // The close event and dismissal happen before the user and promotion checks, so they occur
         // even when nothing is opened.
-        UserEntity user = ((AccountDataManager) ServiceManager.getService(AccountDataManager.class)).getCurrentUser();
+        UserEntity user = ServiceManager.getService(AccountDataManager.class).getCurrentUser();
         PurchasedVipTracker.sendPopupCloseEvent("become_vip_button", logParams);
         dismiss();
         if (user == null) {

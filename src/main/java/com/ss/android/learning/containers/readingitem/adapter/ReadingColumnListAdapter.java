@@ -209,7 +209,7 @@ public class ReadingColumnListAdapter extends SimpleClickableRecyclerAdapter<Cou
 
         @Override
         public Object apply(Object first, Object second) throws Exception {
-            return (Boolean) isSameCourse(first, second);
+            return isSameCourse(first, second);
         }
 
         public Boolean isSameCourse(Object first, Object second) throws Exception {

@@ -155,7 +155,7 @@ public class ReadingItemListPresenter extends AbstractFragmentDelegate<ReadingCo
                 delegate.scrollMenuToSelected();
                 nextCursor = 0;
 
-                CategoryItem item = (CategoryItem) delegate.getMenuAdapter().getItems().get(position);
+                CategoryItem item = delegate.getMenuAdapter().getItems().get(position);
                 onCategoryClicked(item);
                 loadCategoryList(item.categoryType, true);
 

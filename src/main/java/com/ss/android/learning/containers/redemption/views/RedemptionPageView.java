@@ -24,7 +24,7 @@ public class RedemptionPageView extends BaseBindingFragment<ActivityRedemptionBi
         // Submit starts disabled. Only the activity changes it afterwards.
         this.binding.setSubmitEnabled(false);
 
-        ((ActivityRedemptionBinding) this.binding).inputView.setOnInputListener(new RedemptionInputView.OnInputListener() {
+        this.binding.inputView.setOnInputListener(new RedemptionInputView.OnInputListener() {
             public static ChangeQuickRedirect changeRedirect;
 
             @Override
@@ -57,7 +57,7 @@ public class RedemptionPageView extends BaseBindingFragment<ActivityRedemptionBi
             return (String) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, 4392, new Class[0], String.class);
         }
 
-        return ((ActivityRedemptionBinding) this.binding).inputView.getRedemptionCode();
+        return this.binding.inputView.getRedemptionCode();
     }
 
     public void clearInput() {
@@ -66,7 +66,7 @@ public class RedemptionPageView extends BaseBindingFragment<ActivityRedemptionBi
             return;
         }
 
-        ((ActivityRedemptionBinding) this.binding).inputView.setText("");
+        this.binding.inputView.setText("");
         // Clearing the text re-runs formatting, and that reports valid. The alert is still reset
         // explicitly here.
         clearError();

@@ -84,7 +84,7 @@ public class PluginInfoActivity extends CommonActivity<PluginInfoPage> {
             }
             models.add(model);
         }
-        ((PluginInfoPage) viewDelegate).updatePlugins(models);
+        viewDelegate.updatePlugins(models);
     }
 
     @Override

@@ -116,7 +116,7 @@ public class CommentShareActivity extends BaseActivity<CommentSharePresenter> {
             return;
         }
         viewDelegate.showLoading();
-        RxSubscribeUtil.subscribeTrackedWithErrorHandler(((CommentDataManager) ServiceManager.getService(CommentDataManager.class)).getCommentShareData(id, type), new Consumer() {
+        RxSubscribeUtil.subscribeTrackedWithErrorHandler(ServiceManager.getService(CommentDataManager.class).getCommentShareData(id, type), new Consumer() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -131,7 +131,7 @@ public class CommentShareActivity extends BaseActivity<CommentSharePresenter> {
                 }
                 // Stored first, because trackPageEnter below reads contentId and itemId from it.
                 CommentShareActivity.this.shareEntity = commentShareEntity;
-                ((CommentSharePresenter) CommentShareActivity.this.viewDelegate).bindShareData(type, commentShareEntity);
+                CommentShareActivity.this.viewDelegate.bindShareData(type, commentShareEntity);
                 CommentShareActivity.this.loadQrCode(commentShareEntity.qrCodeUrl);
                 // The share button gets its listener only after data is bound, so tapping it
                 // earlier does nothing.
@@ -154,7 +154,7 @@ public class CommentShareActivity extends BaseActivity<CommentSharePresenter> {
                 // The loader stops, but the scroll view stays hidden, since only bindShareData
                 // shows it.
                 AppLogger.warnWithThrowable("CommentShareActivity", "initData() fail", throwable);
-                ((CommentSharePresenter) CommentShareActivity.this.viewDelegate).hideLoading();
+                CommentShareActivity.this.viewDelegate.hideLoading();
                 ErrorToastUtils.showErrorToast(LearningApplication.initVersionAndChannel().getContext(), throwable);
             }
         }, this.resourceHolder);
@@ -186,7 +186,7 @@ public class CommentShareActivity extends BaseActivity<CommentSharePresenter> {
                     PatchProxy.accessDispatch(new Object[]{bitmap}, this, changeQuickRedirect, false, 4536, new Class[]{Bitmap.class}, Void.TYPE);
                     return;
                 }
-                ((CommentSharePresenter) CommentShareActivity.this.viewDelegate).setQrCodeBitmap(bitmap);
+                CommentShareActivity.this.viewDelegate.setQrCodeBitmap(bitmap);
                 // The panel opens on its own once the QR image is in place, so the captured card
                 // includes it.
                 CommentShareActivity.this.showSharePanel();
@@ -256,7 +256,7 @@ public class CommentShareActivity extends BaseActivity<CommentSharePresenter> {
                     // For action id 1000 the card is captured and passed to ShareUtils.saveImage.
                     // A null capture is skipped.
                     if (action.getActionId() == 1000) {
-                        Bitmap bitmap = ((CommentSharePresenter) CommentShareActivity.this.viewDelegate).captureShareBitmap();
+                        Bitmap bitmap = CommentShareActivity.this.viewDelegate.captureShareBitmap();
                         if (bitmap != null) {
                             ShareUtils.saveImage(bitmap);
                         }
@@ -281,7 +281,7 @@ public class CommentShareActivity extends BaseActivity<CommentSharePresenter> {
     private byte[] captureShareImage() {
         // Each call takes a fresh capture and compresses it, so repeated shares never reuse old
         // bytes.
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4528, new Class[0], byte[].class) ? (byte[]) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4528, new Class[0], byte[].class) : ShareUtils.getImageBytes(((CommentSharePresenter) this.viewDelegate).captureShareBitmap());
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4528, new Class[0], byte[].class) ? (byte[]) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4528, new Class[0], byte[].class) : ShareUtils.getImageBytes(this.viewDelegate.captureShareBitmap());
     }
 
     private List<IAction> buildShareActions() {
@@ -323,7 +323,7 @@ public class CommentShareActivity extends BaseActivity<CommentSharePresenter> {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4532, new Class[0], JSONObject.class)) {
             return (JSONObject) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4532, new Class[0], JSONObject.class);
         }
-        UserEntity currentUser = ((AccountDataManager) ServiceManager.getService(AccountDataManager.class)).getCurrentUser();
+        UserEntity currentUser = ServiceManager.getService(AccountDataManager.class).getCurrentUser();
         // With no signed-in user userId is 0, and from_user_id is omitted below.
         long userId = currentUser != null ? currentUser.userId : 0;
         JSONObject jSONObject = new JSONObject();

@@ -126,7 +126,7 @@ public class DownloadRepository {
         if (PatchProxy.isSupport(new Object[]{c}, this, patchRedirect, false, 4678, new Class[]{Context.class}, List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[]{c}, this, patchRedirect, false, 4678, new Class[]{Context.class}, List.class);
         }
-        AccountDataManager adm = (AccountDataManager) ServiceManager.getService(AccountDataManager.class);
+        AccountDataManager adm = ServiceManager.getService(AccountDataManager.class);
         UserEntity currUser = adm.getCurrentUser();
         Long currUserId = null;
         if (currUser != null) {
@@ -150,8 +150,8 @@ public class DownloadRepository {
             return ((Long) PatchProxy.accessDispatch(new Object[]{courseId}, this, patchRedirect, false, 4679, new Class[]{String.class}, Long.TYPE)).longValue();
         }
         Long l;
-        AccountDataManager accountDataManager = (AccountDataManager) ServiceManager.getService(AccountDataManager.class);
-        PurchaseCourseDataManager purchaseCourseDataManager = (PurchaseCourseDataManager) ServiceManager.getService(PurchaseCourseDataManager.class);
+        AccountDataManager accountDataManager = ServiceManager.getService(AccountDataManager.class);
+        PurchaseCourseDataManager purchaseCourseDataManager = ServiceManager.getService(PurchaseCourseDataManager.class);
         UserEntity currentUser = accountDataManager.getCurrentUser();
         if (currentUser == null) {
             l = null;
@@ -175,8 +175,8 @@ public class DownloadRepository {
         }
         List<CourseItemViewModel> courseVMs = new ArrayList();
         List<String> courseIds = new ArrayList();
-        ResourceDataManager resourceDm = (ResourceDataManager) ServiceManager.getService(ResourceDataManager.class);
-        AccountDataManager adm = (AccountDataManager) ServiceManager.getService(AccountDataManager.class);
+        ResourceDataManager resourceDm = ServiceManager.getService(ResourceDataManager.class);
+        AccountDataManager adm = ServiceManager.getService(AccountDataManager.class);
         UserEntity currentUser = adm.getCurrentUser();
         for (DownloadInfoEntity download : getDownloadsForCurrentUser(c)) {
             CourseItemViewModel itemViewModel;
@@ -200,7 +200,7 @@ public class DownloadRepository {
             if (index == -1) {
                 itemViewModel = new CourseItemViewModel();
             } else {
-                itemViewModel = (CourseItemViewModel) courseVMs.get(index);
+                itemViewModel = courseVMs.get(index);
             }
             // position counts downloads per course. For example, three downloads of the same
             // course leave it at 3.

@@ -37,7 +37,7 @@ public class DownloadedListAdapter extends CommonListAdapter<CourseItemViewModel
                     }
                     // The item is looked up by the position passed to this bind, not by the
                     // holder's current position.
-                    listener.onItemClick(holder.itemView, (CourseItemViewModel) mediaEngine.get(position));
+                    listener.onItemClick(holder.itemView, mediaEngine.get(position));
                 }
             });
         }

@@ -532,7 +532,7 @@ public class VideoActivity extends BaseActivity<VideoDetailView> implements Vide
                     commentList.reload(newItem.getCourseId(), newItem.getItemId(), "essence_detail");
                 }
             } else {
-                operateButtonPresenter = new ItemDetailPresenter(newItem.content, newItem, ((ActivityVideoDetailBinding) viewDelegate.getBinding()).commentBar.viewModel, gdExtJson);
+                operateButtonPresenter = new ItemDetailPresenter(newItem.content, newItem, viewDelegate.getBinding().commentBar.viewModel, gdExtJson);
                 bindComponent(operateButtonPresenter, R.id.operate_button);
                 operateButtonPresenter.setClickListener(createCommentClickListener());
                 if (commentList == null) {

@@ -73,15 +73,15 @@ public class WebViewActivity extends BaseWebViewActivity<TransitionWebFragment> 
         gdExtJson = getIntent().getStringExtra("gd_ext_json");
 
         if(getIntent().getBooleanExtra("no_audio_bar", false)){
-            ((WebViewActivity) this).canHandleBack = false;
+            this.canHandleBack = false;
         }
 
         if (getIntent().hasExtra("fullscreen"))
-            ((WebViewActivity) this).setLocked(getIntent().getBooleanExtra("fullscreen", false));
+            this.setLocked(getIntent().getBooleanExtra("fullscreen", false));
 
-        ((WebViewActivity) this).setNoHeader(getIntent().getBooleanExtra("no_header", false));
-        ((WebViewActivity) this).setSlideEnabled(!getIntent().getBooleanExtra("disableDragBack", false));
-        ((WebViewActivity) this).setSlideProgress(getIntent().getFloatExtra("dragBackLeftEdgeScale", 1.0f));
+        this.setNoHeader(getIntent().getBooleanExtra("no_header", false));
+        this.setSlideEnabled(!getIntent().getBooleanExtra("disableDragBack", false));
+        this.setSlideProgress(getIntent().getFloatExtra("dragBackLeftEdgeScale", 1.0f));
 
         String url = TextUtils.isEmpty(tmpUrl) ? WebViewRouter.getAbTestUrl(path)
                 : WebViewRouter.getRouteUrl(tmpUrl);

@@ -239,7 +239,7 @@ public class CourseAudioPlayList implements AudioPlayList {
         } else if (!this.isRequesting) {
             this.isRequesting = true;
             final int requestCount = loadInterval;
-            RxSubscribeUtil.subscribeTrackedWithErrorHandler(((CourseDataManager) ServiceManager.getService(CourseDataManager.class)).getCourseItemList(courseId, Integer.valueOf(1), Long.valueOf(this.mMaxLastTime), Long.valueOf(this.mMinLastTime), Integer.valueOf(this.mOrderType), Integer.valueOf(requestCount), Integer.valueOf(0), this.mGdExtJson), new Consumer<CourseItemListInfoEntity>() {
+            RxSubscribeUtil.subscribeTrackedWithErrorHandler(ServiceManager.getService(CourseDataManager.class).getCourseItemList(courseId, Integer.valueOf(1), Long.valueOf(this.mMaxLastTime), Long.valueOf(this.mMinLastTime), Integer.valueOf(this.mOrderType), Integer.valueOf(requestCount), Integer.valueOf(0), this.mGdExtJson), new Consumer<CourseItemListInfoEntity>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public void accept(CourseItemListInfoEntity courseItemListInfoEntity) throws Exception {

@@ -200,7 +200,7 @@ public class DailyFreeAudioPlayList implements AudioPlayList {
             if (refresh) {
                 this.mLastBehotTime = 0;
             }
-            CourseDataManager courseDataManager = (CourseDataManager) ServiceManager.getService(CourseDataManager.class);
+            CourseDataManager courseDataManager = ServiceManager.getService(CourseDataManager.class);
             if (courseDataManager != null) {
                 ValueHolder<BaseResponse<DailyFreeListEntity>> valueHolder = new ValueHolder<>();
                 courseDataManager.getDailyFreeContentList(this.mContentId, 15, this.mLastBehotTime, this.mIntentGdExtJson, valueHolder).subscribe(new Consumer<DailyFreeListEntity>() {
