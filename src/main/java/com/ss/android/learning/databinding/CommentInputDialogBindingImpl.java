@@ -72,7 +72,7 @@ public class CommentInputDialogBindingImpl extends CommentInputDialogBinding {
                 viewModelText = oldViewModel.text;
                 viewModelTextFieldTrueViewModelJavaLangObjectNull = (viewModelText) != (null);
                 if (viewModelTextFieldTrueViewModelJavaLangObjectNull) {
-                    viewModelText.set(((String) (callbackArg_0)));
+                    viewModelText.set(callbackArg_0);
                 }
             }
         }

@@ -447,7 +447,7 @@ public class RankCommonItemBindingImpl extends RankCommonItemBinding {
                     ObservableField<String> thumbUriObservable = viewModel != null ? viewModel.thumbUri : null;
                     updateRegistration(7, thumbUriObservable);
 
-                    thumbUri = thumbUriObservable != null ? (String) thumbUriObservable.get() : null;
+                    thumbUri = thumbUriObservable != null ? thumbUriObservable.get() : null;
 
                     // The same dimension is passed for both size arguments.
                     thumbUriString = ImageUrlHelper.buildImageUrl(thumbUri,
@@ -470,7 +470,7 @@ public class RankCommonItemBindingImpl extends RankCommonItemBinding {
                     ObservableField<String> cover = viewModel != null ? viewModel.discountText : null;
                     updateRegistration(9, cover);
 
-                    coverUrl = cover != null ? (String) cover.get() : null;
+                    coverUrl = cover != null ? cover.get() : null;
                     // True only for discount text that is neither null nor empty.
                     titleHighLighted = !TextUtils.isEmpty(coverUrl);
                     if ((dirtyFlags & 8769L) != 0) {
@@ -519,10 +519,10 @@ public class RankCommonItemBindingImpl extends RankCommonItemBinding {
                 TextViewBindingAdapter.setText(this.descriptionView, abstraction);
             }
             if ((dirtyFlags & 8209L) != 0) {
-                TextViewBindingAdapter.setText(this.titleView, (CharSequence) discountPriceText);
+                TextViewBindingAdapter.setText(this.titleView, discountPriceText);
             }
             if ((dirtyFlags & 8197L) != 0) {
-                TextViewBindingAdapter.setText(this.rankIndexText, (CharSequence) priceText);
+                TextViewBindingAdapter.setText(this.rankIndexText, priceText);
             }
             if (auxParam != 0) {
                 // A null listener is passed through unchanged.

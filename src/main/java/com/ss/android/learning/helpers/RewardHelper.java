@@ -105,7 +105,7 @@ public class RewardHelper {
         if (PatchProxy.isSupport(new Object[]{appContext, new Byte(showNotificationInBackground ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 7378, new Class[]{Context.class, Boolean.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{appContext, new Byte(showNotificationInBackground ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 7378, new Class[]{Context.class, Boolean.TYPE}, Void.TYPE);
         } else if (appContext != null) {
-            AccountDataManager accountDataManager = (AccountDataManager) ServiceManager.getService(AccountDataManager.class);
+            AccountDataManager accountDataManager = ServiceManager.getService(AccountDataManager.class);
             if (accountDataManager.isLogin()) {
                 LocalSettingDataManager localSettingDataManager = ServiceLocator.getInstance().getService(LocalSettingDataManager.class);
                 boolean windowPoped = localSettingDataManager.getHasWindowPoped();
@@ -139,7 +139,7 @@ public class RewardHelper {
             return;
         }
         setAppInBackground(false);
-        if (((AccountDataManager) ServiceManager.getService(AccountDataManager.class)).isLogin()) {
+        if (ServiceManager.getService(AccountDataManager.class).isLogin()) {
             boolean isNewDay = DateUtils.isNewDaySinceLastOpen();
             if (isNewDay) {
                 LocalSettingDataManager localSettingDataManager = ServiceLocator.getInstance().getService(LocalSettingDataManager.class);
@@ -273,7 +273,7 @@ public class RewardHelper {
         boolean newAcquire;
         // Only exactly one record with rewardType 2 counts as nothing new; several records, or one
         // record of any other type, count as a new acquisition.
-        if (dailyEntity.integral_records.size() == 1 && ((RewardUnitEntity) dailyEntity.getRewardRecords().get(0)).rewardType == 2) {
+        if (dailyEntity.integral_records.size() == 1 && dailyEntity.getRewardRecords().get(0).rewardType == 2) {
             newAcquire = false;
         } else {
             newAcquire = true;
@@ -298,7 +298,7 @@ public class RewardHelper {
             PatchProxy.accessDispatch(new Object[]{date}, null, changeQuickRedirect, true, 7389, new Class[]{String.class}, Void.TYPE);
             return;
         }
-        AccountDataManager accountDataManager = (AccountDataManager) ServiceManager.getService(AccountDataManager.class);
+        AccountDataManager accountDataManager = ServiceManager.getService(AccountDataManager.class);
         RxSubscribeUtil.subscribeTrackedWithErrorHandler(accountDataManager.getService().getRewardReminder(date, date), new Consumer<RewardAcquireEntity>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -341,7 +341,7 @@ public class RewardHelper {
             return;
         }
         final String today = DateUtils.getTodayString();
-        AccountDataManager accountDataManager = (AccountDataManager) ServiceManager.getService(AccountDataManager.class);
+        AccountDataManager accountDataManager = ServiceManager.getService(AccountDataManager.class);
         RxSubscribeUtil.subscribeTrackedWithErrorHandler(accountDataManager.getService().getRewardReminder(today, today), new Consumer<RewardAcquireEntity>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -392,7 +392,7 @@ public class RewardHelper {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, 7391, new Class[0], Boolean.TYPE)) {
             return (Boolean) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, 7391, new Class[0], Boolean.TYPE);
         }
-        long activatedAt = ((AccountDataManager) ServiceManager.getService(AccountDataManager.class)).getDeviceActivateTimeStamp();
+        long activatedAt = ServiceManager.getService(AccountDataManager.class).getDeviceActivateTimeStamp();
         long now = System.currentTimeMillis() / 1000;
         // now is converted to seconds to match the activation timestamp; 604800 = 7 × 24 × 3600,
         // so a device counts as newly activated for its first seven days, the boundary second
@@ -447,7 +447,7 @@ public class RewardHelper {
             return;
         }
         final String today = DateUtils.getTodayString();
-        AccountDataManager accountDataManager = (AccountDataManager) ServiceManager.getService(AccountDataManager.class);
+        AccountDataManager accountDataManager = ServiceManager.getService(AccountDataManager.class);
         RxSubscribeUtil.subscribeTrackedWithErrorHandler(accountDataManager.getService().getFastIntegralReward(), new Consumer<RewardAcquireEntity>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -292,7 +292,7 @@ public class ImageUtils {
                 ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url)).setPostprocessor(new IterativeBoxBlurPostProcessor(iterations, radius)).build();
                 // Passing the current controller lets Fresco reuse it for the new request.
                 // listener may be null.
-                simpleDraweeView.setController(((PipelineDraweeControllerBuilder) ((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setOldController(simpleDraweeView.getController())).setControllerListener(listener)).setImageRequest(request).build());
+                simpleDraweeView.setController(Fresco.newDraweeControllerBuilder().setOldController(simpleDraweeView.getController()).setControllerListener(listener).setImageRequest(request).build());
             }
         } catch (Exception e) {
             e.printStackTrace();

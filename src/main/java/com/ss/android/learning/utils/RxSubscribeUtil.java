@@ -53,7 +53,7 @@ public class RxSubscribeUtil {
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 8706, new Class[0], Void.TYPE);
                     return;
                 }
-                resourceHolder.removeDisposable((Disposable) disposableHolder.getValue());
+                resourceHolder.removeDisposable(disposableHolder.getValue());
             }
         }).subscribe(dataConsumer, errorConsumer2, new Action() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -66,7 +66,7 @@ public class RxSubscribeUtil {
                 }
                 // The complete action runs before the entry is removed from resourceHolder.
                 completeAction.run();
-                resourceHolder.removeDisposable((Disposable) disposableHolder.getValue());
+                resourceHolder.removeDisposable(disposableHolder.getValue());
             }
         });
         // Registered and stored in the holder only after subscribing, in this order.

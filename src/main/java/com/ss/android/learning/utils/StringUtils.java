@@ -236,7 +236,7 @@ public class StringUtils {
           c = '+';
           allowNonSafe = true;
         }
-        encoded.append((char) c);
+        encoded.append(c);
         ++i;
       } else {
         do {

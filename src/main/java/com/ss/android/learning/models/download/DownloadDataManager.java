@@ -63,7 +63,7 @@ public class DownloadDataManager {
         if (PatchProxy.isSupport(new Object[]{courseId}, this, changeQuickRedirect, false, 7771, new Class[]{String.class}, CourseInfoEntity.class)) {
             return (CourseInfoEntity) PatchProxy.accessDispatch(new Object[]{courseId}, this, changeQuickRedirect, false, 7771, new Class[]{String.class}, CourseInfoEntity.class);
         }
-        return (CourseInfoEntity) DBManager.inst(this.mContext.get()).getDaoSession().getCourseInfoEntityDao().queryBuilder().where(CourseInfoEntityDao.Properties.CourseId.eq(courseId), new WhereCondition[0]).unique();
+        return DBManager.inst(this.mContext.get()).getDaoSession().getCourseInfoEntityDao().queryBuilder().where(CourseInfoEntityDao.Properties.CourseId.eq(courseId), new WhereCondition[0]).unique();
     }
 
     public List<DownloadInfoEntity> getDownloadItemByCourseId(String courseId) {

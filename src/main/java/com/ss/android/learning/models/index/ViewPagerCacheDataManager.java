@@ -176,7 +176,7 @@ public abstract class ViewPagerCacheDataManager<Key, DataType> {
         // Local modes emit cached data first; without cached data fall back to fetching online
         if (i == 0 || i == 1 || i == 3) {
             // This always checks memory first, whatever z is.
-            dataType = (DataType) getCachedData(key, true);
+            dataType = getCachedData(key, true);
             if (isEmpty(dataType)) {
                 i = 0;
             } else {
@@ -200,7 +200,7 @@ public abstract class ViewPagerCacheDataManager<Key, DataType> {
                         create.onNext(new Pair(1, dataType));
                         // The result is emitted before it is saved, so subscribers can see it
                         // before the cache holds it.
-                        ViewPagerCacheDataManager.this.save((Key) key, dataType, z);
+                        ViewPagerCacheDataManager.this.save(key, dataType, z);
                     }
                     create.onComplete();
                 }

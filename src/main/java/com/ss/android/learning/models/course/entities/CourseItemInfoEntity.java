@@ -158,8 +158,8 @@ public class CourseItemInfoEntity implements ShareInfo, IAudioEntity, IAudioEnti
     public Long score;
 
     public Long getScore() {
-        if(PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, (int)7715, new Class[0], Long.class)) {
-            return (Long)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, (int)7715, new Class[0], Long.class);
+        if(PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 7715, new Class[0], Long.class)) {
+            return (Long)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7715, new Class[0], Long.class);
         }
 
         // A null score, such as when the server omits it, is reported as 0.
@@ -240,8 +240,8 @@ public class CourseItemInfoEntity implements ShareInfo, IAudioEntity, IAudioEnti
 
     @Override
     public int getItemFlag() {
-        if(PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, (int)7716, new Class[0], Integer.TYPE)) {
-            return ((Integer)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, (int)7716, new Class[0], Integer.TYPE)).intValue();
+        if(PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 7716, new Class[0], Integer.TYPE)) {
+            return ((Integer)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7716, new Class[0], Integer.TYPE)).intValue();
         }
 
         // A null itemFlag is reported as 0. The Integer overload of setItemFlag below can store
@@ -253,8 +253,8 @@ public class CourseItemInfoEntity implements ShareInfo, IAudioEntity, IAudioEnti
     }
 
     public void setItemFlag(int flag) {
-        if(PatchProxy.isSupport(new Object[]{new Integer(flag)}, this, changeQuickRedirect, false, (int)7717, new Class[]{Integer.TYPE}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(flag)}, this, changeQuickRedirect, false, (int)7717, new Class[]{Integer.TYPE}, void.class);
+        if(PatchProxy.isSupport(new Object[]{new Integer(flag)}, this, changeQuickRedirect, false, 7717, new Class[]{Integer.TYPE}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(flag)}, this, changeQuickRedirect, false, 7717, new Class[]{Integer.TYPE}, void.class);
             return;
         }
 
@@ -331,8 +331,8 @@ public class CourseItemInfoEntity implements ShareInfo, IAudioEntity, IAudioEnti
 
     @Override
     public UriMapEntity getThumbUriMap() {
-        if(PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, (int)7718, new Class[0], UriMapEntity.class)) {
-            return (UriMapEntity)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, (int)7718, new Class[0], UriMapEntity.class);
+        if(PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 7718, new Class[0], UriMapEntity.class)) {
+            return (UriMapEntity)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7718, new Class[0], UriMapEntity.class);
         }
         // Entities built by the full constructor carry only the JSON string. Entities parsed by
         // Gson carry only the map. The map is parsed from the JSON once, on first access, and then
@@ -344,8 +344,8 @@ public class CourseItemInfoEntity implements ShareInfo, IAudioEntity, IAudioEnti
     }
 
     public void setThumbUriMap(UriMapEntity thumbUriMap) {
-        if(PatchProxy.isSupport(new Object[]{thumbUriMap}, this, changeQuickRedirect, false, (int)7719, new Class[]{UriMapEntity.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{thumbUriMap}, this, changeQuickRedirect, false, (int)7719, new Class[]{UriMapEntity.class}, void.class);
+        if(PatchProxy.isSupport(new Object[]{thumbUriMap}, this, changeQuickRedirect, false, 7719, new Class[]{UriMapEntity.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{thumbUriMap}, this, changeQuickRedirect, false, 7719, new Class[]{UriMapEntity.class}, void.class);
             return;
         }
 
@@ -356,8 +356,8 @@ public class CourseItemInfoEntity implements ShareInfo, IAudioEntity, IAudioEnti
     }
 
     public String getThumbUriMapJSON() {
-        if(PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, (int)7720, new Class[0], String.class)) {
-            return (String)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, (int)7720, new Class[0], String.class);
+        if(PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 7720, new Class[0], String.class)) {
+            return (String)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7720, new Class[0], String.class);
         }
         // This is the reverse of getThumbUriMap. A Gson-parsed entity has no JSON yet, so it is
         // serialized here once and cached.
@@ -368,8 +368,8 @@ public class CourseItemInfoEntity implements ShareInfo, IAudioEntity, IAudioEnti
     }
 
     public void setThumbUriMapJSON(String s) {
-        if(PatchProxy.isSupport(new Object[]{s}, this, changeQuickRedirect, false, (int)7721, new Class[]{String.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{s}, this, changeQuickRedirect, false, (int)7721, new Class[]{String.class}, void.class);
+        if(PatchProxy.isSupport(new Object[]{s}, this, changeQuickRedirect, false, 7721, new Class[]{String.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{s}, this, changeQuickRedirect, false, 7721, new Class[]{String.class}, void.class);
             return;
         }
 
@@ -381,8 +381,8 @@ public class CourseItemInfoEntity implements ShareInfo, IAudioEntity, IAudioEnti
 
     @Override
     public String getThumbUri() {
-        if(PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, (int)7722, new Class[0], String.class)) {
-            return (String)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, (int)7722, new Class[0], String.class);
+        if(PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 7722, new Class[0], String.class)) {
+            return (String)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7722, new Class[0], String.class);
         }
 
         // Fallback order: this item's square URI if it is non-empty, then the content's thumb,
@@ -399,8 +399,8 @@ public class CourseItemInfoEntity implements ShareInfo, IAudioEntity, IAudioEnti
     }
 
     public String getHorizontalThumbUri() {
-        if(PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, (int)7723, new Class[0], String.class)) {
-            return (String)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, (int)7723, new Class[0], String.class);
+        if(PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 7723, new Class[0], String.class)) {
+            return (String)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7723, new Class[0], String.class);
         }
 
         UriMapEntity map = getThumbUriMap();
@@ -415,8 +415,8 @@ public class CourseItemInfoEntity implements ShareInfo, IAudioEntity, IAudioEnti
     }
 
     public String getVerticalThumbUri() {
-        if(PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, (int)7724, new Class[0], String.class)) {
-            return (String)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, (int)7724, new Class[0], String.class);
+        if(PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 7724, new Class[0], String.class)) {
+            return (String)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7724, new Class[0], String.class);
         }
 
         UriMapEntity map = getThumbUriMap();
@@ -513,15 +513,15 @@ public class CourseItemInfoEntity implements ShareInfo, IAudioEntity, IAudioEnti
 
     @Override
     public Boolean isLocal() {
-        if(PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, (int)7725, new Class[0], Boolean.class)) {
-            return (Boolean)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, (int)7725, new Class[0], Boolean.class);
+        if(PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 7725, new Class[0], Boolean.class)) {
+            return (Boolean)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7725, new Class[0], Boolean.class);
         }
         return this.isLocal;
     }
 
     public void setIsLocal(Boolean local) {
-        if(PatchProxy.isSupport(new Object[]{local}, this, changeQuickRedirect, false, (int)7726, new Class[]{Boolean.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{local}, this, changeQuickRedirect, false, (int)7726, new Class[]{Boolean.class}, void.class);
+        if(PatchProxy.isSupport(new Object[]{local}, this, changeQuickRedirect, false, 7726, new Class[]{Boolean.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{local}, this, changeQuickRedirect, false, 7726, new Class[]{Boolean.class}, void.class);
             return;
         }
         this.isLocal = local;
@@ -646,8 +646,8 @@ public class CourseItemInfoEntity implements ShareInfo, IAudioEntity, IAudioEnti
     }
 
     public int getFileSize() {
-        if(PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, (int)7727, new Class[0], Integer.TYPE)) {
-            return ((Integer)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, (int)7727, new Class[0], Integer.TYPE)).intValue();
+        if(PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 7727, new Class[0], Integer.TYPE)) {
+            return ((Integer)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7727, new Class[0], Integer.TYPE)).intValue();
         }
 
         int type = getItemType();
@@ -665,8 +665,8 @@ public class CourseItemInfoEntity implements ShareInfo, IAudioEntity, IAudioEnti
     }
 
     public String getVipBuyText() {
-        if(PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, (int)7728, new Class[0], String.class)) {
-            return (String)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, (int)7728, new Class[0], String.class);
+        if(PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 7728, new Class[0], String.class)) {
+            return (String)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7728, new Class[0], String.class);
         }
 
         // Both null and "" fall back to the built-in label.
@@ -691,8 +691,8 @@ public class CourseItemInfoEntity implements ShareInfo, IAudioEntity, IAudioEnti
 
     //获取本地下载的资源类型
     public int getDownloadResourceType() {
-        if(PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, (int)7729, new Class[0], Integer.TYPE)) {
-            return ((Integer)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, (int)7729, new Class[0], Integer.TYPE)).intValue();
+        if(PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 7729, new Class[0], Integer.TYPE)) {
+            return ((Integer)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7729, new Class[0], Integer.TYPE)).intValue();
         }
 
         int type = getItemType();
@@ -736,8 +736,8 @@ public class CourseItemInfoEntity implements ShareInfo, IAudioEntity, IAudioEnti
 
     @Override
     public int getCommentCount() {
-        if(PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, (int)7730, new Class[0], Integer.TYPE)) {
-            return ((Integer)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, (int)7730, new Class[0], Integer.TYPE)).intValue();
+        if(PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 7730, new Class[0], Integer.TYPE)) {
+            return ((Integer)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7730, new Class[0], Integer.TYPE)).intValue();
         }
 
         // A null commentCount is reported as 0. setCommentCount(Integer) below can store null,
@@ -750,8 +750,8 @@ public class CourseItemInfoEntity implements ShareInfo, IAudioEntity, IAudioEnti
 
     @Override
     public void setCommentCount(int commentCount) {
-        if(PatchProxy.isSupport(new Object[]{new Integer(commentCount)}, this, changeQuickRedirect, false, (int)7731, new Class[]{Integer.TYPE}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(commentCount)}, this, changeQuickRedirect, false, (int)7731, new Class[]{Integer.TYPE}, void.class);
+        if(PatchProxy.isSupport(new Object[]{new Integer(commentCount)}, this, changeQuickRedirect, false, 7731, new Class[]{Integer.TYPE}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(commentCount)}, this, changeQuickRedirect, false, 7731, new Class[]{Integer.TYPE}, void.class);
             return;
         }
 
@@ -760,8 +760,8 @@ public class CourseItemInfoEntity implements ShareInfo, IAudioEntity, IAudioEnti
 
     @Override
     public int getContentType() {
-        if(PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, (int)7732, new Class[0], Integer.TYPE)) {
-            return ((Integer)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, (int)7732, new Class[0], Integer.TYPE)).intValue();
+        if(PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 7732, new Class[0], Integer.TYPE)) {
+            return ((Integer)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7732, new Class[0], Integer.TYPE)).intValue();
         }
 
         // Only a positive value of our own counts as set. Otherwise the content's type is used.
@@ -789,8 +789,8 @@ public class CourseItemInfoEntity implements ShareInfo, IAudioEntity, IAudioEnti
 
     /** To-one relationship, resolved on first access. */
     public CourseInfoEntity getCourse() {
-        if(PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, (int)7733, new Class[0], CourseInfoEntity.class)) {
-            return (CourseInfoEntity)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, (int)7733, new Class[0], CourseInfoEntity.class);
+        if(PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 7733, new Class[0], CourseInfoEntity.class)) {
+            return (CourseInfoEntity)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7733, new Class[0], CourseInfoEntity.class);
         }
 
         String __key = this.courseId;
@@ -816,8 +816,8 @@ public class CourseItemInfoEntity implements ShareInfo, IAudioEntity, IAudioEnti
     }
 
     public void setCourse(CourseInfoEntity course) {
-        if(PatchProxy.isSupport(new Object[]{course}, this, changeQuickRedirect, false, (int)7734, new Class[]{CourseInfoEntity.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{course}, this, changeQuickRedirect, false, (int)7734, new Class[]{CourseInfoEntity.class}, void.class);
+        if(PatchProxy.isSupport(new Object[]{course}, this, changeQuickRedirect, false, 7734, new Class[]{CourseInfoEntity.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{course}, this, changeQuickRedirect, false, 7734, new Class[]{CourseInfoEntity.class}, void.class);
             return;
         }
 
@@ -835,8 +835,8 @@ public class CourseItemInfoEntity implements ShareInfo, IAudioEntity, IAudioEnti
      * attached to an entity context.
      */
     public void delete() {
-        if(PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, (int)7735, new Class[0], void.class)) {
-            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, (int)7735, new Class[0], void.class);
+        if(PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 7735, new Class[0], void.class)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7735, new Class[0], void.class);
             return;
         }
 
@@ -853,8 +853,8 @@ public class CourseItemInfoEntity implements ShareInfo, IAudioEntity, IAudioEnti
      * attached to an entity context.
      */
     public void refresh() {
-        if(PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, (int)7736, new Class[0], void.class)) {
-            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, (int)7736, new Class[0], void.class);
+        if(PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 7736, new Class[0], void.class)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7736, new Class[0], void.class);
             return;
         }
 
@@ -869,8 +869,8 @@ public class CourseItemInfoEntity implements ShareInfo, IAudioEntity, IAudioEnti
      * attached to an entity context.
      */
     public void update() {
-        if(PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, (int)7737, new Class[0], void.class)) {
-            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, (int)7737, new Class[0], void.class);
+        if(PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 7737, new Class[0], void.class)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7737, new Class[0], void.class);
             return;
         }
 
@@ -881,8 +881,8 @@ public class CourseItemInfoEntity implements ShareInfo, IAudioEntity, IAudioEnti
     }
 
     public void __setDaoSession(DaoSession daoSession) {
-        if(PatchProxy.isSupport(new Object[]{daoSession}, this, changeQuickRedirect, false, (int)7738, new Class[]{DaoSession.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{daoSession}, this, changeQuickRedirect, false, (int)7738, new Class[]{DaoSession.class}, void.class);
+        if(PatchProxy.isSupport(new Object[]{daoSession}, this, changeQuickRedirect, false, 7738, new Class[]{DaoSession.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{daoSession}, this, changeQuickRedirect, false, 7738, new Class[]{DaoSession.class}, void.class);
             return;
         }
 
@@ -912,8 +912,8 @@ public class CourseItemInfoEntity implements ShareInfo, IAudioEntity, IAudioEnti
 
     @Override
     public String toString() {
-        if(PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, (int)7739, new Class[0], String.class)) {
-            return (String)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, (int)7739, new Class[0], String.class);
+        if(PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 7739, new Class[0], String.class)) {
+            return (String)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7739, new Class[0], String.class);
         }
 
         return "CourseItemInfoEntity{" +
@@ -978,8 +978,8 @@ public class CourseItemInfoEntity implements ShareInfo, IAudioEntity, IAudioEnti
     private transient String course__resolvedKey;
 
     public String getOriginalContentJson() {
-        if(PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, (int)7740, new Class[0], String.class)) {
-            return (String)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, (int)7740, new Class[0], String.class);
+        if(PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 7740, new Class[0], String.class)) {
+            return (String)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7740, new Class[0], String.class);
         }
 
         String jsonStr = "";
