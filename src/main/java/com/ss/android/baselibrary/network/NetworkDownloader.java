@@ -131,7 +131,7 @@ public class NetworkDownloader {
                                             ExtraInfo extraInfo,
                                             int timeout) {
         ensureRequest();
-        INetworkApi request = (INetworkApi) mRequest.getClient(baseUrl).create(INetworkApi.class);
+        INetworkApi request = mRequest.getClient(baseUrl).create(INetworkApi.class);
         return request.downloadFile(tryChunked, timeout, url, urlMap, headers, extraInfo);
     }
 

@@ -144,7 +144,7 @@ public class LearningAppInitializer implements ApplicationRegistry.ContextCallba
 
     private void initAppLog(Context context) {
         // The group read here is sent to AppLog under the key "ab_group".
-        String abGroup = ((AbManager) com.ss.android.learning.utils.ServiceLocator.getInstance().getService(AbManager.class)).getGroup("learning_android_open_screen_login_test");//这里取AB实验
+        String abGroup = com.ss.android.learning.utils.ServiceLocator.getInstance().getService(AbManager.class).getGroup("learning_android_open_screen_login_test");//这里取AB实验
         Bundle abConfigBundle = new Bundle();
         abConfigBundle.putString("ab_group", abGroup);
         // applog上报ab实验组

@@ -81,7 +81,7 @@ public class AppProperty {
 
     private Object getValue(String key) {
         if (PatchProxy.isSupport(new Object[]{key}, this, quickRedirect, false, 192, new Class[]{String.class}, Object.class)) {
-            return (Object) PatchProxy.accessDispatch(new Object[]{key}, this, quickRedirect, false, 192, new Class[]{String.class}, Object.class);
+            return PatchProxy.accessDispatch(new Object[]{key}, this, quickRedirect, false, 192, new Class[]{String.class}, Object.class);
         }
         Object value = null;
         try {

@@ -169,7 +169,7 @@ public class CommonGsonWrapper {
          */
         public Object deserializeValue(JsonElement json) {
             if(PatchProxy.isSupport(new Object[]{json},this,patchRedirect,false,280,new Class[]{JsonElement.class},Object.class)){
-                Object object=(Object)PatchProxy.accessDispatch(new Object[]{json},this,patchRedirect,false,280,new Class[]{JsonElement.class},Object.class);
+                Object object=PatchProxy.accessDispatch(new Object[]{json},this,patchRedirect,false,280,new Class[]{JsonElement.class},Object.class);
                 return object;
             }
             if (json.isJsonArray()) {

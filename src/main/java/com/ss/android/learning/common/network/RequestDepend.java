@@ -78,7 +78,7 @@ public class RequestDepend implements IRequestDepend {
                             }
                         }
 
-                        AccountDataManager accountDataManager = (AccountDataManager) ServiceManager.getService(AccountDataManager.class);
+                        AccountDataManager accountDataManager = ServiceManager.getService(AccountDataManager.class);
                         // Logout, toast and the user page happen only while an account is logged
                         // in, so later errors after the first logout do not reopen the page.
                         if (accountDataManager.isLogin()) {
@@ -98,7 +98,7 @@ public class RequestDepend implements IRequestDepend {
 
     @Override
     public Context getContext() {
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 390, new Class[0], Context.class) ? (Context)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 390, new Class[0], Context.class) : (Context)this.mContext.get();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 390, new Class[0], Context.class) ? (Context)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 390, new Class[0], Context.class) : this.mContext.get();
     }
 
     @Override
@@ -129,7 +129,7 @@ public class RequestDepend implements IRequestDepend {
             }
 
             if (LocalEnvHelper.isLocalEnv()) {
-                LocalSettingDataManager dataManager = (LocalSettingDataManager)ServiceLocator.getInstance().obtain(LocalSettingDataManager.class, 1000L);
+                LocalSettingDataManager dataManager = ServiceLocator.getInstance().obtain(LocalSettingDataManager.class, 1000L);
                 if (dataManager.getUseDebugServer()) {
                     this.proxyToDebugServer(originalRequest, requestBuilder, headers);
                 }
@@ -176,7 +176,7 @@ public class RequestDepend implements IRequestDepend {
         if (PatchProxy.isSupport(new Object[]{requestInfo}, this, changeQuickRedirect, false, 394, new Class[]{b_2.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{requestInfo}, this, changeQuickRedirect, false, 394, new Class[]{b_2.class}, Void.TYPE);
         } else {
-            NetworkType networkType = NetworkUtils.g((Context)this.mContext.get());
+            NetworkType networkType = NetworkUtils.g(this.mContext.get());
             if (networkType == NetworkType.WIFI) {
                 this.setTimeout(requestInfo, 15000L);
             } else if (networkType == NetworkType.MOBILE_4G) {
@@ -242,7 +242,7 @@ public class RequestDepend implements IRequestDepend {
             } else if (host != null && host.equals(DomainConfig.getHost())) {
                 String path = builder.getEncodedPath();
                 String query = builder.getEncodedQuery();
-                url = "http://" + ((LocalSettingDataManager) ServiceLocator.getInstance().get(LocalSettingDataManager.class)).getTestDomainName();
+                url = "http://" + ServiceLocator.getInstance().get(LocalSettingDataManager.class).getTestDomainName();
                 return url + path + (query != null ? "?" + query : "");
             } else {
                 return null;

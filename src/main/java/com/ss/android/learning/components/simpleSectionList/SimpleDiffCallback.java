@@ -99,7 +99,7 @@ public class SimpleDiffCallback extends DiffUtil.Callback {
 
     public Object getItem(List list, int position) {
         if (PatchProxy.isSupport(new Object[]{list, position}, this, changeQuickRedirect, false, 1342, new Class[]{List.class, Integer.TYPE}, Object.class)) {
-            return (Object) PatchProxy.accessDispatch(new Object[]{list, position}, this, changeQuickRedirect, false, 1342, new Class[]{List.class, Integer.TYPE}, Object.class);
+            return PatchProxy.accessDispatch(new Object[]{list, position}, this, changeQuickRedirect, false, 1342, new Class[]{List.class, Integer.TYPE}, Object.class);
         }
         if (list == null) return null;
         // Example: with 3 elements, positions 0 to 2 are returned; 3 or -1 give null.

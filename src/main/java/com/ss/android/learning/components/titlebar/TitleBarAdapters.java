@@ -135,7 +135,7 @@ public class TitleBarAdapters {
         if (PatchProxy.isSupport(new Object[0], null, changeRedirect, true, 1501, new Class[0], Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], null, changeRedirect, true, 1501, new Class[0], Boolean.TYPE)).booleanValue();
         }
-        SettingDataManager settingDataManager = (SettingDataManager) ServiceManager.getService(SettingDataManager.class);
+        SettingDataManager settingDataManager = ServiceManager.getService(SettingDataManager.class);
         WechatPlanSettingEntity settingEntity = settingDataManager.getSettingWechatPlanData();
         // A missing setting counts as a wechat plan. This returns true only when the setting
         // exists and says it is not one.

@@ -120,11 +120,11 @@ public class CacheConnection implements HttpClient {
             // The first part selects the Retrofit client, and the second is passed as the request
             // URL.
             Pair<String, String> parseUrl = Request.parseUrl(str2);
-            String str3 = (String) parseUrl.first;
-            ICacheApi iCacheApi = (ICacheApi) instance.getClient(str3).create(ICacheApi.class);
+            String str3 = parseUrl.first;
+            ICacheApi iCacheApi = instance.getClient(str3).create(ICacheApi.class);
             // Only the exact uppercase string "GET" calls get(); every other method string calls
             // post(). Common params and query params are never added.
-            Call<TypedInput> post = "GET".equals(str) ? iCacheApi.get(false, (String) parseUrl.second, null, Request.convertHeaders(map), null) : iCacheApi.post(false, (String) parseUrl.second, null, Request.convertHeaders(map), null);
+            Call<TypedInput> post = "GET".equals(str) ? iCacheApi.get(false, parseUrl.second, null, Request.convertHeaders(map), null) : iCacheApi.post(false, parseUrl.second, null, Request.convertHeaders(map), null);
             return new CacheResponse(post.execute());
         } catch (Exception e) {
             e.printStackTrace();

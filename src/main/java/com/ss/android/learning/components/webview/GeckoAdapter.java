@@ -79,7 +79,7 @@ public class GeckoAdapter {
                  if (geckoPackage == null) return;
                  try {
                      String module = geckoPackage.getChannel();
-                     String message = (String)String.format("onActivatePackageSuccess(): channel:%s, version:%s", module, geckoPackage.getVersion());
+                     String message = String.format("onActivatePackageSuccess(): channel:%s, version:%s", module, geckoPackage.getVersion());
                      AppLogger.debug("GeckoAdapter", message);
 
                      // Any channel whose name contains "flutter" is handed to FlutterManager from

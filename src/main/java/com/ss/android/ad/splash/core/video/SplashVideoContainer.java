@@ -187,7 +187,7 @@ public class SplashVideoContainer implements SurfaceCallbacks {
         containerWidth = targetWidth;
         // Until setVideoSize gives a positive size this is 0, and setLayoutSize then keeps the
         // current height.
-        containerHeight = (int) (calculateHeight(containerWidth));
+        containerHeight = calculateHeight(containerWidth);
         setLayoutSize(containerWidth, containerHeight);
     }
 

@@ -75,7 +75,7 @@ public class FeedFreeCourseViewHolder extends SimpleViewHolder {
                 if (clickListener == null) {
                     return false;
                 }
-                FeedFreeItemModel item = (FeedFreeItemModel) adapter.getItem(integer);
+                FeedFreeItemModel item = adapter.getItem(integer);
                 if (item != null && item.feedItem != null) {
                     FeedFreeCourseViewHolder.this.clickListener.onItemClick(item.feedItem);
                     return true;

@@ -131,7 +131,7 @@ public class ScaleTabTransformer implements SlidingTabLayout.TabTransformer {
             // In the second half it shrinks to indicatorWidth centred on the right tab, and an
             // offset of 0.75 gives 0.5. At 0.5 both halves give the same edges, so the motion is
             // continuous.
-            double ratio = (double) (positionOffset - 0.5) / 0.5;
+            double ratio = (positionOffset - 0.5) / 0.5;
             currentX_left = (int) (rightIndcatorLeftX + ratio * (rightCenterLeftX - rightIndcatorLeftX));
             currentX_right = (int) (rightTextWidth + ratio * (rightCenterRightX - rightTextWidth));
         }
