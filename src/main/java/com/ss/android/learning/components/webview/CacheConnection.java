@@ -68,10 +68,10 @@ public class CacheConnection implements HttpClient {
          * a response without a header list, gives null.
          */
         @Override
-        public String getHeader(String str) {
-            if (PatchProxy.isSupport(new Object[]{str}, this, changeRedirect, false, 1718, new Class[]{String.class}, String.class)) {
-                return (String) PatchProxy.accessDispatch(new Object[]{str}, this, changeRedirect, false, 1718, new Class[]{String.class}, String.class);
-            } else if (TextUtils.isEmpty(str)) {
+        public String getHeader(String name) {
+            if (PatchProxy.isSupport(new Object[]{name}, this, changeRedirect, false, 1718, new Class[]{String.class}, String.class)) {
+                return (String) PatchProxy.accessDispatch(new Object[]{name}, this, changeRedirect, false, 1718, new Class[]{String.class}, String.class);
+            } else if (TextUtils.isEmpty(name)) {
                 return null;
             } else {
                 List<Header> headers = this.response.headers();
@@ -79,7 +79,7 @@ public class CacheConnection implements HttpClient {
                     return null;
                 }
                 for (Header next : headers) {
-                    if (next.getName().toLowerCase().equals(str.toLowerCase())) {
+                    if (next.getName().toLowerCase().equals(name.toLowerCase())) {
                         return next.getValue();
                     }
                 }
@@ -111,21 +111,20 @@ public class CacheConnection implements HttpClient {
     }
 
     @Override
-    public NetworkResponse execute2(String str, String str2, Map<String, String> map) {
-        if (PatchProxy.isSupport(new Object[]{str, str2, map}, this, changeRedirect, false, 1716, new Class[]{String.class, String.class, Map.class}, NetworkResponse.class)) {
-            return (NetworkResponse) PatchProxy.accessDispatch(new Object[]{str, str2, map}, this, changeRedirect, false, 1716, new Class[]{String.class, String.class, Map.class}, NetworkResponse.class);
+    public NetworkResponse execute2(String method, String url, Map<String, String> header) {
+        if (PatchProxy.isSupport(new Object[]{method, url, header}, this, changeRedirect, false, 1716, new Class[]{String.class, String.class, Map.class}, NetworkResponse.class)) {
+            return (NetworkResponse) PatchProxy.accessDispatch(new Object[]{method, url, header}, this, changeRedirect, false, 1716, new Class[]{String.class, String.class, Map.class}, NetworkResponse.class);
         }
         IRequest instance = Request.instance();
         try {
             // The first part selects the Retrofit client, and the second is passed as the request
             // URL.
-            Pair<String, String> parseUrl = Request.parseUrl(str2);
-            String str3 = parseUrl.first;
-            ICacheApi iCacheApi = instance.getClient(str3).create(ICacheApi.class);
+            Pair<String, String> parseUrl = Request.parseUrl(url);
+            ICacheApi iCacheApi = instance.getClient(parseUrl.first).create(ICacheApi.class);
             // Only the exact uppercase string "GET" calls get(); every other method string calls
             // post(). Common params and query params are never added.
-            Call<TypedInput> post = "GET".equals(str) ? iCacheApi.get(false, parseUrl.second, null, Request.convertHeaders(map), null) : iCacheApi.post(false, parseUrl.second, null, Request.convertHeaders(map), null);
-            return new CacheResponse(post.execute());
+            Call<TypedInput> call = "GET".equals(method) ? iCacheApi.get(false, parseUrl.second, null, Request.convertHeaders(header), null) : iCacheApi.post(false, parseUrl.second, null, Request.convertHeaders(header), null);
+            return new CacheResponse(call.execute());
         } catch (Exception e) {
             e.printStackTrace();
             return null;

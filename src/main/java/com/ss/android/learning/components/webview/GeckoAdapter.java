@@ -276,10 +276,10 @@ public class GeckoAdapter {
             if (localPackageVersions == null) {
                 PreferenceDataManager preferenceDataManager = ServiceLocator.getInstance().getService(PreferenceDataManager.class);
                 try {
-                    String str = preferenceDataManager.get("webviewVersionCache", getVersionCacheKey(), null, String.class);
+                    String json = preferenceDataManager.get("webviewVersionCache", getVersionCacheKey(), null, String.class);
                     Type type = new TypeToken<Map<String, Integer>>() {
                     }.getType();
-                    localPackageVersions = (Map<String, Integer>) JsonUtils.fromJsonType(str, type);
+                    localPackageVersions = (Map<String, Integer>) JsonUtils.fromJsonType(json, type);
                 } catch (Exception e) {
                     Logger.e("GeckoAdapter", Log.getStackTraceString(e));
                     localPackageVersions = new HashMap<>();
@@ -304,15 +304,15 @@ public class GeckoAdapter {
                     PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, 1733, new Class[0], Void.TYPE);
                     return;
                 }
-                String str = null;
+                String json = null;
                 synchronized (GeckoAdapter.class) {
                     if (localPackageVersions != null) {
-                        str = JsonUtils.toJson(GeckoAdapter.localPackageVersions);
+                        json = JsonUtils.toJson(GeckoAdapter.localPackageVersions);
                     }
                 }
-                if (str == null) return;
+                if (json == null) return;
 
-                ServiceLocator.getInstance().getService(PreferenceDataManager.class).set("webviewVersionCache", getVersionCacheKey(), str);
+                ServiceLocator.getInstance().getService(PreferenceDataManager.class).set("webviewVersionCache", getVersionCacheKey(), json);
             }
         }).start();
     }

@@ -79,8 +79,7 @@ public class WebViewRouter {
                             // With gecko root /g and no saved channel this gives
                             // /g/webview_dev/routes.json. A missing file falls back to the bundled
                             // asset.
-                            String format = String.format("%s/routes.json", AppInfo2.getGeckoRootDir() + "/" + sharedPreferences.getString("geckoChannel", "webview_dev"));
-                            File file = new File(format);
+                            File file = new File(String.format("%s/routes.json", AppInfo2.getGeckoRootDir() + "/" + sharedPreferences.getString("geckoChannel", "webview_dev")));
                             if (file.exists() && file.isFile()) {
                                 inputStream = new FileInputStream(file);
                             } else {
@@ -89,14 +88,14 @@ public class WebViewRouter {
                         } else {
                             inputStream = WebViewRouter.this.context.getAssets().open("web/webview/routes.json");
                         }
-                        String str;
+                        String json;
                         try {
-                            str = HashUtil.readFully(inputStream).toString("UTF-8");
+                            json = HashUtil.readFully(inputStream).toString("UTF-8");
                         } finally {
                             inputStream.close();
                         }
                         // Expected shape is one object of page name to version, e.g. {"home":"5"}.
-                        WebViewRouter.this.pageRoutes = (Map) JsonUtils.fromJsonType(str, new TypeToken<Map<String, String>>() {
+                        WebViewRouter.this.pageRoutes = (Map) JsonUtils.fromJsonType(json, new TypeToken<Map<String, String>>() {
                         }.getType());
                         // The flag is set and waiters are notified under the same lock as the
                         // check in awaitRoutes, so a waiter cannot miss the wakeup.
@@ -168,28 +167,28 @@ public class WebViewRouter {
     /**
      * e.g. withVersion("home", "5") gives "home-pv5".
      */
-    public String withVersion(String str, String version) {
-        if (PatchProxy.isSupport(new Object[]{str, version}, this, redirect, false, 1759, new Class[]{String.class, String.class}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{str, version}, this, redirect, false, 1759, new Class[]{String.class, String.class}, String.class);
+    public String withVersion(String pageName, String version) {
+        if (PatchProxy.isSupport(new Object[]{pageName, version}, this, redirect, false, 1759, new Class[]{String.class, String.class}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{pageName, version}, this, redirect, false, 1759, new Class[]{String.class, String.class}, String.class);
         }
-        return str + "-pv" + version;
+        return pageName + "-pv" + version;
     }
 
-    public String withDefaultVersion(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, redirect, false, 1760, new Class[]{String.class}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{str}, this, redirect, false, 1760, new Class[]{String.class}, String.class);
+    public String withDefaultVersion(String pageName) {
+        if (PatchProxy.isSupport(new Object[]{pageName}, this, redirect, false, 1760, new Class[]{String.class}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{pageName}, this, redirect, false, 1760, new Class[]{String.class}, String.class);
         }
-        return withVersion(str, "1");
+        return withVersion(pageName, "1");
     }
 
     /**
      * True only when the whole name ends in "-pv" followed by digits: "home-pv12" matches, while
      * "home-pv" and "home-pv3x" do not.
      */
-    public boolean isVersioned(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, redirect, false, 1761, new Class[]{String.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{str}, this, redirect, false, 1761, new Class[]{String.class}, Boolean.TYPE)).booleanValue();
-        } else if (Pattern.compile(".*-pv\\d+").matcher(str).matches()) {
+    public boolean isVersioned(String pageName) {
+        if (PatchProxy.isSupport(new Object[]{pageName}, this, redirect, false, 1761, new Class[]{String.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{pageName}, this, redirect, false, 1761, new Class[]{String.class}, Boolean.TYPE)).booleanValue();
+        } else if (Pattern.compile(".*-pv\\d+").matcher(pageName).matches()) {
             return true;
         } else {
             return false;
@@ -200,27 +199,26 @@ public class WebViewRouter {
      * A name missing from the table gets version 1, and so does every name when there is no table:
      * "home" becomes "home-pv1".
      */
-    public String resolveRouteName(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, redirect, false, 1762, new Class[]{String.class}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{str}, this, redirect, false, 1762, new Class[]{String.class}, String.class);
+    public String resolveRouteName(String pageName) {
+        if (PatchProxy.isSupport(new Object[]{pageName}, this, redirect, false, 1762, new Class[]{String.class}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{pageName}, this, redirect, false, 1762, new Class[]{String.class}, String.class);
         }
         Map<String, String> routes = getRoutes();
-        if (routes == null || !routes.containsKey(str)) {
-            return withDefaultVersion(str);
+        if (routes == null || !routes.containsKey(pageName)) {
+            return withDefaultVersion(pageName);
         }
-        return withVersion(str, routes.get(str));
+        return withVersion(pageName, routes.get(pageName));
     }
 
     /**
      * True when the host is the web host and the path starts with the web path prefix. The prefix
      * is placed into the regex text as it stands.
      */
-    public boolean isWebRoute(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, redirect, false, 1763, new Class[]{String.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{str}, this, redirect, false, 1763, new Class[]{String.class}, Boolean.TYPE)).booleanValue();
+    public boolean isWebRoute(String url) {
+        if (PatchProxy.isSupport(new Object[]{url}, this, redirect, false, 1763, new Class[]{String.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{url}, this, redirect, false, 1763, new Class[]{String.class}, Boolean.TYPE)).booleanValue();
         }
-        Uri parse = Uri.parse(str);
-        return BaseInterceptor.matches(parse, AppInfo2.getWebHost(), "^" + AppInfo2.getWebPathPrefix() + ".*", 1, true);
+        return BaseInterceptor.matches(Uri.parse(url), AppInfo2.getWebHost(), "^" + AppInfo2.getWebPathPrefix() + ".*", 1, true);
     }
 
     /**
@@ -228,11 +226,11 @@ public class WebViewRouter {
      * ".../course/home.html?id=1" gives "home". Returns null when the URL does not end in a .html
      * file name.
      */
-    public String extractPageName(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, redirect, false, 1764, new Class[]{String.class}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{str}, this, redirect, false, 1764, new Class[]{String.class}, String.class);
+    public String extractPageName(String url) {
+        if (PatchProxy.isSupport(new Object[]{url}, this, redirect, false, 1764, new Class[]{String.class}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{url}, this, redirect, false, 1764, new Class[]{String.class}, String.class);
         }
-        Matcher matcher = Pattern.compile(".*/(.*)\\.html([?#].*)?$").matcher(str);
+        Matcher matcher = Pattern.compile(".*/(.*)\\.html([?#].*)?$").matcher(url);
         if (matcher.matches()) {
             return matcher.group(1);
         }
@@ -244,18 +242,18 @@ public class WebViewRouter {
      * the string and "?" otherwise: "a?x=1" gives "a?x=1&_app_version=V", and "a" gives
      * "a?_app_version=V".
      */
-    public String appendAppVersion(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, redirect, false, 1765, new Class[]{String.class}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{str}, this, redirect, false, 1765, new Class[]{String.class}, String.class);
-        } else if (str.contains("?")) {
+    public String appendAppVersion(String url) {
+        if (PatchProxy.isSupport(new Object[]{url}, this, redirect, false, 1765, new Class[]{String.class}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{url}, this, redirect, false, 1765, new Class[]{String.class}, String.class);
+        } else if (url.contains("?")) {
             StringBuilder sb = new StringBuilder();
-            sb.append(str);
+            sb.append(url);
             sb.append("&_app_version=");
             sb.append(LearningApplication.getInstance().getVersionName());
             return sb.toString();
         } else {
             StringBuilder sb2 = new StringBuilder();
-            sb2.append(str);
+            sb2.append(url);
             sb2.append("?_app_version=");
             sb2.append(LearningApplication.getInstance().getVersionName());
             return sb2.toString();
@@ -267,29 +265,29 @@ public class WebViewRouter {
      * ".../home.html?id=1" becomes ".../home-pv5.html?id=1&_app_version=V". Any other input comes
      * back unchanged.
      */
-    public String rewriteUrl(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, redirect, false, 1766, new Class[]{String.class}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{str}, this, redirect, false, 1766, new Class[]{String.class}, String.class);
-        } else if (!isWebRoute(str)) {
-            return str;
+    public String rewriteUrl(String url) {
+        if (PatchProxy.isSupport(new Object[]{url}, this, redirect, false, 1766, new Class[]{String.class}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{url}, this, redirect, false, 1766, new Class[]{String.class}, String.class);
+        } else if (!isWebRoute(url)) {
+            return url;
         } else {
-            String extractPageName = extractPageName(str);
+            String pageName = extractPageName(url);
             // Leaving versioned names alone keeps a second pass from turning "home-pv5" into
             // "home-pv5-pv1".
-            if (TextUtils.isEmpty(extractPageName) || isVersioned(extractPageName)) {
-                return str;
+            if (TextUtils.isEmpty(pageName) || isVersioned(pageName)) {
+                return url;
             }
             // $3 carries over the original query or fragment. When there is none, it adds nothing.
-            return appendAppVersion(str.replaceAll("(.*/)(.*)\\.html([?#].*)?$", "$1" + resolveRouteName(extractPageName) + ".html$3"));
+            return appendAppVersion(url.replaceAll("(.*/)(.*)\\.html([?#].*)?$", "$1" + resolveRouteName(pageName) + ".html$3"));
         }
     }
 
-    public String getUrl(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, redirect, false, 1767, new Class[]{String.class}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{str}, this, redirect, false, 1767, new Class[]{String.class}, String.class);
+    public String getUrl(String pageName) {
+        if (PatchProxy.isSupport(new Object[]{pageName}, this, redirect, false, 1767, new Class[]{String.class}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{pageName}, this, redirect, false, 1767, new Class[]{String.class}, String.class);
         }
         LocalSettingDataManager localSettingDataManager = ServiceLocator.getContainer().obtain(LocalSettingDataManager.class);
-        String resolveRouteName = resolveRouteName(str);
+        String routeName = resolveRouteName(pageName);
         if (LocalEnvHelper.isLocalEnv() && localSettingDataManager.getWebviewDebugProxyEnabled()) {
             String webviewDebugProxy = localSettingDataManager.getWebviewDebugProxy();
             if (!TextUtils.isEmpty(webviewDebugProxy)) {
@@ -299,7 +297,7 @@ public class WebViewRouter {
                 // A trailing slash on the proxy value is not doubled. Without one, a slash is
                 // inserted before the name.
                 sb.append(webviewDebugProxy.endsWith("/") ? "" : "/");
-                sb.append(resolveRouteName);
+                sb.append(routeName);
                 sb.append(".html");
                 return sb.toString();
             }
@@ -316,7 +314,7 @@ public class WebViewRouter {
         sb2.append(AppInfo2.getWebPathPrefix());
         sb2.append(channelName);
         sb2.append("/");
-        sb2.append(resolveRouteName);
+        sb2.append(routeName);
         sb2.append(".html");
         return appendAppVersion(sb2.toString());
     }
@@ -352,40 +350,40 @@ public class WebViewRouter {
     /**
      * When no setting data is available, the name goes to getUrl unchanged.
      */
-    public static String getAbTestUrl(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, null, redirect, true, 1769, new Class[]{String.class}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{str}, null, redirect, true, 1769, new Class[]{String.class}, String.class);
+    public static String getAbTestUrl(String pageName) {
+        if (PatchProxy.isSupport(new Object[]{pageName}, null, redirect, true, 1769, new Class[]{String.class}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{pageName}, null, redirect, true, 1769, new Class[]{String.class}, String.class);
         }
         SettingData settingData = ServiceManager.getService(SettingDataManager.class).getSettingData();
         if (settingData != null) {
-            str = settingData.getAbTestWebViewRoute(str);
+            pageName = settingData.getAbTestWebViewRoute(pageName);
         }
-        return ServiceLocator.getContainer().get(WebViewRouter.class).getUrl(str);
+        return ServiceLocator.getContainer().get(WebViewRouter.class).getUrl(pageName);
     }
 
-    public static String getRouteUrl(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, null, redirect, true, 1770, new Class[]{String.class}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{str}, null, redirect, true, 1770, new Class[]{String.class}, String.class);
+    public static String getRouteUrl(String url) {
+        if (PatchProxy.isSupport(new Object[]{url}, null, redirect, true, 1770, new Class[]{String.class}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{url}, null, redirect, true, 1770, new Class[]{String.class}, String.class);
         }
-        return ServiceLocator.getContainer().get(WebViewRouter.class).rewriteUrl(str);
+        return ServiceLocator.getContainer().get(WebViewRouter.class).rewriteUrl(url);
     }
 
     /**
      * Strips at most one leading slash, then returns the text before the next slash.
      * "/course/list" gives "course", "/course" and "course" give null, and "//x" gives "".
      */
-    public static String getFirstPathSegment(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, null, redirect, true, 1771, new Class[]{String.class}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{str}, null, redirect, true, 1771, new Class[]{String.class}, String.class);
+    public static String getFirstPathSegment(String path) {
+        if (PatchProxy.isSupport(new Object[]{path}, null, redirect, true, 1771, new Class[]{String.class}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{path}, null, redirect, true, 1771, new Class[]{String.class}, String.class);
         }
-        if (str.startsWith("/")) {
-            str = str.substring(1);
+        if (path.startsWith("/")) {
+            path = path.substring(1);
         }
-        int indexOf = str.indexOf("/");
-        if (indexOf == -1) {
+        int slashIndex = path.indexOf("/");
+        if (slashIndex == -1) {
             return null;
         }
-        return str.substring(0, indexOf);
+        return path.substring(0, slashIndex);
     }
 
     /**
