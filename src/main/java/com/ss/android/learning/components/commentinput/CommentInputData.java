@@ -21,10 +21,10 @@ public class CommentInputData {
     /**
      * Returns false for null, empty and whitespace-only strings. For example, " a " gives true.
      */
-    public static boolean isNotBlank(String str) {
-        if(PatchProxy.isSupport(new Object[]{str}, null, changeQuickRedirect, true, 962, new Class[]{String.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{str}, null, changeQuickRedirect, true, 962, new Class[]{String.class}, Boolean.TYPE)).booleanValue();
+    public static boolean isNotBlank(String text) {
+        if(PatchProxy.isSupport(new Object[]{text}, null, changeQuickRedirect, true, 962, new Class[]{String.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{text}, null, changeQuickRedirect, true, 962, new Class[]{String.class}, Boolean.TYPE)).booleanValue();
         }
-        return TextUtils.isEmpty(str) ? false : !TextUtils.isEmpty(str.trim());
+        return TextUtils.isEmpty(text) ? false : !TextUtils.isEmpty(text.trim());
     }
 }

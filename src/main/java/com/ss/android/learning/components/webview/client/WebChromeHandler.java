@@ -56,12 +56,12 @@ public class WebChromeHandler extends DefaultWebChromeClient {
         this.chooser.setHost(new FileChooserHandler.Host() {
             public static ChangeQuickRedirect redirect;
 
-            // runnable runs on grant and runnable2 on denial. If neither screen is still
-            // reachable, no request is made and neither runnable runs.
+            // onGranted runs on grant and onDenied on denial. If neither screen is still
+            // reachable, no request is made and neither one runs.
             @Override // com.ss.android.ttwebview.chooser.FileChooserHandler.Host
-            public void requestPermissions(String[] strArr, final Runnable runnable, final Runnable runnable2) {
-                if (PatchProxy.isSupport(new Object[]{strArr, runnable, runnable2}, this, redirect, false, 1916, new Class[]{String[].class, Runnable.class, Runnable.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{strArr, runnable, runnable2}, this, redirect, false, 1916, new Class[]{String[].class, Runnable.class, Runnable.class}, Void.TYPE);
+            public void requestPermissions(String[] permissions, final Runnable onGranted, final Runnable onDenied) {
+                if (PatchProxy.isSupport(new Object[]{permissions, onGranted, onDenied}, this, redirect, false, 1916, new Class[]{String[].class, Runnable.class, Runnable.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{permissions, onGranted, onDenied}, this, redirect, false, 1916, new Class[]{String[].class, Runnable.class, Runnable.class}, Void.TYPE);
                     return;
                 }
                 PermissionCallback permissionCallback = new PermissionCallback() {
@@ -73,23 +73,23 @@ public class WebChromeHandler extends DefaultWebChromeClient {
                             PatchProxy.accessDispatch(new Object[0], this, redirect, false, 1919, new Class[0], Void.TYPE);
                             return;
                         }
-                        runnable.run();
+                        onGranted.run();
                     }
 
                     @Override
-                    public void onDenied(String str) {
-                        if (PatchProxy.isSupport(new Object[]{str}, this, redirect, false, 1920, new Class[]{String.class}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{str}, this, redirect, false, 1920, new Class[]{String.class}, Void.TYPE);
+                    public void onDenied(String permission) {
+                        if (PatchProxy.isSupport(new Object[]{permission}, this, redirect, false, 1920, new Class[]{String.class}, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[]{permission}, this, redirect, false, 1920, new Class[]{String.class}, Void.TYPE);
                             return;
                         }
-                        runnable2.run();
+                        onDenied.run();
                     }
                 };
                 if (!(WebChromeHandler.this.activityRef == null || WebChromeHandler.this.activityRef.get() == null)) {
-                    PermissionManager.getInstance().requestForActivity(WebChromeHandler.this.activityRef.get(), strArr, permissionCallback);
+                    PermissionManager.getInstance().requestForActivity(WebChromeHandler.this.activityRef.get(), permissions, permissionCallback);
                 }
                 if (WebChromeHandler.this.fragmentRef != null && WebChromeHandler.this.fragmentRef.get() != null) {
-                    PermissionManager.getInstance().requestForFragment(WebChromeHandler.this.fragmentRef.get(), strArr, permissionCallback);
+                    PermissionManager.getInstance().requestForFragment(WebChromeHandler.this.fragmentRef.get(), permissions, permissionCallback);
                 }
             }
 
@@ -126,17 +126,17 @@ public class WebChromeHandler extends DefaultWebChromeClient {
     }
 
     @Override
-    public void onReceivedTitle(WebView webView, String str) {
-        if (PatchProxy.isSupport(new Object[]{webView, str}, this, redirect, false, 1912, new Class[]{WebView.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{webView, str}, this, redirect, false, 1912, new Class[]{WebView.class, String.class}, Void.TYPE);
+    public void onReceivedTitle(WebView webView, String title) {
+        if (PatchProxy.isSupport(new Object[]{webView, title}, this, redirect, false, 1912, new Class[]{WebView.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{webView, title}, this, redirect, false, 1912, new Class[]{WebView.class, String.class}, Void.TYPE);
             return;
         }
         // Super runs before the listener. The field is read once into a local, so a
         // releaseListener call between the check and the call cannot lead to a null call.
-        super.onReceivedTitle(webView, str);
+        super.onReceivedTitle(webView, title);
         WebViewMetaListener webViewMetaListener = this.listener;
         if (webViewMetaListener != null) {
-            webViewMetaListener.onReceivedTitle(webView, str);
+            webViewMetaListener.onReceivedTitle(webView, title);
         }
     }
 

@@ -23,53 +23,53 @@ public class WebPageClient extends WebViewClient {
     private List<WebViewPageListener> listeners = new ArrayList<>();
 
     @Override // android.webkit.WebViewClient
-    public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-        if (PatchProxy.isSupport(new Object[]{webView, str, bitmap}, this, redirect, false, 1921, new Class[]{WebView.class, String.class, Bitmap.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{webView, str, bitmap}, this, redirect, false, 1921, new Class[]{WebView.class, String.class, Bitmap.class}, Void.TYPE);
+    public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+        if (PatchProxy.isSupport(new Object[]{webView, url, favicon}, this, redirect, false, 1921, new Class[]{WebView.class, String.class, Bitmap.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{webView, url, favicon}, this, redirect, false, 1921, new Class[]{WebView.class, String.class, Bitmap.class}, Void.TYPE);
             return;
         }
-        super.onPageStarted(webView, str, bitmap);
+        super.onPageStarted(webView, url, favicon);
         List<WebViewPageListener> list = this.listeners;
         if (list != null && list.size() > 0) {
             // A callback must not add or clear listeners, because changing the ArrayList during
             // this for-each throws ConcurrentModificationException.
             for (WebViewPageListener webViewPageListener : this.listeners) {
                 if (webViewPageListener != null) {
-                    webViewPageListener.onPageStarted(webView, str, bitmap);
+                    webViewPageListener.onPageStarted(webView, url, favicon);
                 }
             }
         }
     }
 
     @Override // android.webkit.WebViewClient
-    public void onPageFinished(WebView webView, String str) {
-        if (PatchProxy.isSupport(new Object[]{webView, str}, this, redirect, false, 1922, new Class[]{WebView.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{webView, str}, this, redirect, false, 1922, new Class[]{WebView.class, String.class}, Void.TYPE);
+    public void onPageFinished(WebView webView, String url) {
+        if (PatchProxy.isSupport(new Object[]{webView, url}, this, redirect, false, 1922, new Class[]{WebView.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{webView, url}, this, redirect, false, 1922, new Class[]{WebView.class, String.class}, Void.TYPE);
             return;
         }
-        super.onPageFinished(webView, str);
+        super.onPageFinished(webView, url);
         List<WebViewPageListener> list = this.listeners;
         if (list != null && list.size() > 0) {
             for (WebViewPageListener webViewPageListener : this.listeners) {
                 if (webViewPageListener != null) {
-                    webViewPageListener.onPageFinished(webView, str);
+                    webViewPageListener.onPageFinished(webView, url);
                 }
             }
         }
     }
 
     @Override // android.webkit.WebViewClient
-    public void doUpdateVisitedHistory(WebView webView, String str, boolean z) {
-        if (PatchProxy.isSupport(new Object[]{webView, str, new Byte(z ? (byte) 1 : 0)}, this, redirect, false, 1923, new Class[]{WebView.class, String.class, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{webView, str, new Byte(z ? (byte) 1 : 0)}, this, redirect, false, 1923, new Class[]{WebView.class, String.class, Boolean.TYPE}, Void.TYPE);
+    public void doUpdateVisitedHistory(WebView webView, String url, boolean isReload) {
+        if (PatchProxy.isSupport(new Object[]{webView, url, new Byte(isReload ? (byte) 1 : 0)}, this, redirect, false, 1923, new Class[]{WebView.class, String.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{webView, url, new Byte(isReload ? (byte) 1 : 0)}, this, redirect, false, 1923, new Class[]{WebView.class, String.class, Boolean.TYPE}, Void.TYPE);
             return;
         }
-        super.doUpdateVisitedHistory(webView, str, z);
+        super.doUpdateVisitedHistory(webView, url, isReload);
         List<WebViewPageListener> list = this.listeners;
         if (list != null && list.size() > 0) {
             for (WebViewPageListener webViewPageListener : this.listeners) {
                 if (webViewPageListener != null) {
-                    webViewPageListener.onPageError(webView, str, z);
+                    webViewPageListener.onPageError(webView, url, isReload);
                 }
             }
         }
