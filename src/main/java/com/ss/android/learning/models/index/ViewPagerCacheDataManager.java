@@ -47,7 +47,7 @@ public abstract class ViewPagerCacheDataManager<Key, DataType> {
      * Receives "" when nothing is stored for the key, so implementations must accept an empty
      * string.
      */
-    public abstract DataType convertJSONToData(String str);
+    public abstract DataType convertJSONToData(String value);
 
     public DataType getDefaultData() {
       return  null;
@@ -72,7 +72,7 @@ public abstract class ViewPagerCacheDataManager<Key, DataType> {
      * save passes the in-memory entry as the first argument, which is null if the key was never
      * cached. The third argument is always false from this class.
      */
-    public abstract DataType mergeInfo(DataType dataType, DataType dataType2, boolean z);
+    public abstract DataType mergeInfo(DataType localInfo, DataType webInfo, boolean isFetch);
 
     public ViewPagerCacheDataManager(Context context) {
         this.mContext = new WeakReference<>(context);
@@ -96,16 +96,16 @@ public abstract class ViewPagerCacheDataManager<Key, DataType> {
     }
 
     /**
-     * When z is true, memory is consulted before the preference file. Otherwise only the file is
-     * read. An empty result from both falls back to getDefaultData, which is null unless
+     * When useMemory is true, memory is consulted before the preference file. Otherwise only the
+     * file is read. An empty result from both falls back to getDefaultData, which is null unless
      * overridden.
      */
-    public DataType getCachedData(Key key, boolean z) {
-        if (PatchProxy.isSupport(new Object[]{key, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 8019, new Class[]{Object.class, Boolean.TYPE}, Object.class)) {
-            return (DataType) PatchProxy.accessDispatch(new Object[]{key, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 8019, new Class[]{Object.class, Boolean.TYPE}, Object.class);
+    public DataType getCachedData(Key key, boolean useMemory) {
+        if (PatchProxy.isSupport(new Object[]{key, new Byte(useMemory ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 8019, new Class[]{Object.class, Boolean.TYPE}, Object.class)) {
+            return (DataType) PatchProxy.accessDispatch(new Object[]{key, new Byte(useMemory ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 8019, new Class[]{Object.class, Boolean.TYPE}, Object.class);
         }
         DataType dataType = null;
-        if (z) {
+        if (useMemory) {
             dataType = this.mCache.get(key);
         }
         if (isEmpty(dataType)) {
@@ -122,7 +122,7 @@ public abstract class ViewPagerCacheDataManager<Key, DataType> {
         if (PatchProxy.isSupport(new Object[]{observable}, this, changeQuickRedirect, false, 8020, new Class[]{Observable.class}, Observable.class)) {
             return (Observable) PatchProxy.accessDispatch(new Object[]{observable}, this, changeQuickRedirect, false, 8020, new Class[]{Observable.class}, Observable.class);
         }
-        final ReplaySubject create = ReplaySubject.create();
+        final ReplaySubject subject = ReplaySubject.create();
         observable.subscribe(new Consumer<DataType>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -132,8 +132,8 @@ public abstract class ViewPagerCacheDataManager<Key, DataType> {
                     PatchProxy.accessDispatch(new Object[]{dataType}, this, changeQuickRedirect, false, 8030, new Class[]{Object.class}, Void.TYPE);
                     return;
                 }
-                create.onNext(dataType);
-                create.onComplete();
+                subject.onNext(dataType);
+                subject.onComplete();
             }
         }, new Consumer<Throwable>() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -152,39 +152,39 @@ public abstract class ViewPagerCacheDataManager<Key, DataType> {
                                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 8032, new Class[0], Void.TYPE);
                                 return;
                             }
-                            create.onError(th);
+                            subject.onError(th);
                         }
                     }).subscribe();
                 }
             }
         });
-        return create;
+        return subject;
     }
 
     /**
-     * Mode i: 0 emits the cache, then fetches online. 1 and 3 emit the cache only. 2 fetches
-     * online only. z is passed to save to choose between replacing and merging. On a cache miss
+     * Mode: 0 emits the cache, then fetches online. 1 and 3 emit the cache only. 2 fetches online
+     * only. replace is passed to save to choose between replacing and merging. On a cache miss
      * every local mode falls back to mode 0, so 1 and 3 still emit online data when nothing is
      * cached.
      */
-    public Observable<Pair<Integer, DataType>> getData(int i, final Key key, Observable<DataType> observable, final boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), key, observable, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 8021, new Class[]{Integer.TYPE, Object.class, Observable.class, Boolean.TYPE}, Observable.class)) {
-            return (Observable) PatchProxy.accessDispatch(new Object[]{new Integer(i), key, observable, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 8021, new Class[]{Integer.TYPE, Object.class, Observable.class, Boolean.TYPE}, Observable.class);
+    public Observable<Pair<Integer, DataType>> getData(int mode, final Key key, Observable<DataType> observable, final boolean replace) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(mode), key, observable, new Byte(replace ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 8021, new Class[]{Integer.TYPE, Object.class, Observable.class, Boolean.TYPE}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{new Integer(mode), key, observable, new Byte(replace ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 8021, new Class[]{Integer.TYPE, Object.class, Observable.class, Boolean.TYPE}, Observable.class);
         }
-        final ReplaySubject create = ReplaySubject.create();
+        final ReplaySubject subject = ReplaySubject.create();
         DataType dataType = null;
         // Local modes emit cached data first; without cached data fall back to fetching online
-        if (i == 0 || i == 1 || i == 3) {
-            // This always checks memory first, whatever z is.
+        if (mode == 0 || mode == 1 || mode == 3) {
+            // This always checks memory first, whatever replace is.
             dataType = getCachedData(key, true);
             if (isEmpty(dataType)) {
-                i = 0;
+                mode = 0;
             } else {
-                create.onNext(new Pair(0, dataType));
+                subject.onNext(new Pair(0, dataType));
             }
         }
-        if (i == 0 || i == 2) {
-            final DataType dataType2 = dataType;
+        if (mode == 0 || mode == 2) {
+            final DataType cachedData = dataType;
             observable.subscribe(new Consumer<DataType>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -196,13 +196,13 @@ public abstract class ViewPagerCacheDataManager<Key, DataType> {
                     }
                     // When the online data equals the cached data, nothing is emitted or saved,
                     // and the subject only completes.
-                    if (!ViewPagerCacheDataManager.this.isSame(dataType2, dataType)) {
-                        create.onNext(new Pair(1, dataType));
+                    if (!ViewPagerCacheDataManager.this.isSame(cachedData, dataType)) {
+                        subject.onNext(new Pair(1, dataType));
                         // The result is emitted before it is saved, so subscribers can see it
                         // before the cache holds it.
-                        ViewPagerCacheDataManager.this.save(key, dataType, z);
+                        ViewPagerCacheDataManager.this.save(key, dataType, replace);
                     }
-                    create.onComplete();
+                    subject.onComplete();
                 }
             }, new Consumer<Throwable>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -221,7 +221,7 @@ public abstract class ViewPagerCacheDataManager<Key, DataType> {
                                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 8035, new Class[0], Void.TYPE);
                                     return;
                                 }
-                                create.onError(th);
+                                subject.onError(th);
                             }
                         }).subscribe();
                     }
@@ -229,21 +229,21 @@ public abstract class ViewPagerCacheDataManager<Key, DataType> {
             });
         } else {
             // Local-only modes with a cache hit complete right after the single cached emission.
-            create.onComplete();
+            subject.onComplete();
         }
-        return create;
+        return subject;
     }
 
     /**
-     * z true replaces the entry. z false merges the new data into the current in-memory entry.
-     * Memory is updated first, then the result is persisted.
+     * replace true replaces the entry. replace false merges the new data into the current in-memory
+     * entry. Memory is updated first, then the result is persisted.
      */
-    public void save(Key key, DataType dataType, boolean z) {
-        if (PatchProxy.isSupport(new Object[]{key, dataType, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 8022, new Class[]{Object.class, Object.class, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{key, dataType, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 8022, new Class[]{Object.class, Object.class, Boolean.TYPE}, Void.TYPE);
+    public void save(Key key, DataType dataType, boolean replace) {
+        if (PatchProxy.isSupport(new Object[]{key, dataType, new Byte(replace ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 8022, new Class[]{Object.class, Object.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{key, dataType, new Byte(replace ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 8022, new Class[]{Object.class, Object.class, Boolean.TYPE}, Void.TYPE);
             return;
         }
-        if (!z) {
+        if (!replace) {
             dataType = mergeInfo(this.mCache.get(key), dataType, false);
         }
         this.mCache.put(key, dataType);

@@ -19,12 +19,12 @@ public class AppLogDataManager {
         return ServiceLocator.getInstance().get(LocalSettingDataManager.class).getAppLogProxyHost();
     }
 
-    public void saveEventSenderProxyHost(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, 8115, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, 8115, new Class[]{String.class}, Void.TYPE);
+    public void saveEventSenderProxyHost(String host) {
+        if (PatchProxy.isSupport(new Object[]{host}, this, changeQuickRedirect, false, 8115, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{host}, this, changeQuickRedirect, false, 8115, new Class[]{String.class}, Void.TYPE);
             return;
         }
-        ServiceLocator.getInstance().get(LocalSettingDataManager.class).setAppLogProxyHost(str);
+        ServiceLocator.getInstance().get(LocalSettingDataManager.class).setAppLogProxyHost(host);
     }
 
     public void initEventSenderProxyHost() {
@@ -37,31 +37,31 @@ public class AppLogDataManager {
         }
     }
 
-    public void setEventSenderProxyHost(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, 8117, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, 8117, new Class[]{String.class}, Void.TYPE);
+    public void setEventSenderProxyHost(String host) {
+        if (PatchProxy.isSupport(new Object[]{host}, this, changeQuickRedirect, false, 8117, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{host}, this, changeQuickRedirect, false, 8117, new Class[]{String.class}, Void.TYPE);
             return;
         }
         // An empty host turns sending off and clears the sender's host, rather than pointing it at
         // an empty address.
-        if (StringUtils.isEmpty(str)) {
+        if (StringUtils.isEmpty(host)) {
             stopEventSender();
         } else {
-            startEventSender(str);
+            startEventSender(host);
         }
         // The host is saved even when empty, so the next initEventSenderProxyHost restores the
         // same state, including "off".
-        saveEventSenderProxyHost(str);
+        saveEventSenderProxyHost(host);
     }
 
-    public void startEventSender(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, 8118, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, 8118, new Class[]{String.class}, Void.TYPE);
+    public void startEventSender(String host) {
+        if (PatchProxy.isSupport(new Object[]{host}, this, changeQuickRedirect, false, 8118, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{host}, this, changeQuickRedirect, false, 8118, new Class[]{String.class}, Void.TYPE);
             return;
         }
         // The host is set before sending is enabled, so enabling never starts with the previous
         // host.
-        EventsSender.inst().setHost(str);
+        EventsSender.inst().setHost(host);
         EventsSender.inst().setSenderEnable(true);
     }
 

@@ -23,12 +23,12 @@ public class PreferenceDataManager {
         this.mContext = applicationContext.getApplicationContext();
     }
 
-    public SharedPreferences getSharedPreferences(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, 8183, new Class[]{String.class}, SharedPreferences.class)) {
-            return (SharedPreferences) PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, 8183, new Class[]{String.class}, SharedPreferences.class);
+    public SharedPreferences getSharedPreferences(String name) {
+        if (PatchProxy.isSupport(new Object[]{name}, this, changeQuickRedirect, false, 8183, new Class[]{String.class}, SharedPreferences.class)) {
+            return (SharedPreferences) PatchProxy.accessDispatch(new Object[]{name}, this, changeQuickRedirect, false, 8183, new Class[]{String.class}, SharedPreferences.class);
         }
         // Mode 0 is MODE_PRIVATE.
-        return this.mContext.getSharedPreferences(str, 0);
+        return this.mContext.getSharedPreferences(name, 0);
     }
 
     /**
@@ -37,25 +37,25 @@ public class PreferenceDataManager {
      * default. This covers a stored value of another type and a null default for the boxed types,
      * whose unboxing fails.
      */
-    public <T> T get(String str, String str2, T t, Class<T> cls) {
-        if (PatchProxy.isSupport(new Object[]{str, str2, t, cls}, this, changeQuickRedirect, false, 8184, new Class[]{String.class, String.class, Object.class, Class.class}, Object.class)) {
-            return (T) PatchProxy.accessDispatch(new Object[]{str, str2, t, cls}, this, changeQuickRedirect, false, 8184, new Class[]{String.class, String.class, Object.class, Class.class}, Object.class);
+    public <T> T get(String name, String key, T defaultValue, Class<T> type) {
+        if (PatchProxy.isSupport(new Object[]{name, key, defaultValue, type}, this, changeQuickRedirect, false, 8184, new Class[]{String.class, String.class, Object.class, Class.class}, Object.class)) {
+            return (T) PatchProxy.accessDispatch(new Object[]{name, key, defaultValue, type}, this, changeQuickRedirect, false, 8184, new Class[]{String.class, String.class, Object.class, Class.class}, Object.class);
         }
         try {
-            if (cls.equals(String.class)) {
-                return (T) getSharedPreferences(str).getString(str2, (String) t);
+            if (type.equals(String.class)) {
+                return (T) getSharedPreferences(name).getString(key, (String) defaultValue);
             }
-            if (cls.equals(Boolean.class)) {
-                return (T) Boolean.valueOf(getSharedPreferences(str).getBoolean(str2, ((Boolean) t).booleanValue()));
+            if (type.equals(Boolean.class)) {
+                return (T) Boolean.valueOf(getSharedPreferences(name).getBoolean(key, ((Boolean) defaultValue).booleanValue()));
             }
-            if (cls.equals(Float.class)) {
-                return (T) Float.valueOf(getSharedPreferences(str).getFloat(str2, ((Float) t).floatValue()));
+            if (type.equals(Float.class)) {
+                return (T) Float.valueOf(getSharedPreferences(name).getFloat(key, ((Float) defaultValue).floatValue()));
             }
-            if (cls.equals(Integer.class)) {
-                return (T) Integer.valueOf(getSharedPreferences(str).getInt(str2, ((Integer) t).intValue()));
+            if (type.equals(Integer.class)) {
+                return (T) Integer.valueOf(getSharedPreferences(name).getInt(key, ((Integer) defaultValue).intValue()));
             }
-            if (cls.equals(Long.class)) {
-                return (T) Long.valueOf(getSharedPreferences(str).getLong(str2, ((Long) t).longValue()));
+            if (type.equals(Long.class)) {
+                return (T) Long.valueOf(getSharedPreferences(name).getLong(key, ((Long) defaultValue).longValue()));
             }
             return null;
         } catch (Exception e) {
@@ -69,35 +69,35 @@ public class PreferenceDataManager {
      * as the key list. Otherwise the lookup throws, the exception is swallowed, and nothing is
      * written because apply is never reached.
      */
-    public void set(String str, List<String> list, List<Object> list2) {
-        if (PatchProxy.isSupport(new Object[]{str, list, list2}, this, changeQuickRedirect, false, 8185, new Class[]{String.class, List.class, List.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, list, list2}, this, changeQuickRedirect, false, 8185, new Class[]{String.class, List.class, List.class}, Void.TYPE);
+    public void set(String name, List<String> keys, List<Object> values) {
+        if (PatchProxy.isSupport(new Object[]{name, keys, values}, this, changeQuickRedirect, false, 8185, new Class[]{String.class, List.class, List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{name, keys, values}, this, changeQuickRedirect, false, 8185, new Class[]{String.class, List.class, List.class}, Void.TYPE);
             return;
         }
         try {
-            SharedPreferences.Editor edit = getSharedPreferences(str).edit();
-            int size = list.size();
+            SharedPreferences.Editor edit = getSharedPreferences(name).edit();
+            int size = keys.size();
             for (int i = 0; i < size; i++) {
-                Object obj = list2.get(i);
-                String str2 = list.get(i);
-                if (obj instanceof String) {
-                    edit.putString(str2, (String) obj);
-                } else if (obj instanceof Integer) {
-                    edit.putInt(str2, ((Integer) obj).intValue());
-                } else if (obj instanceof Boolean) {
-                    edit.putBoolean(str2, ((Boolean) obj).booleanValue());
-                } else if (obj instanceof Float) {
-                    edit.putFloat(str2, ((Float) obj).floatValue());
-                } else if (obj instanceof Double) {
+                Object value = values.get(i);
+                String key = keys.get(i);
+                if (value instanceof String) {
+                    edit.putString(key, (String) value);
+                } else if (value instanceof Integer) {
+                    edit.putInt(key, ((Integer) value).intValue());
+                } else if (value instanceof Boolean) {
+                    edit.putBoolean(key, ((Boolean) value).booleanValue());
+                } else if (value instanceof Float) {
+                    edit.putFloat(key, ((Float) value).floatValue());
+                } else if (value instanceof Double) {
                     // A Double is narrowed to float and loses precision. Read it back with
                     // Float.class.
-                    edit.putFloat(str2, (float) ((Double) obj).doubleValue());
-                } else if (obj instanceof Long) {
-                    edit.putLong(str2, ((Long) obj).longValue());
+                    edit.putFloat(key, (float) ((Double) value).doubleValue());
+                } else if (value instanceof Long) {
+                    edit.putLong(key, ((Long) value).longValue());
                 } else {
                     // Any other type is stored as a JSON string and must be read back with
                     // String.class.
-                    edit.putString(str2, JsonUtils.toJson(obj));
+                    edit.putString(key, JsonUtils.toJson(value));
                 }
             }
             // apply updates the in-memory values at once and writes to disk in the background.
@@ -110,15 +110,15 @@ public class PreferenceDataManager {
     /**
      * Single-key form of the batch set.
      */
-    public void set(String str, String str2, Object obj) {
-        if (PatchProxy.isSupport(new Object[]{str, str2, obj}, this, changeQuickRedirect, false, 8186, new Class[]{String.class, String.class, Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, str2, obj}, this, changeQuickRedirect, false, 8186, new Class[]{String.class, String.class, Object.class}, Void.TYPE);
+    public void set(String name, String key, Object value) {
+        if (PatchProxy.isSupport(new Object[]{name, key, value}, this, changeQuickRedirect, false, 8186, new Class[]{String.class, String.class, Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{name, key, value}, this, changeQuickRedirect, false, 8186, new Class[]{String.class, String.class, Object.class}, Void.TYPE);
             return;
         }
-        List<String> arrayList = new ArrayList<>();
-        arrayList.add(str2);
-        List<Object> arrayList2 = new ArrayList<>();
-        arrayList2.add(obj);
-        set(str, arrayList, arrayList2);
+        List<String> keys = new ArrayList<>();
+        keys.add(key);
+        List<Object> values = new ArrayList<>();
+        values.add(value);
+        set(name, keys, values);
     }
 }

@@ -33,8 +33,8 @@ public class SettingData {
      */
     protected JSONObject mData;
 
-    public SettingData(JSONObject jSONObject) {
-        this.mData = jSONObject;
+    public SettingData(JSONObject data) {
+        this.mData = data;
     }
 
     public JSONObject getData() {
@@ -53,16 +53,16 @@ public class SettingData {
     }
 
     /**
-     * Returns null, not t, when there is no data object.
+     * Returns null, not defaultValue, when there is no data object.
      */
-    public <T> T getValue(String str, T t) {
-        if (PatchProxy.isSupport(new Object[]{str, t}, this, changeQuickRedirect, false, 8188, new Class[]{String.class, Object.class}, Object.class)) {
-            return (T) PatchProxy.accessDispatch(new Object[]{str, t}, this, changeQuickRedirect, false, 8188, new Class[]{String.class, Object.class}, Object.class);
+    public <T> T getValue(String key, T defaultValue) {
+        if (PatchProxy.isSupport(new Object[]{key, defaultValue}, this, changeQuickRedirect, false, 8188, new Class[]{String.class, Object.class}, Object.class)) {
+            return (T) PatchProxy.accessDispatch(new Object[]{key, defaultValue}, this, changeQuickRedirect, false, 8188, new Class[]{String.class, Object.class}, Object.class);
         }
         if (this.mData == null) {
             return null;
         }
-        return JsonUtils.getOrDefault(this.mData, str, t);
+        return JsonUtils.getOrDefault(this.mData, key, defaultValue);
     }
 
     public JSONObject getConfig() {
@@ -72,13 +72,13 @@ public class SettingData {
         return getValue(KEY_CONFIG, new JSONObject());
     }
 
-    public void setConfig(JSONObject jSONObject) {
-        if (PatchProxy.isSupport(new Object[]{jSONObject}, this, changeQuickRedirect, false, 8190, new Class[]{JSONObject.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{jSONObject}, this, changeQuickRedirect, false, 8190, new Class[]{JSONObject.class}, Void.TYPE);
+    public void setConfig(JSONObject config) {
+        if (PatchProxy.isSupport(new Object[]{config}, this, changeQuickRedirect, false, 8190, new Class[]{JSONObject.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{config}, this, changeQuickRedirect, false, 8190, new Class[]{JSONObject.class}, Void.TYPE);
         } else if (this.mData != null) {
             try {
                 // In org.json, putting null removes the key.
-                this.mData.put(KEY_CONFIG, jSONObject);
+                this.mData.put(KEY_CONFIG, config);
             } catch (JSONException e) {
                 Logger.e(SettingData.class.getSimpleName(), Log.getStackTraceString(e));
             }
@@ -86,28 +86,29 @@ public class SettingData {
     }
 
     /**
-     * Falls back to t when there is no data object or when any exception is thrown while reading.
+     * Falls back to defaultValue when there is no data object or when any exception is thrown
+     * while reading.
      */
-    public <T> T getConfigValue(String str, T t) {
-        if (PatchProxy.isSupport(new Object[]{str, t}, this, changeQuickRedirect, false, 8191, new Class[]{String.class, Object.class}, Object.class)) {
-            return (T) PatchProxy.accessDispatch(new Object[]{str, t}, this, changeQuickRedirect, false, 8191, new Class[]{String.class, Object.class}, Object.class);
+    public <T> T getConfigValue(String key, T defaultValue) {
+        if (PatchProxy.isSupport(new Object[]{key, defaultValue}, this, changeQuickRedirect, false, 8191, new Class[]{String.class, Object.class}, Object.class)) {
+            return (T) PatchProxy.accessDispatch(new Object[]{key, defaultValue}, this, changeQuickRedirect, false, 8191, new Class[]{String.class, Object.class}, Object.class);
         }
         try {
             JSONObject config = getConfig();
             // getConfig returns null, not its empty default, when mData is null.
             if (config == null) {
-                return t;
+                return defaultValue;
             }
-            return JsonUtils.getOrDefault(config, str, t);
+            return JsonUtils.getOrDefault(config, key, defaultValue);
         } catch (Exception e) {
             e.printStackTrace();
-            return t;
+            return defaultValue;
         }
     }
 
-    public <T> void setConfigValue(String str, T t) {
-        if (PatchProxy.isSupport(new Object[]{str, t}, this, changeQuickRedirect, false, 8192, new Class[]{String.class, Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, t}, this, changeQuickRedirect, false, 8192, new Class[]{String.class, Object.class}, Void.TYPE);
+    public <T> void setConfigValue(String key, T value) {
+        if (PatchProxy.isSupport(new Object[]{key, value}, this, changeQuickRedirect, false, 8192, new Class[]{String.class, Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{key, value}, this, changeQuickRedirect, false, 8192, new Class[]{String.class, Object.class}, Void.TYPE);
             return;
         }
         try {
@@ -118,7 +119,7 @@ public class SettingData {
                 config = new JSONObject();
                 setConfig(config);
             }
-            config.put(str, t);
+            config.put(key, value);
         } catch (Exception e) {
             Logger.e(SettingData.class.getSimpleName(), Log.getStackTraceString(e));
         }
@@ -131,19 +132,19 @@ public class SettingData {
         return getValue(KEY_ABTEST, new JSONObject());
     }
 
-    public <T> T getAbTestValue(String str, T t) {
-        if (PatchProxy.isSupport(new Object[]{str, t}, this, changeQuickRedirect, false, 8194, new Class[]{String.class, Object.class}, Object.class)) {
-            return (T) PatchProxy.accessDispatch(new Object[]{str, t}, this, changeQuickRedirect, false, 8194, new Class[]{String.class, Object.class}, Object.class);
+    public <T> T getAbTestValue(String key, T defaultValue) {
+        if (PatchProxy.isSupport(new Object[]{key, defaultValue}, this, changeQuickRedirect, false, 8194, new Class[]{String.class, Object.class}, Object.class)) {
+            return (T) PatchProxy.accessDispatch(new Object[]{key, defaultValue}, this, changeQuickRedirect, false, 8194, new Class[]{String.class, Object.class}, Object.class);
         }
         try {
             JSONObject abTest = getAbTest();
             if (abTest == null) {
-                return t;
+                return defaultValue;
             }
-            return JsonUtils.getOrDefault(abTest, str, t);
+            return JsonUtils.getOrDefault(abTest, key, defaultValue);
         } catch (Exception e) {
             e.printStackTrace();
-            return t;
+            return defaultValue;
         }
     }
 
@@ -154,19 +155,19 @@ public class SettingData {
         return getValue(KEY_FEATURE_SWITCH, new JSONObject());
     }
 
-    public <T> T getFeatureSwitchValue(String str, T t) {
-        if (PatchProxy.isSupport(new Object[]{str, t}, this, changeQuickRedirect, false, 8196, new Class[]{String.class, Object.class}, Object.class)) {
-            return (T) PatchProxy.accessDispatch(new Object[]{str, t}, this, changeQuickRedirect, false, 8196, new Class[]{String.class, Object.class}, Object.class);
+    public <T> T getFeatureSwitchValue(String key, T defaultValue) {
+        if (PatchProxy.isSupport(new Object[]{key, defaultValue}, this, changeQuickRedirect, false, 8196, new Class[]{String.class, Object.class}, Object.class)) {
+            return (T) PatchProxy.accessDispatch(new Object[]{key, defaultValue}, this, changeQuickRedirect, false, 8196, new Class[]{String.class, Object.class}, Object.class);
         }
         try {
             JSONObject featureSwitch = getFeatureSwitch();
             if (featureSwitch == null) {
-                return t;
+                return defaultValue;
             }
-            return JsonUtils.getOrDefault(featureSwitch, str, t);
+            return JsonUtils.getOrDefault(featureSwitch, key, defaultValue);
         } catch (Exception e) {
             e.printStackTrace();
-            return t;
+            return defaultValue;
         }
     }
 
@@ -252,11 +253,11 @@ public class SettingData {
         return getConfigValue("rn_setting", null);
     }
 
-    public void setWebviewSetting(JSONObject jSONObject) {
-        if (PatchProxy.isSupport(new Object[]{jSONObject}, this, changeQuickRedirect, false, 8208, new Class[]{JSONObject.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{jSONObject}, this, changeQuickRedirect, false, 8208, new Class[]{JSONObject.class}, Void.TYPE);
+    public void setWebviewSetting(JSONObject webviewSetting) {
+        if (PatchProxy.isSupport(new Object[]{webviewSetting}, this, changeQuickRedirect, false, 8208, new Class[]{JSONObject.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{webviewSetting}, this, changeQuickRedirect, false, 8208, new Class[]{JSONObject.class}, Void.TYPE);
         } else {
-            setConfigValue("webview_setting", jSONObject);
+            setConfigValue("webview_setting", webviewSetting);
         }
     }
 
@@ -272,13 +273,13 @@ public class SettingData {
         return true;
     }
 
-    public String getAbTestWebViewRoute(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, 8210, new Class[]{String.class}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, 8210, new Class[]{String.class}, String.class);
+    public String getAbTestWebViewRoute(String routeName) {
+        if (PatchProxy.isSupport(new Object[]{routeName}, this, changeQuickRedirect, false, 8210, new Class[]{String.class}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{routeName}, this, changeQuickRedirect, false, 8210, new Class[]{String.class}, String.class);
         }
         // Maps a route name to its A/B replacement. A name without an entry comes back unchanged.
         // With {"home":"home_v2"}, "home" gives "home_v2" and "about" gives "about".
-        return getAbTestValue("webview_routes", new JSONObject()).optString(str, str);
+        return getAbTestValue("webview_routes", new JSONObject()).optString(routeName, routeName);
     }
 
     public boolean getAbTestHasVip() {
@@ -297,20 +298,20 @@ public class SettingData {
         return getFeatureSwitchValue("is_alog_force_close", true).booleanValue();
     }
 
-    public String getNativePushContent(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, 8213, new Class[]{String.class}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, 8213, new Class[]{String.class}, String.class);
+    public String getNativePushContent(String defaultContent) {
+        if (PatchProxy.isSupport(new Object[]{defaultContent}, this, changeQuickRedirect, false, 8213, new Class[]{String.class}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{defaultContent}, this, changeQuickRedirect, false, 8213, new Class[]{String.class}, String.class);
         }
         try {
             // getValue returns null when there is no data object, hence the check below.
-            JSONObject jSONObject = getValue(KEY_NATIVE_PUSH, new JSONObject());
-            if (jSONObject == null) {
-                return str;
+            JSONObject nativePush = getValue(KEY_NATIVE_PUSH, new JSONObject());
+            if (nativePush == null) {
+                return defaultContent;
             }
-            return JsonUtils.getOrDefault(jSONObject, "content", str);
+            return JsonUtils.getOrDefault(nativePush, "content", defaultContent);
         } catch (Exception e) {
             e.printStackTrace();
-            return str;
+            return defaultContent;
         }
     }
 
@@ -342,20 +343,20 @@ public class SettingData {
     }
 
     /**
-     * Returns the entries of the first entity whose path equals str. Entities with a null path are
+     * Returns the entries of the first entity whose path equals the given one. Entities with a null path are
      * skipped. Returns null when nothing matches or the settings cannot be parsed. The settings
      * are re-parsed on every call.
      */
-    public List<String> getProgressiveRouter(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, 8216, new Class[]{String.class}, List.class)) {
-            return (List) PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, 8216, new Class[]{String.class}, List.class);
+    public List<String> getProgressiveRouter(String path) {
+        if (PatchProxy.isSupport(new Object[]{path}, this, changeQuickRedirect, false, 8216, new Class[]{String.class}, List.class)) {
+            return (List) PatchProxy.accessDispatch(new Object[]{path}, this, changeQuickRedirect, false, 8216, new Class[]{String.class}, List.class);
         }
         List<ProgressiveRouterEntity> progressiveEntities = getProgressiveEntities();
         if (progressiveEntities == null) {
             return null;
         }
         for (ProgressiveRouterEntity progressiveRouterEntity : progressiveEntities) {
-            if (progressiveRouterEntity.getPath() != null && progressiveRouterEntity.getPath().equals(str)) {
+            if (progressiveRouterEntity.getPath() != null && progressiveRouterEntity.getPath().equals(path)) {
                 return progressiveRouterEntity.getEntries();
             }
         }

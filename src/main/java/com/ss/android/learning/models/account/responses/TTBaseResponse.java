@@ -33,7 +33,6 @@ public class TTBaseResponse<T> implements ApiResponse<T> {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 7549, new Class[0], Boolean.class)) {
             return (Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7549, new Class[0], Boolean.class);
         }
-        String str = this.message;
-        return Boolean.valueOf(str != null && str.equals("success"));
+        return Boolean.valueOf(this.message != null && this.message.equals("success"));
     }
 }

@@ -69,12 +69,12 @@ public class CommentEntity {
     /**
      * Stores text already converted, so later reads see no carriage returns.
      */
-    public void setText(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, 7646, new Class[]{String.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, 7646, new Class[]{String.class}, void.class);
+    public void setText(String text) {
+        if (PatchProxy.isSupport(new Object[]{text}, this, changeQuickRedirect, false, 7646, new Class[]{String.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{text}, this, changeQuickRedirect, false, 7646, new Class[]{String.class}, void.class);
             return;
         }
-        this.text = str;
+        this.text = text;
         if (!TextUtils.isEmpty(this.text)) {
             this.text = this.text.replaceAll("\\r", "\n");
         }

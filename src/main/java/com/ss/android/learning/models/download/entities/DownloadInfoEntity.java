@@ -142,15 +142,15 @@ public class DownloadInfoEntity implements IAudioEntity, IAudioEntity.Interactio
     }
 
     @Override
-    public void setCommentCount(int num) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(num)}, this, changeQuickRedirect, false, 7836, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(num)}, this, changeQuickRedirect, false, 7836, new Class[]{Integer.TYPE}, Void.TYPE);
+    public void setCommentCount(int commentCount) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(commentCount)}, this, changeQuickRedirect, false, 7836, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(commentCount)}, this, changeQuickRedirect, false, 7836, new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
         // When no item row exists, the count is dropped without error.
         CourseItemInfoEntity itemInfoEntity = getItemInfo();
         if (itemInfoEntity != null) {
-            itemInfoEntity.setCommentCount(num);
+            itemInfoEntity.setCommentCount(commentCount);
         }
     }
 
@@ -164,15 +164,15 @@ public class DownloadInfoEntity implements IAudioEntity, IAudioEntity.Interactio
     }
 
     @Override
-    public void setDigCount(int num) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(num)}, this, changeQuickRedirect, false, 7838, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(num)}, this, changeQuickRedirect, false, 7838, new Class[]{Integer.TYPE}, Void.TYPE);
+    public void setDigCount(int digCount) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(digCount)}, this, changeQuickRedirect, false, 7838, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(digCount)}, this, changeQuickRedirect, false, 7838, new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
         // When no item row exists, the count is dropped without error.
         CourseItemInfoEntity itemInfoEntity = getItemInfo();
         if (itemInfoEntity != null) {
-            itemInfoEntity.setDigCount(num);
+            itemInfoEntity.setDigCount(digCount);
         }
     }
 

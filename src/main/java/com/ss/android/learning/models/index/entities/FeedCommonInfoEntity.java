@@ -216,7 +216,7 @@ public class FeedCommonInfoEntity implements IFeedViewComparable {
      */
     @Override
     public boolean isSame(IFeedViewComparable other) {
-        boolean z = false;
+        boolean same = false;
         if (PatchProxy.isSupport(new Object[]{other}, this, changeQuickRedirect, false, 8051, new Class[]{IFeedViewComparable.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{other}, this, changeQuickRedirect, false, 8051, new Class[]{IFeedViewComparable.class}, Boolean.TYPE)).booleanValue();
         } else if (this == other) {
@@ -231,9 +231,9 @@ public class FeedCommonInfoEntity implements IFeedViewComparable {
             // The thumbnail is compared through getThumbUri, so the covers derived from
             // contentType are compared. TextUtils.equals treats two nulls as equal.
             if (this.contentType == feedCommonInfoEntity.contentType && this.contentFileType == feedCommonInfoEntity.contentFileType && this.promiseItemCount == feedCommonInfoEntity.promiseItemCount && this.displayPrice == feedCommonInfoEntity.displayPrice && this.price == feedCommonInfoEntity.price && this.vipFreeFlag == feedCommonInfoEntity.vipFreeFlag && this.isNew == feedCommonInfoEntity.isNew && this.buyNum == feedCommonInfoEntity.buyNum && TextUtils.equals(this.courseId, feedCommonInfoEntity.courseId) && TextUtils.equals(this.title, feedCommonInfoEntity.title) && TextUtils.equals(this.abstraction, feedCommonInfoEntity.abstraction) && TextUtils.equals(getThumbUri(), feedCommonInfoEntity.getThumbUri()) && TextUtils.equals(this.audioVideoTag, feedCommonInfoEntity.audioVideoTag) && TextUtils.equals(this.authorName, feedCommonInfoEntity.authorName) && TextUtils.equals(this.authorAvatarUri, feedCommonInfoEntity.authorAvatarUri) && TextUtils.equals(this.authorDesc, feedCommonInfoEntity.authorDesc) && TextUtils.equals(this.contentTypeDisplay, feedCommonInfoEntity.contentTypeDisplay)) {
-                z = true;
+                same = true;
             }
-            return z;
+            return same;
         }
     }
 }

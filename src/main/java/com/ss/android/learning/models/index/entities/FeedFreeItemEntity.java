@@ -253,7 +253,7 @@ public class FeedFreeItemEntity implements IAudioEntity, IAudioEntity.Interactio
      */
     @Override
     public boolean isSame(IFeedViewComparable other) {
-        boolean z = false;
+        boolean same = false;
         if (PatchProxy.isSupport(new Object[]{other}, this, changeQuickRedirect, false, 8060, new Class[]{IFeedViewComparable.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{other}, this, changeQuickRedirect, false, 8060, new Class[]{IFeedViewComparable.class}, Boolean.TYPE)).booleanValue();
         } else if (this == other) {
@@ -264,9 +264,9 @@ public class FeedFreeItemEntity implements IAudioEntity, IAudioEntity.Interactio
             }
             FeedFreeItemEntity itemEntity = (FeedFreeItemEntity) other;
             if (this.itemFlag == itemEntity.itemFlag && this.itemType == itemEntity.itemType && this.itemFree == itemEntity.itemFree && this.duration == itemEntity.duration && this.diggCount == itemEntity.diggCount && this.commentCount == itemEntity.commentCount && TextUtils.equals(this.itemId, itemEntity.itemId) && TextUtils.equals(this.resourceId, itemEntity.resourceId) && TextUtils.equals(this.title, itemEntity.title)) {
-                z = true;
+                same = true;
             }
-            return z;
+            return same;
         }
     }
 
