@@ -392,7 +392,7 @@ public class RewardHelper {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, 7391, new Class[0], Boolean.TYPE)) {
             return (Boolean) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, 7391, new Class[0], Boolean.TYPE);
         }
-        long activatedAt = ServiceManager.getService(AccountDataManager.class).getDeviceActivateTimeStamp();
+        long activatedAt = ((AccountDataManager) ServiceManager.getService(AccountDataManager.class)).getDeviceActivateTimeStamp();
         long now = System.currentTimeMillis() / 1000;
         // now is converted to seconds to match the activation timestamp; 604800 = 7 × 24 × 3600,
         // so a device counts as newly activated for its first seven days, the boundary second

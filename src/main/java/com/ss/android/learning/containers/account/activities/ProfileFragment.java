@@ -153,16 +153,16 @@ public class ProfileFragment extends TabFragment<AccountProfileView> {
     }
 
     @Override
-    public void onTabVisibilityChanged(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 2034, new Class[]{Boolean.TYPE}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 2034, new Class[]{Boolean.TYPE}, void.class);
+    public void onTabVisibilityChanged(boolean visible) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(visible ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 2034, new Class[]{Boolean.TYPE}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(visible ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 2034, new Class[]{Boolean.TYPE}, void.class);
             return;
         }
-        super.onTabVisibilityChanged(z);
-        this.visibleToUser = z;
+        super.onTabVisibilityChanged(visible);
+        this.visibleToUser = visible;
         // Becoming visible refreshes the user and toggles the mini player. Becoming hidden only
         // updates the player view, and only if it is showing.
-        if (z) {
+        if (visible) {
             refreshUser();
             AudioPlayHelper.toggleMiniPlayer();
             return;
@@ -283,14 +283,14 @@ public class ProfileFragment extends TabFragment<AccountProfileView> {
         }
 
         @Override
-        public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-            if (PatchProxy.isSupport(new Object[]{adapterView, view, new Integer(i), new Long(j)}, this, changeRedirect, false, 2079, new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, void.class)) {
-                PatchProxy.accessDispatch(new Object[]{adapterView, view, new Integer(i), new Long(j)}, this, changeRedirect, false, 2079, new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, void.class);
+        public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+            if (PatchProxy.isSupport(new Object[]{adapterView, view, new Integer(position), new Long(id)}, this, changeRedirect, false, 2079, new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, void.class)) {
+                PatchProxy.accessDispatch(new Object[]{adapterView, view, new Integer(position), new Long(id)}, this, changeRedirect, false, 2079, new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, void.class);
                 return;
             }
             // Ids not listed here, such as rows from addExtraItems, do nothing on click. These ids
             // must match the ones assigned in addBaseItems.
-            SimpleSectionListViewModel simpleSectionListViewModel = ProfileFragment.this.viewDelegate.getItem(i);
+            SimpleSectionListViewModel simpleSectionListViewModel = ProfileFragment.this.viewDelegate.getItem(position);
             if (simpleSectionListViewModel.itemId == 2) {
                 ProfileFragment.this.onBalanceClick();
             } else if (simpleSectionListViewModel.itemId == 9) {
@@ -333,14 +333,14 @@ public class ProfileFragment extends TabFragment<AccountProfileView> {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 2036, new Class[0], List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 2036, new Class[0], List.class);
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList items = new ArrayList();
         // Extra rows are added only for a logged-in user; base rows always are. onAccountChange
         // updates row texts but doesn't rebuild this list.
         if (this.accountManager.isLogin()) {
-            addExtraItems(arrayList);
+            addExtraItems(items);
         }
-        addBaseItems(arrayList);
-        return arrayList;
+        addBaseItems(items);
+        return items;
     }
 
     public void onBalanceClick() {
@@ -437,29 +437,29 @@ public class ProfileFragment extends TabFragment<AccountProfileView> {
         // States -1 and 0 are tracked as open and 2 to 5 as renew. Any other state, 1 included,
         // sends an empty string.
         int vipState = VipUtils.getVipState(this.accountManager.getCurrentUser());
-        String str = "";
+        String buttonType = "";
         switch (vipState) {
             case -1:
             case 0:
-                str = "open";
+                buttonType = "open";
                 break;
             case 2:
             case 3:
             case 4:
             case 5:
-                str = "renew";
+                buttonType = "renew";
                 break;
         }
-        this.tracker.clickVipPurchase(str).build();
-        String jSONObject = AppLogConfig.buildEntranceParams("mine").toString();
-        JSONObject jSONObject2 = new JSONObject();
+        this.tracker.clickVipPurchase(buttonType).build();
+        String entranceParams = AppLogConfig.buildEntranceParams("mine").toString();
+        JSONObject gdExt = new JSONObject();
         try {
             // If put throws, the trace is printed and an empty object is sent as the extra.
-            jSONObject2.put("enter_from", "mine");
+            gdExt.put("enter_from", "mine");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RouterHelper.openWebWithGdExtDefault(getContext(), "vip-buy", null, jSONObject, jSONObject2.toString());
+        RouterHelper.openWebWithGdExtDefault(getContext(), "vip-buy", null, entranceParams, gdExt.toString());
     }
 
     public void onCouponClick() {
@@ -735,10 +735,10 @@ public class ProfileFragment extends TabFragment<AccountProfileView> {
             return;
         }
         // The id list is empty, so no item is removed here.
-        List arrayList = new ArrayList();
+        List removedIds = new ArrayList();
         Iterator<SimpleSectionListViewModel> it = list.iterator();
         while (it.hasNext()) {
-            if (arrayList.indexOf(Long.valueOf(it.next().itemId)) != -1) {
+            if (removedIds.indexOf(Long.valueOf(it.next().itemId)) != -1) {
                 it.remove();
             }
         }
@@ -768,12 +768,12 @@ public class ProfileFragment extends TabFragment<AccountProfileView> {
      * A linear scan that returns the first row with the id, or null when none matches.
      * sectionItems must be non-null.
      */
-    public SimpleSectionListViewModel findItemById(long j) {
-        if (PatchProxy.isSupport(new Object[]{new Long(j)}, this, changeQuickRedirect, false, 2061, new Class[]{Long.TYPE}, SimpleSectionListViewModel.class)) {
-            return (SimpleSectionListViewModel) PatchProxy.accessDispatch(new Object[]{new Long(j)}, this, changeQuickRedirect, false, 2061, new Class[]{Long.TYPE}, SimpleSectionListViewModel.class);
+    public SimpleSectionListViewModel findItemById(long itemId) {
+        if (PatchProxy.isSupport(new Object[]{new Long(itemId)}, this, changeQuickRedirect, false, 2061, new Class[]{Long.TYPE}, SimpleSectionListViewModel.class)) {
+            return (SimpleSectionListViewModel) PatchProxy.accessDispatch(new Object[]{new Long(itemId)}, this, changeQuickRedirect, false, 2061, new Class[]{Long.TYPE}, SimpleSectionListViewModel.class);
         }
         for (SimpleSectionListViewModel simpleSectionListViewModel : this.sectionItems) {
-            if (simpleSectionListViewModel.itemId == j) {
+            if (simpleSectionListViewModel.itemId == itemId) {
                 return simpleSectionListViewModel;
             }
         }
@@ -789,45 +789,45 @@ public class ProfileFragment extends TabFragment<AccountProfileView> {
     }
 
     @Override
-    public void onTabStateChanged(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 2063, new Class[]{Boolean.TYPE}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 2063, new Class[]{Boolean.TYPE}, void.class);
+    public void onTabStateChanged(boolean selected) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(selected ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 2063, new Class[]{Boolean.TYPE}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(selected ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 2063, new Class[]{Boolean.TYPE}, void.class);
             return;
         }
-        // The margin is applied now, and needsRefresh then records z. Every later initDelegates
-        // calls applyTopMargin with the latest tab state. Before the first tab
+        // The margin is applied now, and needsRefresh then records selected. Every later
+        // initDelegates calls applyTopMargin with the latest tab state. Before the first tab
         // state change, reloads pass false.
-        applyTopMargin(z);
-        this.needsRefresh = z;
+        applyTopMargin(selected);
+        this.needsRefresh = selected;
     }
 
-    public void applyTopMargin(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 2064, new Class[]{Boolean.TYPE}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 2064, new Class[]{Boolean.TYPE}, void.class);
+    public void applyTopMargin(boolean selected) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(selected ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 2064, new Class[]{Boolean.TYPE}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(selected ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 2064, new Class[]{Boolean.TYPE}, void.class);
             return;
         }
         // Nothing happens before the view exists.
         if (this.viewDelegate != null) {
             ContainerAccountProfileBinding binding = this.viewDelegate.getBinding();
-            // For example, a 20px base margin with a 24px status bar gives 44 when z is true and
-            // 20 when it is false. The sum goes to setTabIndex.
+            // For example, a 20px base margin with a 24px status bar gives 44 when selected is true
+            // and 20 when it is false. The sum goes to setTabIndex.
             int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.container_account_profile_edit_btn_margin_top);
-            if (z) {
+            if (selected) {
                 dimensionPixelSize += StatusBarUtil.getStatusBarHeight(getContext());
             }
             binding.setTabIndex(dimensionPixelSize);
         }
     }
 
-    public void setFeedbackUnread(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 2065, new Class[]{Boolean.TYPE}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 2065, new Class[]{Boolean.TYPE}, void.class);
+    public void setFeedbackUnread(boolean unread) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(unread ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 2065, new Class[]{Boolean.TYPE}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(unread ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 2065, new Class[]{Boolean.TYPE}, void.class);
             return;
         }
-        // Does nothing until addBaseItems has set feedbackItem, or when the flag already equals z,
-        // so repeated events don't re-set the field.
-        if (!(this.feedbackItem == null || this.feedbackItem.loadingState.get().booleanValue() == z)) {
-            this.feedbackItem.loadingState.set(Boolean.valueOf(z));
+        // Does nothing until addBaseItems has set feedbackItem, or when the flag already equals
+        // unread, so repeated events don't re-set the field.
+        if (!(this.feedbackItem == null || this.feedbackItem.loadingState.get().booleanValue() == unread)) {
+            this.feedbackItem.loadingState.set(Boolean.valueOf(unread));
         }
     }
 
@@ -886,15 +886,15 @@ public class ProfileFragment extends TabFragment<AccountProfileView> {
         }
         // Produces {"params":{"entrance":"mine_account"}}. If either put throws, the trace is
         // printed and {} is returned.
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            JSONObject jSONObject2 = new JSONObject();
-            jSONObject2.put("entrance", "mine_account");
-            jSONObject.put("params", jSONObject2);
+            JSONObject params = new JSONObject();
+            params.put("entrance", "mine_account");
+            json.put("params", params);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return jSONObject.toString();
+        return json.toString();
     }
 
     private void loadVersionUpdate(SimpleSectionListViewModel simpleSectionListViewModel) {

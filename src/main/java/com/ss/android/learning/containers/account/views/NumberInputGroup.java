@@ -385,11 +385,11 @@ public class NumberInputGroup extends LinearLayout {
         return ((EditText) view).getText().toString();
     }
 
-    public void setItemText(View view, String str) {
-        if (PatchProxy.isSupport(new Object[]{view, str}, this, patchRedirect, false, 2181, new Class[]{View.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, str}, this, patchRedirect, false, 2181, new Class[]{View.class, String.class}, Void.TYPE);
+    public void setItemText(View view, String text) {
+        if (PatchProxy.isSupport(new Object[]{view, text}, this, patchRedirect, false, 2181, new Class[]{View.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, text}, this, patchRedirect, false, 2181, new Class[]{View.class, String.class}, Void.TYPE);
         } else {
-            ((EditText) view).setText(str);
+            ((EditText) view).setText(text);
         }
     }
 

@@ -184,13 +184,13 @@ public class AudioDetailActivity extends BaseActivity<AudioDetailFragment2> {
                     }
                     break;
                 case 2:
-                    float f = ev.getY() - this.touchStartY;
+                    float dragDistance = ev.getY() - this.touchStartY;
                     // Upward motion (a negative delta) drags toward the merged layout, while
                     // downward motion goes to onDragDown.
-                    if (f < 0.0f) {
-                        viewDelegate.onDrag(f, this.touchState);
+                    if (dragDistance < 0.0f) {
+                        viewDelegate.onDrag(dragDistance, this.touchState);
                     } else {
-                        viewDelegate.setContainerY(f);
+                        viewDelegate.setContainerY(dragDistance);
                     }
                     break;
                 case 1:
@@ -198,27 +198,27 @@ public class AudioDetailActivity extends BaseActivity<AudioDetailFragment2> {
                 case 4:
                 case 6:
                     // A drag longer than 300px switches the layout, a shorter one snaps back
-                    float f2 = ev.getY() - this.touchStartY;
+                    float releaseDistance = ev.getY() - this.touchStartY;
                     // For example, DOWN at y=200 and UP at y=450 gives 250, which snaps back,
                     // while UP at y=560 gives 360 and calls onPickUp. A delta of exactly 300 still
                     // snaps back.
-                    if (f2 >= 0.0f) {
-                        if (f2 > 0.0f) {
-                            if (Math.abs(f2) > 300.0f) {
+                    if (releaseDistance >= 0.0f) {
+                        if (releaseDistance > 0.0f) {
+                            if (Math.abs(releaseDistance) > 300.0f) {
                                 this.presenter.onPickUp(viewDelegate.getRootView());
                             } else {
                                 viewDelegate.resetContainerTranslation();
                                 viewDelegate.expandContent();
                                 viewDelegate.hideBar();
                             }
-                        } else if (f2 == 0.0f && viewDelegate.isTouchBelowBar(ev)) {
+                        } else if (releaseDistance == 0.0f && viewDelegate.isTouchBelowBar(ev)) {
                             super.dispatchTouchEvent(ev);
                         }
                     } else {
                         // For an upward release, DOWN at 700 and UP at 350 gives -350, past the
                         // threshold, so the state becomes MERGE_STATE and the event is consumed.
                         viewDelegate.resetContainerY();
-                        if (Math.abs(f2) > 300.0f) {
+                        if (Math.abs(releaseDistance) > 300.0f) {
                             viewDelegate.collapse();
                             this.touchState = TouchState.MERGE_STATE;
                             return true;
@@ -240,11 +240,11 @@ public class AudioDetailActivity extends BaseActivity<AudioDetailFragment2> {
                     this.touchStartY = ev.getY();
                     break;
                 case 2:
-                    float f3 = ev.getY() - this.touchStartY;
+                    float dragDistance = ev.getY() - this.touchStartY;
                     // Only downward drags are consumed. Upward moves reach super so the content
                     // can scroll.
-                    if (f3 >= 0.0f) {
-                        viewDelegate.onDrag(f3, this.touchState);
+                    if (dragDistance >= 0.0f) {
+                        viewDelegate.onDrag(dragDistance, this.touchState);
                         handled = true;
                     }
                     break;
@@ -252,15 +252,15 @@ public class AudioDetailActivity extends BaseActivity<AudioDetailFragment2> {
                 case 3:
                 case 4:
                 case 6:
-                    float f4 = ev.getY() - this.touchStartY;
+                    float releaseDistance = ev.getY() - this.touchStartY;
                     // A lift at or above the start point animates back to merged but is not marked
                     // handled, so super also receives it.
-                    if (f4 <= 0.0f) {
+                    if (releaseDistance <= 0.0f) {
                         viewDelegate.collapse();
                     } else {
                         // For example, DOWN at 100 and UP at 450 gives 350 and returns to
                         // SHOW_CD_STATE, while a 200px drag stays merged.
-                        if (Math.abs(f4) > 300.0f) {
+                        if (Math.abs(releaseDistance) > 300.0f) {
                             viewDelegate.restoreLayout();
                             this.touchState = TouchState.SHOW_CD_STATE;
                         } else {

@@ -278,16 +278,16 @@ public class GlobalGuideDialogActivity extends BaseActivity<AudioGuideDialogFrag
           .accessDispatch(new Object[]{entrance, courseId}, this, changeQuickRedirect, false, 2400,
               new Class[]{String.class, String.class}, String.class);
     }
-    JSONObject obj = new JSONObject();
+    JSONObject json = new JSONObject();
     try {
       JSONObject params = new JSONObject();
       params.put("entrance", entrance);
       params.put("content_id", courseId);
-      obj.put("params", params);
+      json.put("params", params);
     } catch (Exception e) {
       e.printStackTrace();
     }
-    return obj.toString();
+    return json.toString();
   }
 
   // region checkUserPurchaseState

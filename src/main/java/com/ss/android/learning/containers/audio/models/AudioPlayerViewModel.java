@@ -268,17 +268,17 @@ public class AudioPlayerViewModel {
                     false, 2448, new Class[]{CourseInfoEntity.class, boolean.class}, CharSequence.class);
         }
         Resources r = ResourcesHelper.getResources();
-        SpannableStringBuilder str = new SpannableStringBuilder();
+        SpannableStringBuilder text = new SpannableStringBuilder();
         if (CourseHelper.isZeroValue(info.price)) {
-            str.append(r.getString(R.string.price_free));
+            text.append(r.getString(R.string.price_free));
             // Inclusive at the start and exclusive at the end, so text later inserted before the
             // span takes the color and text appended after it does not.
-            str.setSpan(new ForegroundColorSpan(r.getColor(R.color.vip_price_text_color)), 0, str.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            text.setSpan(new ForegroundColorSpan(r.getColor(R.color.vip_price_text_color)), 0, text.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         } else {
-            str.append(CourseHelper.formatPriceText(vip, info.discountInfo));
+            text.append(CourseHelper.formatPriceText(vip, info.discountInfo));
         }
 
-        return str;
+        return text;
     }
 
     /**
@@ -292,11 +292,11 @@ public class AudioPlayerViewModel {
                     changeQuickRedirect, true, 2449, new Class[]{boolean.class, DiscountInfoEntity.class, int.class}, CharSequence.class);
         }
         Resources r = ResourcesHelper.getResources();
-        SpannableStringBuilder str = new SpannableStringBuilder();
+        SpannableStringBuilder text = new SpannableStringBuilder();
         if (null == disInfo) {
-            str.append(String.format(""));
+            text.append(String.format(""));
         } else {
-            str.append(String.format(r.getString(R.string.container_audio_promise_item_count), itemCount));
+            text.append(String.format(r.getString(R.string.container_audio_promise_item_count), itemCount));
             // Example: display price 100, discount price 80 and VIP free flag 0 give a2 for every
             // user. With flag 1 and a non-VIP user, the lower discount price is ignored and a1 is
             // used. A VIP user gets a2 when the VIP price is lower or the flag is 1.
@@ -304,10 +304,10 @@ public class AudioPlayerViewModel {
             // A lower discount price counts only when the course is not VIP free.
             discountFlag = discountFlag || (disInfo.discountPrice < disInfo.displayPrice && disInfo.vipFreeFlag != 1);
             ForegroundColorSpan fg = discountFlag ? new ForegroundColorSpan(r.getColor(R.color.a2)) : new ForegroundColorSpan(r.getColor(R.color.a1));
-            str.setSpan(fg, 0, str.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            text.setSpan(fg, 0, text.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
 
-        return str;
+        return text;
     }
 
     public void setSourceType(int sourceType) {

@@ -294,14 +294,14 @@ public class AudioDetailFragment extends AppDelegate {
         if (this.scrollView == null) {
             return;
         }
-        final View b = this.bindView(R.id.audio_recommend_header);
-        final View b2 = this.bindView(R.id.list_comment);
-        if (b != null) {
-            if (b2 != null) {
+        final View recommendHeader = this.bindView(R.id.audio_recommend_header);
+        final View commentHeader = this.bindView(R.id.list_comment);
+        if (recommendHeader != null) {
+            if (commentHeader != null) {
                 // The ids are captured once so that the callbacks can tell the recommend header
                 // from the comment header.
-                final int id = b.getId();
-                final int id2 = b2.getId();
+                final int recommendHeaderId = recommendHeader.getId();
+                final int commentHeaderId = commentHeader.getId();
                 this.scrollView.setStickyListener(new StickyScrollView.StickyListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -316,7 +316,7 @@ public class AudioDetailFragment extends AppDelegate {
                         if (AudioDetailFragment.this.scrollView.getScrollY() == 0) {
                             return;
                         }
-                        AudioDetailFragment.this.setChildVisibility(view, id, id2, 0);
+                        AudioDetailFragment.this.setChildVisibility(view, recommendHeaderId, commentHeaderId, 0);
                     }
 
                     @Override
@@ -327,7 +327,7 @@ public class AudioDetailFragment extends AppDelegate {
                         }
                         // When the stuck header is replaced, the header passed in has its base
                         // line hidden (4 is INVISIBLE).
-                        AudioDetailFragment.this.setChildVisibility(view, id, id2, 4);
+                        AudioDetailFragment.this.setChildVisibility(view, recommendHeaderId, commentHeaderId, 4);
                     }
 
                     @Override
@@ -339,7 +339,7 @@ public class AudioDetailFragment extends AppDelegate {
                         // On unstick, the base line is hidden only when back at the top. Otherwise
                         // it keeps its current visibility.
                         if (AudioDetailFragment.this.scrollView.getScrollY() == 0) {
-                            AudioDetailFragment.this.setChildVisibility(view, id, id2, 4);
+                            AudioDetailFragment.this.setChildVisibility(view, recommendHeaderId, commentHeaderId, 4);
                         }
                     }
                 });

@@ -157,8 +157,8 @@ public class DailyFreeActivity extends CommonActivity<DailyFreeFragment> {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void accept(Object obj) throws Exception {
-                    handleListSuccess((DailyFreeListEntity) obj);
+                public void accept(Object entity) throws Exception {
+                    handleListSuccess((DailyFreeListEntity) entity);
                 }
 
                 public void handleListSuccess(DailyFreeListEntity dailyFreeListEntity) throws Exception {
@@ -168,10 +168,10 @@ public class DailyFreeActivity extends CommonActivity<DailyFreeFragment> {
                     }
                     // A full page means more may exist. With pageSize 15, 15 items enable
                     // load-more and 14 disable it. A null list counts as the last page.
-                    boolean z = dailyFreeListEntity.items != null && dailyFreeListEntity.items.size() >= DailyFreeActivity.this.pageSize.intValue();
-                    if (DailyFreeActivity.this.hasMore.booleanValue() != z) {
-                        DailyFreeActivity.this.viewDelegate.setLoadMoreEnabled(z);
-                        DailyFreeActivity.this.hasMore = Boolean.valueOf(z);
+                    boolean hasMore = dailyFreeListEntity.items != null && dailyFreeListEntity.items.size() >= DailyFreeActivity.this.pageSize.intValue();
+                    if (DailyFreeActivity.this.hasMore.booleanValue() != hasMore) {
+                        DailyFreeActivity.this.viewDelegate.setLoadMoreEnabled(hasMore);
+                        DailyFreeActivity.this.hasMore = Boolean.valueOf(hasMore);
                     }
                     DailyFreeActivity.this.extJson = dailyFreeListEntity.extJson;
                     DailyFreeActivity.this.viewDelegate.getAdapter().setPageSource(DailyFreeActivity.this.extJson);
@@ -206,8 +206,8 @@ public class DailyFreeActivity extends CommonActivity<DailyFreeFragment> {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void accept(Object obj) throws Exception {
-                    handleError((Throwable) obj);
+                public void accept(Object error) throws Exception {
+                    handleError((Throwable) error);
                 }
 
                 public void handleError(Throwable throwable) throws Exception {
@@ -244,11 +244,11 @@ public class DailyFreeActivity extends CommonActivity<DailyFreeFragment> {
             int code = messageInfoEvent.getCode();
             int itemCount = adapter.getItemCount();
             for (int i = 0; i < itemCount; i++) {
-                Object obj = adapter.getItems().get(i);
+                Object item = adapter.getItems().get(i);
                 // String entries are skipped. Every other non-null entry is treated as a
                 // DailyFreeItemViewModel.
-                if (obj != null && !(obj instanceof String)) {
-                    DailyFreeItemViewModel dailyFreeItemViewModel = (DailyFreeItemViewModel) obj;
+                if (item != null && !(item instanceof String)) {
+                    DailyFreeItemViewModel dailyFreeItemViewModel = (DailyFreeItemViewModel) item;
                     // The matching row takes the event's code and every other row is reset to 0. A
                     // null content resets all rows.
                     if (content != null && dailyFreeItemViewModel.getEntity().getItemId() != null && dailyFreeItemViewModel.getEntity().getItemId().equals(content)) {

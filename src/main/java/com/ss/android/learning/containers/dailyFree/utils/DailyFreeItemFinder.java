@@ -26,10 +26,10 @@ public class DailyFreeItemFinder {
         int size = items.size();
         for (int i = 0; i < size; i++) {
             FeedFreeItemEntity entity;
-            Object obj = items.get(i);
+            Object item = items.get(i);
             // Only view-model entries with an entity can match. The first match wins, so a
             // duplicate id resolves to the lowest index.
-            if ((obj instanceof DailyFreeItemViewModel) && (entity = ((DailyFreeItemViewModel) obj).getEntity()) != null && entity.getItemId().equals(itemId)) {
+            if ((item instanceof DailyFreeItemViewModel) && (entity = ((DailyFreeItemViewModel) item).getEntity()) != null && entity.getItemId().equals(itemId)) {
                 return i;
             }
         }

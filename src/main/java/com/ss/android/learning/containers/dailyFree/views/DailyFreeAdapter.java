@@ -235,9 +235,9 @@ public class DailyFreeAdapter extends CommonListAdapter {
         // Clears selection on every other item row, so at most one row holds 1.
         int itemSize = getItemCount();
         for (int i = 0; i < itemSize; i++) {
-            Object obj = mediaEngine.get(i);
-            if (obj instanceof DailyFreeItemViewModel) {
-                DailyFreeItemViewModel vm = (DailyFreeItemViewModel) obj;
+            Object item = mediaEngine.get(i);
+            if (item instanceof DailyFreeItemViewModel) {
+                DailyFreeItemViewModel vm = (DailyFreeItemViewModel) item;
                 if (vm != null &&
                         i != position &&
                         vm.selected.get() != 0) {

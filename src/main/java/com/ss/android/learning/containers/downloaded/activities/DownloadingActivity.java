@@ -75,8 +75,8 @@ public class DownloadingActivity extends CommonActivity<DownloadingFragment> {
             public static ChangeQuickRedirect changeRedirect;
 
             @Override
-            public Object apply(Object obj, Object obj2) throws Exception {
-                return compareItems(obj, obj2);
+            public Object apply(Object oldItem, Object newItem) throws Exception {
+                return compareItems(oldItem, newItem);
             }
 
             public Boolean compareItems(Object oldItem, Object newItem) throws Exception {
@@ -174,8 +174,8 @@ public class DownloadingActivity extends CommonActivity<DownloadingFragment> {
             public static ChangeQuickRedirect changeRedirect;
 
             @Override
-            public Object apply(Object obj, Object obj2, Object obj3) throws Exception {
-                return handleLongClick((View) obj, (RecyclerView.ViewHolder) obj2, (Integer) obj3);
+            public Object apply(Object view, Object holder, Object position) throws Exception {
+                return handleLongClick((View) view, (RecyclerView.ViewHolder) holder, (Integer) position);
             }
 
             public Boolean handleLongClick(View view, RecyclerView.ViewHolder holder, Integer position) throws Exception {
@@ -192,8 +192,8 @@ public class DownloadingActivity extends CommonActivity<DownloadingFragment> {
             public static ChangeQuickRedirect changeRedirect;
 
             @Override
-            public Object apply(Object obj, Object obj2, Object obj3) throws Exception {
-                return handleClick((View) obj, (RecyclerView.ViewHolder) obj2, (Integer) obj3);
+            public Object apply(Object view, Object holder, Object position) throws Exception {
+                return handleClick((View) view, (RecyclerView.ViewHolder) holder, (Integer) position);
             }
 
             public Boolean handleClick(View view, RecyclerView.ViewHolder holder, Integer position) throws Exception {

@@ -136,8 +136,8 @@ public class DownloadingFragment extends BaseBindingFragment<ViewDataBinding> {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
-            public void accept(Object obj) throws Exception {
-                onRefresh((Integer) obj);
+            public void accept(Object seq) throws Exception {
+                onRefresh((Integer) seq);
             }
 
             // The emitted number is not used beyond the patch hook. requestRefresh always emits

@@ -154,19 +154,19 @@ public class FeedContentViewAllListActivity extends CommonActivity<FeedContentVi
             public static ChangeQuickRedirect changeRedirect;
 
             @Override
-            public Object apply(Object obj, Object obj2) throws Exception {
-                return isSameItem(obj, obj2);
+            public Object apply(Object oldItem, Object newItem) throws Exception {
+                return isSameItem(oldItem, newItem);
             }
 
-            public Boolean isSameItem(Object obj, Object obj2) throws Exception {
-                if (PatchProxy.isSupport(new Object[]{obj, obj2}, this, changeRedirect, false, 3687, new Class[]{Object.class, Object.class}, Boolean.class)) {
-                    return (Boolean) PatchProxy.accessDispatch(new Object[]{obj, obj2}, this, changeRedirect, false, 3687, new Class[]{Object.class, Object.class}, Boolean.class);
+            public Boolean isSameItem(Object oldItem, Object newItem) throws Exception {
+                if (PatchProxy.isSupport(new Object[]{oldItem, newItem}, this, changeRedirect, false, 3687, new Class[]{Object.class, Object.class}, Boolean.class)) {
+                    return (Boolean) PatchProxy.accessDispatch(new Object[]{oldItem, newItem}, this, changeRedirect, false, 3687, new Class[]{Object.class, Object.class}, Boolean.class);
                 }
                 // Items that are not IFeedViewComparable never count as the same, even when they
                 // are the same object.
-                if ((obj instanceof IFeedViewComparable) && (obj2 instanceof IFeedViewComparable)) {
-                    IFeedViewComparable prev = (IFeedViewComparable) obj;
-                    IFeedViewComparable next = (IFeedViewComparable) obj2;
+                if ((oldItem instanceof IFeedViewComparable) && (newItem instanceof IFeedViewComparable)) {
+                    IFeedViewComparable prev = (IFeedViewComparable) oldItem;
+                    IFeedViewComparable next = (IFeedViewComparable) newItem;
                     if (prev == next) {
                         return true;
                     }
@@ -223,8 +223,8 @@ public class FeedContentViewAllListActivity extends CommonActivity<FeedContentVi
             PatchProxy.accessDispatch(new Object[]{new Byte(isRefresh ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, 3683, new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
-        Integer num = this.categoryId;
-        if (num != null) {
+        Integer categoryId = this.categoryId;
+        if (categoryId != null) {
             // Load-more stops once the last page reported hasMore false. With no list loaded yet,
             // it still requests from cursor 0.
             if (!isRefresh) {
@@ -254,7 +254,7 @@ public class FeedContentViewAllListActivity extends CommonActivity<FeedContentVi
             this.viewDelegate.hidePlaceholder();
             // Page size is 10. A refresh always starts at cursor 0, while load-more continues from
             // the current list's lastBehotTime, or 0 if nothing is loaded.
-            this.pendingRequest = this.feedDataManager.getFeedContentList(num.intValue(), 10, !isRefresh ? this.listEntity != null ? this.listEntity.lastBehotTime : 0 : 0, this.gdExtJson).doOnDispose(new Action() {
+            this.pendingRequest = this.feedDataManager.getFeedContentList(categoryId.intValue(), 10, !isRefresh ? this.listEntity != null ? this.listEntity.lastBehotTime : 0 : 0, this.gdExtJson).doOnDispose(new Action() {
                 public static ChangeQuickRedirect changeRedirect;
 
                 @Override
@@ -269,8 +269,8 @@ public class FeedContentViewAllListActivity extends CommonActivity<FeedContentVi
                 public static ChangeQuickRedirect changeRedirect;
 
                 @Override
-                public void accept(Object obj) throws Exception {
-                    onEntityLoaded((FeedContentListEntity) obj);
+                public void accept(Object entity) throws Exception {
+                    onEntityLoaded((FeedContentListEntity) entity);
                 }
 
                 public void onEntityLoaded(FeedContentListEntity entity) throws Exception {
@@ -318,8 +318,8 @@ public class FeedContentViewAllListActivity extends CommonActivity<FeedContentVi
                 public static ChangeQuickRedirect changeRedirect;
 
                 @Override
-                public void accept(Object obj) throws Exception {
-                    onLoadError((Throwable) obj);
+                public void accept(Object error) throws Exception {
+                    onLoadError((Throwable) error);
                 }
 
                 public void onLoadError(Throwable t) throws Exception {

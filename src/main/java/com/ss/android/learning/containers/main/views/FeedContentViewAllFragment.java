@@ -103,14 +103,14 @@ public class FeedContentViewAllFragment extends BaseBindingFragment {
         }
     }
 
-    public void setTitle(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, patchRedirect, false, 4014, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, patchRedirect, false, 4014, new Class[]{String.class}, Void.TYPE);
+    public void setTitle(String title) {
+        if (PatchProxy.isSupport(new Object[]{title}, this, patchRedirect, false, 4014, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{title}, this, patchRedirect, false, 4014, new Class[]{String.class}, Void.TYPE);
             return;
         }
         // The title bar is looked up on every call rather than cached.
         TitleBar titleBar = (TitleBar) findView(R.id.feed_content_view_all_title_bar);
-        titleBar.setTitle(str);
+        titleBar.setTitle(title);
     }
 
     public void setOnRefreshListener(com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener listener) {

@@ -115,12 +115,12 @@ public class TabItemView extends LinearLayout {
      * Both branches defer the change with post(), so it runs on the UI thread after the current
      * message. model must be non-null by then, or the runnable throws.
      */
-    public void updateSelected(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, patchRedirect, false, 4063, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, patchRedirect, false, 4063, new Class[]{Boolean.TYPE}, Void.TYPE);
+    public void updateSelected(boolean selected) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(selected ? (byte) 1 : 0)}, this, patchRedirect, false, 4063, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(selected ? (byte) 1 : 0)}, this, patchRedirect, false, 4063, new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
-        if (z) {
+        if (selected) {
             post(new Runnable() {
                 public static ChangeQuickRedirect patchRedirect;
 
@@ -220,33 +220,33 @@ public class TabItemView extends LinearLayout {
         public String title;
 
         /**
-         * The icon starts as the normal one even when z marks the item selected. Only updateIcon
+         * The icon starts as the normal one even when the item starts selected. Only updateIcon
          * changes it.
          */
-        public TabItemModel(String str, @DrawableRes int i, @DrawableRes int i2, String str2, boolean z, boolean z2) {
-            this.title = str;
-            this.normalIconRes = i;
-            this.selectedIconRes = i2;
-            this.iconRes = i;
-            this.tag = str2;
-            this.selected = new ObservableField<>(Boolean.valueOf(z));
-            this.active = new ObservableField<>(Boolean.valueOf(z2));
+        public TabItemModel(String title, @DrawableRes int normalIconRes, @DrawableRes int selectedIconRes, String tag, boolean selected, boolean active) {
+            this.title = title;
+            this.normalIconRes = normalIconRes;
+            this.selectedIconRes = selectedIconRes;
+            this.iconRes = normalIconRes;
+            this.tag = tag;
+            this.selected = new ObservableField<>(Boolean.valueOf(selected));
+            this.active = new ObservableField<>(Boolean.valueOf(active));
         }
 
         /**
          * true picks selectedIconRes and false picks normalIconRes. The result is not observable,
          * so callers must rebind.
          */
-        public void updateIcon(boolean z) {
-            if (z) {
+        public void updateIcon(boolean selected) {
+            if (selected) {
                 this.iconRes = this.selectedIconRes;
             } else {
                 this.iconRes = this.normalIconRes;
             }
         }
 
-        public void setClickable(boolean z) {
-            this.clickable = z;
+        public void setClickable(boolean clickable) {
+            this.clickable = clickable;
         }
     }
 }

@@ -306,12 +306,12 @@ public final class ReadingBookPresenter extends SimpleFragmentDelegate {
             return Integer.MIN_VALUE;
         }
 
-        JsonObject obj = json.getAsJsonObject();
-        if (!obj.has("cell_type")) {
+        JsonObject cell = json.getAsJsonObject();
+        if (!cell.has("cell_type")) {
             return Integer.MIN_VALUE;
         }
 
-        JsonElement element = obj.get("cell_type");
+        JsonElement element = cell.get("cell_type");
         if (!element.isJsonPrimitive()) {
             return Integer.MIN_VALUE;
         }

@@ -67,11 +67,11 @@ public class SettingItem {
      * unset.
      */
     public boolean isFlagSet() {
-        boolean z = false;
+        boolean set = false;
         if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, 4430, new Class[0], Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, 4430, new Class[0], Boolean.TYPE)).booleanValue();
-        } else if (flagValue != null && flagValue.equals("true")) z = true;
-        return z;
+        } else if (flagValue != null && flagValue.equals("true")) set = true;
+        return set;
     }
 
     public static ChangeQuickRedirect changeRedirect;

@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.util.TypedValue;
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -120,8 +119,8 @@ public class CommentShareActivity extends BaseActivity<CommentSharePresenter> {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void accept(Object obj) throws Exception {
-                handleShareData((CommentShareEntity) obj);
+            public void accept(Object entity) throws Exception {
+                handleShareData((CommentShareEntity) entity);
             }
 
             public void handleShareData(CommentShareEntity commentShareEntity) throws Exception {
@@ -142,8 +141,8 @@ public class CommentShareActivity extends BaseActivity<CommentSharePresenter> {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void accept(Object obj) throws Exception {
-                handleError((Throwable) obj);
+            public void accept(Object error) throws Exception {
+                handleError((Throwable) error);
             }
 
             public void handleError(Throwable throwable) throws Exception {
@@ -165,7 +164,6 @@ public class CommentShareActivity extends BaseActivity<CommentSharePresenter> {
             PatchProxy.accessDispatch(new Object[]{url}, this, changeQuickRedirect, false, 4526, new Class[]{String.class}, Void.TYPE);
             return;
         }
-        new TypedValue();
         // Builds the QR bitmap for url with the qr_logo image. The result is delivered on the main
         // thread because handleQrCode touches views.
         RxSubscribeUtil.subscribeTrackedWithErrorHandler(Observable.fromCallable(new Callable<Bitmap>() {
@@ -177,8 +175,8 @@ public class CommentShareActivity extends BaseActivity<CommentSharePresenter> {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void accept(Object obj) throws Exception {
-                handleQrCode((Bitmap) obj);
+            public void accept(Object bitmap) throws Exception {
+                handleQrCode((Bitmap) bitmap);
             }
 
             public void handleQrCode(Bitmap bitmap) throws Exception {
@@ -195,8 +193,8 @@ public class CommentShareActivity extends BaseActivity<CommentSharePresenter> {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void accept(Object obj) throws Exception {
-                handleError((Throwable) obj);
+            public void accept(Object error) throws Exception {
+                handleError((Throwable) error);
             }
 
             public void handleError(Throwable throwable) throws Exception {
@@ -288,14 +286,14 @@ public class CommentShareActivity extends BaseActivity<CommentSharePresenter> {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4529, new Class[0], List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4529, new Class[0], List.class);
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList actions = new ArrayList();
         // When isNotWechatPlan is false, the list stays empty and the panel gets no actions.
         if (TitleBarAdapters.isNotWechatPlan()) {
-            arrayList.add(IAction.ShareType.WEIXIN);
-            arrayList.add(IAction.ShareType.WEIXIN_MOMENTS);
-            arrayList.add(IAction.Action.SAVE_IMAGE);
+            actions.add(IAction.ShareType.WEIXIN);
+            actions.add(IAction.ShareType.WEIXIN_MOMENTS);
+            actions.add(IAction.Action.SAVE_IMAGE);
         }
-        return arrayList;
+        return actions;
     }
 
     private void showShareResult(String platform) {
@@ -326,27 +324,27 @@ public class CommentShareActivity extends BaseActivity<CommentSharePresenter> {
         UserEntity currentUser = ServiceManager.getService(AccountDataManager.class).getCurrentUser();
         // With no signed-in user userId is 0, and from_user_id is omitted below.
         long userId = currentUser != null ? currentUser.userId : 0;
-        JSONObject jSONObject = new JSONObject();
+        JSONObject params = new JSONObject();
         try {
             // The ext JSON is merged first, so the puts below replace any key of the same name.
             // For example, a "comment_id" in gd_ext_json is overwritten by this.commentId.
-            JsonUtils.mergeJson(jSONObject, this.extJson);
+            JsonUtils.mergeJson(params, this.extJson);
             if (!TextUtils.isEmpty(this.enterFrom)) {
-                jSONObject.put("enter_from", this.enterFrom);
+                params.put("enter_from", this.enterFrom);
             }
-            jSONObject.put("content_id", this.shareEntity.contentId);
-            jSONObject.put("item_id", this.shareEntity.itemId);
+            params.put("content_id", this.shareEntity.contentId);
+            params.put("item_id", this.shareEntity.itemId);
             if (userId != 0) {
-                jSONObject.put("from_user_id", userId);
+                params.put("from_user_id", userId);
             }
             // If the comment_id extra was missing, commentId is null, and org.json put with null
             // leaves the key out.
-            jSONObject.put("comment_id", this.commentId);
+            params.put("comment_id", this.commentId);
             // A sourceType of 1 maps to "rate", and 2 or any other value maps to "review".
-            jSONObject.put("comment_type", this.sourceType == 1 ? "rate" : "review");
+            params.put("comment_type", this.sourceType == 1 ? "rate" : "review");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return jSONObject;
+        return params;
     }
 }

@@ -40,19 +40,19 @@ public class SubscribeTracker implements LegacyMarker {
      * {"params":{"entrance":"home"}}. A null entrance leaves "params" empty, because org.json
      * drops a key when its value is null.
      */
-    public static String buildParams(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, null, quickRedirect, true, 4664, new Class[]{String.class}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{str}, null, quickRedirect, true, 4664, new Class[]{String.class}, String.class);
+    public static String buildParams(String entrance) {
+        if (PatchProxy.isSupport(new Object[]{entrance}, null, quickRedirect, true, 4664, new Class[]{String.class}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{entrance}, null, quickRedirect, true, 4664, new Class[]{String.class}, String.class);
         }
-        JSONObject jSONObject = new JSONObject();
-        JSONObject jSONObject2 = new JSONObject();
+        JSONObject json = new JSONObject();
+        JSONObject params = new JSONObject();
         try {
-            jSONObject2.put("entrance", str);
-            jSONObject.put("params", jSONObject2);
+            params.put("entrance", entrance);
+            json.put("params", params);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return jSONObject.toString();
+        return json.toString();
     }
 
     /**
@@ -80,37 +80,37 @@ public class SubscribeTracker implements LegacyMarker {
             return this;
         }
 
-        public Builder recommendClick(String str, int i, String str2) {
-            if (PatchProxy.isSupport(new Object[]{str, new Integer(i), str2}, this, quickRedirect, false, 4668, new Class[]{String.class, Integer.TYPE, String.class}, Builder.class)) {
-                return (Builder) PatchProxy.accessDispatch(new Object[]{str, new Integer(i), str2}, this, quickRedirect, false, 4668, new Class[]{String.class, Integer.TYPE, String.class}, Builder.class);
+        public Builder recommendClick(String contentId, int contentType, String entrance) {
+            if (PatchProxy.isSupport(new Object[]{contentId, new Integer(contentType), entrance}, this, quickRedirect, false, 4668, new Class[]{String.class, Integer.TYPE, String.class}, Builder.class)) {
+                return (Builder) PatchProxy.accessDispatch(new Object[]{contentId, new Integer(contentType), entrance}, this, quickRedirect, false, 4668, new Class[]{String.class, Integer.TYPE, String.class}, Builder.class);
             }
-            JSONObject jSONObject = new JSONObject();
+            JSONObject params = new JSONObject();
             // If a put fails, the exception is swallowed and the event still goes out with only
             // the keys that were written.
             try {
-                jSONObject.put("content_id", str);
-                jSONObject.put("content_type", i);
-                jSONObject.put("entrance", str2);
+                params.put("content_id", contentId);
+                params.put("content_type", contentType);
+                params.put("entrance", entrance);
             } catch (Exception e) {
             }
-            this.tracker.params = jSONObject;
+            this.tracker.params = params;
             this.tracker.eventName = "click_recommend_content";
             return this;
         }
 
-        public Builder clickUnsubscribe(String str, int i) {
-            if (PatchProxy.isSupport(new Object[]{str, new Integer(i)}, this, quickRedirect, false, 4669, new Class[]{String.class, Integer.TYPE}, Builder.class)) {
-                return (Builder) PatchProxy.accessDispatch(new Object[]{str, new Integer(i)}, this, quickRedirect, false, 4669, new Class[]{String.class, Integer.TYPE}, Builder.class);
+        public Builder clickUnsubscribe(String contentId, int contentType) {
+            if (PatchProxy.isSupport(new Object[]{contentId, new Integer(contentType)}, this, quickRedirect, false, 4669, new Class[]{String.class, Integer.TYPE}, Builder.class)) {
+                return (Builder) PatchProxy.accessDispatch(new Object[]{contentId, new Integer(contentType)}, this, quickRedirect, false, 4669, new Class[]{String.class, Integer.TYPE}, Builder.class);
             }
-            JSONObject jSONObject = new JSONObject();
+            JSONObject params = new JSONObject();
             try {
-                jSONObject.put("content_id", str);
-                jSONObject.put("content_type", i);
-                jSONObject.put("page_type", "purchased");
+                params.put("content_id", contentId);
+                params.put("content_type", contentType);
+                params.put("page_type", "purchased");
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            this.tracker.params = jSONObject;
+            this.tracker.params = params;
             this.tracker.eventName = "click_unsubscribe";
             return this;
         }
@@ -119,38 +119,39 @@ public class SubscribeTracker implements LegacyMarker {
          * Uses the same payload as clickUnsubscribe; only the event name shows whether the attempt
          * succeeded.
          */
-        public Builder unsubscribeResult(String str, int i, boolean z) {
-            if (PatchProxy.isSupport(new Object[]{str, new Integer(i), new Byte(z ? (byte) 1 : 0)}, this, quickRedirect, false, 4670, new Class[]{String.class, Integer.TYPE, Boolean.TYPE}, Builder.class)) {
-                return (Builder) PatchProxy.accessDispatch(new Object[]{str, new Integer(i), new Byte(z ? (byte) 1 : 0)}, this, quickRedirect, false, 4670, new Class[]{String.class, Integer.TYPE, Boolean.TYPE}, Builder.class);
+        public Builder unsubscribeResult(String contentId, int contentType, boolean succeeded) {
+            if (PatchProxy.isSupport(new Object[]{contentId, new Integer(contentType), new Byte(succeeded ? (byte) 1 : 0)}, this, quickRedirect, false, 4670, new Class[]{String.class, Integer.TYPE, Boolean.TYPE}, Builder.class)) {
+                return (Builder) PatchProxy.accessDispatch(new Object[]{contentId, new Integer(contentType), new Byte(succeeded ? (byte) 1 : 0)}, this, quickRedirect, false, 4670, new Class[]{String.class, Integer.TYPE, Boolean.TYPE}, Builder.class);
             }
-            JSONObject jSONObject = new JSONObject();
+            JSONObject params = new JSONObject();
             try {
-                jSONObject.put("content_id", str);
-                jSONObject.put("content_type", i);
-                jSONObject.put("page_type", "purchased");
+                params.put("content_id", contentId);
+                params.put("content_type", contentType);
+                params.put("page_type", "purchased");
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            this.tracker.params = jSONObject;
-            this.tracker.eventName = z ? "click_unsubscribe_succeed" : "click_unsubscribe_failed";
+            this.tracker.params = params;
+            this.tracker.eventName = succeeded ? "click_unsubscribe_succeed" : "click_unsubscribe_failed";
             return this;
         }
 
         /**
-         * i is the number of items with a red badge, and i2 is the total number of items.
+         * redBadgeCount is the number of items with a red badge, and totalCount is the total
+         * number of items.
          */
-        public Builder redBadgeShow(int i, int i2) {
-            if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2)}, this, quickRedirect, false, 4671, new Class[]{Integer.TYPE, Integer.TYPE}, Builder.class)) {
-                return (Builder) PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2)}, this, quickRedirect, false, 4671, new Class[]{Integer.TYPE, Integer.TYPE}, Builder.class);
+        public Builder redBadgeShow(int redBadgeCount, int totalCount) {
+            if (PatchProxy.isSupport(new Object[]{new Integer(redBadgeCount), new Integer(totalCount)}, this, quickRedirect, false, 4671, new Class[]{Integer.TYPE, Integer.TYPE}, Builder.class)) {
+                return (Builder) PatchProxy.accessDispatch(new Object[]{new Integer(redBadgeCount), new Integer(totalCount)}, this, quickRedirect, false, 4671, new Class[]{Integer.TYPE, Integer.TYPE}, Builder.class);
             }
-            JSONObject jSONObject = new JSONObject();
+            JSONObject params = new JSONObject();
             try {
-                jSONObject.put("count_red_badge_content", i);
-                jSONObject.put("count_content", i2);
+                params.put("count_red_badge_content", redBadgeCount);
+                params.put("count_content", totalCount);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            this.tracker.params = jSONObject;
+            this.tracker.params = params;
             this.tracker.eventName = "red_badge_show";
             return this;
         }

@@ -36,26 +36,26 @@ public class DownloadRepository {
      * Created lazily on the first call, and the same instance is returned afterwards.
      */
     public static DownloadRepository getInstance(){
-        DownloadRepository obj;
+        DownloadRepository repository;
         if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, 4673, new Class[0], DownloadRepository.class)) {
-            obj = (DownloadRepository) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, 4673, new Class[0], DownloadRepository.class);
+            repository = (DownloadRepository) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, 4673, new Class[0], DownloadRepository.class);
         } else {
             if (instance == null) {
                 instance = new DownloadRepository();
             }
-            obj = instance;
+            repository = instance;
         }
-        return obj;
+        return repository;
     }
 
     public DownloadInfoEntityDao getDownloadInfoDao(Context c) {
-        DownloadInfoEntityDao obj;
+        DownloadInfoEntityDao dao;
         if (PatchProxy.isSupport(new Object[]{c}, this, patchRedirect, false, 4674, new Class[]{Context.class}, DownloadInfoEntityDao.class)) {
-            obj = (DownloadInfoEntityDao) PatchProxy.accessDispatch(new Object[]{c}, this, patchRedirect, false, 4674, new Class[]{Context.class}, DownloadInfoEntityDao.class);
+            dao = (DownloadInfoEntityDao) PatchProxy.accessDispatch(new Object[]{c}, this, patchRedirect, false, 4674, new Class[]{Context.class}, DownloadInfoEntityDao.class);
         } else {
-            obj = DBManager.inst(c).getDaoSession().getDownloadInfoEntityDao();
+            dao = DBManager.inst(c).getDaoSession().getDownloadInfoEntityDao();
         }
-        return obj;
+        return dao;
     }
 
     /**
@@ -84,14 +84,14 @@ public class DownloadRepository {
      * True when countByStatus finds at least one row with status 4 for the current user.
      */
     public boolean hasDownloadInProgress(Context c) {
-        boolean z = true;
+        boolean inProgress = true;
         if (PatchProxy.isSupport(new Object[]{c}, this, patchRedirect, false, 4676, new Class[]{Context.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{c}, this, patchRedirect, false, 4676, new Class[]{Context.class}, Boolean.TYPE)).booleanValue();
         }
         if (countByStatus(c, 4) == 0) {
-            z = false;
+            inProgress = false;
         }
-        return z;
+        return inProgress;
     }
 
     /**
@@ -149,16 +149,16 @@ public class DownloadRepository {
         if (PatchProxy.isSupport(new Object[]{courseId}, this, patchRedirect, false, 4679, new Class[]{String.class}, Long.TYPE)) {
             return ((Long) PatchProxy.accessDispatch(new Object[]{courseId}, this, patchRedirect, false, 4679, new Class[]{String.class}, Long.TYPE)).longValue();
         }
-        Long l;
+        Long userId;
         AccountDataManager accountDataManager = ServiceManager.getService(AccountDataManager.class);
         PurchaseCourseDataManager purchaseCourseDataManager = ServiceManager.getService(PurchaseCourseDataManager.class);
         UserEntity currentUser = accountDataManager.getCurrentUser();
         if (currentUser == null) {
-            l = null;
+            userId = null;
         } else {
-            l = Long.valueOf(currentUser.id);
+            userId = Long.valueOf(currentUser.id);
         }
-        PurchaseItemInfoEntity purchase = purchaseCourseDataManager.query(courseId, l);
+        PurchaseItemInfoEntity purchase = purchaseCourseDataManager.query(courseId, userId);
         if (purchase == null) {
             return 0;
         }
@@ -242,8 +242,8 @@ public class DownloadRepository {
         Collections.sort(l, new Comparator() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
-            public int compare(Object obj, Object obj2) {
-                return compareItems((CourseItemViewModel) obj, (CourseItemViewModel) obj2);
+            public int compare(Object first, Object second) {
+                return compareItems((CourseItemViewModel) first, (CourseItemViewModel) second);
             }
 
             public int compareItems(CourseItemViewModel model1, CourseItemViewModel model2) {

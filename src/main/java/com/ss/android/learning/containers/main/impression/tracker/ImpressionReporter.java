@@ -41,13 +41,13 @@ public class ImpressionReporter extends ImpressionManager {
             return (JSONObject) PatchProxy.accessDispatch(new Object[]{item, ids}, this, changeQuickRedirect, false, 3909, new Class[]{ImpressionGroup.class, JSONArray.class}, JSONObject.class);
         }
         try {
-            JSONObject obj = new JSONObject();
-            obj.put("key_name", item.getKeyName());
-            obj.put("list_type", item.getListType());
-            obj.put("impression", ids);
+            JSONObject payload = new JSONObject();
+            payload.put("key_name", item.getKeyName());
+            payload.put("list_type", item.getListType());
+            payload.put("impression", ids);
             UserEntity userEntity = ServiceManager.getService(AccountDataManager.class).getCurrentUser();
-            obj.put("session_id", userEntity != null ? userEntity.sessionKey : null);
-            return obj;
+            payload.put("session_id", userEntity != null ? userEntity.sessionKey : null);
+            return payload;
         } catch (Exception ex) {
         }
 
