@@ -143,15 +143,15 @@ public class WatchHistoryEntityDao extends AbstractDao<WatchHistoryEntity, Long>
      */
     @Override
     public Long readKey(Cursor cursor, int offset) {
-        Long valueOf;
+        Long key;
         if (PatchProxy.isSupport(new Object[]{cursor, new Integer(offset)}, this, changeQuickRedirect, false, 5242, new Class[]{Cursor.class, Integer.TYPE}, Long.class)) {
             return (Long) PatchProxy.accessDispatch(new Object[]{cursor, new Integer(offset)}, this, changeQuickRedirect, false, 5242, new Class[]{Cursor.class, Integer.TYPE}, Long.class);
         } else if (cursor.isNull(offset + 0)) {
-            valueOf = null;
+            key = null;
         } else {
-            valueOf = Long.valueOf(cursor.getLong(offset + 0));
+            key = Long.valueOf(cursor.getLong(offset + 0));
         }
-        return valueOf;
+        return key;
     }
 
     @Override

@@ -85,7 +85,7 @@ public class SplashAdManager {
                 // 注入打点监听
                 .a(new d() {
                     @Override
-                    public void a(String label, String str, long splashid, long ts, JSONObject extraJson) {
+                    public void a(String label, String tag, long splashid, long ts, JSONObject extraJson) {
 
                     }
                 })

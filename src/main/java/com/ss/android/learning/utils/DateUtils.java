@@ -102,19 +102,19 @@ public class DateUtils {
         return formatDateShort(date);
     }
 
-    public static Date parseDateTime(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, null, quickRedirect, true, 8485, new Class[]{String.class}, Date.class)) {
-            return (Date) PatchProxy.accessDispatch(new Object[]{str}, null, quickRedirect, true, 8485, new Class[]{String.class}, Date.class);
+    public static Date parseDateTime(String text) {
+        if (PatchProxy.isSupport(new Object[]{text}, null, quickRedirect, true, 8485, new Class[]{String.class}, Date.class)) {
+            return (Date) PatchProxy.accessDispatch(new Object[]{text}, null, quickRedirect, true, 8485, new Class[]{String.class}, Date.class);
         }
         // Empty input and unparsable input both return the current time rather than null, so
         // callers cannot tell them apart from a real parse.
         Date parsedDate = new Date();
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(text)) {
             return parsedDate;
         }
         SimpleDateFormat simpleDateFormat = dateTimeFormat;
         try {
-            parsedDate = simpleDateFormat.parse(str);
+            parsedDate = simpleDateFormat.parse(text);
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -239,11 +239,11 @@ public class JsonUtils {
         }
         // The default applies only to a real null. A path holding JSON null yields
         // JSONObject.NULL, and the default is not used.
-        T obj = getByPath(src, path);
-        if (obj == null) {
-            obj = defaultValue;
+        T value = getByPath(src, path);
+        if (value == null) {
+            value = defaultValue;
         }
-        return obj;
+        return value;
     }
 
     public static String putJsonValue(String src, String key, Object value) {
@@ -303,14 +303,14 @@ public class JsonUtils {
         if (TextUtils.isEmpty(jsonStr)) {
             return null;
         }
-        JSONObject obj = null;
+        JSONObject logPb = null;
         try {
             final JSONObject extraJsonObject = new JSONObject(jsonStr);
-            obj = extraJsonObject.optJSONObject("log_pb");
+            logPb = extraJsonObject.optJSONObject("log_pb");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return obj;
+        return logPb;
     }
 
     public static String getContextId(String logPbJsonStr) {
@@ -322,14 +322,14 @@ public class JsonUtils {
         if (TextUtils.isEmpty(logPbJsonStr)) {
             return "";
         }
-        String obj = "";
+        String contextId = "";
         try {
             final JSONObject logPbJsonObject = new JSONObject(logPbJsonStr);
-            obj = logPbJsonObject.optString("context_id");
+            contextId = logPbJsonObject.optString("context_id");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return obj;
+        return contextId;
     }
 
     public static String buildContextJson(String contextId, String contextName) {

@@ -39,12 +39,12 @@ public class ListUtils {
             return null;
         } else {
             try {
-                ArrayList arrayList = new ArrayList(list.size());
+                ArrayList result = new ArrayList(list.size());
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
-                    arrayList.add(biFunction.apply(list.get(i), Integer.valueOf(i)));
+                    result.add(biFunction.apply(list.get(i), Integer.valueOf(i)));
                 }
-                return arrayList;
+                return result;
             } catch (Exception e) {
                 e.printStackTrace();
                 return null;
@@ -57,35 +57,35 @@ public class ListUtils {
      * and two empty lists are equal. An exception from the function, including unboxing a null
      * result, counts as unequal.
      */
-    public static <T> boolean listsEqual(List<T> list, List<T> list2, RxSubscribeUtil.ThrowingBiFunction<T, T, Boolean> biFunction) {
-        if (PatchProxy.isSupport(new Object[]{list, list2, biFunction}, null, redirector, true, 8375, new Class[]{List.class, List.class, RxSubscribeUtil.ThrowingBiFunction.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{list, list2, biFunction}, null, redirector, true, 8375, new Class[]{List.class, List.class, RxSubscribeUtil.ThrowingBiFunction.class}, Boolean.TYPE)).booleanValue();
+    public static <T> boolean listsEqual(List<T> list, List<T> otherList, RxSubscribeUtil.ThrowingBiFunction<T, T, Boolean> biFunction) {
+        if (PatchProxy.isSupport(new Object[]{list, otherList, biFunction}, null, redirector, true, 8375, new Class[]{List.class, List.class, RxSubscribeUtil.ThrowingBiFunction.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{list, otherList, biFunction}, null, redirector, true, 8375, new Class[]{List.class, List.class, RxSubscribeUtil.ThrowingBiFunction.class}, Boolean.TYPE)).booleanValue();
         }
-        boolean z = true;
-        if (list == null && list2 == null) {
+        boolean equal = true;
+        if (list == null && otherList == null) {
             return true;
         }
-        if (list == null || list2 == null) {
+        if (list == null || otherList == null) {
             return false;
         }
         int size = list.size();
-        if (size != list2.size()) {
+        if (size != otherList.size()) {
             return false;
         }
         for (int i = 0; i < size; i++) {
             T item = list.get(i);
-            T other = list2.get(i);
+            T other = otherList.get(i);
             try {
-                z = biFunction.apply(item, other).booleanValue();
+                equal = biFunction.apply(item, other).booleanValue();
             } catch (Exception e) {
                 e.printStackTrace();
                 return false;
             }
-            if (!z) {
+            if (!equal) {
                 return false;
             }
         }
-        return z;
+        return equal;
     }
 
     /**

@@ -192,12 +192,11 @@ public class WeakHandler {
         return this.handler.post(wrap(runnable));
     }
 
-    public final boolean postDelayed(Runnable runnable, long j) {
-        if (PatchProxy.isSupport(new Object[]{runnable, new Long(j)}, this, redirector, false, 8742, new Class[]{Runnable.class, Long.TYPE}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{runnable, new Long(j)}, this, redirector, false, 8742, new Class[]{Runnable.class, Long.TYPE}, Boolean.TYPE)).booleanValue();
+    public final boolean postDelayed(Runnable runnable, long delayMillis) {
+        if (PatchProxy.isSupport(new Object[]{runnable, new Long(delayMillis)}, this, redirector, false, 8742, new Class[]{Runnable.class, Long.TYPE}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{runnable, new Long(delayMillis)}, this, redirector, false, 8742, new Class[]{Runnable.class, Long.TYPE}, Boolean.TYPE)).booleanValue();
         }
-        // j is the delay in milliseconds.
-        return this.handler.postDelayed(wrap(runnable), j);
+        return this.handler.postDelayed(wrap(runnable), delayMillis);
     }
 
     public final boolean sendMessage(Message message) {
@@ -208,26 +207,26 @@ public class WeakHandler {
         return this.handler.sendMessage(message);
     }
 
-    public final boolean sendEmptyMessageDelayed(int i, long j) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Long(j)}, this, redirector, false, 8748, new Class[]{Integer.TYPE, Long.TYPE}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(i), new Long(j)}, this, redirector, false, 8748, new Class[]{Integer.TYPE, Long.TYPE}, Boolean.TYPE)).booleanValue();
+    public final boolean sendEmptyMessageDelayed(int what, long delayMillis) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(what), new Long(delayMillis)}, this, redirector, false, 8748, new Class[]{Integer.TYPE, Long.TYPE}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(what), new Long(delayMillis)}, this, redirector, false, 8748, new Class[]{Integer.TYPE, Long.TYPE}, Boolean.TYPE)).booleanValue();
         }
-        return this.handler.sendEmptyMessageDelayed(i, j);
+        return this.handler.sendEmptyMessageDelayed(what, delayMillis);
     }
 
-    public final void removeMessages(int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, redirector, false, 8753, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, redirector, false, 8753, new Class[]{Integer.TYPE}, Void.TYPE);
+    public final void removeMessages(int what) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(what)}, this, redirector, false, 8753, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(what)}, this, redirector, false, 8753, new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
-            this.handler.removeMessages(i);
+            this.handler.removeMessages(what);
         }
     }
 
-    public final void removeCallbacksAndMessages(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, redirector, false, 8755, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, redirector, false, 8755, new Class[]{Object.class}, Void.TYPE);
+    public final void removeCallbacksAndMessages(Object token) {
+        if (PatchProxy.isSupport(new Object[]{token}, this, redirector, false, 8755, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{token}, this, redirector, false, 8755, new Class[]{Object.class}, Void.TYPE);
         } else {
-            this.handler.removeCallbacksAndMessages(obj);
+            this.handler.removeCallbacksAndMessages(token);
         }
     }
 

@@ -119,15 +119,15 @@ public class MainProcessApplication extends ApplicationHolder {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void update(Observable observable, Object obj) {
-                if (PatchProxy.isSupport(new Object[]{observable, obj}, this, changeQuickRedirect, false, 162, new Class[]{Observable.class, Object.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{observable, obj}, this, changeQuickRedirect, false, 162, new Class[]{Observable.class, Object.class}, Void.TYPE);
+            public void update(Observable observable, Object inBackground) {
+                if (PatchProxy.isSupport(new Object[]{observable, inBackground}, this, changeQuickRedirect, false, 162, new Class[]{Observable.class, Object.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{observable, inBackground}, this, changeQuickRedirect, false, 162, new Class[]{Observable.class, Object.class}, Void.TYPE);
                     return;
                 }
-                // obj must be a non-null Boolean, or the cast or unboxing throws. A false value
-                // starts the refresh work. A true value only clears shouldDelayRefresh, so every
-                // false value after the first true one refreshes at once.
-                if (!(((boolean) (Boolean) obj))) {
+                // inBackground must be a non-null Boolean, or the cast or unboxing throws. A false
+                // value starts the refresh work. A true value only clears shouldDelayRefresh, so
+                // every false value after the first true one refreshes at once.
+                if (!(((boolean) (Boolean) inBackground))) {
                     if (shouldDelayRefresh) {//第一次进入前台时延迟4s获取用户信息
                         // While shouldDelayRefresh is still true, each false value schedules a
                         // refresh 4 seconds later instead of running it now. Two false values

@@ -105,10 +105,10 @@ public class AppProperty {
         if (PatchProxy.isSupport(new Object[]{key, defaultValue}, this, quickRedirect, false, 193, new Class[]{String.class, String.class}, String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[]{key, defaultValue}, this, quickRedirect, false, 193, new Class[]{String.class, String.class}, String.class);
         }
-        Object obj = this.getValue(key);
+        Object value = this.getValue(key);
         // Non-string values fall back to the default, e.g. {"release_build":123} returns
         // defaultValue, not "123".
-        return !(obj instanceof String) ? defaultValue : (String) obj;
+        return !(value instanceof String) ? defaultValue : (String) value;
     }
 
     private String getApkPath(Context context) {

@@ -36,8 +36,7 @@ public abstract class AbsFragment<T extends IDelegate>
     @NonNull
     public LifecycleComponent createLifecycleHelper() {
         if(PatchProxy.isSupport(new Object[0],this,patchRedirect3,false,254,new Class[0],LifecycleComponent.class)){
-            LifecycleComponent lifecycleComponent=(LifecycleComponent)PatchProxy.accessDispatch(new Object[0],this,patchRedirect3,false,254,new Class[0],LifecycleComponent.class);
-            return lifecycleComponent;
+            return (LifecycleComponent)PatchProxy.accessDispatch(new Object[0],this,patchRedirect3,false,254,new Class[0],LifecycleComponent.class);
         }
         return new LifecycleComponent();
     }

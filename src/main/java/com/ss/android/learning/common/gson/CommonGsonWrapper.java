@@ -56,8 +56,7 @@ public class CommonGsonWrapper {
         // If PatchProxy reports a replacement for this method, its result is returned and the lazy
         // build below is skipped.
         if(PatchProxy.isSupport(new Object[0],null,patchRedirect,true,264,new Class[0],Gson.class)){
-            Gson gson=(Gson)PatchProxy.accessDispatch(new Object[0],null,patchRedirect,true,264,new Class[0],Gson.class);
-            return gson;
+            return (Gson)PatchProxy.accessDispatch(new Object[0],null,patchRedirect,true,264,new Class[0],Gson.class);
         }
         // The outer check avoids taking the lock once the instance exists. The inner check stops
         // two threads that both saw null from each building an instance.
@@ -87,8 +86,7 @@ public class CommonGsonWrapper {
 
     public static String toJson3(Object object){
         if(PatchProxy.isSupport(new Object[]{object},null,patchRedirect,true,265,new Class[]{Object.class},String.class)){
-            String str=(String)PatchProxy.accessDispatch(new Object[]{object},null,patchRedirect,true,265,new Class[]{Object.class},String.class);
-            return str;
+            return (String)PatchProxy.accessDispatch(new Object[]{object},null,patchRedirect,true,265,new Class[]{Object.class},String.class);
         }
         // A null argument gives the text "null".
         return getGson().toJson(object);
@@ -96,16 +94,14 @@ public class CommonGsonWrapper {
 
     public static JsonElement toJsonTree3(Object object){
         if(PatchProxy.isSupport(new Object[]{object},null,patchRedirect,true,266,new Class[]{Object.class},JsonElement.class)){
-            JsonElement jsonElement=(JsonElement)PatchProxy.accessDispatch(new Object[]{object},null,patchRedirect,true,266,new Class[]{Object.class},JsonElement.class);
-            return jsonElement;
+            return (JsonElement)PatchProxy.accessDispatch(new Object[]{object},null,patchRedirect,true,266,new Class[]{Object.class},JsonElement.class);
         }
         return getGson().toJsonTree(object);
     }
 
     public static JsonElement fromJsonElement(String json){
         if(PatchProxy.isSupport(new Object[]{json},null,patchRedirect,true,267,new Class[]{String.class},JsonElement.class)){
-            JsonElement jsonElement=(JsonElement)PatchProxy.accessDispatch(new Object[]{json},null,patchRedirect,true,267,new Class[]{String.class},JsonElement.class);
-            return jsonElement;
+            return (JsonElement)PatchProxy.accessDispatch(new Object[]{json},null,patchRedirect,true,267,new Class[]{String.class},JsonElement.class);
         }
         // Null or empty input gives null rather than an exception; malformed text throws
         // JsonSyntaxException.
@@ -117,8 +113,7 @@ public class CommonGsonWrapper {
      */
     public static JSONObject toLegacyJsonObject(JsonObject jsonObject) {
         if(PatchProxy.isSupport(new Object[]{jsonObject},null,patchRedirect,true,268,new Class[]{JsonObject.class},JSONObject.class)){
-            JSONObject jsonObject1=(JSONObject)PatchProxy.accessDispatch(new Object[]{jsonObject},null,patchRedirect,true,268,new Class[]{JsonObject.class},JSONObject.class);
-            return jsonObject1;
+            return (JSONObject)PatchProxy.accessDispatch(new Object[]{jsonObject},null,patchRedirect,true,268,new Class[]{JsonObject.class},JSONObject.class);
         }
         // Converts by printing to text and parsing again, so nested values become JSONObject and
         // JSONArray. Any parse failure returns null instead of throwing. A null argument prints as
@@ -132,8 +127,7 @@ public class CommonGsonWrapper {
 
     public static JsonObject newJsonObject(){
         if(PatchProxy.isSupport(new Object[0],null,patchRedirect,true,269,new Class[0],JsonObject.class)){
-            JsonObject jsonObject=(JsonObject)PatchProxy.accessDispatch(new Object[0],null,patchRedirect,true,269,new Class[0],JsonObject.class);
-            return jsonObject;
+            return (JsonObject)PatchProxy.accessDispatch(new Object[0],null,patchRedirect,true,269,new Class[0],JsonObject.class);
         }
         return new JsonObject();
     }
@@ -169,8 +163,7 @@ public class CommonGsonWrapper {
          */
         public Object deserializeValue(JsonElement json) {
             if(PatchProxy.isSupport(new Object[]{json},this,patchRedirect,false,280,new Class[]{JsonElement.class},Object.class)){
-                Object object=PatchProxy.accessDispatch(new Object[]{json},this,patchRedirect,false,280,new Class[]{JsonElement.class},Object.class);
-                return object;
+                return PatchProxy.accessDispatch(new Object[]{json},this,patchRedirect,false,280,new Class[]{JsonElement.class},Object.class);
             }
             if (json.isJsonArray()) {
                 List<Object> list = new ArrayList<>();
@@ -182,8 +175,8 @@ public class CommonGsonWrapper {
             } else if (json.isJsonObject()) {
                 // LinkedTreeMap keeps the keys in the order they appear in the JSON.
                 Map<String, Object> map = new LinkedTreeMap<>();
-                JsonObject obj = json.getAsJsonObject();
-                Set<Map.Entry<String, JsonElement>> entitySet = obj.entrySet();
+                JsonObject object = json.getAsJsonObject();
+                Set<Map.Entry<String, JsonElement>> entitySet = object.entrySet();
                 for (Map.Entry<String, JsonElement> entry : entitySet) {
                     map.put(entry.getKey(), deserializeValue(entry.getValue()));
                 }
@@ -222,8 +215,7 @@ public class CommonGsonWrapper {
          */
         public static String getString(JsonObject jsonObject, String key, String defaultValue) {
             if(PatchProxy.isSupport(new Object[]{jsonObject,key,defaultValue},null,patchRedirect,true,271,new Class[]{JsonObject.class,String.class,String.class},String.class)){
-                String str=(String)PatchProxy.accessDispatch(new Object[]{jsonObject,key,defaultValue},null,patchRedirect,true,271,new Class[]{JsonObject.class,String.class,String.class},String.class);
-                return str;
+                return (String)PatchProxy.accessDispatch(new Object[]{jsonObject,key,defaultValue},null,patchRedirect,true,271,new Class[]{JsonObject.class,String.class,String.class},String.class);
             }
             JsonPrimitive primitive = getJsonPrimitive(jsonObject, key);
             if (primitive == null) return defaultValue;
@@ -234,8 +226,7 @@ public class CommonGsonWrapper {
 
         public static Boolean getBoolean(JsonObject jsonObject, String key, Boolean defaultValue) {
             if(PatchProxy.isSupport(new Object[]{jsonObject,key,defaultValue},null,patchRedirect,true,272,new Class[]{JsonObject.class,String.class,Boolean.class},Boolean.class)){
-                Boolean b=(Boolean)PatchProxy.accessDispatch(new Object[]{jsonObject,key,defaultValue},null,patchRedirect,true,272,new Class[]{JsonObject.class,String.class,Boolean.class},Boolean.class);
-                return b;
+                return (Boolean)PatchProxy.accessDispatch(new Object[]{jsonObject,key,defaultValue},null,patchRedirect,true,272,new Class[]{JsonObject.class,String.class,Boolean.class},Boolean.class);
             }
             JsonPrimitive primitive = getJsonPrimitive(jsonObject, key);
             if (primitive == null) return defaultValue;
@@ -246,8 +237,7 @@ public class CommonGsonWrapper {
 
         public static Long getLong(JsonObject jsonObject, String key, Long defaultValue) {
             if(PatchProxy.isSupport(new Object[]{jsonObject,key,defaultValue},null,patchRedirect,true,273,new Class[]{JsonObject.class,String.class,Long.class},Long.class)){
-                Long l=(Long)PatchProxy.accessDispatch(new Object[]{jsonObject,key,defaultValue},null,patchRedirect,true,273,new Class[]{JsonObject.class,String.class,Long.class},Long.class);
-                return l;
+                return (Long)PatchProxy.accessDispatch(new Object[]{jsonObject,key,defaultValue},null,patchRedirect,true,273,new Class[]{JsonObject.class,String.class,Long.class},Long.class);
             }
             JsonPrimitive primitive = getJsonPrimitive(jsonObject, key);
             if (primitive == null) return defaultValue;
@@ -259,8 +249,7 @@ public class CommonGsonWrapper {
 
         public static int getInt(JsonObject jsonObject, String key, int defaultValue) {
             if(PatchProxy.isSupport(new Object[]{jsonObject,key,defaultValue},null,patchRedirect,true,274,new Class[]{JsonObject.class,String.class,int.class},Integer.TYPE)){
-                int i=(Integer)PatchProxy.accessDispatch(new Object[]{jsonObject,key,defaultValue},null,patchRedirect,true,274,new Class[]{JsonObject.class,String.class,int.class},Integer.TYPE);
-                return i;
+                return (Integer)PatchProxy.accessDispatch(new Object[]{jsonObject,key,defaultValue},null,patchRedirect,true,274,new Class[]{JsonObject.class,String.class,int.class},Integer.TYPE);
             }
             JsonPrimitive primitive = getJsonPrimitive(jsonObject, key);
             if (primitive == null) return defaultValue;
@@ -272,8 +261,7 @@ public class CommonGsonWrapper {
 
         public static double getDouble(JsonObject jsonObject, String key, double defaultValue) {
             if(PatchProxy.isSupport(new Object[]{jsonObject,key,defaultValue},null,patchRedirect,true,275,new Class[]{JsonObject.class,String.class,double.class},Double.TYPE)){
-                Double d=(Double)PatchProxy.accessDispatch(new Object[]{jsonObject,key,defaultValue},null,patchRedirect,true,275,new Class[]{JsonObject.class,String.class,double.class},Double.TYPE);
-                return d;
+                return (Double)PatchProxy.accessDispatch(new Object[]{jsonObject,key,defaultValue},null,patchRedirect,true,275,new Class[]{JsonObject.class,String.class,double.class},Double.TYPE);
             }
             JsonPrimitive primitive = getJsonPrimitive(jsonObject, key);
             if (primitive == null) return defaultValue;
@@ -285,8 +273,7 @@ public class CommonGsonWrapper {
         @Nullable
         public static JsonObject getJsonObject(JsonObject jsonObject, String key) {
             if(PatchProxy.isSupport(new Object[]{jsonObject,key},null,patchRedirect,true,276,new Class[]{JsonObject.class,String.class},JsonObject.class)){
-                JsonObject jsonObject1=(JsonObject)PatchProxy.accessDispatch(new Object[]{jsonObject,key},null,patchRedirect,true,276,new Class[]{JsonObject.class,String.class},JsonObject.class);
-                return jsonObject1;
+                return (JsonObject)PatchProxy.accessDispatch(new Object[]{jsonObject,key},null,patchRedirect,true,276,new Class[]{JsonObject.class,String.class},JsonObject.class);
             }
             // There is no default here: a missing key, a JSON null, or a non-object value all give
             // null.
@@ -299,8 +286,7 @@ public class CommonGsonWrapper {
 
         public static JsonArray getJsonArray(JsonObject jsonObject, String key) {
             if(PatchProxy.isSupport(new Object[]{jsonObject,key},null,patchRedirect,true,277,new Class[]{JsonObject.class,String.class},JsonArray.class)){
-                JsonArray jsonArray=(JsonArray)PatchProxy.accessDispatch(new Object[]{jsonObject,key},null,patchRedirect,true,277,new Class[]{JsonObject.class,String.class},JsonArray.class);
-                return jsonArray;
+                return (JsonArray)PatchProxy.accessDispatch(new Object[]{jsonObject,key},null,patchRedirect,true,277,new Class[]{JsonObject.class,String.class},JsonArray.class);
             }
             // A missing key, a JSON null, or a non-array value all give null.
             JsonElement element = jsonObject.get(key);
@@ -312,8 +298,7 @@ public class CommonGsonWrapper {
 
         public static JsonPrimitive getJsonPrimitive(JsonObject jsonObject, String key) {
             if(PatchProxy.isSupport(new Object[]{jsonObject,key},null,patchRedirect,true,278,new Class[]{JsonObject.class,String.class},JsonPrimitive.class)){
-                JsonPrimitive jsonPrimitive=(JsonPrimitive)PatchProxy.accessDispatch(new Object[]{jsonObject,key},null,patchRedirect,true,278,new Class[]{JsonObject.class,String.class},JsonPrimitive.class);
-                return jsonPrimitive;
+                return (JsonPrimitive)PatchProxy.accessDispatch(new Object[]{jsonObject,key},null,patchRedirect,true,278,new Class[]{JsonObject.class,String.class},JsonPrimitive.class);
             }
             // An explicit JSON null comes back as JsonNull, which is not a primitive, so that case
             // also returns null.

@@ -144,12 +144,12 @@ public class TTNetCreator {
         }
 
         @Override
-        public void handleApiOk(String s, long l, HttpRequestInfo requestInfo) {
+        public void handleApiOk(String url, long time, HttpRequestInfo requestInfo) {
 
         }
 
         @Override
-        public void handleApiError(String s, Throwable throwable, long l, HttpRequestInfo requestInfo) {
+        public void handleApiError(String url, Throwable throwable, long time, HttpRequestInfo requestInfo) {
 
         }
 
@@ -170,9 +170,9 @@ public class TTNetCreator {
     private static final NetworkParams.MonitorProcessHook<HttpRequestInfo> sMonitorProcessHook = new NetworkParams.MonitorProcessHook<HttpRequestInfo>() {
 
         @Override
-        public void monitorApiError(long l, long l1, String s, String s1, HttpRequestInfo requestInfo, Throwable throwable) {
-            if (PatchProxy.isSupport(new Object[]{new Long(l), new Long(l1), s, s1, requestInfo, throwable}, this, changeQuickRedirect, false, 409, new Class[]{Long.TYPE, Long.TYPE, String.class, String.class, HttpRequestInfo.class, Throwable.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{new Long(l), new Long(l1), s, s1, requestInfo, throwable}, this, changeQuickRedirect, false, 409, new Class[]{Long.TYPE, Long.TYPE, String.class, String.class, HttpRequestInfo.class, Throwable.class}, Void.TYPE);
+        public void monitorApiError(long duration, long sendTime, String url, String traceCode, HttpRequestInfo requestInfo, Throwable throwable) {
+            if (PatchProxy.isSupport(new Object[]{new Long(duration), new Long(sendTime), url, traceCode, requestInfo, throwable}, this, changeQuickRedirect, false, 409, new Class[]{Long.TYPE, Long.TYPE, String.class, String.class, HttpRequestInfo.class, Throwable.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{new Long(duration), new Long(sendTime), url, traceCode, requestInfo, throwable}, this, changeQuickRedirect, false, 409, new Class[]{Long.TYPE, Long.TYPE, String.class, String.class, HttpRequestInfo.class, Throwable.class}, Void.TYPE);
                 return;
             }
             try {
@@ -223,23 +223,23 @@ public class TTNetCreator {
                 // Other requests always send both the error report and the sample.
                 if ((requestInfo) != null && requestInfo.downloadFile) {
                     if (MonitorUtils.isLogTypeEnabled("downloadFileError")) {
-                        MonitorUtils.monitorApiError(l, l1, s, ipAddr[0], s1, errorType, jsonObject);
+                        MonitorUtils.monitorApiError(duration, sendTime, url, ipAddr[0], traceCode, errorType, jsonObject);
                     }
                     if (MonitorUtils.isLogTypeEnabled("downloadFileSuccess")) {
-                        MonitorUtils.monitorApiSample(l, l1, s, ipAddr[0], s1, errorType, jsonObject);
+                        MonitorUtils.monitorApiSample(duration, sendTime, url, ipAddr[0], traceCode, errorType, jsonObject);
                     }
                 } else {
-                    MonitorUtils.monitorApiError(l, l1, s, ipAddr[0], s1, errorType, jsonObject);
-                    MonitorUtils.monitorApiSample(l, l1, s, ipAddr[0], s1, errorType, jsonObject);
+                    MonitorUtils.monitorApiError(duration, sendTime, url, ipAddr[0], traceCode, errorType, jsonObject);
+                    MonitorUtils.monitorApiSample(duration, sendTime, url, ipAddr[0], traceCode, errorType, jsonObject);
                 }
             } catch (Throwable ignore) {
             }
         }
 
         @Override
-        public void monitorApiOk(long l, long l1, String s, String s1, HttpRequestInfo requestInfo) {
-            if (PatchProxy.isSupport(new Object[]{new Long(l), new Long(l1), s, s1, requestInfo}, this, changeQuickRedirect, false, 410, new Class[]{Long.TYPE, Long.TYPE, String.class, String.class, HttpRequestInfo.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{new Long(l), new Long(l1), s, s1, requestInfo}, this, changeQuickRedirect, false, 410, new Class[]{Long.TYPE, Long.TYPE, String.class, String.class, HttpRequestInfo.class}, Void.TYPE);
+        public void monitorApiOk(long duration, long sendTime, String url, String traceCode, HttpRequestInfo requestInfo) {
+            if (PatchProxy.isSupport(new Object[]{new Long(duration), new Long(sendTime), url, traceCode, requestInfo}, this, changeQuickRedirect, false, 410, new Class[]{Long.TYPE, Long.TYPE, String.class, String.class, HttpRequestInfo.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{new Long(duration), new Long(sendTime), url, traceCode, requestInfo}, this, changeQuickRedirect, false, 410, new Class[]{Long.TYPE, Long.TYPE, String.class, String.class, HttpRequestInfo.class}, Void.TYPE);
                 return;
             }
             try {
@@ -248,7 +248,7 @@ public class TTNetCreator {
 
                 // URLs carrying "&config_retry=b" are tagged with log_config_retry = 1. A null URL
                 // throws here, and the catch below skips the report.
-                if (s.contains("&config_retry=b")) {
+                if (url.contains("&config_retry=b")) {
                     int logIsManualCfg = 1;
                     jsonObject.put("log_config_retry", logIsManualCfg);
                 }
@@ -271,10 +271,10 @@ public class TTNetCreator {
                 NetworkUtils.getNetworkType(LearningApplication.initVersionAndChannel().getApplicationContext()).getValue();
                 if ((requestInfo) != null && requestInfo.downloadFile) {
                     if (MonitorUtils.isLogTypeEnabled("downloadFileSuccess")) {
-                        MonitorUtils.monitorApiSample(l, l1, s, ipAddr[0], s1, 200, jsonObject);
+                        MonitorUtils.monitorApiSample(duration, sendTime, url, ipAddr[0], traceCode, 200, jsonObject);
                     }
                 } else {
-                    MonitorUtils.monitorApiSample(l, l1, s, ipAddr[0], s1, 200, jsonObject);
+                    MonitorUtils.monitorApiSample(duration, sendTime, url, ipAddr[0], traceCode, 200, jsonObject);
                 }
             } catch (Throwable ignore) {
             }

@@ -124,15 +124,15 @@ public class CronetPluginAdapter extends a_2 {
     }
 
     @Override
-    public void sendAppMonitorEvent(String str, String str2) {
-        if (PatchProxy.isSupport(new Object[]{str, str2}, this, changeQuickRedirect, false, 8295, new Class[]{String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, str2}, this, changeQuickRedirect, false, 8295, new Class[]{String.class, String.class}, Void.TYPE);
+    public void sendAppMonitorEvent(String json, String logType) {
+        if (PatchProxy.isSupport(new Object[]{json, logType}, this, changeQuickRedirect, false, 8295, new Class[]{String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{json, logType}, this, changeQuickRedirect, false, 8295, new Class[]{String.class, String.class}, Void.TYPE);
             return;
         }
         try {
-            // Note the argument order: str2 goes first, and str is parsed as a JSON object.
+            // Note the argument order: logType goes first, and json is parsed as a JSON object.
             // Invalid JSON or any error in the call drops the event silently.
-            com.bytedance.framwork.core.monitor.a_2.a(str2, new JSONObject(str));
+            com.bytedance.framwork.core.monitor.a_2.a(logType, new JSONObject(json));
         } catch (Throwable unused) {
         }
     }
@@ -286,9 +286,9 @@ public class CronetPluginAdapter extends a_2 {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 8312, new Class[0], String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 8312, new Class[0], String.class);
         }
-        HashMap hashMap = new HashMap();
-        AppLog.a(hashMap);
-        String str = (String) hashMap.get("openudid");
-        return TextUtils.isEmpty(str) ? "" : str;
+        HashMap params = new HashMap();
+        AppLog.a(params);
+        String openUdid = (String) params.get("openudid");
+        return TextUtils.isEmpty(openUdid) ? "" : openUdid;
     }
 }

@@ -213,14 +213,14 @@ public class CustomerServiceInitHelper {
         public void monitorObject(Object object){ }
 
         @Override
-        public void monitorOnCount(String str0, String str1, float value){
-            if (PatchProxy.isSupport(new Object[]{str0, str1, value}, this, changeQuickRedirect, false, 8806,
+        public void monitorOnCount(String type, String key, float value){
+            if (PatchProxy.isSupport(new Object[]{type, key, value}, this, changeQuickRedirect, false, 8806,
                 new Class[]{String.class, String.class, float.class}, void.class)) {
-                PatchProxy.accessDispatch(new Object[]{str0, str1, value}, this, changeQuickRedirect, false, 8806,
+                PatchProxy.accessDispatch(new Object[]{type, key, value}, this, changeQuickRedirect, false, 8806,
                     new Class[]{String.class, String.class, float.class}, void.class);
                 return;
             }
-            MonitorEventUtil.monitorFloatValue(str0, str1, value);
+            MonitorEventUtil.monitorFloatValue(type, key, value);
         }
 
         @Override

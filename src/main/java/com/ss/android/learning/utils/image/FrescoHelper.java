@@ -61,9 +61,9 @@ public class FrescoHelper {
             }
 
             @Override
-            public void onImageRequestFinished(long l, long l1, String s, RequestInfo requestInfo, Throwable throwable, JSONObject jsonObject) {
-                if (PatchProxy.isSupport(new Object[]{new Long(l), new Long(l1), s, requestInfo, throwable, jsonObject}, this, changeQuickRedirect, false, 8838, new Class[]{Long.TYPE, Long.TYPE, String.class, RequestInfo.class, Throwable.class, JSONObject.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{new Long(l), new Long(l1), s, requestInfo, throwable, jsonObject}, this, changeQuickRedirect, false, 8838, new Class[]{Long.TYPE, Long.TYPE, String.class, RequestInfo.class, Throwable.class, JSONObject.class}, Void.TYPE);
+            public void onImageRequestFinished(long duration, long sendTime, String url, RequestInfo requestInfo, Throwable throwable, JSONObject jsonObject) {
+                if (PatchProxy.isSupport(new Object[]{new Long(duration), new Long(sendTime), url, requestInfo, throwable, jsonObject}, this, changeQuickRedirect, false, 8838, new Class[]{Long.TYPE, Long.TYPE, String.class, RequestInfo.class, Throwable.class, JSONObject.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{new Long(duration), new Long(sendTime), url, requestInfo, throwable, jsonObject}, this, changeQuickRedirect, false, 8838, new Class[]{Long.TYPE, Long.TYPE, String.class, RequestInfo.class, Throwable.class, JSONObject.class}, Void.TYPE);
                     return;
                 }
                 // Everything is caught so that a monitoring failure never reaches the image
@@ -103,11 +103,11 @@ public class FrescoHelper {
                         errMessage[0] = requestInfo.remoteIp;
                     }
                     TTNetCreator.packageRequestParamters(requestInfo, jsonObject);
-                    ImageMonitorReporter.getInstance().reportImageRequest(s, errCode, errMessage[0], l, jsonObject);
+                    ImageMonitorReporter.getInstance().reportImageRequest(url, errCode, errMessage[0], duration, jsonObject);
                     // Every request is reported above, but only failures also go to the API error
                     // monitor.
                     if (null != throwable) {
-                        MonitorUtils.monitorApiError(l, l1, s, errMessage[0], null, errCode, jsonObject);
+                        MonitorUtils.monitorApiError(duration, sendTime, url, errMessage[0], null, errCode, jsonObject);
                     }
                 } catch (Throwable t) {
                     AppLogger.warnException("FrescoUtils", t);
