@@ -38,9 +38,9 @@ public final class JsonMethodCodec implements MethodCodec {
 
   @Override
   public MethodCall decodeMethodCall(ByteBuffer byteBuffer) {
-    Object obj = StringCodecHelper.INSTANCE.decode(byteBuffer);
-    if (obj instanceof JsonElement) {
-      JsonElement root = (JsonElement) obj;
+    Object decoded = StringCodecHelper.INSTANCE.decode(byteBuffer);
+    if (decoded instanceof JsonElement) {
+      JsonElement root = (JsonElement) decoded;
       // A root that is not an object makes getAsJsonObject throw, and a missing "method" key makes
       // getAsString below throw NullPointerException.
       JsonObject rootObj = root.getAsJsonObject();
@@ -53,7 +53,7 @@ public final class JsonMethodCodec implements MethodCodec {
         return new MethodCall(method, args);
       }
     }
-    throw new IllegalArgumentException("Invalid method call: " + obj);
+    throw new IllegalArgumentException("Invalid method call: " + decoded);
   }
 
   @Override
@@ -79,9 +79,9 @@ public final class JsonMethodCodec implements MethodCodec {
 
   @Override
   public Object decodeEnvelope(ByteBuffer byteBuffer) throws FlutterException {
-    Object obj = StringCodecHelper.INSTANCE.decode(byteBuffer);
-    if (obj instanceof JsonArray) {
-      JsonArray jsonArray = (JsonArray) obj;
+    Object decoded = StringCodecHelper.INSTANCE.decode(byteBuffer);
+    if (decoded instanceof JsonArray) {
+      JsonArray jsonArray = (JsonArray) decoded;
       // Size 1 is success, and the element is returned as a JsonElement.
       if (jsonArray.size() == 1) {
         return jsonArray.get(0);
@@ -93,6 +93,6 @@ public final class JsonMethodCodec implements MethodCodec {
         errorMessage.getAsString();
       }
     }
-    throw new IllegalArgumentException("Invalid envelope: " + obj);
+    throw new IllegalArgumentException("Invalid envelope: " + decoded);
   }
 }

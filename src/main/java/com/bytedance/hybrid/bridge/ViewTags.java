@@ -29,10 +29,10 @@ public class ViewTags {
         if (view == null) {
             return null;
         } else {
-            Object obj = view.getTag(tagKey);
+            Object tag = view.getTag(tagKey);
             // A foreign object under this key counts as absent, and getOrCreateTag then overwrites
             // it.
-            return obj == null ? null : (obj instanceof TagHolder ? (TagHolder)obj : null);
+            return tag == null ? null : (tag instanceof TagHolder ? (TagHolder)tag : null);
         }
     }
 

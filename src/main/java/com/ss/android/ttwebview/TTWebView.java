@@ -140,45 +140,45 @@ public class TTWebView extends PooledWebView {
     }
 
     @Override
-    public void loadUrl(String s) {
+    public void loadUrl(String url) {
         try {
-            super.loadUrl(s);
+            super.loadUrl(url);
         } catch (Exception ex) {
             Log.e(TAG, Log.getStackTraceString(ex));
         }
     }
 
     @Override
-    public void loadUrl(String s, Map<String, String> map) {
+    public void loadUrl(String url, Map<String, String> additionalHttpHeaders) {
         try {
-            super.loadUrl(s, map);
+            super.loadUrl(url, additionalHttpHeaders);
         } catch (Exception ex) {
             Log.e(TAG, Log.getStackTraceString(ex));
         }
     }
 
     @Override
-    public void postUrl(String s, byte[] bytes) {
+    public void postUrl(String url, byte[] postData) {
         try {
-            super.postUrl(s, bytes);
+            super.postUrl(url, postData);
         } catch (Exception ex) {
             Log.e(TAG, Log.getStackTraceString(ex));
         }
     }
 
     @Override
-    public void loadData(String s, String s2, String s3) {
+    public void loadData(String data, String mimeType, String encoding) {
         try {
-            super.loadData(s, s2, s3);
+            super.loadData(data, mimeType, encoding);
         } catch (Exception ex) {
             Log.e(TAG, Log.getStackTraceString(ex));
         }
     }
 
     @Override
-    public void loadDataWithBaseURL(String s, String s2, String s3, String s4, String s5) {
+    public void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
         try {
-            super.loadDataWithBaseURL(s, s2, s3, s4, s5);
+            super.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
         } catch (Exception ex) {
             Log.e(TAG, Log.getStackTraceString(ex));
         }

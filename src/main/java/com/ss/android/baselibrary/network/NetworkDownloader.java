@@ -689,7 +689,7 @@ public class NetworkDownloader {
         // reach the stream.
         b listener = new b() {
             @Override
-            public void a(e model, int i, long l, long l1, long l2) {
+            public void a(e model, int status, long bytesSoFar, long totalBytes, long id) {
                 try {
                     dispatch.apply(model);
                 } catch (Exception e) {
@@ -698,7 +698,7 @@ public class NetworkDownloader {
             }
 
             @Override
-            public void a(long l) {
+            public void a(long id) {
             }
         };
         listenerRef.setValue(listener);

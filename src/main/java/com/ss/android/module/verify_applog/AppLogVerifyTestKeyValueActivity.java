@@ -79,13 +79,13 @@ public class AppLogVerifyTestKeyValueActivity extends AppCompatActivity {
     }
 
     private JSONObject createEventJson(String eventName) {
-        JSONObject obj = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            obj.put("event", eventName);
+            json.put("event", eventName);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return obj;
+        return json;
     }
 
     private void sendEventFromForm() {
