@@ -86,9 +86,9 @@ public class SearchDataManager {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 8015, new Class[0], SearchWordInfoRsp.class)) {
             return (SearchWordInfoRsp) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 8015, new Class[0], SearchWordInfoRsp.class);
         }
-        String string = getSearchBoxWordPreference().getString(KEY_SEARCH_BOX_WORD, "");
-        if (!k.a(string)) {
-            return JsonUtils.fromJson(string, SearchWordInfoRsp.class);
+        String json = getSearchBoxWordPreference().getString(KEY_SEARCH_BOX_WORD, "");
+        if (!k.a(json)) {
+            return JsonUtils.fromJson(json, SearchWordInfoRsp.class);
         }
         return null;
     }

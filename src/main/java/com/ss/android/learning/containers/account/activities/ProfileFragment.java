@@ -261,18 +261,18 @@ public class ProfileFragment extends TabFragment<AccountProfileView> {
                 return;
             }
             ProfileFragment.this.tracker.clickLearningProgress().build();
-            String string = ProfileFragment.this.getString(R.string.account_learning_data_statistics_title);
+            String title = ProfileFragment.this.getString(R.string.account_learning_data_statistics_title);
             // When logged out, login opens with a redirect to //web carrying the same path and
             // title, so the page follows login. When logged in, the page opens directly with
             // buildAccountParams as its extra.
             if (!ProfileFragment.this.accountManager.isLogin()) {
                 Bundle bundle = new Bundle();
                 bundle.putString("path", "account-hadoop");
-                bundle.putString("title", string);
+                bundle.putString("title", title);
                 RouterHelper.openUserWithRedirect(ProfileFragment.this.getContext(), "mine_other", false, "//web", bundle);
                 return;
             }
-            RouterHelper.openWebWithExtra(ProfileFragment.this.getContext(), "account-hadoop", string, ProfileFragment.this.buildAccountParams());
+            RouterHelper.openWebWithExtra(ProfileFragment.this.getContext(), "account-hadoop", title, ProfileFragment.this.buildAccountParams());
         }
     }
 
@@ -467,17 +467,17 @@ public class ProfileFragment extends TabFragment<AccountProfileView> {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 2045, new Class[0], void.class);
             return;
         }
-        String string = getResources().getString(R.string.container_account_profile_coupon);
+        String title = getResources().getString(R.string.container_account_profile_coupon);
         if (this.accountManager.isLogin()) {
             this.tracker.clickCoupon(this.accountManager.getCurrentUser().availableCouponNum).build();
-            RouterHelper.openWebWithExtra(getContext(), "my-coupon", string, null);
+            RouterHelper.openWebWithExtra(getContext(), "my-coupon", title, null);
             return;
         }
         // -1 is tracked when logged out, in place of a coupon count.
         this.tracker.clickCoupon(-1).build();
         Bundle bundle = new Bundle();
         bundle.putString("path", "my-coupon");
-        bundle.putString("title", string);
+        bundle.putString("title", title);
         RouterHelper.openUserWithRedirect(getContext(), "mine_other", false, "//web", bundle);
     }
 

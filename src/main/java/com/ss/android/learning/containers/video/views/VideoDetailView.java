@@ -277,18 +277,18 @@ public class VideoDetailView extends BaseBindingFragment<ActivityVideoDetailBind
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onResult(boolean success, String string) {
+            public void onResult(boolean success, String platform) {
 
-                if (PatchProxy.isSupport(new Object[] { new Byte(success ? (byte)1 : (byte)0), string }, this, changeQuickRedirect, false, 5051, new Class[] { Boolean.TYPE, String.class }, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[] { new Byte(success ? (byte)1 : (byte)0), string }, this, changeQuickRedirect, false, 5051, new Class[] { Boolean.TYPE, String.class }, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[] { new Byte(success ? (byte)1 : (byte)0), platform }, this, changeQuickRedirect, false, 5051, new Class[] { Boolean.TYPE, String.class }, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[] { new Byte(success ? (byte)1 : (byte)0), platform }, this, changeQuickRedirect, false, 5051, new Class[] { Boolean.TYPE, String.class }, Void.TYPE);
                     return;
                 }
                 if (TextUtils.equals(pageType, "type_essence")) {
                     // The ext string and pageType are read when the share result arrives, not when
                     // the click happened.
-                    new ShareEvent.ShareEventBuilder(((VideoActivity)getActivity()).getGdExtJson2(), courseItem.getItemId(), "essence_detail").setPlatform(string).build();
+                    new ShareEvent.ShareEventBuilder(((VideoActivity)getActivity()).getGdExtJson2(), courseItem.getItemId(), "essence_detail").setPlatform(platform).build();
                 } else {
-                    new ShareEvent.ShareEventBuilder(((VideoActivity)getActivity()).getGdExtJson2(), courseItem.getItemId(), "video_detail").setPlatform(string).build();
+                    new ShareEvent.ShareEventBuilder(((VideoActivity)getActivity()).getGdExtJson2(), courseItem.getItemId(), "video_detail").setPlatform(platform).build();
                 }
             }
         }).show();
