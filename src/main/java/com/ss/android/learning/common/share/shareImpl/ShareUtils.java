@@ -57,12 +57,12 @@ public class ShareUtils {
 
     /**
      * Tries JPEG qualities 85, 75, 65, 55, 45, 35, 25, 15 and 5, nine encodings at most. Returns
-     * the first result shorter than n, or null if none fits or an IOException occurs. A null
+     * the first result shorter than maxBytes, or null if none fits or an IOException occurs. A null
      * bitmap throws before any attempt.
      */
-    private static byte[] compressToLimit(final Bitmap bitmap, final int n) {
-        if (PatchProxy.isSupport(new Object[] { bitmap, new Integer(n) }, null, ShareUtils.changeRedirect, true, 726, new Class[] { Bitmap.class, Integer.TYPE }, byte[].class)) {
-            return (byte[])PatchProxy.accessDispatch(new Object[] { bitmap, new Integer(n) }, null, ShareUtils.changeRedirect, true, 726, new Class[] { Bitmap.class, Integer.TYPE }, byte[].class);
+    private static byte[] compressToLimit(final Bitmap bitmap, final int maxBytes) {
+        if (PatchProxy.isSupport(new Object[] { bitmap, new Integer(maxBytes) }, null, ShareUtils.changeRedirect, true, 726, new Class[] { Bitmap.class, Integer.TYPE }, byte[].class)) {
+            return (byte[])PatchProxy.accessDispatch(new Object[] { bitmap, new Integer(maxBytes) }, null, ShareUtils.changeRedirect, true, 726, new Class[] { Bitmap.class, Integer.TYPE }, byte[].class);
         }
         AppLogger.debug("ShareUtils", "getImageByte()");
         // lower the JPEG quality step by step until the data is smaller than the limit
@@ -72,7 +72,7 @@ public class ShareUtils {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, i, byteArrayOutputStream);
                 final byte[] byteArray = byteArrayOutputStream.toByteArray();
                 byteArrayOutputStream.close();
-                if (byteArray.length < n) {
+                if (byteArray.length < maxBytes) {
                     return byteArray;
                 }
                 AppLogger.warn("ShareUtils", String.format("getImageByte(): bytes size: %d, imageQuality: %d, continue", byteArray.length, i));

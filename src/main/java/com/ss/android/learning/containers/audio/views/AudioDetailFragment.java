@@ -218,20 +218,20 @@ public class AudioDetailFragment extends AppDelegate {
         this.binding.setSelectedIndex(Integer.valueOf(statePlaying));
     }
 
-    public void setFavoriteCount(final int n) {
-        if (PatchProxy.isSupport(new Object[] { n }, this, robustRedirect, false, 2605, new Class[] { Integer.TYPE }, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[] { n }, this, robustRedirect, false, 2605, new Class[] { Integer.TYPE }, Void.TYPE);
+    public void setFavoriteCount(final int count) {
+        if (PatchProxy.isSupport(new Object[] { count }, this, robustRedirect, false, 2605, new Class[] { Integer.TYPE }, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[] { count }, this, robustRedirect, false, 2605, new Class[] { Integer.TYPE }, Void.TYPE);
             return;
         }
         String text;
-        if (n > 10000) {
+        if (count > 10000) {
             // Counts above 10000 are shown in units of 10000 with one decimal. For example, 12345
             // gives (12345 + 0.5) / 10000 = 1.23455, shown as "1.2万". Exactly 10000 is not above
             // the limit, so it prints as "10000".
-            text = String.format("%.1f万", (n + 0.5f) / 10000.0f);
+            text = String.format("%.1f万", (count + 0.5f) / 10000.0f);
         }
         else {
-            text = "" + n;
+            text = "" + count;
         }
         ((AudioOperateView)this.bindView(R.id.favorite_view)).setText(text);
     }
@@ -373,16 +373,16 @@ public class AudioDetailFragment extends AppDelegate {
         return list;
     }
 
-    private void setChildVisibility(final View view, final int n, final int n2, final int visibility) {
-        if (PatchProxy.isSupport(new Object[] { view, n, n2, visibility }, this, AudioDetailFragment.robustRedirect, false, 2609, new Class[] { View.class, Integer.TYPE, Integer.TYPE, Integer.TYPE }, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[] { view, n, n2, visibility }, this, AudioDetailFragment.robustRedirect, false, 2609, new Class[] { View.class, Integer.TYPE, Integer.TYPE, Integer.TYPE }, Void.TYPE);
+    private void setChildVisibility(final View view, final int recommendHeaderId, final int commentHeaderId, final int visibility) {
+        if (PatchProxy.isSupport(new Object[] { view, recommendHeaderId, commentHeaderId, visibility }, this, AudioDetailFragment.robustRedirect, false, 2609, new Class[] { View.class, Integer.TYPE, Integer.TYPE, Integer.TYPE }, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[] { view, recommendHeaderId, commentHeaderId, visibility }, this, AudioDetailFragment.robustRedirect, false, 2609, new Class[] { View.class, Integer.TYPE, Integer.TYPE, Integer.TYPE }, Void.TYPE);
             return;
         }
         // Base lines change only while the activity is in MERGE_STATE. A null view does nothing.
         if (view == null || !this.isMergeState()) {
             return;
         }
-        final View baseLine = this.findBaseLine(view, n, n2);
+        final View baseLine = this.findBaseLine(view, recommendHeaderId, commentHeaderId);
         if (baseLine == null) {
             return;
         }
@@ -406,16 +406,16 @@ public class AudioDetailFragment extends AppDelegate {
         return ((AudioActivity)this.getActivity()).getTouchState();
     }
 
-    private View findBaseLine(final View view, final int n, final int n2) {
-        if (PatchProxy.isSupport(new Object[] { view, n, n2 }, this, AudioDetailFragment.robustRedirect, false, 2612, new Class[] { View.class, Integer.TYPE, Integer.TYPE }, View.class)) {
-            return (View)PatchProxy.accessDispatch(new Object[] { view, n, n2 }, this, AudioDetailFragment.robustRedirect, false, 2612, new Class[] { View.class, Integer.TYPE, Integer.TYPE }, View.class);
+    private View findBaseLine(final View view, final int recommendHeaderId, final int commentHeaderId) {
+        if (PatchProxy.isSupport(new Object[] { view, recommendHeaderId, commentHeaderId }, this, AudioDetailFragment.robustRedirect, false, 2612, new Class[] { View.class, Integer.TYPE, Integer.TYPE }, View.class)) {
+            return (View)PatchProxy.accessDispatch(new Object[] { view, recommendHeaderId, commentHeaderId }, this, AudioDetailFragment.robustRedirect, false, 2612, new Class[] { View.class, Integer.TYPE, Integer.TYPE }, View.class);
         }
         // A view that is neither the recommend header nor the comment header gives null, so its
         // visibility is left alone.
-        if (n == view.getId()) {
+        if (recommendHeaderId == view.getId()) {
             return view.findViewById(R.id.recommend_header_base_line);
         }
-        if (n2 == view.getId()) {
+        if (commentHeaderId == view.getId()) {
             return view.findViewById(R.id.comment_header_base_line);
         }
         return null;
@@ -767,34 +767,34 @@ public class AudioDetailFragment extends AppDelegate {
         this.animateCommentPanel(b);
     }
 
-    public void onDrag(final float n, final AudioActivity.TouchState touchState) {
-        if (PatchProxy.isSupport(new Object[] { n, touchState }, this, AudioDetailFragment.robustRedirect, false, 2630, new Class[] { Float.TYPE, AudioActivity.TouchState.class }, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[] { n, touchState }, this, AudioDetailFragment.robustRedirect, false, 2630, new Class[] { Float.TYPE, AudioActivity.TouchState.class }, Void.TYPE);
+    public void onDrag(final float distance, final AudioActivity.TouchState touchState) {
+        if (PatchProxy.isSupport(new Object[] { distance, touchState }, this, AudioDetailFragment.robustRedirect, false, 2630, new Class[] { Float.TYPE, AudioActivity.TouchState.class }, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[] { distance, touchState }, this, AudioDetailFragment.robustRedirect, false, 2630, new Class[] { Float.TYPE, AudioActivity.TouchState.class }, Void.TYPE);
             return;
         }
-        this.updateMainHeight(n, touchState);
-        this.updateBarHeight(n, touchState);
-        this.updateShadowAlpha(n, touchState);
+        this.updateMainHeight(distance, touchState);
+        this.updateBarHeight(distance, touchState);
+        this.updateShadowAlpha(distance, touchState);
     }
 
-    private void updateShadowAlpha(final float n, final AudioActivity.TouchState touchState) {
-        if (PatchProxy.isSupport(new Object[] { n, touchState }, this, AudioDetailFragment.robustRedirect, false, 2631, new Class[] { Float.TYPE, AudioActivity.TouchState.class }, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[] { n, touchState }, this, AudioDetailFragment.robustRedirect, false, 2631, new Class[] { Float.TYPE, AudioActivity.TouchState.class }, Void.TYPE);
+    private void updateShadowAlpha(final float distance, final AudioActivity.TouchState touchState) {
+        if (PatchProxy.isSupport(new Object[] { distance, touchState }, this, AudioDetailFragment.robustRedirect, false, 2631, new Class[] { Float.TYPE, AudioActivity.TouchState.class }, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[] { distance, touchState }, this, AudioDetailFragment.robustRedirect, false, 2631, new Class[] { Float.TYPE, AudioActivity.TouchState.class }, Void.TYPE);
             return;
         }
-        final float abs = Math.abs(n);
-        float n2;
+        final float absDistance = Math.abs(distance);
+        float fraction;
         if (touchState == AudioActivity.TouchState.SHOW_CD_STATE) {
             // The shadow's opacity follows the drag as a fraction of the travel listY - barHeight,
-            // and its peak is 0.4. For example, with listY 800, barHeight 300 and n -100, the
-            // fraction is 0.2. That gives alpha 0.08 in SHOW_CD_STATE and (1 - 0.2) * 0.4 = 0.32
-            // otherwise.
-            n2 = abs / (this.listY - AudioDetailFragment.barHeight);
+            // and its peak is 0.4. For example, with listY 800, barHeight 300 and distance -100,
+            // the fraction is 0.2. That gives alpha 0.08 in SHOW_CD_STATE and (1 - 0.2) * 0.4 =
+            // 0.32 otherwise.
+            fraction = absDistance / (this.listY - AudioDetailFragment.barHeight);
         }
         else {
-            n2 = 1.0f - abs / (this.listY - AudioDetailFragment.barHeight);
+            fraction = 1.0f - absDistance / (this.listY - AudioDetailFragment.barHeight);
         }
-        this.shadowView.setAlpha(n2 * 0.4f);
+        this.shadowView.setAlpha(fraction * 0.4f);
         this.shadowView.setVisibility(0);
     }
 
@@ -841,34 +841,34 @@ public class AudioDetailFragment extends AppDelegate {
         this.barCollapseAnimator.start();
     }
 
-    public void updateBarHeight(final float n, final AudioActivity.TouchState touchState) {
-        if (PatchProxy.isSupport(new Object[] { n, touchState }, this, AudioDetailFragment.robustRedirect, false, 2634, new Class[] { Float.TYPE, AudioActivity.TouchState.class }, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[] { n, touchState }, this, AudioDetailFragment.robustRedirect, false, 2634, new Class[] { Float.TYPE, AudioActivity.TouchState.class }, Void.TYPE);
+    public void updateBarHeight(final float distance, final AudioActivity.TouchState touchState) {
+        if (PatchProxy.isSupport(new Object[] { distance, touchState }, this, AudioDetailFragment.robustRedirect, false, 2634, new Class[] { Float.TYPE, AudioActivity.TouchState.class }, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[] { distance, touchState }, this, AudioDetailFragment.robustRedirect, false, 2634, new Class[] { Float.TYPE, AudioActivity.TouchState.class }, Void.TYPE);
             return;
         }
         final RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)this.barLayout.getLayoutParams();
-        int n2;
+        int height;
         if (touchState == AudioActivity.TouchState.SHOW_CD_STATE) {
-            // In SHOW_CD_STATE the drag distance n maps linearly onto 0..barHeight over the travel
-            // listY - barHeight. For example, with barHeight 300, listY 800 and n -250, the height
-            // is 250 * 300 / 500 = 150. In the other state the bar shrinks from barHeight by the
-            // same ratio, so n 250 also gives 150.
-            n2 = (int)(-n * AudioDetailFragment.barHeight / (this.listY - AudioDetailFragment.barHeight));
+            // In SHOW_CD_STATE the drag distance maps linearly onto 0..barHeight over the travel
+            // listY - barHeight. For example, with barHeight 300, listY 800 and distance -250, the
+            // height is 250 * 300 / 500 = 150. In the other state the bar shrinks from barHeight by
+            // the same ratio, so distance 250 also gives 150.
+            height = (int)(-distance * AudioDetailFragment.barHeight / (this.listY - AudioDetailFragment.barHeight));
         }
         else {
-            n2 = (int)(AudioDetailFragment.barHeight - (int)(n * AudioDetailFragment.barHeight / (this.listY - AudioDetailFragment.barHeight)));
+            height = (int)(AudioDetailFragment.barHeight - (int)(distance * AudioDetailFragment.barHeight / (this.listY - AudioDetailFragment.barHeight)));
         }
         // The result is capped at barHeight in SHOW_CD_STATE and floored at 0 otherwise.
         if (touchState == AudioActivity.TouchState.SHOW_CD_STATE) {
-            if (n2 < AudioDetailFragment.barHeight) {
-                layoutParams.height = n2;
+            if (height < AudioDetailFragment.barHeight) {
+                layoutParams.height = height;
             }
             else {
                 layoutParams.height = (int)AudioDetailFragment.barHeight;
             }
         }
-        else if (n2 > 0) {
-            layoutParams.height = n2;
+        else if (height > 0) {
+            layoutParams.height = height;
         }
         else {
             layoutParams.height = 0;
@@ -985,26 +985,26 @@ public class AudioDetailFragment extends AppDelegate {
         this.collapseAnimator.start();
     }
 
-    private void updateMainHeight(final float n, final AudioActivity.TouchState touchState) {
-        if (PatchProxy.isSupport(new Object[] { n, touchState }, this, AudioDetailFragment.robustRedirect, false, 2637, new Class[] { Float.TYPE, AudioActivity.TouchState.class }, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[] { n, touchState }, this, AudioDetailFragment.robustRedirect, false, 2637, new Class[] { Float.TYPE, AudioActivity.TouchState.class }, Void.TYPE);
+    private void updateMainHeight(final float distance, final AudioActivity.TouchState touchState) {
+        if (PatchProxy.isSupport(new Object[] { distance, touchState }, this, AudioDetailFragment.robustRedirect, false, 2637, new Class[] { Float.TYPE, AudioActivity.TouchState.class }, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[] { distance, touchState }, this, AudioDetailFragment.robustRedirect, false, 2637, new Class[] { Float.TYPE, AudioActivity.TouchState.class }, Void.TYPE);
             return;
         }
-        float n2;
+        float height;
         // SHOW_CD_STATE measures the drag from listY. Other states measure it from collapseY,
         // which stays 0 until a collapse animation has finished.
         if (touchState == AudioActivity.TouchState.SHOW_CD_STATE) {
-            n2 = this.listY + n;
+            height = this.listY + distance;
         }
         else {
-            n2 = this.collapseY + n;
+            height = this.collapseY + distance;
         }
         // In SHOW_CD_STATE the height never goes below barHeight. In other states it never goes
         // above listY.
         if (touchState == AudioActivity.TouchState.SHOW_CD_STATE) {
             final RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)this.mainLayout.getLayoutParams();
-            if (n2 >= AudioDetailFragment.barHeight) {
-                layoutParams.height = (int)n2;
+            if (height >= AudioDetailFragment.barHeight) {
+                layoutParams.height = (int)height;
             }
             else {
                 layoutParams.height = (int)AudioDetailFragment.barHeight;
@@ -1013,8 +1013,8 @@ public class AudioDetailFragment extends AppDelegate {
         }
         else {
             final RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams)this.mainLayout.getLayoutParams();
-            if (n2 < this.listY) {
-                layoutParams2.height = (int)n2;
+            if (height < this.listY) {
+                layoutParams2.height = (int)height;
             }
             else {
                 layoutParams2.height = (int)this.listY;
