@@ -61,13 +61,12 @@ public abstract class PullToZoomTouchHelper {
             return false;
         }
         final int action = ev.getAction();
-        // Action values are the MotionEvent constants: 0 down, 1 up, 2 move, 3 cancel. Up and
-        // cancel end any drag and never intercept.
-        if (action == 3 || action == 1) {
+        // Up and cancel end any drag and never intercept.
+        if (action == MotionEvent.ACTION_CANCEL || action == MotionEvent.ACTION_UP) {
             this.dragging = false;
             return false;
         }
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             this.downY = ev.getY();
             this.downX = ev.getX();
             // The anchor is reset only at the top, so a later move is measured from the down
@@ -77,7 +76,7 @@ public abstract class PullToZoomTouchHelper {
                 this.lastX = this.downX;
                 this.dragging = false;
             }
-        } else if (action == 2 && this.isAtTop()) {
+        } else if (action == MotionEvent.ACTION_MOVE && this.isAtTop()) {
             final float y = ev.getY();
             final float x = ev.getX();
             final float dy = y - this.lastY;
@@ -103,12 +102,12 @@ public abstract class PullToZoomTouchHelper {
         if (!this.isZoomEnabled()) {
             return false;
         }
-        if (ev.getAction() == 0 && ev.getEdgeFlags() != 0) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN && ev.getEdgeFlags() != 0) {
             return false;
         }
         switch (ev.getAction()) {
-            case 3:
-            case 1: {
+            case MotionEvent.ACTION_CANCEL:
+            case MotionEvent.ACTION_UP: {
                 // An up without a drag is not consumed. An up after a drag is consumed, but
                 // release and onRelease run only if a zoom actually happened.
                 if (!this.dragging) {
@@ -125,7 +124,7 @@ public abstract class PullToZoomTouchHelper {
                 }
                 return true;
             }
-            case 0: {
+            case MotionEvent.ACTION_DOWN: {
                 if (!this.isAtTop()) {
                     return false;
                 }
@@ -134,7 +133,7 @@ public abstract class PullToZoomTouchHelper {
                 this.lastX = (this.downX = ev.getX());
                 return true;
             }
-            case 2: {
+            case MotionEvent.ACTION_MOVE: {
                 if (!this.dragging) {
                     // The drag may not have been recognised during interception, so the same
                     // detection runs here.

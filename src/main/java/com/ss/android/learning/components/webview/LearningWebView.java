@@ -236,14 +236,14 @@ public class LearningWebView extends TTWebView {
         switch (ev.getAction()) {
             // ACTION_DOWN asks the parent not to intercept; requestParentDisallowIntercept
             // forwards this only when interception is enabled.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 requestParentDisallowIntercept(true);
                 break;
             // ACTION_UP always hands interception back to the parent.
-            case 1:
+            case MotionEvent.ACTION_UP:
                 requestParentDisallowIntercept(false);
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 int currentTouchX = (int) ev.getX();
                 int currentTouchY = (int) ev.getY();
                 // Distances are measured from the point stored by onInterceptTouchEvent, not from

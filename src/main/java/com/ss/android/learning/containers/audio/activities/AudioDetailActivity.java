@@ -173,17 +173,17 @@ public class AudioDetailActivity extends BaseActivity<AudioDetailFragment2> {
                 viewDelegate.resetContainerTranslation();
                 return true;
             }
-            // getAction() is compared raw: 0 DOWN, 1 UP, 2 MOVE, 3 CANCEL, 4 OUTSIDE, 6
-            // POINTER_UP. Pointer actions carrying a pointer index other than 0 fall to default.
+            // getAction() is compared unmasked, so pointer actions carrying a pointer index other
+            // than 0 fall to default.
             switch (ev.getAction()) {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     this.touchStartY = ev.getY();
                     if (viewDelegate.isTouchBelowBar(ev)) {
                         super.dispatchTouchEvent(ev);
                         break;
                     }
                     break;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     float dragDistance = ev.getY() - this.touchStartY;
                     // Upward motion (a negative delta) drags toward the merged layout, while
                     // downward motion goes to onDragDown.
@@ -193,10 +193,10 @@ public class AudioDetailActivity extends BaseActivity<AudioDetailFragment2> {
                         viewDelegate.setContainerY(dragDistance);
                     }
                     break;
-                case 1:
-                case 3:
-                case 4:
-                case 6:
+                case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
+                case MotionEvent.ACTION_OUTSIDE:
+                case MotionEvent.ACTION_POINTER_UP:
                     // A drag longer than 300px switches the layout, a shorter one snaps back
                     float releaseDistance = ev.getY() - this.touchStartY;
                     // For example, DOWN at y=200 and UP at y=450 gives 250, which snaps back,
@@ -236,10 +236,10 @@ public class AudioDetailActivity extends BaseActivity<AudioDetailFragment2> {
         } else if (!viewDelegate.canScrollUp() && this.touchState == TouchState.MERGE_STATE) {
             boolean handled = false;
             switch (ev.getAction()) {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     this.touchStartY = ev.getY();
                     break;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     float dragDistance = ev.getY() - this.touchStartY;
                     // Only downward drags are consumed. Upward moves reach super so the content
                     // can scroll.
@@ -248,10 +248,10 @@ public class AudioDetailActivity extends BaseActivity<AudioDetailFragment2> {
                         handled = true;
                     }
                     break;
-                case 1:
-                case 3:
-                case 4:
-                case 6:
+                case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
+                case MotionEvent.ACTION_OUTSIDE:
+                case MotionEvent.ACTION_POINTER_UP:
                     float releaseDistance = ev.getY() - this.touchStartY;
                     // A lift at or above the start point animates back to merged but is not marked
                     // handled, so super also receives it.
@@ -276,7 +276,7 @@ public class AudioDetailActivity extends BaseActivity<AudioDetailFragment2> {
                 return true;
             }
             return super.dispatchTouchEvent(ev);
-        } else if (viewDelegate.canScrollUp() && ev.getAction() == 1) {
+        } else if (viewDelegate.canScrollUp() && ev.getAction() == MotionEvent.ACTION_UP) {
             viewDelegate.collapse();
         }
         return super.dispatchTouchEvent(ev);
