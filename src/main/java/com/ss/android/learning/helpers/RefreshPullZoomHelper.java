@@ -84,10 +84,10 @@ public class RefreshPullZoomHelper {
             int scrollY = recyclerView.computeVerticalScrollOffset();
             // Follow the list while the zoom view is still partly on screen, hide it once scrolled past
             if (this.zoomView.getHeight() - scrollY >= 0) {
-                this.zoomView.setVisibility(0);
+                this.zoomView.setVisibility(View.VISIBLE);
                 this.zoomView.setTranslationY((float) (-scrollY));
             } else {
-                this.zoomView.setVisibility(8);
+                this.zoomView.setVisibility(View.GONE);
             }
             // Runs after the visibility and translation update, with the same absolute offset.
             onScrollOffset(scrollY);

@@ -316,7 +316,7 @@ public class AudioDetailFragment extends AppDelegate {
                         if (AudioDetailFragment.this.scrollView.getScrollY() == 0) {
                             return;
                         }
-                        AudioDetailFragment.this.setChildVisibility(view, recommendHeaderId, commentHeaderId, 0);
+                        AudioDetailFragment.this.setChildVisibility(view, recommendHeaderId, commentHeaderId, View.VISIBLE);
                     }
 
                     @Override
@@ -325,9 +325,9 @@ public class AudioDetailFragment extends AppDelegate {
                             PatchProxy.accessDispatch(new Object[] { view, view2 }, this, changeQuickRedirect, false, 2658, new Class[] { View.class, View.class }, Void.TYPE);
                             return;
                         }
-                        // When the stuck header is replaced, the header passed in has its base
-                        // line hidden (4 is INVISIBLE).
-                        AudioDetailFragment.this.setChildVisibility(view, recommendHeaderId, commentHeaderId, 4);
+                        // When the stuck header is replaced, the header passed in has its base line
+                        // hidden.
+                        AudioDetailFragment.this.setChildVisibility(view, recommendHeaderId, commentHeaderId, View.INVISIBLE);
                     }
 
                     @Override
@@ -339,7 +339,7 @@ public class AudioDetailFragment extends AppDelegate {
                         // On unstick, the base line is hidden only when back at the top. Otherwise
                         // it keeps its current visibility.
                         if (AudioDetailFragment.this.scrollView.getScrollY() == 0) {
-                            AudioDetailFragment.this.setChildVisibility(view, recommendHeaderId, commentHeaderId, 4);
+                            AudioDetailFragment.this.setChildVisibility(view, recommendHeaderId, commentHeaderId, View.INVISIBLE);
                         }
                     }
                 });
@@ -795,7 +795,7 @@ public class AudioDetailFragment extends AppDelegate {
             fraction = 1.0f - absDistance / (this.listY - AudioDetailFragment.barHeight);
         }
         this.shadowView.setAlpha(fraction * 0.4f);
-        this.shadowView.setVisibility(0);
+        this.shadowView.setVisibility(View.VISIBLE);
     }
 
     public void animateMainPanel() {
@@ -906,7 +906,7 @@ public class AudioDetailFragment extends AppDelegate {
                 AudioDetailFragment.this.barLayout.setLayoutParams((ViewGroup.LayoutParams)layoutParams);
                 final float n = intValue / AudioDetailFragment.barHeight;
                 AudioDetailFragment.this.shadowView.setAlpha(n * 0.4f);
-                AudioDetailFragment.this.shadowView.setVisibility(0);
+                AudioDetailFragment.this.shadowView.setVisibility(View.VISIBLE);
             }
         });
         this.barHideAnimator.addListener((Animator.AnimatorListener)new AnimatorListenerAdapter() {
@@ -919,10 +919,10 @@ public class AudioDetailFragment extends AppDelegate {
                     return;
                 }
                 super.onAnimationEnd(animator);
-                // At the end the shadow is cleared and set GONE (8), so it no longer takes part in
+                // At the end the shadow is cleared and set GONE, so it no longer takes part in
                 // layout.
                 AudioDetailFragment.this.shadowView.setAlpha(0.0f);
-                AudioDetailFragment.this.shadowView.setVisibility(8);
+                AudioDetailFragment.this.shadowView.setVisibility(View.GONE);
             }
         });
         this.barHideAnimator.start();

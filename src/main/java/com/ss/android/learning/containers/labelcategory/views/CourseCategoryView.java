@@ -155,8 +155,7 @@ public final class CourseCategoryView extends BaseBindingFragment<ActivityCourse
         resetState();
         PlaceholderView placeholderView = getPlaceholderView();
         if (placeholderView != null) {
-            // 0 is View.VISIBLE.
-            placeholderView.setImageResource(R.drawable.empty_404).setTitle(getResources().getString(R.string.placeholder_network_error)).setVisibility(0);
+            placeholderView.setImageResource(R.drawable.empty_404).setTitle(getResources().getString(R.string.placeholder_network_error)).setVisibility(View.VISIBLE);
         }
     }
 
@@ -179,7 +178,7 @@ public final class CourseCategoryView extends BaseBindingFragment<ActivityCourse
         resetState();
         PlaceholderView placeholderView = getPlaceholderView();
         if (placeholderView != null) {
-            placeholderView.setImageResource(R.drawable.server_error).setTitle(getResources().getString(R.string.placeholder_empty_server_error)).setVisibility(0);
+            placeholderView.setImageResource(R.drawable.server_error).setTitle(getResources().getString(R.string.placeholder_empty_server_error)).setVisibility(View.VISIBLE);
         }
     }
 
@@ -192,7 +191,7 @@ public final class CourseCategoryView extends BaseBindingFragment<ActivityCourse
         PlaceholderView placeholderView = getPlaceholderView();
         if (placeholderView != null) {
             // Uses the same image and title as showServerError.
-            placeholderView.setImageResource(R.drawable.server_error).setTitle(getResources().getString(R.string.placeholder_empty_server_error)).setVisibility(0);
+            placeholderView.setImageResource(R.drawable.server_error).setTitle(getResources().getString(R.string.placeholder_empty_server_error)).setVisibility(View.VISIBLE);
         }
     }
 
@@ -203,9 +202,9 @@ public final class CourseCategoryView extends BaseBindingFragment<ActivityCourse
         }
         PlaceholderView placeholderView = getPlaceholderView();
         if (placeholderView != null) {
-            // 8 is View.GONE; getPlaceholderView builds the placeholder if it does not exist yet,
-            // so hiding it also creates it.
-            placeholderView.setVisibility(8);
+            // getPlaceholderView builds the placeholder if it does not exist yet, so hiding it also
+            // creates it.
+            placeholderView.setVisibility(View.GONE);
         }
     }
 

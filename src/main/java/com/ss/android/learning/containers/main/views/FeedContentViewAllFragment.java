@@ -162,7 +162,7 @@ public class FeedContentViewAllFragment extends BaseBindingFragment {
                             }
                         }
                     })
-                    .setVisibility(0);
+                    .setVisibility(View.VISIBLE);
         }
     }
 
@@ -190,7 +190,7 @@ public class FeedContentViewAllFragment extends BaseBindingFragment {
                             }
                         }
                     })
-                    .setVisibility(0);
+                    .setVisibility(View.VISIBLE);
         }
     }
 
@@ -217,7 +217,7 @@ public class FeedContentViewAllFragment extends BaseBindingFragment {
                             }
                         }
                     })
-                    .setVisibility(0);
+                    .setVisibility(View.VISIBLE);
         }
     }
 

@@ -72,9 +72,9 @@ public class TabItemView extends LinearLayout {
                 if (PatchProxy.isSupport(new Object[]{animator}, this, patchRedirect, false, 4067, new Class[]{Animator.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{animator}, this, patchRedirect, false, 4067, new Class[]{Animator.class}, Void.TYPE);
                 } else {
-                    // A cancelled animation leaves the Lottie view INVISIBLE (4), which keeps its
+                    // A cancelled animation leaves the Lottie view INVISIBLE, which keeps its
                     // layout space.
-                    TabItemView.this.lottieView.setVisibility(4);
+                    TabItemView.this.lottieView.setVisibility(View.INVISIBLE);
                 }
             }
 
@@ -83,9 +83,8 @@ public class TabItemView extends LinearLayout {
                 if (PatchProxy.isSupport(new Object[]{animator}, this, patchRedirect, false, 4066, new Class[]{Animator.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{animator}, this, patchRedirect, false, 4066, new Class[]{Animator.class}, Void.TYPE);
                 } else {
-                    // A finished animation sets the Lottie view to GONE (8), so it stops taking
-                    // space.
-                    TabItemView.this.lottieView.setVisibility(8);
+                    // A finished animation sets the Lottie view to GONE, so it stops taking space.
+                    TabItemView.this.lottieView.setVisibility(View.GONE);
                 }
             }
 
@@ -95,8 +94,8 @@ public class TabItemView extends LinearLayout {
                     PatchProxy.accessDispatch(new Object[]{animator}, this, patchRedirect, false, 4068, new Class[]{Animator.class}, Void.TYPE);
                     return;
                 }
-                // Each repeat hides the view as INVISIBLE (4) before calling f() on it.
-                TabItemView.this.lottieView.setVisibility(4);
+                // Each repeat hides the view as INVISIBLE before calling f() on it.
+                TabItemView.this.lottieView.setVisibility(View.INVISIBLE);
                 TabItemView.this.lottieView.cancelAnimation();
             }
 

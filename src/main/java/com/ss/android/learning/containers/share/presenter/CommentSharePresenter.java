@@ -67,7 +67,7 @@ public class CommentSharePresenter extends BaseBindingFragment<ActivityCommentSh
         // is only shown here, so content stays hidden until data is bound.
         getBinding().setShareEntity(commentShareEntity);
         getBinding().setViewMode(sourceType);
-        getBinding().scrollView.setVisibility(0);
+        getBinding().scrollView.setVisibility(View.VISIBLE);
         hideLoading();
     }
 

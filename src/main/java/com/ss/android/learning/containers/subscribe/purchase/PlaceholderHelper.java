@@ -1,5 +1,6 @@
 package com.ss.android.learning.containers.subscribe.purchase;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -36,8 +37,8 @@ public class PlaceholderHelper {
         } else if (this.placeholderView != null) {
             this.placeholderView.setButtonText("");
             this.placeholderView.setImageResource(R.drawable.buy_empty).setTitle(message);
-            // 0 is View.VISIBLE. The image and title are set before the view is shown.
-            this.placeholderView.setVisibility(0);
+            // The image and title are set before the view is shown.
+            this.placeholderView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -45,8 +46,8 @@ public class PlaceholderHelper {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, 4687, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, 4687, new Class[0], Void.TYPE);
         } else if (this.placeholderView != null) {
-            // 8 is View.GONE, so the hidden placeholder takes no layout space.
-            this.placeholderView.setVisibility(8);
+            // The hidden placeholder takes no layout space.
+            this.placeholderView.setVisibility(View.GONE);
         }
     }
 }
