@@ -49,7 +49,7 @@ public class AudioPlayHelper {
         if (PatchProxy.isSupport(new Object[]{context}, null, changeQuickRedirect, true, 7280, new Class[]{Context.class}, SharedPreferences.class)) {
             return (SharedPreferences) PatchProxy.accessDispatch(new Object[]{context}, null, changeQuickRedirect, true, 7280, new Class[]{Context.class}, SharedPreferences.class);
         } else if (context != null) {
-            return context.getSharedPreferences("recentPlayList", 0);
+            return context.getSharedPreferences("recentPlayList", Context.MODE_PRIVATE);
         } else {
             return null;
         }

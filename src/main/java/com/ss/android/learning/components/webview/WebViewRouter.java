@@ -75,7 +75,7 @@ public class WebViewRouter {
                         InputStream inputStream;
                         // In a local environment a routes.json from the selected gecko channel takes precedence over the bundled one
                         if (WebViewRouter.this.shouldLoadFromDisk()) {
-                            SharedPreferences sharedPreferences = WebViewRouter.this.context.getSharedPreferences("localSetting", 0);
+                            SharedPreferences sharedPreferences = WebViewRouter.this.context.getSharedPreferences("localSetting", Context.MODE_PRIVATE);
                             // With gecko root /g and no saved channel this gives
                             // /g/webview_dev/routes.json. A missing file falls back to the bundled
                             // asset.

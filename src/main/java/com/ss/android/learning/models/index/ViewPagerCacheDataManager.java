@@ -84,8 +84,8 @@ public abstract class ViewPagerCacheDataManager<Key, DataType> {
             return (SharedPreferences) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 8017, new Class[0], SharedPreferences.class);
         }
         // The application context keeps the preferences independent of the referenced context's
-        // lifetime. Mode 0 is private.
-        return this.mAppContext.getSharedPreferences(KEY_PREFERENCE_VIEWPAGER_CACHE, 0);
+        // lifetime.
+        return this.mAppContext.getSharedPreferences(KEY_PREFERENCE_VIEWPAGER_CACHE, Context.MODE_PRIVATE);
     }
 
     public DataType getLocalDataDirectly(Key key) {

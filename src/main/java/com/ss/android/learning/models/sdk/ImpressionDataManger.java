@@ -50,8 +50,7 @@ public class ImpressionDataManger {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 8106, new Class[0], SharedPreferences.class)) {
             return (SharedPreferences) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 8106, new Class[0], SharedPreferences.class);
         } else {
-            // Mode 0 is MODE_PRIVATE.
-            return this.mContext.get().getSharedPreferences(KEY_PREFERENCE_IMPRESSION, 0);
+            return this.mContext.get().getSharedPreferences(KEY_PREFERENCE_IMPRESSION, Context.MODE_PRIVATE);
         }
     }
 

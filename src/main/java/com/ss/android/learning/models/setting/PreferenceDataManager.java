@@ -27,8 +27,7 @@ public class PreferenceDataManager {
         if (PatchProxy.isSupport(new Object[]{name}, this, changeQuickRedirect, false, 8183, new Class[]{String.class}, SharedPreferences.class)) {
             return (SharedPreferences) PatchProxy.accessDispatch(new Object[]{name}, this, changeQuickRedirect, false, 8183, new Class[]{String.class}, SharedPreferences.class);
         }
-        // Mode 0 is MODE_PRIVATE.
-        return this.mContext.getSharedPreferences(name, 0);
+        return this.mContext.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.ss.android.learning.utils.customerservice;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -22,7 +23,7 @@ public class CustomerServiceHelper {
         }
         // True for stored counts 0 and 1, and 0 is the default when nothing is stored, so the
         // window shows at most twice.
-        if (LearningApplication.initVersionAndChannel().getSharedPreferences(prefsName, 0).getInt("key_title_alert_pop_window_times_shown", 0) < 2) {
+        if (LearningApplication.initVersionAndChannel().getSharedPreferences(prefsName, Context.MODE_PRIVATE).getInt("key_title_alert_pop_window_times_shown", 0) < 2) {
             return true;
         }
         return false;
@@ -33,7 +34,7 @@ public class CustomerServiceHelper {
             PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, 8833, new Class[0], Void.TYPE);
             return;
         }
-        SharedPreferences sharedSp = LearningApplication.initVersionAndChannel().getSharedPreferences(prefsName, 0);
+        SharedPreferences sharedSp = LearningApplication.initVersionAndChannel().getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         int timesShown = sharedSp.getInt("key_title_alert_pop_window_times_shown", 0);
         // apply() writes to disk asynchronously, but later reads in this process see the new value
         // at once.
@@ -47,6 +48,6 @@ public class CustomerServiceHelper {
         }
         // Writing 2 reuses the same threshold, so shouldShowPopWindow returns false from now on.
         // Later increments only raise the count further.
-        LearningApplication.initVersionAndChannel().getSharedPreferences(prefsName, 0).edit().putInt("key_title_alert_pop_window_times_shown", 2).apply();
+        LearningApplication.initVersionAndChannel().getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit().putInt("key_title_alert_pop_window_times_shown", 2).apply();
     }
 }

@@ -214,7 +214,7 @@ public class MonitorHeaderInfoUtil {
         fillDeviceIdInfo(header);
         try {
             //读取user agent.
-            SharedPreferences sp = appContext.getSharedPreferences("applog_stats", 0);
+            SharedPreferences sp = appContext.getSharedPreferences("applog_stats", Context.MODE_PRIVATE);
             String userAgent = sp.getString("user_agent", null);
             if (!StringUtils.isEmpty(userAgent)) {
                 header.put("user_agent", userAgent);

@@ -714,7 +714,7 @@ public class MainActivity extends CommonActivity<MainPage> implements View.OnCli
                 RouterHelper.openUser(LearningApplication.initVersionAndChannel().getApplicationContext(), "bindMobile", false);
             }
         } else if (userEntity != null && userEntity.notBindMobile()) {
-            SharedPreferences preferences = getSharedPreferences("bindMobilHintTime", 0);
+            SharedPreferences preferences = getSharedPreferences("bindMobilHintTime", MODE_PRIVATE);
             String bindMobilHintStartTime = preferences.getString("start_time", "");
             String todayTime = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
             // Outside the WeChat plan, an unbound user is prompted at most once per calendar day.
