@@ -52,7 +52,7 @@ public class TTWebView extends PooledWebView {
         if (TTWebViewManager.getInstance().isDebugEnabled()) {
             // This flag is static and applies to every WebView in the process. It needs API 19 or
             // higher.
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 WebView.setWebContentsDebuggingEnabled(true);
             }
         }

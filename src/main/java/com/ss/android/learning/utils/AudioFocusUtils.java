@@ -23,7 +23,7 @@ public class AudioFocusUtils {
             return;
         }
         AudioManager audioManager = (AudioManager) LearningApplication.initVersionAndChannel().getSystemService("audio");
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             audioManager.requestAudioFocus(buildFocusRequest(onAudioFocusChangeListener));
         } else {
             // Before API 26: 3 is STREAM_MUSIC and 1 is AUDIOFOCUS_GAIN.
@@ -37,7 +37,7 @@ public class AudioFocusUtils {
             return;
         }
         AudioManager audioManager = (AudioManager) LearningApplication.initVersionAndChannel().getSystemService("audio");
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // A fresh request is built here instead of reusing the one that was requested.
             // Abandoning is matched by the listener it carries, so pass the same listener that was
             // used to request.

@@ -204,7 +204,7 @@ public class DeviceUtils {
         String ret = null;
         // Reflection is tried only on API 19 and above. Otherwise, and on any failure, the result
         // is null.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 Class<?> systemPropertiesClass = Class.forName("android.os.SystemProperties");
                 Method systemPropertiesGetString = systemPropertiesClass.getDeclaredMethod("get", new Class[]{String.class});
@@ -226,7 +226,7 @@ public class DeviceUtils {
             return cachedNavBarHeight;
         }
         // The system dimen is read only above API 22. Lower versions report 0.
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             Resources resources = context.getResources();
             int resourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android");
             if (resourceId > 0) {
@@ -245,7 +245,7 @@ public class DeviceUtils {
             return ((Float) PatchProxy.accessDispatch(new Object[]{context}, null, quickRedirect, true, 8536, new Class[]{Context.class}, Float.TYPE)).floatValue();
         }
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             BatteryManager bm = (BatteryManager) context.getSystemService(Context.BATTERY_SERVICE);
             // The capacity property is a percentage from 0 to 100, so 73 becomes 0.73.
             return (float) bm.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY) / 100f;

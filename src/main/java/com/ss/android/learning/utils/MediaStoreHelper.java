@@ -63,8 +63,8 @@ public class MediaStoreHelper {
 
                 // The -1 is never read, because the id is only parsed and used under the same API
                 // check below.
-                final long imageId = Build.VERSION.SDK_INT < 29 ? ContentUris.parseId(uri) : -1;
-                if (Build.VERSION.SDK_INT < 29) {
+                final long imageId = Build.VERSION.SDK_INT < Build.VERSION_CODES.Q ? ContentUris.parseId(uri) : -1;
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     Bitmap miniThumb = Images.Thumbnails.getThumbnail(pContentResolver, imageId, Images.Thumbnails.MINI_KIND, null);
                     // The fetched mini thumbnail is rescaled to 50x50 px and stored as the micro
                     // kind for the same image id.

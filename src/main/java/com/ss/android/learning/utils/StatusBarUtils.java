@@ -108,7 +108,7 @@ public class StatusBarUtils {
     public static boolean setWindowLightStatusBar(Window window, boolean lightIcon) {
         if (PatchProxy.isSupport(new Object[]{window, new Byte(lightIcon ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 8546, new Class[]{Window.class, Boolean.TYPE}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{window, new Byte(lightIcon ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 8546, new Class[]{Window.class, Boolean.TYPE}, Boolean.TYPE)).booleanValue();
-        } else if (Build.VERSION.SDK_INT < 23) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return setMeizuFlag(window.getAttributes(), "MEIZU_FLAG_DARK_STATUS_BAR_ICON", lightIcon);
         } else {
             View decorView = window.getDecorView();

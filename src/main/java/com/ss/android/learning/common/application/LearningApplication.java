@@ -397,7 +397,7 @@ public class LearningApplication extends BaseLearningApplication implements AppI
         // WebView set-up runs only on API 21 to 28 inclusive. On other levels none of the
         // listeners below are registered, including the crash data callback and the device
         // register listener, so appInfoGetter stays null.
-        if (Build.VERSION.SDK_INT > 28 || Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P || Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return;
         }
 

@@ -865,7 +865,7 @@ public class AudioService extends Service implements AudioPlaybackListeners, Aud
           .setPriority(64);
     // From API 21 the status bar draws small icons as a silhouette, so a separate icon is used
     // there.
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       builder.setSmallIcon(R.drawable.status_icon_l);
     } else {
       builder.setSmallIcon(R.drawable.status_icon);

@@ -30,7 +30,7 @@ public class FitResizeLinearLayout extends LinearLayout {
     }
     // On API 19+ the caller's rect is zeroed in place except for the bottom, before the base class
     // applies it.
-    if (Build.VERSION.SDK_INT >= 19) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
       rect.left = 0;
       rect.top = 0;
       rect.right = 0;

@@ -27,7 +27,7 @@ public class FitResizeLinearLayoutV19 extends LinearLayout {
       return ((Boolean)PatchProxy.accessDispatch(new Object[]{rect}, this, changeQuickRedirect, false, 1022, new Class[]{Rect.class}, Boolean.TYPE)).booleanValue();
     }
     // Zeroes the caller's rect in place, leaving only the bottom inset for the base class.
-    if (Build.VERSION.SDK_INT >= 19) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
       rect.left = 0;
       rect.top = 0;
       rect.right = 0;

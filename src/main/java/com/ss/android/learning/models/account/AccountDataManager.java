@@ -387,7 +387,7 @@ public class AccountDataManager {
         AccountManager am = AccountManager.get(context);
         // API 22 and later remove the account at once. Older versions use the asynchronous
         // removeAccount with no callback, so completion is not awaited.
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             am.removeAccountExplicitly(account);
         } else {
             am.removeAccount(account, null, null);

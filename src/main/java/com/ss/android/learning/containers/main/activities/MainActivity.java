@@ -126,7 +126,7 @@ public class MainActivity extends CommonActivity<MainPage> implements View.OnCli
         }
 
         // The hardware-accelerated window flag is added only on API 21 and above.
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
         }
         if (getIntent() != null) {

@@ -104,7 +104,7 @@ public class VideoDetailView extends BaseBindingFragment<ActivityVideoDetailBind
         }
         // The flag sets from getNormalUiFlags and getFullscreenUiFlags include IMMERSIVE_STICKY,
         // which needs API 19, so API 18 and below keep the current flags.
-        if (Build.VERSION.SDK_INT <= 18) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             return;
         }
         if (!StatusBarUtil.isMix2Device()) {
