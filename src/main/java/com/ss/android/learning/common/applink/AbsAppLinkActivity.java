@@ -94,7 +94,7 @@ public abstract class AbsAppLinkActivity extends AppCompatActivity {
                 launchIntent.addCategory("android.intent.category.LAUNCHER");
             }
             launchIntent.setPackage(null);
-            launchIntent.addFlags(268435456);
+            launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(launchIntent);
         }
     }

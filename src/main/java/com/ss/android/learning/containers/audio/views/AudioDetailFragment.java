@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateDecelerateInterpolator;
+import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -465,12 +466,12 @@ public class AudioDetailFragment extends AppDelegate {
         if (this.downloadIcon == null) {
             return;
         }
-        // Spins one full turn every 500 ms around the icon's centre (pivot type 1 is relative to
-        // self). It restarts and repeats without end until stopLoading clears it.
-        final RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
+        // Spins one full turn every 500 ms around the icon's centre. It restarts and repeats
+        // without end until stopLoading clears it.
+        final RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotateAnimation.setDuration(500L);
-        rotateAnimation.setRepeatMode(1);
-        rotateAnimation.setRepeatCount(-1);
+        rotateAnimation.setRepeatMode(Animation.RESTART);
+        rotateAnimation.setRepeatCount(Animation.INFINITE);
         this.downloadIcon.startAnimation(rotateAnimation);
     }
 
@@ -570,8 +571,7 @@ public class AudioDetailFragment extends AppDelegate {
             }
         });
         final LinearLayoutManager layoutManager = new LinearLayoutManager(this.getActivity());
-        // Orientation 1 is vertical.
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(audioCountDownAdapter);
         audioCountDownAdapter.notifyDataSetChanged();
@@ -695,7 +695,7 @@ public class AudioDetailFragment extends AppDelegate {
             }
         });
         final LinearLayoutManager layoutManager = new LinearLayoutManager(this.getActivity());
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(audioSpeedListAdapter);
         audioSpeedListAdapter.notifyDataSetChanged();

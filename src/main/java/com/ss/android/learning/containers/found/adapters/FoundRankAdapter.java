@@ -144,9 +144,9 @@ public class FoundRankAdapter extends FoundBaseSubAdapter<RankInfoItem, SimpleVi
                 ((TextView) rankItem.findViewById(R.id.rank_index)).setText(String.valueOf(i + 1));
                 ((TextView) rankItem.findViewById(R.id.rank_index)).setTextColor(context.getResources().getColor(colorResId));
                 ((TextView) rankItem.findViewById(R.id.rank_item_name)).setText(rankNames.get(i));
-                // -2 is WRAP_CONTENT for both width and height. Every row except the last gets a
-                // bottom margin, so spacing falls only between rows; a single name gets no margin.
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+                // Every row except the last gets a bottom margin, so spacing falls only between
+                // rows; a single name gets no margin.
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 if (i != nameSize - 1) {
                     params.bottomMargin = DensityUtil.dp2px(4.0f);
                 }

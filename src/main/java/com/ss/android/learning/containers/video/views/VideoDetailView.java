@@ -371,7 +371,7 @@ public class VideoDetailView extends BaseBindingFragment<ActivityVideoDetailBind
         binding.placeholderView.setVisibility(View.VISIBLE);
         // Clears every system UI flag set by updateSystemUi, so the status and navigation bars
         // show normally over the opaque title bar.
-        binding.getRoot().setSystemUiVisibility(0);
+        binding.getRoot().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         // Switches the status bar to light mode to match the black back icon set above.
         StatusBarUtil.toggleStatusBarLightMode(getActivity(), true);
     }

@@ -7,6 +7,7 @@ import android.graphics.Point;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -79,13 +80,12 @@ public class ShareDialog extends Dialog {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 710, new Class[0], Void.TYPE);
         } else {
             Window window = this.getWindow();
-            // 80 is Gravity.BOTTOM, which pins the dialog to the bottom of the screen.
-            window.setGravity(80);
+            // Pins the dialog to the bottom of the screen.
+            window.setGravity(Gravity.BOTTOM);
             WindowManager.LayoutParams attributes = window.getAttributes();
-            // -1 is MATCH_PARENT and -2 is WRAP_CONTENT: full screen width, height fitted to the
-            // content.
-            attributes.width = -1;
-            attributes.height = -2;
+            // Full screen width, height fitted to the content.
+            attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+            attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(attributes);
 
             TextView cancelView = this.findViewById(R.id.shara_cancel);
