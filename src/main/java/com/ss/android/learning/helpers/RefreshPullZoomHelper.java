@@ -80,7 +80,7 @@ public class RefreshPullZoomHelper {
             }
             // Uses the list's absolute offset, not a running sum of dy, so the position cannot
             // drift. Example: with a zoom height of 300, scrollY 120 shifts the view up by 120 and
-            // keeps it visible (0). scrollY 301 sets it to GONE (8).
+            // keeps it visible. scrollY 301 sets it to GONE.
             int scrollY = recyclerView.computeVerticalScrollOffset();
             // Follow the list while the zoom view is still partly on screen, hide it once scrolled past
             if (this.zoomView.getHeight() - scrollY >= 0) {

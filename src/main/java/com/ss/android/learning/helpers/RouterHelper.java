@@ -534,8 +534,7 @@ public class RouterHelper {
             PatchProxy.accessDispatch(new Object[]{activity}, null, patchRedirect, true, 7442, new Class[]{Activity.class}, Void.TYPE);
             return;
         }
-        // 131072 is Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
-        h.a(activity, "//audio").b(131072).a();
+        h.a(activity, "//audio").b(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT).a();
         // Android applies overridePendingTransition to the transition just started, so this stays
         // directly after the //audio route call. It gives the slide-in-from-bottom motion.
         activity.overridePendingTransition(R.anim.slide_in_bottom, R.anim.slide_out_bottom);

@@ -26,8 +26,7 @@ public class AudioFocusUtils {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             audioManager.requestAudioFocus(buildFocusRequest(onAudioFocusChangeListener));
         } else {
-            // Before API 26: 3 is STREAM_MUSIC and 1 is AUDIOFOCUS_GAIN.
-            audioManager.requestAudioFocus(onAudioFocusChangeListener, 3, 1);
+            audioManager.requestAudioFocus(onAudioFocusChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
         }
     }
 
@@ -52,8 +51,7 @@ public class AudioFocusUtils {
         if (PatchProxy.isSupport(new Object[]{onAudioFocusChangeListener}, null, redirector, true, 8380, new Class[]{AudioManager.OnAudioFocusChangeListener.class}, AudioFocusRequest.class)) {
             return (AudioFocusRequest) PatchProxy.accessDispatch(new Object[]{onAudioFocusChangeListener}, null, redirector, true, 8380, new Class[]{AudioManager.OnAudioFocusChangeListener.class}, AudioFocusRequest.class);
         }
-        // AUDIOFOCUS_GAIN with USAGE_MEDIA (1) and CONTENT_TYPE_MUSIC (2). Delayed gain is
-        // accepted, so the system may grant focus later through the listener.
-        return new AudioFocusRequest.Builder(1).setAudioAttributes(new AudioAttributes.Builder().setUsage(1).setContentType(2).build()).setAcceptsDelayedFocusGain(true).setOnAudioFocusChangeListener(onAudioFocusChangeListener).build();
+        // Delayed gain is accepted, so the system may grant focus later through the listener.
+        return new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN).setAudioAttributes(new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA).setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build()).setAcceptsDelayedFocusGain(true).setOnAudioFocusChangeListener(onAudioFocusChangeListener).build();
     }
 }

@@ -120,9 +120,9 @@ public class NotificationPermissionHelper {
                 int value = (Integer) field.get();
                 Reflect checkOp = result.call("checkOpNoThrow", new Class[]{Integer.TYPE, Integer.TYPE, String.class}, value, uid, pkg);
                 int status = (Integer) checkOp.get();
-                // Only AppOpsManager.MODE_ALLOWED (0) counts as enabled; ignored, errored and
-                // default modes all map to 0.
-                return status == 0 ? 1 : 0;
+                // Only MODE_ALLOWED counts as enabled; ignored, errored and default modes all map
+                // to 0.
+                return status == AppOpsManager.MODE_ALLOWED ? 1 : 0;
             } catch (Throwable e) {
                 e.printStackTrace();
             }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
@@ -49,7 +50,7 @@ public class PlayRecordTipHelper {
             ((TextView) contentView.findViewById(R.id.content)).setText(alertTips);
             int[] location = new int[2];
             view.getLocationOnScreen(location);
-            tipPopup = new SimplePopup.Builder(context).setContentView(contentView).setSize(-2, -2).setFocusable(false).setOutsideTouchable(false).setTouchable(false).build();
+            tipPopup = new SimplePopup.Builder(context).setContentView(contentView).setSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).setFocusable(false).setOutsideTouchable(false).setTouchable(false).build();
             contentView.measure(-2, -2);
             // Example: anchor at x=100, 200 wide, y=400, 50 high, with content 150 wide; the
             // popup's left edge is at 100+200-150=150 and its top at 450.

@@ -24,6 +24,7 @@ import com.ss.android.learning.models.sdk.WechatApi;
 import com.ss.android.learning.utils.RxSubscribeUtil;
 import com.ss.android.messagebus.BusProvider;
 import com.ss.android.messagebus.Subscriber;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
@@ -140,11 +141,10 @@ public class WechatLoginPresenter extends AbstractLifecycleDelegate implements A
             return;
         }
 
-        // In the WeChat SDK, 0 is ERR_OK and -2 is ERR_USER_CANCEL. Any other code is a failure
-        // with an empty message.
+        // Any code other than ERR_OK and ERR_USER_CANCEL is a failure with an empty message.
         int errCode = response.errCode;
 
-        if (errCode == 0) {
+        if (errCode == BaseResp.ErrCode.ERR_OK) {
             String expectedState = authState;
             // The state is cleared before the comparison, so it is consumed once. A second or
             // replayed response finds null and fails.
@@ -166,7 +166,7 @@ public class WechatLoginPresenter extends AbstractLifecycleDelegate implements A
             params.state = loginState;
             params.code = code;
             login(params);
-        } else if (errCode == -2) {
+        } else if (errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
             onUserCancel();
         } else {
             showError(new Throwable(""));

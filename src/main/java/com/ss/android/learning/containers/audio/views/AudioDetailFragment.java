@@ -8,10 +8,12 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
@@ -516,8 +518,8 @@ public class AudioDetailFragment extends AppDelegate {
         this.moreBinding.setAudioItem(this.audioModel);
 
         // Every call inflates a new binding and popup and replaces the fields. The popup is shown
-        // at the bottom (gravity 80), and input mode 16 is ADJUST_RESIZE.
-        this.morePopup = new SimplePopup.Builder(this.getActivity()).setContentView(this.moreBinding.getRoot()).setSoftInputMode(16).setSize(-1, -2).setFocusable(true).setOutsideTouchable(true).setTouchable(true).setDimAlpha(0.4f).setDimBackground(true).build().showAtLocation(this.getRootView(), 80, 0, 0);
+        // at the bottom.
+        this.morePopup = new SimplePopup.Builder(this.getActivity()).setContentView(this.moreBinding.getRoot()).setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE).setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).setFocusable(true).setOutsideTouchable(true).setTouchable(true).setDimAlpha(0.4f).setDimBackground(true).build().showAtLocation(this.getRootView(), Gravity.BOTTOM, 0, 0);
         return this.morePopup;
     }
 
@@ -527,7 +529,7 @@ public class AudioDetailFragment extends AppDelegate {
         }
         final View inflate = LayoutInflater.from(this.getActivity()).inflate(R.layout.audio_pop_list, null);
         // The popup is shown before its list is filled. initCountDownList fills it right after.
-        this.countDownPopup = new SimplePopup.Builder(this.getActivity()).setContentView(inflate).setSize(-1, -2).setFocusable(true).setOutsideTouchable(true).setTouchable(true).setDimAlpha(0.4f).setDimBackground(true).build().showAtLocation(this.getRootView(), 80, 0, 0);
+        this.countDownPopup = new SimplePopup.Builder(this.getActivity()).setContentView(inflate).setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).setFocusable(true).setOutsideTouchable(true).setTouchable(true).setDimAlpha(0.4f).setDimBackground(true).build().showAtLocation(this.getRootView(), Gravity.BOTTOM, 0, 0);
         this.initCountDownList(inflate);
         return this.countDownPopup;
     }
@@ -606,7 +608,7 @@ public class AudioDetailFragment extends AppDelegate {
         final View inflate = LayoutInflater.from(this.getActivity()).inflate(R.layout.audio_pop_list, null);
         // The speed popup reuses the count-down layout, including the R.id.speed_item list and the
         // cancel button.
-        this.speedPopup = new SimplePopup.Builder(this.getActivity()).setContentView(inflate).setSize(-1, -2).setFocusable(true).setOutsideTouchable(true).setTouchable(true).setDimAlpha(0.4f).setDimBackground(true).build().showAtLocation(this.getRootView(), 80, 0, 0);
+        this.speedPopup = new SimplePopup.Builder(this.getActivity()).setContentView(inflate).setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).setFocusable(true).setOutsideTouchable(true).setTouchable(true).setDimAlpha(0.4f).setDimBackground(true).build().showAtLocation(this.getRootView(), Gravity.BOTTOM, 0, 0);
         this.initSpeedList(inflate);
         return this.speedPopup;
     }
@@ -1108,9 +1110,9 @@ public class AudioDetailFragment extends AppDelegate {
             return (boolean)PatchProxy.accessDispatch(new Object[] { motionEvent }, this, AudioDetailFragment.robustRedirect, false, 2648, new Class[] { MotionEvent.class }, Boolean.TYPE);
         }
         // The comment panel's top and bottom are offset by the list's top, which places them in
-        // the same coordinates as the event. All edges are exclusive. Action 1 is ACTION_UP, so
-        // only a finger lift inside the panel counts.
-        return motionEvent.getX() > this.commentLayout.getLeft() && motionEvent.getX() < this.commentLayout.getRight() && motionEvent.getY() > this.listLayout.getTop() + this.commentLayout.getTop() && motionEvent.getY() < this.listLayout.getTop() + this.commentLayout.getBottom() && motionEvent.getAction() == 1;
+        // the same coordinates as the event. All edges are exclusive. Only a finger lift inside the
+        // panel counts.
+        return motionEvent.getX() > this.commentLayout.getLeft() && motionEvent.getX() < this.commentLayout.getRight() && motionEvent.getY() > this.listLayout.getTop() + this.commentLayout.getTop() && motionEvent.getY() < this.listLayout.getTop() + this.commentLayout.getBottom() && motionEvent.getAction() == MotionEvent.ACTION_UP;
     }
 
     public UIScrollView getScrollView() {

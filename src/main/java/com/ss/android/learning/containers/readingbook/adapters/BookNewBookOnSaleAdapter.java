@@ -92,13 +92,11 @@ public class BookNewBookOnSaleAdapter extends BookBaseSubAdapter<BookNewBookOnSa
       }
       layoutParams = new RelativeLayout.LayoutParams((RelativeLayout.LayoutParams) baseParams);
       if (isFirst) {
-        // 20 = RelativeLayout.ALIGN_PARENT_START
-        layoutParams.addRule(20);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_START);
         layoutParams.leftMargin = (int) UIUtils.dip2Px(context, 16f);
         innerLayout.setLayoutParams(layoutParams);
       } else if (isLast){
-        // 21 = RelativeLayout.ALIGN_PARENT_END
-        layoutParams.addRule(21);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END);
         layoutParams.rightMargin = (int) UIUtils.dip2Px(context, 16f);
         innerLayout.setLayoutParams(layoutParams);
       } else {

@@ -84,12 +84,12 @@ public class VideoDetailView extends BaseBindingFragment<ActivityVideoDetailBind
         }
         super.initViews();
         LinearLayout title = (LinearLayout) findView(R.id.title_text);
-        // A measure spec of 0 is UNSPECIFIED, so the view reports its wanted height before any
-        // layout pass has run.
-        title.measure(0, 0);
+        // An UNSPECIFIED measure spec makes the view report its wanted height before any layout
+        // pass has run.
+        title.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         titleHeight = title.getMeasuredHeight();
         CommentBarView commentBar = (CommentBarView) findView(R.id.comment_bar);
-        commentBar.measure(0, 0);
+        commentBar.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         scrollView = (UIScrollView) findView(R.id.ui_scroll_view);
         DisplayMetrics dm = getResources().getDisplayMetrics();
         // The second value is the screen width divided by 1.78 and truncated. For example, 1080 px
