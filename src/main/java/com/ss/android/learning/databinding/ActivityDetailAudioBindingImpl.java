@@ -694,7 +694,7 @@ public class ActivityDetailAudioBindingImpl extends ActivityDetailAudioBinding  
                 }
                 updateRegistration(1, audioModelPlayMode);
                 // A null play mode unboxes to 0. Both isPlayModeOne and isPlayModeTwo are then
-                // false, and both icons become GONE (8).
+                // false, and both icons become GONE.
                 int playMode = ViewDataBinding.safeUnbox(audioModelPlayMode != null ? audioModelPlayMode.get() : null);
                 boolean isPlayModeOne = playMode == 1;
                 boolean isPlayModeTwo = playMode == 2;
@@ -712,8 +712,8 @@ public class ActivityDetailAudioBindingImpl extends ActivityDetailAudioBinding  
                             dirtyFlags |= 0x20000000L;
                     }
                 }
-                playModeOneVisibility = isPlayModeOne ? 0 : 8;
-                playModeTwoVisibility = isPlayModeTwo ? 0 : 8;
+                playModeOneVisibility = isPlayModeOne ? View.VISIBLE : View.GONE;
+                playModeTwoVisibility = isPlayModeTwo ? View.VISIBLE : View.GONE;
             } else {
                 playModeTwoVisibility = 0;
                 playModeOneVisibility = 0;
@@ -757,8 +757,8 @@ public class ActivityDetailAudioBindingImpl extends ActivityDetailAudioBinding  
                 // When only the playing field changed, both visibilities fall back to 0 here. They
                 // are not written, because the apply step tests the same 0x108008 mask.
                 if ((dirtyFlags & 0x108008L) != 0) {
-                    loopVisibility = isLoopMode ? 0 : 8;
-                    nonLoopVisibility = isLoopMode ? 8 : 0;
+                    loopVisibility = isLoopMode ? View.VISIBLE : View.GONE;
+                    nonLoopVisibility = isLoopMode ? View.GONE : View.VISIBLE;
                 } else {
                     loopVisibility = 0;
                     nonLoopVisibility = 0;
@@ -846,10 +846,10 @@ public class ActivityDetailAudioBindingImpl extends ActivityDetailAudioBinding  
                             dirtyFlags |= 0x8000000L | 0x2000000000L;
                     }
                 }
-                // Type 1 gives audioCover and smallCover VISIBLE (0) and the four card and
-                // vertical cover views GONE (8). Any other type swaps these.
-                coverCardVisibility = isContentTypeOne ? 8 : 0;
-                audioCoverVisibility = isContentTypeOne ? 0 : 8;
+                // Type 1 gives audioCover and smallCover VISIBLE and the four card and vertical
+                // cover views GONE. Any other type swaps these.
+                coverCardVisibility = isContentTypeOne ? View.GONE : View.VISIBLE;
+                audioCoverVisibility = isContentTypeOne ? View.VISIBLE : View.GONE;
             } else {
                 audioCoverVisibility = 0;
                 coverCardVisibility = 0;

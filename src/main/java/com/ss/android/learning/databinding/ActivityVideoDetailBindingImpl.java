@@ -616,8 +616,7 @@ public class ActivityVideoDetailBindingImpl extends ActivityVideoDetailBinding {
             notFullscreen = false;
         }
         long statusBarDirty = dirtyFlags & 0x610L;
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        int hiddenVisibility = 8;
+        int hiddenVisibility = View.GONE;
         int statusBarVisibility;
         if (statusBarDirty != 0L) {
             boolean hideStatusBar;
@@ -634,7 +633,7 @@ public class ActivityVideoDetailBindingImpl extends ActivityVideoDetailBinding {
                     dirtyFlags |= 0x20000000L;
                 }
             }
-            statusBarVisibility = hideStatusBar ? 8 : 0;
+            statusBarVisibility = hideStatusBar ? View.GONE : View.VISIBLE;
         } else {
             statusBarVisibility = 0;
         }
@@ -785,7 +784,7 @@ public class ActivityVideoDetailBindingImpl extends ActivityVideoDetailBinding {
                     dirtyFlags |= 0x2000L;
                 }
             }
-            frameVisibility = fullscreenAndPlaying ? 0 : 8;
+            frameVisibility = fullscreenAndPlaying ? View.VISIBLE : View.GONE;
         } else {
             frameVisibility = 0;
         }
@@ -834,7 +833,7 @@ public class ActivityVideoDetailBindingImpl extends ActivityVideoDetailBinding {
                     dirtyFlags |= 0x2000000000L;
                 }
             }
-            shareTitleBarVisibility = showShareTitleBar ? 0 : hiddenVisibility;
+            shareTitleBarVisibility = showShareTitleBar ? View.VISIBLE : hiddenVisibility;
         } else {
             shareTitleBarVisibility = 0;
         }

@@ -349,9 +349,9 @@ public class ContainerLoginPlatformsBindingImpl extends ContainerLoginPlatformsB
           dirtyFlags |= 0x200L;
         }
       }
-      // 0 is View.VISIBLE and 4 is View.INVISIBLE, so the row keeps its space while hidden. For
-      // example, codeSent true and loginEnabled true give 0. Any other combination gives 4.
-      rootVisibility = codeSentAndLoginEnabled ? 0 : 4;
+      // INVISIBLE keeps the row's space while it is hidden. For example, codeSent true and
+      // loginEnabled true give VISIBLE. Any other combination gives INVISIBLE.
+      rootVisibility = codeSentAndLoginEnabled ? View.VISIBLE : View.INVISIBLE;
     }
 
     if ((dirtyFlags & 0x65L) != 0) {

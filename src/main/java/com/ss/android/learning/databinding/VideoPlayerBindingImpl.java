@@ -607,7 +607,7 @@ public class VideoPlayerBindingImpl extends VideoPlayerBinding implements Positi
         }
 
         float layoutHeight = 0.0F;
-        int goneVisibility = 8;
+        int goneVisibility = View.GONE;
         boolean notLoading;
         boolean isPlaying;
         boolean isMuted;
@@ -649,13 +649,12 @@ public class VideoPlayerBindingImpl extends VideoPlayerBinding implements Positi
                         dirtyFlags |= 0x10000L;
                     }
                 }
-                // errorLayout2 is 0 (View.VISIBLE) only while videoInfo.loading is true, otherwise
-                // 8 (View.GONE).
+                // errorLayout2 is VISIBLE only while videoInfo.loading is true, otherwise GONE.
                 if ((dirtyFlags & 0x9001L) != 0L) {
                     if (isLoading) {
-                        loadingVisibility = 0;
+                        loadingVisibility = View.VISIBLE;
                     } else {
-                        loadingVisibility = 8;
+                        loadingVisibility = View.GONE;
                     }
                 } else {
                     loadingVisibility = 0;
@@ -705,9 +704,9 @@ public class VideoPlayerBindingImpl extends VideoPlayerBinding implements Positi
                 // containerLayout is visible only while videoInfo.playing is true.
                 if ((dirtyFlags & 0x9002L) != 0L) {
                     if (isPlaying) {
-                        playingVisibility = 0;
+                        playingVisibility = View.VISIBLE;
                     } else {
-                        playingVisibility = 8;
+                        playingVisibility = View.GONE;
                     }
                 } else {
                     playingVisibility = 0;
@@ -762,9 +761,9 @@ public class VideoPlayerBindingImpl extends VideoPlayerBinding implements Positi
                     }
                 }
                 if (isDataUsageError) {
-                    dataUsageVisibility = 0;
+                    dataUsageVisibility = View.VISIBLE;
                 } else {
-                    dataUsageVisibility = 8;
+                    dataUsageVisibility = View.GONE;
                 }
             } else {
                 dataUsageVisibility = 0;
@@ -979,8 +978,8 @@ public class VideoPlayerBindingImpl extends VideoPlayerBinding implements Positi
                     dirtyFlags |= 0x4000000L;
                 }
             }
-            secondOverlayVisibility = showSecondOverlay ? 0 : 8;
-            overlayVisibility = showOverlay ? 0 : 8;
+            secondOverlayVisibility = showSecondOverlay ? View.VISIBLE : View.GONE;
+            overlayVisibility = showOverlay ? View.VISIBLE : View.GONE;
         } else {
             overlayVisibility = 0;
             secondOverlayVisibility = 0;
@@ -1034,7 +1033,7 @@ public class VideoPlayerBindingImpl extends VideoPlayerBinding implements Positi
                     dirtyFlags |= 0x1000000L;
                 }
             }
-            progressBarVisibility = showProgressBar ? 0 : goneVisibility;
+            progressBarVisibility = showProgressBar ? View.VISIBLE : goneVisibility;
         } else {
             progressBarVisibility = 0;
         }
