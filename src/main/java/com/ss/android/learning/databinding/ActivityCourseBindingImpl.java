@@ -80,32 +80,32 @@ public class ActivityCourseBindingImpl extends ActivityCourseBinding  {
         // The superclass receives 0 local fields, so no observable variable is tracked.
         super(bindingComponent, root, 0, (LinearLayout)bindings[19], (LinearLayout)bindings[0], new ViewStubProxy((ViewStub)bindings[20]), new ViewStubProxy((ViewStub)bindings[14]), new ViewStubProxy((ViewStub)bindings[18]), new ViewStubProxy((ViewStub)bindings[15]), (LottieAnimationView)bindings[13], (TTWebViewPlaceholder)bindings[5], (RefreshLayout)bindings[1], new ViewStubProxy((ViewStub)bindings[16]), (PullToZoomScrollView)bindings[11], (TTWebViewPlaceholder)bindings[6], (TitleBar)bindings[17], new ViewStubProxy((ViewStub)bindings[12]));
         // The layout tags used to locate views are cleared once mapping is done.
-        this.bottomLayout.setTag((Object)null);
+        this.bottomLayout.setTag(null);
         // Each stub is told its owning binding, so the binding created when it inflates is
         // attached to this one.
         this.emptyStub.setContainingBinding((ViewDataBinding)this);
         this.errorStub.setContainingBinding((ViewDataBinding)this);
         this.shareStub.setContainingBinding((ViewDataBinding)this);
         this.commentStub.setContainingBinding((ViewDataBinding)this);
-        this.webViewPlaceholder.setTag((Object)null);
-        this.refreshLayout.setTag((Object)null);
+        this.webViewPlaceholder.setTag(null);
+        this.refreshLayout.setTag(null);
         this.noticeStub.setContainingBinding((ViewDataBinding)this);
-        this.secondWebViewPlaceholder.setTag((Object)null);
+        this.secondWebViewPlaceholder.setTag(null);
         this.rootLayout = (LinearLayout)bindings[2];
-        this.rootLayout.setTag((Object)null);
+        this.rootLayout.setTag(null);
         this.containerCourseThumbnail = (ContainerCourseThumbnailBinding)bindings[9];
         // Registers the include as a child of this binding.
         this.setContainedBinding((ViewDataBinding)this.containerCourseThumbnail);
         this.containerCourseHeader = (ContainerCourseHeaderBinding)bindings[10];
         this.setContainedBinding((ViewDataBinding)this.containerCourseHeader);
         this.purchasedLayout = (LinearLayout)bindings[3];
-        this.purchasedLayout.setTag((Object)null);
+        this.purchasedLayout.setTag(null);
         this.priceLayout = (LinearLayout)bindings[4];
-        this.priceLayout.setTag((Object)null);
+        this.priceLayout.setTag(null);
         this.favoriteLayout = (LinearLayout)bindings[7];
-        this.favoriteLayout.setTag((Object)null);
+        this.favoriteLayout.setTag(null);
         this.actionLayout = (LinearLayout)bindings[8];
-        this.actionLayout.setTag((Object)null);
+        this.actionLayout.setTag(null);
         this.floatStub.setContainingBinding((ViewDataBinding)this);
         // Stores this binding on the root view so it can be looked up from the view.
         this.setRootTag(root);
@@ -629,15 +629,15 @@ public class ActivityCourseBindingImpl extends ActivityCourseBinding  {
         final boolean secondWebViewVisible = secondWebViewFlags != 0L ? favorite ? webViewVisible : false : false;
         // Both placeholders are driven by loading and position, so they share the same mask.
         if (loadingFlags != 0L) {
-            DataBindingAdapters.setVisibility((View)this.webViewPlaceholder, Boolean.valueOf(webViewVisible));
-            DataBindingAdapters.setVisibility((View)this.priceLayout, Boolean.valueOf(priceVisible));
+            DataBindingAdapters.setVisibility(this.webViewPlaceholder, Boolean.valueOf(webViewVisible));
+            DataBindingAdapters.setVisibility(this.priceLayout, Boolean.valueOf(priceVisible));
         }
         if ((dirtyFlags & 0x10004L) != 0x0L) {
             // refreshLayout receives the inverse of selected.
-            DataBindingAdapters.setVisibility((View)this.refreshLayout, Boolean.valueOf(notSelected));
+            DataBindingAdapters.setVisibility(this.refreshLayout, Boolean.valueOf(notSelected));
         }
         if (secondWebViewFlags != 0L) {
-            DataBindingAdapters.setVisibility((View)this.secondWebViewPlaceholder, Boolean.valueOf(secondWebViewVisible));
+            DataBindingAdapters.setVisibility(this.secondWebViewPlaceholder, Boolean.valueOf(secondWebViewVisible));
         }
         if ((dirtyFlags & 0x10040L) != 0x0L) {
             this.containerCourseThumbnail.setCourseInfo(course);
@@ -648,8 +648,8 @@ public class ActivityCourseBindingImpl extends ActivityCourseBinding  {
         if ((dirtyFlags & 0x10001L) != 0x0L) {
             this.containerCourseThumbnail.setShowPrice(loading);
             this.containerCourseHeader.setDiscount(loading);
-            DataBindingAdapters.setVisibility((View)this.purchasedLayout, Boolean.valueOf(loading));
-            DataBindingAdapters.setVisibility((View)this.actionLayout, Boolean.valueOf(notLoading));
+            DataBindingAdapters.setVisibility(this.purchasedLayout, Boolean.valueOf(loading));
+            DataBindingAdapters.setVisibility(this.actionLayout, Boolean.valueOf(notLoading));
         }
         if ((dirtyFlags & 0x10200L) != 0x0L) {
             // Each remaining property is forwarded only when its setter's bit or the full-refresh
@@ -681,7 +681,7 @@ public class ActivityCourseBindingImpl extends ActivityCourseBinding  {
             this.containerCourseThumbnail.setClickListener(clickListener);
         }
         if (enrolledFlags != 0L) {
-            DataBindingAdapters.setVisibility((View)this.favoriteLayout, Boolean.valueOf(enrolled));
+            DataBindingAdapters.setVisibility(this.favoriteLayout, Boolean.valueOf(enrolled));
         }
         // The included bindings run after their variables are set above, so they apply the new
         // values in this same pass rather than on a later frame.

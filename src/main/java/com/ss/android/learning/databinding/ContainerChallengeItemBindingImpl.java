@@ -1,6 +1,5 @@
 package com.ss.android.learning.databinding;
 
-import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -344,7 +343,7 @@ public class ContainerChallengeItemBindingImpl extends ContainerChallengeItemBin
         // is finished. Neither depends on canShowTag.
         DataBindingAdapters.setVisibility(this.tagCountView, Boolean.valueOf(challengeItemUserCannotParticipate));
         DataBindingAdapters.setVisibility(this.tagTextView, Boolean.valueOf(challengeItemIsChallengeFinished));
-        DataBindingAdapters.setIndentText(this.titleTextView, itemTitle, (Drawable) null, challengeItemTitleIndent);
+        DataBindingAdapters.setIndentText(this.titleTextView, itemTitle, null, challengeItemTitleIndent);
         TextViewBindingAdapter.setText(this.creatorTextView, creatorText);
         TextViewBindingAdapter.setText(this.participateTextView, participateText);
         DataBindingAdapters.setImageUrl(this.thumbImageView, imageUrl);

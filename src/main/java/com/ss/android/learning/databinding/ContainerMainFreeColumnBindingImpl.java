@@ -52,11 +52,11 @@ public class ContainerMainFreeColumnBindingImpl extends ContainerMainFreeColumnB
       // full-rebind bit 8.
       this.dirtyFlags = -1L;
       // Clears the binding tag that mapBindings used to locate this view.
-      this.container.setTag((Object)null);
+      this.container.setTag(null);
       ConstraintLayout layout = (ConstraintLayout)views[0];
       this.rootLayout = layout;
-      layout.setTag((Object)null);
-      this.titleText.setTag((Object)null);
+      layout.setTag(null);
+      this.titleText.setTag(null);
       this.setRootTag(root);
       this.invalidateAll();
    }

@@ -50,10 +50,10 @@ public class ContainerMainGuessYouLikeBindingImpl extends ContainerMainGuessYouL
       this.dirtyFlags = -1L;
       LinearLayout layout = (LinearLayout)views[0];
       this.rootLayout = layout;
-      layout.setTag((Object)null);
+      layout.setTag(null);
       TextView title = (TextView)views[1];
       this.titleView = title;
-      title.setTag((Object)null);
+      title.setTag(null);
       this.setRootTag(root);
       this.invalidateAll();
    }

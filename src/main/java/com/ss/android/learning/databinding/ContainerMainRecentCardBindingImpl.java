@@ -50,7 +50,7 @@ public class ContainerMainRecentCardBindingImpl extends ContainerMainRecentCardB
       ImpressionLinearLayout layout = (ImpressionLinearLayout)views[0];
       this.rootLayout = layout;
       // Clears the binding tag mapBindings used to find the root.
-      layout.setTag((Object)null);
+      layout.setTag(null);
       this.setRootTag(root);
       this.invalidateAll();
    }

@@ -53,7 +53,7 @@ public class ContainerMainRecentCardItemBindingImpl extends ContainerMainRecentC
       this.dirtyFlags = -1L;
       LinearLayout layout = (LinearLayout)views[0];
       this.rootLayout = layout;
-      layout.setTag((Object)null);
+      layout.setTag(null);
       this.setRootTag(root);
       this.invalidateAll();
    }

@@ -177,7 +177,7 @@ public class VersionUpdateDialogBindingImpl extends VersionUpdateDialogBinding {
 
       // The border depends only on resources, so setter changes never reapply it.
       if ((dirtyFlags & 4L) != 0L) {
-        DataBindingAdapters.setBorder(this.mboundView2, getColorFromResource(this.mboundView2, R.color.a7), this.mboundView2.getResources().getDimension(R.dimen.container_version_update_btn_radius), (Integer)null, (Float)null);
+        DataBindingAdapters.setBorder(this.mboundView2, getColorFromResource(this.mboundView2, R.color.a7), this.mboundView2.getResources().getDimension(R.dimen.container_version_update_btn_radius), null, null);
       }
 
     }

@@ -260,8 +260,8 @@ public class RequestDepend implements IRequestDepend {
     }
 
     public static boolean isCommonParams(String key) {
-        if (PatchProxy.isSupport(new Object[]{key}, (Object)null, changeQuickRedirect, true, 399, new Class[]{String.class}, Boolean.TYPE)) {
-            return (Boolean) PatchProxy.accessDispatch(new Object[]{key}, (Object)null, changeQuickRedirect, true, 399, new Class[]{String.class}, Boolean.TYPE);
+        if (PatchProxy.isSupport(new Object[]{key}, null, changeQuickRedirect, true, 399, new Class[]{String.class}, Boolean.TYPE)) {
+            return (Boolean) PatchProxy.accessDispatch(new Object[]{key}, null, changeQuickRedirect, true, 399, new Class[]{String.class}, Boolean.TYPE);
         } else {
             // A switch on a String throws NullPointerException for a null key.
             switch (key) {
@@ -285,8 +285,8 @@ public class RequestDepend implements IRequestDepend {
      * Uses exactly the same key set as isCommonParams.
      */
     public static boolean needReplacePlusToSpaceInCommonParams(String key) {
-        if (PatchProxy.isSupport(new Object[]{key}, (Object)null, changeQuickRedirect, true, 400, new Class[]{String.class}, Boolean.TYPE)) {
-            return (Boolean) PatchProxy.accessDispatch(new Object[]{key}, (Object)null, changeQuickRedirect, true, 400, new Class[]{String.class}, Boolean.TYPE);
+        if (PatchProxy.isSupport(new Object[]{key}, null, changeQuickRedirect, true, 400, new Class[]{String.class}, Boolean.TYPE)) {
+            return (Boolean) PatchProxy.accessDispatch(new Object[]{key}, null, changeQuickRedirect, true, 400, new Class[]{String.class}, Boolean.TYPE);
         } else {
             return isCommonParams(key);
         }

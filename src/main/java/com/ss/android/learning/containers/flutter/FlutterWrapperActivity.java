@@ -153,7 +153,7 @@ public class FlutterWrapperActivity extends AppCompatActivity implements SlideBa
         if(PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 3386, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 3386, new Class[0], Void.TYPE);
         } else {
-            LearningApplication.getActivityRegistry().unregister((Object) this);
+            LearningApplication.getActivityRegistry().unregister(this);
             this.activityEvents.onDestroy();
             super.onDestroy();
         }

@@ -558,7 +558,7 @@ public class AudioDetailFragment extends AppDelegate {
         });
         final RecyclerView recyclerView = (RecyclerView)view.findViewById(R.id.speed_item);
         recyclerView.addItemDecoration(new RecycleViewDivider(this.getActivity(), 1));
-        ((Button)view.findViewById(R.id.cancel)).setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+        ((Button)view.findViewById(R.id.cancel)).setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -682,7 +682,7 @@ public class AudioDetailFragment extends AppDelegate {
         });
         final RecyclerView recyclerView = (RecyclerView)view.findViewById(R.id.speed_item);
         recyclerView.addItemDecoration(new RecycleViewDivider(this.getActivity(), 1));
-        ((Button)view.findViewById(R.id.cancel)).setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+        ((Button)view.findViewById(R.id.cancel)).setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -737,7 +737,7 @@ public class AudioDetailFragment extends AppDelegate {
         }
         // Posted so that getY() is read after the list has been laid out. Until the runnable runs,
         // listY is 0, and every drag or animation formula that uses listY sees 0.
-        this.listLayout.post((Runnable)new Runnable() {
+        this.listLayout.post(new Runnable() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -820,7 +820,7 @@ public class AudioDetailFragment extends AppDelegate {
         this.barCollapseAnimator = ValueAnimator.ofInt(((RelativeLayout.LayoutParams)this.barLayout.getLayoutParams()).height, (int)AudioDetailFragment.barHeight);
         this.barCollapseAnimator.setDuration((long)AudioDetailFragment.animDuration);
         this.barCollapseAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
-        this.barCollapseAnimator.addUpdateListener((ValueAnimator.AnimatorUpdateListener)new ValueAnimator.AnimatorUpdateListener() {
+        this.barCollapseAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -837,7 +837,7 @@ public class AudioDetailFragment extends AppDelegate {
                 else {
                     layoutParams.height = (int)AudioDetailFragment.barHeight;
                 }
-                AudioDetailFragment.this.barLayout.setLayoutParams((ViewGroup.LayoutParams)layoutParams);
+                AudioDetailFragment.this.barLayout.setLayoutParams(layoutParams);
             }
         });
         this.barCollapseAnimator.start();
@@ -875,7 +875,7 @@ public class AudioDetailFragment extends AppDelegate {
         else {
             layoutParams.height = 0;
         }
-        this.barLayout.setLayoutParams((ViewGroup.LayoutParams)layoutParams);
+        this.barLayout.setLayoutParams(layoutParams);
     }
 
     public void animateBarHide() {
@@ -888,7 +888,7 @@ public class AudioDetailFragment extends AppDelegate {
         this.barHideAnimator = ValueAnimator.ofInt(this.barLayout.getHeight(), 0);
         this.barHideAnimator.setDuration((long)AudioDetailFragment.animDuration);
         this.barHideAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
-        this.barHideAnimator.addUpdateListener((ValueAnimator.AnimatorUpdateListener)new ValueAnimator.AnimatorUpdateListener() {
+        this.barHideAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -905,13 +905,13 @@ public class AudioDetailFragment extends AppDelegate {
                 else {
                     layoutParams.height = (int)AudioDetailFragment.barHeight;
                 }
-                AudioDetailFragment.this.barLayout.setLayoutParams((ViewGroup.LayoutParams)layoutParams);
+                AudioDetailFragment.this.barLayout.setLayoutParams(layoutParams);
                 final float n = intValue / AudioDetailFragment.barHeight;
                 AudioDetailFragment.this.shadowView.setAlpha(n * 0.4f);
                 AudioDetailFragment.this.shadowView.setVisibility(View.VISIBLE);
             }
         });
-        this.barHideAnimator.addListener((Animator.AnimatorListener)new AnimatorListenerAdapter() {
+        this.barHideAnimator.addListener(new AnimatorListenerAdapter() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -937,7 +937,7 @@ public class AudioDetailFragment extends AppDelegate {
         }
         (this.collapseAnimator = ValueAnimator.ofInt(this.mainLayout.getBottom(), (int)AudioDetailFragment.barHeight)).setDuration((long)AudioDetailFragment.animDuration);
         this.collapseAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
-        this.collapseAnimator.addUpdateListener((ValueAnimator.AnimatorUpdateListener)new ValueAnimator.AnimatorUpdateListener() {
+        this.collapseAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -948,7 +948,7 @@ public class AudioDetailFragment extends AppDelegate {
                 }
                 final RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)AudioDetailFragment.this.mainLayout.getLayoutParams();
                 layoutParams.height = (int)valueAnimator.getAnimatedValue();
-                AudioDetailFragment.this.mainLayout.setLayoutParams((ViewGroup.LayoutParams)layoutParams);
+                AudioDetailFragment.this.mainLayout.setLayoutParams(layoutParams);
                 final float n = AudioDetailFragment.this.listY - AudioDetailFragment.barHeight;
                 // Shadow opacity rises as the panel shrinks. At value listY it is 0, and at value
                 // barHeight it is 0.4, the same value the end listener sets.
@@ -956,7 +956,7 @@ public class AudioDetailFragment extends AppDelegate {
                 AudioDetailFragment.this.shadowView.setAlpha(n2 * 0.4f);
             }
         });
-        this.collapseAnimator.addListener((Animator.AnimatorListener)new AnimatorListenerAdapter() {
+        this.collapseAnimator.addListener(new AnimatorListenerAdapter() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -1011,7 +1011,7 @@ public class AudioDetailFragment extends AppDelegate {
             else {
                 layoutParams.height = (int)AudioDetailFragment.barHeight;
             }
-            this.mainLayout.setLayoutParams((ViewGroup.LayoutParams)layoutParams);
+            this.mainLayout.setLayoutParams(layoutParams);
         }
         else {
             final RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams)this.mainLayout.getLayoutParams();
@@ -1021,7 +1021,7 @@ public class AudioDetailFragment extends AppDelegate {
             else {
                 layoutParams2.height = (int)this.listY;
             }
-            this.mainLayout.setLayoutParams((ViewGroup.LayoutParams)layoutParams2);
+            this.mainLayout.setLayoutParams(layoutParams2);
         }
     }
 
@@ -1032,7 +1032,7 @@ public class AudioDetailFragment extends AppDelegate {
         }
         (this.expandAnimator = ValueAnimator.ofInt(this.mainLayout.getBottom(), (int)this.listY)).setDuration((long)AudioDetailFragment.animDuration);
         this.expandAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
-        this.expandAnimator.addUpdateListener((ValueAnimator.AnimatorUpdateListener)new ValueAnimator.AnimatorUpdateListener() {
+        this.expandAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -1043,7 +1043,7 @@ public class AudioDetailFragment extends AppDelegate {
                 }
                 final RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)AudioDetailFragment.this.mainLayout.getLayoutParams();
                 layoutParams.height = (int)valueAnimator.getAnimatedValue();
-                AudioDetailFragment.this.mainLayout.setLayoutParams((ViewGroup.LayoutParams)layoutParams);
+                AudioDetailFragment.this.mainLayout.setLayoutParams(layoutParams);
             }
         });
         this.expandAnimator.start();
@@ -1056,7 +1056,7 @@ public class AudioDetailFragment extends AppDelegate {
         }
         // Animates translationY back to 0, which returns the container to its laid-out position.
         // resetContainerY differs: setY(0) moves the container to its parent's top edge at once.
-        final ObjectAnimator ofFloat = ObjectAnimator.ofFloat((Object)this.containerLayout, "translationY", new float[] { 0.0f });
+        final ObjectAnimator ofFloat = ObjectAnimator.ofFloat(this.containerLayout, "translationY", new float[] { 0.0f });
         ofFloat.setDuration((long)AudioDetailFragment.animDuration);
         ofFloat.start();
     }
