@@ -18,7 +18,6 @@ import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.internal.SqlUtils;
 import org.greenrobot.greendao.query.Query;
 import org.greenrobot.greendao.query.QueryBuilder;
-import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * DAO for table "COURSE_ITEM_INFO".
@@ -484,7 +483,7 @@ public class CourseItemInfoEntityDao extends AbstractDao<CourseItemInfoEntity, S
                 QueryBuilder<CourseItemInfoEntity> queryBuilder = queryBuilder();
                 // The null in eq is only a placeholder for parameter 0. Each call fills it with
                 // the real courseId through setParameter.
-                queryBuilder.where(Properties.CourseId.eq(null), new WhereCondition[0]);
+                queryBuilder.where(Properties.CourseId.eq(null));
                 // CREATE_TIME is a TEXT column, so the ordering is textual. For example, "100"
                 // sorts before "99".
                 queryBuilder.orderRaw("T.'CREATE_TIME' ASC");

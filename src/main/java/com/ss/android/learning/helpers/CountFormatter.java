@@ -16,7 +16,7 @@ public class CountFormatter {
             return "";
         } else {
             // From 10000 up, shown in 万 with two decimals: 12345 becomes "1.23万".
-            return count < 10000 ? String.valueOf(count) : String.format("%.2f万", new Object[]{Double.valueOf(count / 10000.0)});
+            return count < 10000 ? String.valueOf(count) : String.format("%.2f万", count / 10000.0);
         }
     }
 }

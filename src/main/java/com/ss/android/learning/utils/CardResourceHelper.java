@@ -208,7 +208,7 @@ public class CardResourceHelper {
         // Uses the same key 0 fallback as the getters above.
         String prefix = ResourcesHelper.getResources().getString(authorPrefixes.get(pResourceType) == null ? authorPrefixes.get(0).intValue() : authorPrefixes.get(pResourceType).intValue());
         // The separator is the full-width colon. A null pAuthor is printed as "null".
-        String text = String.format("%s：%s", new Object[]{prefix, pAuthor});
+        String text = String.format("%s：%s", prefix, pAuthor);
         return text;
     }
 
@@ -219,7 +219,7 @@ public class CardResourceHelper {
         String postfix = getStringForType(itemCountPostfixes, pResourceType);
         // The format resource takes the count first and the postfix second, for example 12
         // followed by the course postfix.
-        String text = String.format(ResourcesHelper.getResources().getString(R.string.item_count_format), new Object[]{Integer.valueOf(pItemNum), postfix});
+        String text = String.format(ResourcesHelper.getResources().getString(R.string.item_count_format), pItemNum, postfix);
         return text;
     }
 

@@ -63,7 +63,7 @@ public class DownloadDataManager {
         if (PatchProxy.isSupport(new Object[]{courseId}, this, changeQuickRedirect, false, 7771, new Class[]{String.class}, CourseInfoEntity.class)) {
             return (CourseInfoEntity) PatchProxy.accessDispatch(new Object[]{courseId}, this, changeQuickRedirect, false, 7771, new Class[]{String.class}, CourseInfoEntity.class);
         }
-        return DBManager.inst(this.mContext.get()).getDaoSession().getCourseInfoEntityDao().queryBuilder().where(CourseInfoEntityDao.Properties.CourseId.eq(courseId), new WhereCondition[0]).unique();
+        return DBManager.inst(this.mContext.get()).getDaoSession().getCourseInfoEntityDao().queryBuilder().where(CourseInfoEntityDao.Properties.CourseId.eq(courseId)).unique();
     }
 
     public List<DownloadInfoEntity> getDownloadItemByCourseId(String courseId) {
@@ -92,7 +92,7 @@ public class DownloadDataManager {
             userIdCondition = DownloadInfoEntityDao.Properties.UserId.eq(Long.valueOf(currentUser.id));
         }
         // entries without a user or belonging to the current user
-        List<DownloadInfoEntity> list = getDao().queryBuilder().where(DownloadInfoEntityDao.Properties.DownloadStatus.in((Object[]) statuses), new WhereCondition[0]).whereOr(DownloadInfoEntityDao.Properties.UserId.isNull(), userIdCondition, new WhereCondition[0]).where(DownloadInfoEntityDao.Properties.CourseId.eq(courseId), new WhereCondition[0]).list();
+        List<DownloadInfoEntity> list = getDao().queryBuilder().where(DownloadInfoEntityDao.Properties.DownloadStatus.in((Object[]) statuses)).whereOr(DownloadInfoEntityDao.Properties.UserId.isNull(), userIdCondition).where(DownloadInfoEntityDao.Properties.CourseId.eq(courseId)).list();
         sortByCreateTime(list, false);
         return list;
     }
@@ -149,7 +149,7 @@ public class DownloadDataManager {
         if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, 7775, new Class[]{List.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, 7775, new Class[]{List.class}, Void.TYPE);
         } else {
-            getDao().queryBuilder().where(DownloadInfoEntityDao.Properties.ItemId.in(list), new WhereCondition[0]).buildDelete().executeDeleteWithoutDetachingEntities();
+            getDao().queryBuilder().where(DownloadInfoEntityDao.Properties.ItemId.in(list)).buildDelete().executeDeleteWithoutDetachingEntities();
         }
     }
 
@@ -163,11 +163,11 @@ public class DownloadDataManager {
         // Clears the DAO's cached entities so the query returns rows as currently stored.
         getDao().detachAll();
         // Only statuses 2, 1, 4 and 16 are returned.
-        QueryBuilder<DownloadInfoEntity> builder = getDao().queryBuilder().where(DownloadInfoEntityDao.Properties.DownloadStatus.in((Object) 2, (Object) 1, (Object) 4, (Object) 16), new WhereCondition[0]);
+        QueryBuilder<DownloadInfoEntity> builder = getDao().queryBuilder().where(DownloadInfoEntityDao.Properties.DownloadStatus.in((Object) 2, (Object) 1, (Object) 4, (Object) 16));
         if (userId != null) {
-            builder = builder.where(DownloadInfoEntityDao.Properties.UserId.eq(userId), new WhereCondition[0]);
+            builder = builder.where(DownloadInfoEntityDao.Properties.UserId.eq(userId));
         } else {
-            builder = builder.where(DownloadInfoEntityDao.Properties.UserId.isNull(), new WhereCondition[0]);
+            builder = builder.where(DownloadInfoEntityDao.Properties.UserId.isNull());
         }
         return builder.list();
     }
@@ -189,7 +189,7 @@ public class DownloadDataManager {
             } else {
                 userIdCondition = DownloadInfoEntityDao.Properties.UserId.eq(Long.valueOf(currentUser.id));
             }
-            return QueryHelper.queryFirst(getDao().queryBuilder().where(DownloadInfoEntityDao.Properties.DownloadStatus.eq((Object) 8), new WhereCondition[0]).whereOr(DownloadInfoEntityDao.Properties.UserId.isNull(), userIdCondition, new WhereCondition[0]).where(DownloadInfoEntityDao.Properties.ResourceId.eq(resourceId), new WhereCondition[0]));
+            return QueryHelper.queryFirst(getDao().queryBuilder().where(DownloadInfoEntityDao.Properties.DownloadStatus.eq((Object) 8)).whereOr(DownloadInfoEntityDao.Properties.UserId.isNull(), userIdCondition).where(DownloadInfoEntityDao.Properties.ResourceId.eq(resourceId)));
         }
     }
 
@@ -210,7 +210,7 @@ public class DownloadDataManager {
             } else {
                 userIdCondition = DownloadInfoEntityDao.Properties.UserId.eq(Long.valueOf(currentUser.id));
             }
-            return QueryHelper.queryFirst(getDao().queryBuilder().whereOr(DownloadInfoEntityDao.Properties.UserId.isNull(), userIdCondition, new WhereCondition[0]).where(DownloadInfoEntityDao.Properties.ResourceId.eq(resourceId), new WhereCondition[0]));
+            return QueryHelper.queryFirst(getDao().queryBuilder().whereOr(DownloadInfoEntityDao.Properties.UserId.isNull(), userIdCondition).where(DownloadInfoEntityDao.Properties.ResourceId.eq(resourceId)));
         }
     }
 

@@ -605,7 +605,7 @@ public class ProfileFragment extends TabFragment<AccountProfileView> {
         if (currentUser == null || currentUser.availableCouponNum <= 0) {
             simpleSectionListViewModel.stringViewModel.setValue("");
         } else if (TextUtils.isEmpty(currentUser.couponCellText)) {
-            simpleSectionListViewModel.stringViewModel.setValue(String.format("%d张可用", new Object[]{Integer.valueOf(currentUser.availableCouponNum)}));
+            simpleSectionListViewModel.stringViewModel.setValue(String.format("%d张可用", currentUser.availableCouponNum));
         } else {
             simpleSectionListViewModel.stringViewModel.setValue(currentUser.couponCellText);
         }
@@ -641,7 +641,7 @@ public class ProfileFragment extends TabFragment<AccountProfileView> {
             return (String) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 2056, new Class[]{Integer.TYPE}, String.class);
         }
         // The amount is in hundredths: 1234 becomes ￥12.34 and 5 becomes ￥0.05.
-        return String.format("￥%.2f", new Object[]{Float.valueOf(((float) i) / 100.0F)});
+        return String.format("￥%.2f", ((float) i) / 100.0F);
     }
 
     private void setCacheText(SimpleSectionListViewModel simpleSectionListViewModel) {

@@ -1056,7 +1056,7 @@ public class AudioDetailFragment extends AppDelegate {
         }
         // Animates translationY back to 0, which returns the container to its laid-out position.
         // resetContainerY differs: setY(0) moves the container to its parent's top edge at once.
-        final ObjectAnimator ofFloat = ObjectAnimator.ofFloat(this.containerLayout, "translationY", new float[] { 0.0f });
+        final ObjectAnimator ofFloat = ObjectAnimator.ofFloat(this.containerLayout, "translationY", 0.0f);
         ofFloat.setDuration((long)AudioDetailFragment.animDuration);
         ofFloat.start();
     }

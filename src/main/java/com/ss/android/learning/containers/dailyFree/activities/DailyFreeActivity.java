@@ -238,7 +238,7 @@ public class DailyFreeActivity extends CommonActivity<DailyFreeFragment> {
     public void onAudioStateChange(MessageInfoEvent messageInfoEvent) {
         if (PatchProxy.isSupport(new Object[]{messageInfoEvent}, this, changeQuickRedirect, false, 3191, new Class[]{MessageInfoEvent.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{messageInfoEvent}, this, changeQuickRedirect, false, 3191, new Class[]{MessageInfoEvent.class}, Void.TYPE);
-        } else if (!Arrays.asList(new String[]{"last", "next", "onprepared", "togglepause"}).contains(messageInfoEvent.getTitle())) {
+        } else if (!Arrays.asList("last", "next", "onprepared", "togglepause").contains(messageInfoEvent.getTitle())) {
             String content = messageInfoEvent.getContent();
             DailyFreeAdapter adapter = this.viewDelegate.getAdapter();
             int code = messageInfoEvent.getCode();

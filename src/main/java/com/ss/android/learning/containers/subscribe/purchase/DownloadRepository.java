@@ -25,7 +25,6 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import org.greenrobot.greendao.query.WhereCondition;
 
 public class DownloadRepository {
 
@@ -77,7 +76,7 @@ public class DownloadRepository {
         if (currentUser != null) {
             userId = Long.valueOf(currentUser.id);
         }
-        return getDownloadInfoDao(c).queryBuilder().where(Properties.DownloadStatus.eq(Integer.valueOf(status)), new WhereCondition[0]).where(userId == null ? Properties.UserId.isNull() : Properties.UserId.eq(userId), new WhereCondition[0]).list().size();
+        return getDownloadInfoDao(c).queryBuilder().where(Properties.DownloadStatus.eq(Integer.valueOf(status))).where(userId == null ? Properties.UserId.isNull() : Properties.UserId.eq(userId)).list().size();
     }
 
     /**
@@ -113,7 +112,7 @@ public class DownloadRepository {
         if (currentUser != null) {
             userId = Long.valueOf(currentUser.id);
         }
-        return getDownloadInfoDao(c).queryBuilder().where(Properties.DownloadStatus.in(Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(4)), new WhereCondition[0]).where(userId == null ? Properties.UserId.isNull() : Properties.UserId.eq(userId), new WhereCondition[0]).list().size();
+        return getDownloadInfoDao(c).queryBuilder().where(Properties.DownloadStatus.in(Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(4))).where(userId == null ? Properties.UserId.isNull() : Properties.UserId.eq(userId)).list().size();
     }
 
     /**
