@@ -46,7 +46,7 @@ public class TTWebView extends PooledWebView {
         // A failure here is ignored so the view can still be built.
         try {
             CookieManager.getInstance().setAcceptCookie(true);
-        } catch (Throwable th) {
+        } catch (Throwable throwable) {
         }
 
         if (TTWebViewManager.getInstance().isDebugEnabled()) {
@@ -374,8 +374,8 @@ public class TTWebView extends PooledWebView {
             // Catches Throwable, not only Exception. On failure, returns false, meaning the event
             // is not consumed.
             return super.onTouchEvent(motionEvent);
-        } catch (Throwable th) {
-            Log.e(TAG, Log.getStackTraceString(th));
+        } catch (Throwable throwable) {
+            Log.e(TAG, Log.getStackTraceString(throwable));
         }
         return false;
     }

@@ -63,7 +63,7 @@ public class ImageUtils {
      * newly rendered bitmap, never the pipeline's own one.
      */
     public interface BitmapCallback {
-        void onBitmapError(Throwable th);
+        void onBitmapError(Throwable throwable);
 
         void onBitmapReady(Bitmap bitmap);
     }

@@ -124,8 +124,8 @@ public class NotchUtils {
         try {
             try {
                 return context.getPackageManager().hasSystemFeature("com.oppo.feature.screen.heteromorphism");
-            } catch (Throwable th) {
-                ErrorLogger.reportException(th);
+            } catch (Throwable throwable) {
+                ErrorLogger.reportException(throwable);
                 return false;
             }
         } catch (Throwable ignored) {

@@ -139,9 +139,9 @@ public abstract class ViewPagerCacheDataManager<Key, DataType> {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void accept(final Throwable th) throws Exception {
-                if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, 8031, new Class[]{Throwable.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, 8031, new Class[]{Throwable.class}, Void.TYPE);
+            public void accept(final Throwable throwable) throws Exception {
+                if (PatchProxy.isSupport(new Object[]{throwable}, this, changeQuickRedirect, false, 8031, new Class[]{Throwable.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{throwable}, this, changeQuickRedirect, false, 8031, new Class[]{Throwable.class}, Void.TYPE);
                 } else {
                     // Forward the error after a short delay
                     Completable.complete().delay(300, TimeUnit.MILLISECONDS).doOnComplete(new Action() {
@@ -152,7 +152,7 @@ public abstract class ViewPagerCacheDataManager<Key, DataType> {
                                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 8032, new Class[0], Void.TYPE);
                                 return;
                             }
-                            subject.onError(th);
+                            subject.onError(throwable);
                         }
                     }).subscribe();
                 }
@@ -208,9 +208,9 @@ public abstract class ViewPagerCacheDataManager<Key, DataType> {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void accept(final Throwable th) throws Exception {
-                    if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, 8034, new Class[]{Throwable.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, 8034, new Class[]{Throwable.class}, Void.TYPE);
+                public void accept(final Throwable throwable) throws Exception {
+                    if (PatchProxy.isSupport(new Object[]{throwable}, this, changeQuickRedirect, false, 8034, new Class[]{Throwable.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{throwable}, this, changeQuickRedirect, false, 8034, new Class[]{Throwable.class}, Void.TYPE);
                     } else {
                         // Forward the error after a short delay
                         Completable.complete().delay(300, TimeUnit.MILLISECONDS).doOnComplete(new Action() {
@@ -221,7 +221,7 @@ public abstract class ViewPagerCacheDataManager<Key, DataType> {
                                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 8035, new Class[0], Void.TYPE);
                                     return;
                                 }
-                                subject.onError(th);
+                                subject.onError(throwable);
                             }
                         }).subscribe();
                     }

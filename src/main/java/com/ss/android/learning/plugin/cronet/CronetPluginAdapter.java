@@ -64,8 +64,8 @@ public class CronetPluginAdapter extends a_2 {
             } else {
                 INSTANCE.registerPluginEventListener();
             }
-        } catch (Throwable th) {
-            com.ss.android.baselibrary.files.logging.AppLogger.errorWithThrowable(TAG, "[tryInit] load CronetDependManager exception: ", th);
+        } catch (Throwable throwable) {
+            com.ss.android.baselibrary.files.logging.AppLogger.errorWithThrowable(TAG, "[tryInit] load CronetDependManager exception: ", throwable);
         }
     }
 
@@ -84,8 +84,8 @@ public class CronetPluginAdapter extends a_2 {
             service.setAdapter(INSTANCE);
             // This runs only after setAdapter returns, so a throw keeps the flag false.
             INSTANCE.setAdapterSuccess = true;
-        } catch (Throwable th) {
-            com.ss.android.baselibrary.files.logging.AppLogger.errorWithThrowable(TAG, "[doSetAdapter] exception: ", th);
+        } catch (Throwable throwable) {
+            com.ss.android.baselibrary.files.logging.AppLogger.errorWithThrowable(TAG, "[doSetAdapter] exception: ", throwable);
         }
     }
 
