@@ -2,7 +2,7 @@
  * Stand-in for the modified TheMVP activity presenter (com.kymjs.themvp.presenter.ActivityPresenter,
  * not served). The constructor builds the view delegate viewDelegate from getViewClass() (screens hand it
  * to their presenters before onCreate); onCreate creates its view and shows it; then come the hooks
- * initToolbar(), the delegate's own set-up (g()), initData(), initViews() and bindClickListeners().
+ * initToolbar(), the delegate's own set-up (initWidget()), initData(), initViews() and bindClickListeners().
  * onDestroy drops the delegate.
  */
 package com.kymjs.themvp.presenter;
@@ -11,9 +11,9 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.kymjs.themvp.a.b;
+import com.kymjs.themvp.view.IDelegate;
 
-public abstract class ActivityPresenter<T extends b> extends AppCompatActivity {
+public abstract class ActivityPresenter<T extends IDelegate> extends AppCompatActivity {
     public T viewDelegate;
 
     public ActivityPresenter() {
@@ -29,10 +29,10 @@ public abstract class ActivityPresenter<T extends b> extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewDelegate.a(getLayoutInflater(), null, savedInstanceState);
-        setContentView(viewDelegate.f());
+        viewDelegate.create(getLayoutInflater(), null, savedInstanceState);
+        setContentView(viewDelegate.getRootView());
         initToolbar();
-        viewDelegate.g();
+        viewDelegate.initWidget();
         initData();
         initViews();
         bindClickListeners();

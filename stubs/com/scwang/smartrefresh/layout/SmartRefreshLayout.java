@@ -19,17 +19,20 @@ import android.widget.ScrollView;
 
 import androidx.core.view.ScrollingView;
 
-import com.scwang.smartrefresh.layout.a.d;
-import com.scwang.smartrefresh.layout.a.e;
-import com.scwang.smartrefresh.layout.a.g;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
-public class SmartRefreshLayout extends ViewGroup implements h {
-    private e header;
-    private d footer;
+public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
+    private RefreshHeader header;
+    private RefreshFooter footer;
     private View content;
     private RefreshState state = RefreshState.None;
     private int spinner;
@@ -40,18 +43,18 @@ public class SmartRefreshLayout extends ViewGroup implements h {
     private boolean autoLoadmore = true;
     private boolean loadmoreWhenNotFull;
     private boolean loadmoreFinished;
-    private com.scwang.smartrefresh.layout.e.c refreshListener;
-    private com.scwang.smartrefresh.layout.e.a loadmoreListener;
-    private com.scwang.smartrefresh.layout.e.b multiListener;
+    private OnRefreshListener refreshListener;
+    private OnLoadMoreListener loadmoreListener;
+    private OnMultiPurposeListener multiListener;
     private final int touchSlop;
     private float downY;
     private float lastY;
     private boolean dragging;
     private ValueAnimator animator;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final g kernel = new g() {
+    private final RefreshKernel kernel = new RefreshKernel() {
         @Override
-        public h a() {
+        public RefreshLayout getRefreshLayout() {
             return SmartRefreshLayout.this;
         }
     };
@@ -76,8 +79,8 @@ public class SmartRefreshLayout extends ViewGroup implements h {
     public SmartRefreshLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-        headerHeight = com.scwang.smartrefresh.layout.f.b.a(100);
-        footerHeight = com.scwang.smartrefresh.layout.f.b.a(60);
+        headerHeight = DensityUtil.dp2px(100);
+        footerHeight = DensityUtil.dp2px(60);
     }
 
     private void findContent() {
@@ -251,32 +254,32 @@ public class SmartRefreshLayout extends ViewGroup implements h {
             float percent = offset * 1f / headerHeight;
             if (header != null) {
                 if (pulling) {
-                    header.a(percent, offset, headerHeight, headerHeight);
+                    header.onPullingDown(percent, offset, headerHeight, headerHeight);
                 } else {
-                    header.b(percent, offset, headerHeight, headerHeight);
+                    header.onReleasing(percent, offset, headerHeight, headerHeight);
                 }
             }
             if (multiListener != null) {
                 if (pulling) {
-                    multiListener.a(header, percent, offset, headerHeight, headerHeight);
+                    multiListener.onHeaderPulling(header, percent, offset, headerHeight, headerHeight);
                 } else {
-                    multiListener.b(header, percent, offset, headerHeight, headerHeight);
+                    multiListener.onHeaderReleasing(header, percent, offset, headerHeight, headerHeight);
                 }
             }
         } else if (offset < 0 || state != RefreshState.None) {
             float percent = -offset * 1f / footerHeight;
             if (footer != null) {
                 if (pulling) {
-                    footer.a(percent, -offset, footerHeight, footerHeight);
+                    footer.onPullingUp(percent, -offset, footerHeight, footerHeight);
                 } else {
-                    footer.b(percent, -offset, footerHeight, footerHeight);
+                    footer.onPullReleasing(percent, -offset, footerHeight, footerHeight);
                 }
             }
             if (multiListener != null) {
                 if (pulling) {
-                    multiListener.a(footer, percent, -offset, footerHeight, footerHeight);
+                    multiListener.onFooterPulling(footer, percent, -offset, footerHeight, footerHeight);
                 } else {
-                    multiListener.b(footer, percent, -offset, footerHeight, footerHeight);
+                    multiListener.onFooterReleasing(footer, percent, -offset, footerHeight, footerHeight);
                 }
             }
         }
@@ -303,14 +306,14 @@ public class SmartRefreshLayout extends ViewGroup implements h {
         animateTo(headerHeight, null);
         setState(RefreshState.Refreshing);
         if (header != null) {
-            header.a(this, headerHeight, headerHeight);
+            header.onStartAnimator(this, headerHeight, headerHeight);
         }
         if (multiListener != null) {
-            multiListener.a(header, headerHeight, headerHeight);
-            multiListener.a_(this);
+            multiListener.onHeaderStartAnimator(header, headerHeight, headerHeight);
+            multiListener.onRefresh(this);
         }
         if (refreshListener != null) {
-            refreshListener.a_(this);
+            refreshListener.onRefresh(this);
         }
     }
 
@@ -319,14 +322,14 @@ public class SmartRefreshLayout extends ViewGroup implements h {
         animateTo(-footerHeight, null);
         setState(RefreshState.Loading);
         if (footer != null) {
-            footer.a(this, footerHeight, footerHeight);
+            footer.onStartAnimator(this, footerHeight, footerHeight);
         }
         if (multiListener != null) {
-            multiListener.a(footer, footerHeight, footerHeight);
-            multiListener.a(this);
+            multiListener.onFooterStartAnimator(footer, footerHeight, footerHeight);
+            multiListener.onLoadMore(this);
         }
         if (loadmoreListener != null) {
-            loadmoreListener.a(this);
+            loadmoreListener.onLoadMore(this);
         }
     }
 
@@ -354,13 +357,13 @@ public class SmartRefreshLayout extends ViewGroup implements h {
         }
         state = newState;
         if (header != null) {
-            header.a(this, old, newState);
+            header.onStateChanged(this, old, newState);
         }
         if (footer != null) {
-            footer.a(this, old, newState);
+            footer.onStateChanged(this, old, newState);
         }
         if (multiListener != null) {
-            multiListener.a(this, old, newState);
+            multiListener.onStateChanged(this, old, newState);
         }
     }
 
@@ -374,18 +377,18 @@ public class SmartRefreshLayout extends ViewGroup implements h {
                 int shown = 0;
                 if (refresh) {
                     if (header != null) {
-                        shown = header.a(SmartRefreshLayout.this, success);
+                        shown = header.onFinish(SmartRefreshLayout.this, success);
                     }
                     if (multiListener != null) {
-                        multiListener.a(header, success);
+                        multiListener.onHeaderFinish(header, success);
                     }
                     setState(RefreshState.RefreshFinish);
                 } else {
                     if (footer != null) {
-                        shown = footer.a(SmartRefreshLayout.this, success);
+                        shown = footer.onFinish(SmartRefreshLayout.this, success);
                     }
                     if (multiListener != null) {
-                        multiListener.a(footer, success);
+                        multiListener.onFooterFinish(footer, success);
                     }
                     setState(RefreshState.LoadFinish);
                 }
@@ -400,161 +403,133 @@ public class SmartRefreshLayout extends ViewGroup implements h {
     }
 
     @Override
-    public h a(boolean enable) {
+    public RefreshLayout setEnableRefresh(boolean enable) {
         enableRefresh = enable;
         return this;
     }
 
     @Override
-    public h b(boolean enable) {
+    public RefreshLayout setEnableLoadMore(boolean enable) {
         enableLoadmore = enable;
         return this;
     }
 
     @Override
-    public h c(boolean enable) {
+    public RefreshLayout setEnableAutoLoadMore(boolean enable) {
         autoLoadmore = enable;
         return this;
     }
 
     @Override
-    public h d(boolean enable) {
+    public RefreshLayout setEnableLoadMoreWhenContentNotFull(boolean enable) {
         loadmoreWhenNotFull = enable;
         return this;
     }
 
     @Override
-    public h f(boolean finished) {
+    public RefreshLayout setLoadMoreFinished(boolean finished) {
         loadmoreFinished = finished;
         if (footer != null) {
-            footer.a(finished);
+            footer.setLoadMoreFinished(finished);
         }
         return this;
     }
 
     @Override
-    public h b(float dp) {
-        headerHeight = com.scwang.smartrefresh.layout.f.b.a(dp);
+    public RefreshLayout setHeaderHeight(float dp) {
+        headerHeight = DensityUtil.dp2px(dp);
         requestLayout();
         return this;
     }
 
     @Override
-    public h a(e newHeader) {
+    public RefreshLayout setRefreshHeader(RefreshHeader newHeader) {
         if (header != null) {
             removeView(header.getView());
         }
         header = newHeader;
         addView(newHeader.getView(), 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        newHeader.a(kernel, headerHeight, headerHeight);
+        newHeader.onInitialized(kernel, headerHeight, headerHeight);
         return this;
     }
 
     @Override
-    public h a(d newFooter) {
+    public RefreshLayout setRefreshFooter(RefreshFooter newFooter) {
         if (footer != null) {
             removeView(footer.getView());
         }
         footer = newFooter;
         addView(newFooter.getView(), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        newFooter.a(kernel, footerHeight, footerHeight);
-        newFooter.a(loadmoreFinished);
+        newFooter.onInitialized(kernel, footerHeight, footerHeight);
+        newFooter.setLoadMoreFinished(loadmoreFinished);
         return this;
     }
 
     @Override
-    public h a(com.scwang.smartrefresh.layout.e.c listener) {
+    public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
         return this;
     }
 
     @Override
-    public h a(com.scwang.smartrefresh.layout.e.a listener) {
+    public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadmoreListener = listener;
         return this;
     }
 
     @Override
-    public h a(com.scwang.smartrefresh.layout.e.d listener) {
+    public RefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
         refreshListener = listener;
         loadmoreListener = listener;
         return this;
     }
 
     @Override
-    public h b(com.scwang.smartrefresh.layout.e.b listener) {
+    public RefreshLayout setOnMultiPurposeListener(OnMultiPurposeListener listener) {
         multiListener = listener;
         return this;
     }
 
     @Override
-    public h l() {
-        return e(0);
+    public RefreshLayout finishRefresh() {
+        return finishRefresh(0);
     }
 
     @Override
-    public h m() {
-        return f(0);
+    public RefreshLayout finishLoadMore() {
+        return finishLoadMore(0);
     }
 
     @Override
-    public h e(int delayed) {
+    public RefreshLayout finishRefresh(int delayed) {
         finish(true, delayed, true);
         return this;
     }
 
     @Override
-    public h h(int delayed) {
-        return e(delayed);
-    }
-
-    @Override
-    public h f(int delayed) {
+    public RefreshLayout finishLoadMore(int delayed) {
         finish(false, delayed, true);
         return this;
     }
 
     @Override
-    public boolean p() {
+    public boolean isEnableLoadMore() {
         return enableLoadmore;
     }
 
     @Override
-    public e getRefreshHeader() {
+    public RefreshHeader getRefreshHeader() {
         return header;
     }
 
     @Override
-    public d getRefreshFooter() {
+    public RefreshFooter getRefreshFooter() {
         return footer;
     }
 
     @Override
     public RefreshState getState() {
         return state;
-    }
-
-    @Override
-    public RefreshLayout setHeaderHeight(float dp) {
-        return b(dp);
-    }
-
-    @Override
-    public RefreshLayout setEnableRefresh(boolean enable) {
-        return a(enable);
-    }
-
-    @Override
-    public RefreshLayout setOnRefreshListener(final OnRefreshListener listener) {
-        if (listener == null || listener instanceof com.scwang.smartrefresh.layout.e.c) {
-            return a((com.scwang.smartrefresh.layout.e.c) listener);
-        }
-        return a(new com.scwang.smartrefresh.layout.e.c() {
-            @Override
-            public void a_(h layout) {
-                listener.onRefresh(layout);
-            }
-        });
     }
 
     @Override

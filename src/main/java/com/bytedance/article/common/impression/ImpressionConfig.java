@@ -27,22 +27,23 @@ public class ImpressionConfig {
     public ImpressionCallback visibilityListener;
 
     final ImpressionManager manager;
-    final b group;
+    final ImpressionGroup group;
     final ImpressionData data;
     WeakReference<ImpressionItemView> view;
     private final VisibleDurationTimer timer = new VisibleDurationTimer();
     private boolean pausedWhileShown;
 
-    ImpressionConfig(ImpressionManager manager, b group, ImpressionData data) {
+    ImpressionConfig(ImpressionManager manager, ImpressionGroup group, ImpressionData data) {
         this.manager = manager;
         this.group = group;
         this.data = data;
-        this.delay = data.a();
-        this.visibleRatio = data.c();
+        this.delay = data.getReportDelay();
+        this.visibleRatio = data.getVisibleRatio();
     }
 
     /**
-     * Spans count only while the manager is running (between its c() and b()).
+     * Spans count only while the manager is running (between its resumeImpressions() and
+     * pauseImpressions()).
      */
     public boolean isReady() {
         return manager.isActive();
@@ -52,7 +53,7 @@ public class ImpressionConfig {
      * An item without an impression id is not tracked.
      */
     public boolean isEnabled() {
-        return !TextUtils.isEmpty(data.e());
+        return !TextUtils.isEmpty(data.getImpressionId());
     }
 
     public void notifyShown() {
@@ -72,7 +73,7 @@ public class ImpressionConfig {
             return;
         }
         long duration = timer.stop();
-        if (record && duration >= data.b()) {
+        if (record && duration >= data.getMinRecordedDuration()) {
             manager.record(group, data, duration);
         }
     }

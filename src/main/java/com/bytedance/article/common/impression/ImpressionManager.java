@@ -18,8 +18,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Records what the user saw: for each list (b) and impression id, the visible time of the views
- * bound with bindImpression. a() packs and clears the records, one payload per list.
+ * Records what the user saw: for each list (ImpressionGroup) and impression id, the visible time
+ * of the views bound with bindImpression. packAndClearImpressions() packs and clears the records,
+ * one payload per list.
  */
 public abstract class ImpressionManager<T> {
     /**
@@ -38,7 +39,7 @@ public abstract class ImpressionManager<T> {
      */
     private final WeakValueCache<String, ImpressionConfig> configs = new WeakValueCache<>();
     private final Set<String> configKeys = new LinkedHashSet<>();
-    private final Map<b, Map<String, JSONObject>> records = new LinkedHashMap<>();
+    private final Map<ImpressionGroup, Map<String, JSONObject>> records = new LinkedHashMap<>();
 
     public ImpressionManager(int type) {
         this.type = type;
@@ -47,17 +48,17 @@ public abstract class ImpressionManager<T> {
     /**
      * Builds the payload of one list from its impression records.
      */
-    public abstract T a(b group, JSONArray impressions);
+    public abstract T packImpressions(ImpressionGroup group, JSONArray impressions);
 
     /**
      * Binding the same item of the same list again keeps its config, so a rebind is no new
      * impression.
      */
-    public void bindImpression(b group, ImpressionData data, ImpressionItemView view) {
+    public void bindImpression(ImpressionGroup group, ImpressionData data, ImpressionItemView view) {
         if (group == null || data == null || view == null) {
             return;
         }
-        String key = System.identityHashCode(group) + "/" + data.e();
+        String key = System.identityHashCode(group) + "/" + data.getImpressionId();
         ImpressionConfig config = configs.get(key);
         if (config == null) {
             config = new ImpressionConfig(this, group, data);
@@ -71,13 +72,13 @@ public abstract class ImpressionManager<T> {
     /**
      * Packs every record into one payload per list and clears them.
      */
-    public List<T> a() {
+    public List<T> packAndClearImpressions() {
         List<T> result = new ArrayList<>();
-        for (Map.Entry<b, Map<String, JSONObject>> entry : records.entrySet()) {
+        for (Map.Entry<ImpressionGroup, Map<String, JSONObject>> entry : records.entrySet()) {
             if (entry.getValue().isEmpty()) {
                 continue;
             }
-            T payload = a(entry.getKey(), new JSONArray(entry.getValue().values()));
+            T payload = packImpressions(entry.getKey(), new JSONArray(entry.getValue().values()));
             if (payload != null) {
                 result.add(payload);
             }
@@ -88,9 +89,9 @@ public abstract class ImpressionManager<T> {
 
     /**
      * Pause: the bound views pause, so the spans of the items on screen end and are recorded;
-     * nothing counts until c().
+     * nothing counts until resumeImpressions().
      */
-    public void b() {
+    public void pauseImpressions() {
         for (ImpressionConfig config : liveConfigs()) {
             ImpressionItemView view = config.view != null ? config.view.get() : null;
             if (view != null) {
@@ -105,7 +106,7 @@ public abstract class ImpressionManager<T> {
     /**
      * Resume: the bound views resume and check again what is on screen.
      */
-    public void c() {
+    public void resumeImpressions() {
         active = true;
         for (ImpressionConfig config : liveConfigs()) {
             ImpressionItemView view = config.view != null ? config.view.get() : null;
@@ -124,21 +125,21 @@ public abstract class ImpressionManager<T> {
     /**
      * Adds one visible span to the record of the item; the first span makes the record.
      */
-    void record(b group, ImpressionData data, long duration) {
+    void record(ImpressionGroup group, ImpressionData data, long duration) {
         Map<String, JSONObject> list = records.get(group);
         if (list == null) {
             list = new LinkedHashMap<>();
             records.put(group, list);
         }
-        JSONObject record = list.get(data.e());
+        JSONObject record = list.get(data.getImpressionId());
         try {
             if (record == null) {
-                JSONObject extra = data.f();
+                JSONObject extra = data.getImpressionExtras();
                 record = extra != null ? new JSONObject(extra.toString()) : new JSONObject();
-                record.put("imp_id", data.e());
-                record.put("imp_type", data.d());
+                record.put("imp_id", data.getImpressionId());
+                record.put("imp_type", data.getImpressionType());
                 record.put("time", System.currentTimeMillis() / 1000);
-                list.put(data.e(), record);
+                list.put(data.getImpressionId(), record);
             }
             record.put("duration", record.optLong("duration") + duration);
             record.put("max_duration", Math.max(record.optLong("max_duration"), duration));

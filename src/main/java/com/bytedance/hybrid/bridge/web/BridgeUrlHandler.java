@@ -2,18 +2,20 @@ package com.bytedance.hybrid.bridge.web;
 
 import android.webkit.WebView;
 
+import com.bytedance.hybrid.bridge.BridgeBinder;
 import com.bytedance.hybrid.bridge.BridgeManager;
 import com.bytedance.hybrid.bridge.BridgeRegistry;
 import com.bytedance.hybrid.bridge.callback.BridgeCallback;
-import com.bytedance.hybrid.bridge.d.e;
-import com.bytedance.hybrid.bridge.d.f;
+import com.bytedance.hybrid.bridge.host.WebBridgeConfig;
+import com.bytedance.hybrid.bridge.host.WebBridgeHost;
 import com.bytedance.hybrid.bridge.models.BridgeRequest;
 import com.bytedance.hybrid.bridge.models.BridgeResponse;
+import com.bytedance.hybrid.bridge.protocol.BridgeProtocol;
 
 /**
  * Takes the bridge URLs a page loads: fetches its queued calls and runs each one, registered
  * functions through BridgeManager, others through BridgeRegistry's handler. Each answer goes
- * back through the page's web bridge (d.f).
+ * back through the page's web bridge (WebBridgeHost).
  */
 public class BridgeUrlHandler {
 
@@ -21,7 +23,7 @@ public class BridgeUrlHandler {
      * True when the URL was a bridge URL and must not be loaded.
      */
     public static boolean handleUrl(final WebView view, String url) {
-        com.bytedance.hybrid.bridge.a.a_2 protocol = e.a();
+        BridgeProtocol protocol = WebBridgeConfig.getProtocol();
         if (protocol == null || !protocol.isBridgeUrl(url)) {
             return false;
         }
@@ -33,9 +35,9 @@ public class BridgeUrlHandler {
             BridgeCallback callback = new BridgeCallback(view) {
                 @Override
                 public void onResponse(BridgeResponse response) {
-                    WebBridgeView bridge = com.bytedance.hybrid.bridge.a_2.a(view);
-                    if (bridge instanceof f) {
-                        ((f) bridge).sendCallback(request.callbackId, response.serialize());
+                    WebBridgeView bridge = BridgeBinder.findWebBridge(view);
+                    if (bridge instanceof WebBridgeHost) {
+                        ((WebBridgeHost) bridge).sendCallback(request.callbackId, response.serialize());
                     }
                 }
             };

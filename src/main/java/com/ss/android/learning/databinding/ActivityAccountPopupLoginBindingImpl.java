@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.ss.android.learning.containers.account.c.ProfileClickListener;
+import com.ss.android.learning.containers.account.interfaces.ProfileClickListener;
 
 public class ActivityAccountPopupLoginBindingImpl extends ActivityAccountPopupLoginBinding {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -51,7 +51,7 @@ public class ActivityAccountPopupLoginBindingImpl extends ActivityAccountPopupLo
             }
             // handler is never null here, because the listener is attached to the button only
             // after a non-null handler has been set.
-            this.handler.onClickOption2(arg0);
+            this.handler.onCloseClick(arg0);
         }
     }
 

@@ -155,7 +155,7 @@ public class ContainerAccountLoginBindingImpl extends ContainerAccountLoginBindi
         // 23 and 117 are the variable ids for presenter and viewModel, the same ids passed to
         // notifyPropertyChanged. Any other id is left unset and reported with false.
         if (23 == variableId) {
-            setPresenter((com.ss.android.learning.containers.account.c.ProfileClickListener) variable);
+            setPresenter((com.ss.android.learning.containers.account.interfaces.ProfileClickListener) variable);
         }
         else if (117 == variableId) {
             setViewModel((com.ss.android.learning.containers.account.login.LoginViewModel) variable);
@@ -167,9 +167,9 @@ public class ContainerAccountLoginBindingImpl extends ContainerAccountLoginBindi
 	}
 
     @Override
-    public void setPresenter(@Nullable com.ss.android.learning.containers.account.c.ProfileClickListener Presenter) {
-        if (PatchProxy.isSupport(new Object[]{Presenter}, this, changeQuickRedirect, false, 5854, new Class[]{com.ss.android.learning.containers.account.c.ProfileClickListener.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Presenter}, this, changeQuickRedirect, false, 5854, new Class[]{com.ss.android.learning.containers.account.c.ProfileClickListener.class}, Void.TYPE);
+    public void setPresenter(@Nullable com.ss.android.learning.containers.account.interfaces.ProfileClickListener Presenter) {
+        if (PatchProxy.isSupport(new Object[]{Presenter}, this, changeQuickRedirect, false, 5854, new Class[]{com.ss.android.learning.containers.account.interfaces.ProfileClickListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Presenter}, this, changeQuickRedirect, false, 5854, new Class[]{com.ss.android.learning.containers.account.interfaces.ProfileClickListener.class}, Void.TYPE);
             return;
         }
         // The presenter is kept in loginViewModel, which executeBindings reads back as presenter.
@@ -278,10 +278,10 @@ public class ContainerAccountLoginBindingImpl extends ContainerAccountLoginBindi
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0;
 		}
-		com.ss.android.learning.containers.account.c.ProfileClickListener presenter = this.loginViewModel;
+		com.ss.android.learning.containers.account.interfaces.ProfileClickListener presenter = this.loginViewModel;
 		com.ss.android.learning.containers.account.login.LoginViewModel viewModel = this.accountViewModel;
-		SecondaryClickListener viewModelOnClickOption2PresenterAndroidViewViewOnClickListener = null;
-		PrimaryClickListener viewModelOnClickOption3PresenterAndroidViewViewOnClickListener = null;
+		SecondaryClickListener viewModelOnCloseClickPresenterAndroidViewViewOnClickListener = null;
+		PrimaryClickListener viewModelOnHideKeyboardClickPresenterAndroidViewViewOnClickListener = null;
 		java.lang.Boolean viewModelPasswordHintVisibleGet = null;
 		boolean viewModelPasswordHintVisibleViewDataBindingSafeUnbox = false;
 		boolean viewModelWechatVisibleViewDataBindingSafeUnboxViewModelPasswordHintVisibleViewDataBindingSafeUnbox = false;
@@ -296,10 +296,10 @@ public class ContainerAccountLoginBindingImpl extends ContainerAccountLoginBindi
 			// With a null presenter both listener locals stay null, so the container and icon get
 			// no click listener.
 			if (presenter != null) {
-				// read presenter::onClickOption2
-				viewModelOnClickOption2PresenterAndroidViewViewOnClickListener = ((secondaryClickListener == null) ? (secondaryClickListener = new SecondaryClickListener()) : secondaryClickListener).setPresenter(presenter);
-				// read presenter::onClickOption3
-				viewModelOnClickOption3PresenterAndroidViewViewOnClickListener = ((primaryClickListener == null) ? (primaryClickListener = new PrimaryClickListener()) : primaryClickListener).setPresenter(presenter);
+				// read presenter::onCloseClick
+				viewModelOnCloseClickPresenterAndroidViewViewOnClickListener = ((secondaryClickListener == null) ? (secondaryClickListener = new SecondaryClickListener()) : secondaryClickListener).setPresenter(presenter);
+				// read presenter::onHideKeyboardClick
+				viewModelOnHideKeyboardClickPresenterAndroidViewViewOnClickListener = ((primaryClickListener == null) ? (primaryClickListener = new PrimaryClickListener()) : primaryClickListener).setPresenter(presenter);
 			}
 		}
 		// 0x33 covers a full rebind, a viewModel change and a change of either flag.
@@ -364,9 +364,9 @@ public class ContainerAccountLoginBindingImpl extends ContainerAccountLoginBindi
 
 		if ((dirtyFlags & 0x28L) != 0) {
 			this.form.setPresenter(presenter);
-			this.container.setOnClickListener(viewModelOnClickOption3PresenterAndroidViewViewOnClickListener);
+			this.container.setOnClickListener(viewModelOnHideKeyboardClickPresenterAndroidViewViewOnClickListener);
 
-			this.iconView.setOnClickListener(viewModelOnClickOption2PresenterAndroidViewViewOnClickListener);
+			this.iconView.setOnClickListener(viewModelOnCloseClickPresenterAndroidViewViewOnClickListener);
 
 			this.platformsBinding.setPresenter(presenter);
 			this.agreementBinding.setPresenter(presenter);
@@ -397,14 +397,14 @@ public class ContainerAccountLoginBindingImpl extends ContainerAccountLoginBindi
 		executeBindingsOn(agreementBinding);
 	}
 	/**
-	 * Click listener for the container, forwarding to presenter.onClickOption3. One instance is
+	 * Click listener for the container, forwarding to presenter.onHideKeyboardClick. One instance is
 	 * reused across passes; only its presenter is replaced.
 	 */
 	public static class PrimaryClickListener implements android.view.View.OnClickListener{
         public static ChangeQuickRedirect changeQuickRedirect;
 
-		private com.ss.android.learning.containers.account.c.ProfileClickListener presenter;
-        public PrimaryClickListener setPresenter(com.ss.android.learning.containers.account.c.ProfileClickListener value) {
+		private com.ss.android.learning.containers.account.interfaces.ProfileClickListener presenter;
+        public PrimaryClickListener setPresenter(com.ss.android.learning.containers.account.interfaces.ProfileClickListener value) {
         	this.presenter = value;
         	// Returning null for a null presenter makes the view get no listener instead of one
         	// that would call a null presenter.
@@ -416,18 +416,18 @@ public class ContainerAccountLoginBindingImpl extends ContainerAccountLoginBindi
 				PatchProxy.accessDispatch(new Object[]{arg0}, this, changeQuickRedirect, false, 5860, new Class[]{View.class}, Void.TYPE);
 				return;
 			}
-			presenter.onClickOption3(arg0); 
+			presenter.onHideKeyboardClick(arg0); 
 		}
 	}
 	/**
-	 * Click listener for the icon, forwarding to presenter.onClickOption2. It is reused the same
+	 * Click listener for the icon, forwarding to presenter.onCloseClick. It is reused the same
 	 * way as PrimaryClickListener.
 	 */
 	public static class SecondaryClickListener implements android.view.View.OnClickListener{
         public static ChangeQuickRedirect changeQuickRedirect;
 
-		private com.ss.android.learning.containers.account.c.ProfileClickListener presenter;
-        public SecondaryClickListener setPresenter(com.ss.android.learning.containers.account.c.ProfileClickListener value) {
+		private com.ss.android.learning.containers.account.interfaces.ProfileClickListener presenter;
+        public SecondaryClickListener setPresenter(com.ss.android.learning.containers.account.interfaces.ProfileClickListener value) {
         	this.presenter = value;
         	return (value == null) ? null : this;
 		}
@@ -436,7 +436,7 @@ public class ContainerAccountLoginBindingImpl extends ContainerAccountLoginBindi
             PatchProxy.accessDispatch(new Object[]{arg0}, this, changeQuickRedirect, false, 5859, new Class[]{View.class}, Void.TYPE);
             return;
         }
-            presenter.onClickOption2(arg0);
+            presenter.onCloseClick(arg0);
         }
 	}
 

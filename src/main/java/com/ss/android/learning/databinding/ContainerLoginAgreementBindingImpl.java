@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.ss.android.learning.containers.account.c.ProfileClickListener;
+import com.ss.android.learning.containers.account.interfaces.ProfileClickListener;
 import com.ss.android.learning.containers.account.login.LoginViewModel;
 import com.ss.android.learning.utils.DataBindingAdapters;
 
@@ -259,7 +259,7 @@ public class ContainerLoginAgreementBindingImpl extends ContainerLoginAgreementB
                 PatchProxy.accessDispatch(new Object[]{arg0}, this, changeQuickRedirect, false, 6339, new Class[]{android.view.View.class}, Void.TYPE);
                 return;
             }
-            this.value.onClickOption5(arg0);
+            this.value.onAgreementClick(arg0);
         }
     }
     // dirty flag

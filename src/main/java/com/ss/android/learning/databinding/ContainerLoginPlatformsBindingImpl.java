@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.ss.android.learning.containers.account.login.LoginViewModel;
-import com.ss.android.learning.containers.account.c.ProfileClickListener;
+import com.ss.android.learning.containers.account.interfaces.ProfileClickListener;
 import com.ss.android.learning.utils.DataBindingAdapters;
 
 /**
@@ -349,9 +349,9 @@ public class ContainerLoginPlatformsBindingImpl extends ContainerLoginPlatformsB
           dirtyFlags |= 0x200L;
         }
       }
-      // 0 is View.VISIBLE and 4 is View.INVISIBLE, so the row keeps its space while hidden. For
-      // example, codeSent true and loginEnabled true give 0. Any other combination gives 4.
-      rootVisibility = codeSentAndLoginEnabled ? 0 : 4;
+      // INVISIBLE keeps the row's space while it is hidden. For example, codeSent true and
+      // loginEnabled true give VISIBLE. Any other combination gives INVISIBLE.
+      rootVisibility = codeSentAndLoginEnabled ? View.VISIBLE : View.INVISIBLE;
     }
 
     if ((dirtyFlags & 0x65L) != 0) {
@@ -391,7 +391,7 @@ public class ContainerLoginPlatformsBindingImpl extends ContainerLoginPlatformsB
         return;
       }
       // model is non-null here, since withModel hands this object out only when it has a model.
-      this.model.onClickOption4(arg0);
+      this.model.onWechatLoginClick(arg0);
     }
   }
 
@@ -414,7 +414,7 @@ public class ContainerLoginPlatformsBindingImpl extends ContainerLoginPlatformsB
         PatchProxy.accessDispatch(new Object[] {arg0}, this, patchRedirect, false, 6352, new Class[] {android.view.View.class}, void.class);
         return;
       }
-      this.model.onClickOption7(arg0);
+      this.model.onFeedbackClick(arg0);
     }
   }
 }

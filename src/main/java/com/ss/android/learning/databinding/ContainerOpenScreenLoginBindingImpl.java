@@ -8,8 +8,8 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.ss.android.learning.components.bindableStringViewModel.BindableStringViewModel;
 import com.ss.android.learning.containers.account.login.LoginViewModel;
-import com.ss.android.learning.containers.account.c.DualClickListener;
-import com.ss.android.learning.containers.account.c.ProfileClickListener;
+import com.ss.android.learning.containers.account.interfaces.DualClickListener;
+import com.ss.android.learning.containers.account.interfaces.ProfileClickListener;
 import com.ss.android.learning.utils.DataBindingAdapters;
 
 /**
@@ -141,13 +141,13 @@ public class ContainerOpenScreenLoginBindingImpl extends ContainerOpenScreenLogi
         // Ids 23, 117 and 153 are the only variables this layout accepts. Any other id returns
         // false.
         if (23 == variableId) {
-            setPlatformHandler((com.ss.android.learning.containers.account.c.ProfileClickListener) variable);
+            setPlatformHandler((com.ss.android.learning.containers.account.interfaces.ProfileClickListener) variable);
         }
         else if (117 == variableId) {
             setLoginViewModel((com.ss.android.learning.containers.account.login.LoginViewModel) variable);
         }
         else if (153 == variableId) {
-            setAgreementHandler((com.ss.android.learning.containers.account.c.DualClickListener) variable);
+            setAgreementHandler((com.ss.android.learning.containers.account.interfaces.DualClickListener) variable);
         }
         else {
             variableSet = false;
@@ -156,9 +156,9 @@ public class ContainerOpenScreenLoginBindingImpl extends ContainerOpenScreenLogi
     }
 
     @Override
-    public void setPlatformHandler(@Nullable com.ss.android.learning.containers.account.c.ProfileClickListener PlatformHandler) {
-        if (PatchProxy.isSupport(new Object[]{PlatformHandler}, this, ContainerOpenScreenLoginBindingImpl.patchRedirect, false, 6517, new Class[]{com.ss.android.learning.containers.account.c.ProfileClickListener.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{PlatformHandler}, this, ContainerOpenScreenLoginBindingImpl.patchRedirect, false, 6517, new Class[]{com.ss.android.learning.containers.account.c.ProfileClickListener.class}, Void.TYPE);
+    public void setPlatformHandler(@Nullable com.ss.android.learning.containers.account.interfaces.ProfileClickListener PlatformHandler) {
+        if (PatchProxy.isSupport(new Object[]{PlatformHandler}, this, ContainerOpenScreenLoginBindingImpl.patchRedirect, false, 6517, new Class[]{com.ss.android.learning.containers.account.interfaces.ProfileClickListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{PlatformHandler}, this, ContainerOpenScreenLoginBindingImpl.patchRedirect, false, 6517, new Class[]{com.ss.android.learning.containers.account.interfaces.ProfileClickListener.class}, Void.TYPE);
             return;
         }
         this.platformHandler = PlatformHandler;
@@ -185,9 +185,9 @@ public class ContainerOpenScreenLoginBindingImpl extends ContainerOpenScreenLogi
         super.requestRebind();
     }
     @Override
-    public void setAgreementHandler(@Nullable com.ss.android.learning.containers.account.c.DualClickListener AgreementHandler) {
-        if (PatchProxy.isSupport(new Object[]{AgreementHandler}, this, ContainerOpenScreenLoginBindingImpl.patchRedirect, false, 6519, new Class[]{com.ss.android.learning.containers.account.c.DualClickListener.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{AgreementHandler}, this, ContainerOpenScreenLoginBindingImpl.patchRedirect, false, 6519, new Class[]{com.ss.android.learning.containers.account.c.DualClickListener.class}, Void.TYPE);
+    public void setAgreementHandler(@Nullable com.ss.android.learning.containers.account.interfaces.DualClickListener AgreementHandler) {
+        if (PatchProxy.isSupport(new Object[]{AgreementHandler}, this, ContainerOpenScreenLoginBindingImpl.patchRedirect, false, 6519, new Class[]{com.ss.android.learning.containers.account.interfaces.DualClickListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{AgreementHandler}, this, ContainerOpenScreenLoginBindingImpl.patchRedirect, false, 6519, new Class[]{com.ss.android.learning.containers.account.interfaces.DualClickListener.class}, Void.TYPE);
             return;
         }
         this.agreementHandler = AgreementHandler;
@@ -287,11 +287,11 @@ public class ContainerOpenScreenLoginBindingImpl extends ContainerOpenScreenLogi
         // cleared.
         if ((dirtyFlags & 0x48L) != 0) {
                 if (platformHandler != null) {
-                    // read platformHandler::onClickOption3
+                    // read platformHandler::onHideKeyboardClick
                     forgotListener = (((mPlatformHandlerForgot == null) ? (mPlatformHandlerForgot = new ForgotClickListenerImpl()) : mPlatformHandlerForgot).setValue(platformHandler));
-                    // read platformHandler::onClickOption6
+                    // read platformHandler::onClearInputClick
                     passwordListener = (((mPlatformHandlerPassword == null) ? (mPlatformHandlerPassword = new PasswordClickListenerImpl()) : mPlatformHandlerPassword).setValue(platformHandler));
-                    // read platformHandler::onClickOption1
+                    // read platformHandler::onSendCodeClick
                     phoneListener = (((mPlatformHandlerPhone == null) ? (mPlatformHandlerPhone = new PhoneClickListenerImpl()) : mPlatformHandlerPhone).setValue(platformHandler));
                 }
         }
@@ -363,8 +363,8 @@ public class ContainerOpenScreenLoginBindingImpl extends ContainerOpenScreenLogi
             // handler is never passed to them.
             this.platformsBinding.setPresenter(platformHandler);
             this.agreementBinding.setPresenter(platformHandler);
-            // clearButton calls onClickOption6, optionText calls onClickOption1, and rootLayout
-            // calls onClickOption3.
+            // clearButton calls onClearInputClick, optionText calls onSendCodeClick, and rootLayout
+            // calls onHideKeyboardClick.
             this.clearButton.setOnClickListener(passwordListener);
             this.optionText.setOnClickListener(phoneListener);
             this.rootLayout.setOnClickListener(forgotListener);
@@ -392,12 +392,12 @@ public class ContainerOpenScreenLoginBindingImpl extends ContainerOpenScreenLogi
     // Listener Stub Implementations
     public static class RegisterClickListenerImpl implements android.view.View.OnClickListener{
         public static ChangeQuickRedirect patchRedirect;
-        private com.ss.android.learning.containers.account.c.DualClickListener value;
+        private com.ss.android.learning.containers.account.interfaces.DualClickListener value;
         /**
          * Returns null for a null value, so a view gets no listener rather than one whose onClick
          * would dereference null.
          */
-        public RegisterClickListenerImpl setValue(com.ss.android.learning.containers.account.c.DualClickListener value) {
+        public RegisterClickListenerImpl setValue(com.ss.android.learning.containers.account.interfaces.DualClickListener value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -412,11 +412,11 @@ public class ContainerOpenScreenLoginBindingImpl extends ContainerOpenScreenLogi
     }
     public static class AgreementClickListenerImpl implements android.view.View.OnClickListener{
         public static ChangeQuickRedirect patchRedirect;
-        private com.ss.android.learning.containers.account.c.DualClickListener value;
+        private com.ss.android.learning.containers.account.interfaces.DualClickListener value;
         /**
          * Same null rule as RegisterClickListenerImpl. A null handler yields a null listener.
          */
-        public AgreementClickListenerImpl setValue(com.ss.android.learning.containers.account.c.DualClickListener value) {
+        public AgreementClickListenerImpl setValue(com.ss.android.learning.containers.account.interfaces.DualClickListener value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -431,12 +431,12 @@ public class ContainerOpenScreenLoginBindingImpl extends ContainerOpenScreenLogi
     }
     public static class ForgotClickListenerImpl implements android.view.View.OnClickListener{
         public static ChangeQuickRedirect patchRedirect;
-        private com.ss.android.learning.containers.account.c.ProfileClickListener value;
+        private com.ss.android.learning.containers.account.interfaces.ProfileClickListener value;
         /**
          * Same null rule. The instance is cached by the binding and only the wrapped handler
          * changes between passes.
          */
-        public ForgotClickListenerImpl setValue(com.ss.android.learning.containers.account.c.ProfileClickListener value) {
+        public ForgotClickListenerImpl setValue(com.ss.android.learning.containers.account.interfaces.ProfileClickListener value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -446,13 +446,13 @@ public class ContainerOpenScreenLoginBindingImpl extends ContainerOpenScreenLogi
                     PatchProxy.accessDispatch(new Object[]{view}, this, ContainerOpenScreenLoginBindingImpl.ForgotClickListenerImpl.patchRedirect, false, 6524, new Class[]{android.view.View.class}, Void.TYPE);
                     return;
                 }
-            this.value.onClickOption3(view); 
+            this.value.onHideKeyboardClick(view); 
         }
     }
     public static class PasswordClickListenerImpl implements android.view.View.OnClickListener{
         public static ChangeQuickRedirect patchRedirect;
-        private com.ss.android.learning.containers.account.c.ProfileClickListener value;
-        public PasswordClickListenerImpl setValue(com.ss.android.learning.containers.account.c.ProfileClickListener value) {
+        private com.ss.android.learning.containers.account.interfaces.ProfileClickListener value;
+        public PasswordClickListenerImpl setValue(com.ss.android.learning.containers.account.interfaces.ProfileClickListener value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -462,13 +462,13 @@ public class ContainerOpenScreenLoginBindingImpl extends ContainerOpenScreenLogi
                     PatchProxy.accessDispatch(new Object[]{view}, this, ContainerOpenScreenLoginBindingImpl.PasswordClickListenerImpl.patchRedirect, false, 6526, new Class[]{android.view.View.class}, Void.TYPE);
                     return;
                 }
-            this.value.onClickOption6(view); 
+            this.value.onClearInputClick(view); 
         }
     }
     public static class PhoneClickListenerImpl implements android.view.View.OnClickListener{
         public static ChangeQuickRedirect patchRedirect;
-        private com.ss.android.learning.containers.account.c.ProfileClickListener value;
-        public PhoneClickListenerImpl setValue(com.ss.android.learning.containers.account.c.ProfileClickListener value) {
+        private com.ss.android.learning.containers.account.interfaces.ProfileClickListener value;
+        public PhoneClickListenerImpl setValue(com.ss.android.learning.containers.account.interfaces.ProfileClickListener value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -478,7 +478,7 @@ public class ContainerOpenScreenLoginBindingImpl extends ContainerOpenScreenLogi
                     PatchProxy.accessDispatch(new Object[]{view}, this, ContainerOpenScreenLoginBindingImpl.PhoneClickListenerImpl.patchRedirect, false, 6527, new Class[]{android.view.View.class}, Void.TYPE);
                     return;
                 }
-            this.value.onClickOption1(view); 
+            this.value.onSendCodeClick(view); 
         }
     }
     // dirty flag

@@ -90,21 +90,21 @@ public class RankCommonItemBindingImpl extends RankCommonItemBinding {
             , (TextView) bindings[12]
         );
         // Clears the tags that mapBindings used to find each view.
-        this.titleView.setTag((Object) null);
-        this.rankIndexText.setTag((Object) null);
+        this.titleView.setTag(null);
+        this.rankIndexText.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.rankIndexText2 = (TextView) bindings[2];
-        this.rankIndexText2.setTag((Object) null);
+        this.rankIndexText2.setTag(null);
         this.courseImage = (SimpleDraweeView) bindings[3];
-        this.courseImage.setTag((Object) null);
+        this.courseImage.setTag(null);
         this.statusText = (TextView) bindings[8];
-        this.statusText.setTag((Object) null);
+        this.statusText.setTag(null);
         this.countText = (TextView) bindings[9];
-        this.countText.setTag((Object) null);
-        this.coverImage.setTag((Object) null);
-        this.descriptionView.setTag((Object) null);
-        this.tagImage.setTag((Object) null);
+        this.countText.setTag(null);
+        this.coverImage.setTag(null);
+        this.descriptionView.setTag(null);
+        this.tagImage.setTag(null);
         this.setRootTag(root);
         // Schedules the first full bind, so every attribute in executeBindings is applied once.
         this.invalidateAll();
@@ -447,7 +447,7 @@ public class RankCommonItemBindingImpl extends RankCommonItemBinding {
                     ObservableField<String> thumbUriObservable = viewModel != null ? viewModel.thumbUri : null;
                     updateRegistration(7, thumbUriObservable);
 
-                    thumbUri = thumbUriObservable != null ? (String) thumbUriObservable.get() : null;
+                    thumbUri = thumbUriObservable != null ? thumbUriObservable.get() : null;
 
                     // The same dimension is passed for both size arguments.
                     thumbUriString = ImageUrlHelper.buildImageUrl(thumbUri,
@@ -470,7 +470,7 @@ public class RankCommonItemBindingImpl extends RankCommonItemBinding {
                     ObservableField<String> cover = viewModel != null ? viewModel.discountText : null;
                     updateRegistration(9, cover);
 
-                    coverUrl = cover != null ? (String) cover.get() : null;
+                    coverUrl = cover != null ? cover.get() : null;
                     // True only for discount text that is neither null nor empty.
                     titleHighLighted = !TextUtils.isEmpty(coverUrl);
                     if ((dirtyFlags & 8769L) != 0) {
@@ -519,10 +519,10 @@ public class RankCommonItemBindingImpl extends RankCommonItemBinding {
                 TextViewBindingAdapter.setText(this.descriptionView, abstraction);
             }
             if ((dirtyFlags & 8209L) != 0) {
-                TextViewBindingAdapter.setText(this.titleView, (CharSequence) discountPriceText);
+                TextViewBindingAdapter.setText(this.titleView, discountPriceText);
             }
             if ((dirtyFlags & 8197L) != 0) {
-                TextViewBindingAdapter.setText(this.rankIndexText, (CharSequence) priceText);
+                TextViewBindingAdapter.setText(this.rankIndexText, priceText);
             }
             if (auxParam != 0) {
                 // A null listener is passed through unchanged.

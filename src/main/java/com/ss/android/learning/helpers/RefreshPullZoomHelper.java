@@ -18,9 +18,9 @@ public class RefreshPullZoomHelper {
      * first row starts below the view. Padding and child clipping are turned off so rows stay
      * drawn while they pass through that padding.
      */
-    public static void attachPullZoom(com.scwang.smartrefresh.layout.a.h smartRefreshLayout, RecyclerView recyclerView, boolean usePadding, RefreshPullZoomController pullZoom) {
-        if (PatchProxy.isSupport(new Object[]{smartRefreshLayout, recyclerView, new Byte(usePadding ? (byte) 1 : 0), pullZoom}, null, changeQuickRedirect, true, 7369, new Class[]{com.scwang.smartrefresh.layout.a.h.class, RecyclerView.class, Boolean.TYPE, RefreshPullZoomController.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{smartRefreshLayout, recyclerView, new Byte(usePadding ? (byte) 1 : 0), pullZoom}, null, changeQuickRedirect, true, 7369, new Class[]{com.scwang.smartrefresh.layout.a.h.class, RecyclerView.class, Boolean.TYPE, RefreshPullZoomController.class}, Void.TYPE);
+    public static void attachPullZoom(com.scwang.smartrefresh.layout.api.RefreshLayout smartRefreshLayout, RecyclerView recyclerView, boolean usePadding, RefreshPullZoomController pullZoom) {
+        if (PatchProxy.isSupport(new Object[]{smartRefreshLayout, recyclerView, new Byte(usePadding ? (byte) 1 : 0), pullZoom}, null, changeQuickRedirect, true, 7369, new Class[]{com.scwang.smartrefresh.layout.api.RefreshLayout.class, RecyclerView.class, Boolean.TYPE, RefreshPullZoomController.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{smartRefreshLayout, recyclerView, new Byte(usePadding ? (byte) 1 : 0), pullZoom}, null, changeQuickRedirect, true, 7369, new Class[]{com.scwang.smartrefresh.layout.api.RefreshLayout.class, RecyclerView.class, Boolean.TYPE, RefreshPullZoomController.class}, Void.TYPE);
             return;
         }
         if (usePadding) {
@@ -29,7 +29,7 @@ public class RefreshPullZoomHelper {
             recyclerView.setClipChildren(false);
         }
         recyclerView.addOnScrollListener(pullZoom);
-        smartRefreshLayout.b(pullZoom);
+        smartRefreshLayout.setOnMultiPurposeListener(pullZoom);
     }
 
     /**
@@ -37,7 +37,7 @@ public class RefreshPullZoomHelper {
      * the list and stretches the view by the pull distance. It caches the view's LayoutParams and
      * height once, at construction.
      */
-    public static class RefreshPullZoomController extends RecyclerView.OnScrollListener implements com.scwang.smartrefresh.layout.e.b {
+    public static class RefreshPullZoomController extends RecyclerView.OnScrollListener implements com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener {
         public static ChangeQuickRedirect changeQuickRedirect;
         final View zoomView;
         final ViewGroup.LayoutParams layoutParams;
@@ -80,14 +80,14 @@ public class RefreshPullZoomHelper {
             }
             // Uses the list's absolute offset, not a running sum of dy, so the position cannot
             // drift. Example: with a zoom height of 300, scrollY 120 shifts the view up by 120 and
-            // keeps it visible (0). scrollY 301 sets it to GONE (8).
+            // keeps it visible. scrollY 301 sets it to GONE.
             int scrollY = recyclerView.computeVerticalScrollOffset();
             // Follow the list while the zoom view is still partly on screen, hide it once scrolled past
             if (this.zoomView.getHeight() - scrollY >= 0) {
-                this.zoomView.setVisibility(0);
+                this.zoomView.setVisibility(View.VISIBLE);
                 this.zoomView.setTranslationY((float) (-scrollY));
             } else {
-                this.zoomView.setVisibility(8);
+                this.zoomView.setVisibility(View.GONE);
             }
             // Runs after the visibility and translation update, with the same absolute offset.
             onScrollOffset(scrollY);
@@ -100,66 +100,66 @@ public class RefreshPullZoomHelper {
         }
 
         /**
-         * This and b with the same parameters both resize by heightOfPuLL, so the zoom view tracks
-         * the pull whichever one is called.
+         * This and onHeaderReleasing both resize by heightOfPuLL, so the zoom view tracks the pull
+         * whichever one is called.
          */
         @Override
-        public void a(com.scwang.smartrefresh.layout.a.e layout, float percentOfMax, int heightOfPuLL, int maxH, int extendH) {
-            if (PatchProxy.isSupport(new Object[]{layout, new Float(percentOfMax), new Integer(heightOfPuLL), new Integer(maxH), new Integer(extendH)}, this, changeQuickRedirect, false, 7372, new Class[]{com.scwang.smartrefresh.layout.a.e.class, Float.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{layout, new Float(percentOfMax), new Integer(heightOfPuLL), new Integer(maxH), new Integer(extendH)}, this, changeQuickRedirect, false, 7372, new Class[]{com.scwang.smartrefresh.layout.a.e.class, Float.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        public void onHeaderPulling(com.scwang.smartrefresh.layout.api.RefreshHeader layout, float percentOfMax, int heightOfPuLL, int maxH, int extendH) {
+            if (PatchProxy.isSupport(new Object[]{layout, new Float(percentOfMax), new Integer(heightOfPuLL), new Integer(maxH), new Integer(extendH)}, this, changeQuickRedirect, false, 7372, new Class[]{com.scwang.smartrefresh.layout.api.RefreshHeader.class, Float.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{layout, new Float(percentOfMax), new Integer(heightOfPuLL), new Integer(maxH), new Integer(extendH)}, this, changeQuickRedirect, false, 7372, new Class[]{com.scwang.smartrefresh.layout.api.RefreshHeader.class, Float.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
                 return;
             }
             applyHeightOffset(heightOfPuLL, percentOfMax);
         }
 
         @Override
-        public void a(com.scwang.smartrefresh.layout.a.h layout, RefreshState oldState, RefreshState newState) {
+        public void onStateChanged(com.scwang.smartrefresh.layout.api.RefreshLayout layout, RefreshState oldState, RefreshState newState) {
         }
 
         @Override
-        public void b(com.scwang.smartrefresh.layout.a.e layout, float percentOfMax, int heightOfPuLL, int maxH, int extendH) {
-            if (PatchProxy.isSupport(new Object[]{layout, new Float(percentOfMax), new Integer(heightOfPuLL), new Integer(maxH), new Integer(extendH)}, this, changeQuickRedirect, false, 7373, new Class[]{com.scwang.smartrefresh.layout.a.e.class, Float.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{layout, new Float(percentOfMax), new Integer(heightOfPuLL), new Integer(maxH), new Integer(extendH)}, this, changeQuickRedirect, false, 7373, new Class[]{com.scwang.smartrefresh.layout.a.e.class, Float.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        public void onHeaderReleasing(com.scwang.smartrefresh.layout.api.RefreshHeader layout, float percentOfMax, int heightOfPuLL, int maxH, int extendH) {
+            if (PatchProxy.isSupport(new Object[]{layout, new Float(percentOfMax), new Integer(heightOfPuLL), new Integer(maxH), new Integer(extendH)}, this, changeQuickRedirect, false, 7373, new Class[]{com.scwang.smartrefresh.layout.api.RefreshHeader.class, Float.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{layout, new Float(percentOfMax), new Integer(heightOfPuLL), new Integer(maxH), new Integer(extendH)}, this, changeQuickRedirect, false, 7373, new Class[]{com.scwang.smartrefresh.layout.api.RefreshHeader.class, Float.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
                 return;
             }
             applyHeightOffset(heightOfPuLL, percentOfMax);
         }
 
         @Override
-        public void a(com.scwang.smartrefresh.layout.a.d layout, float percentOfMax, int heightOfPuLL, int maxH, int extendH) {
+        public void onFooterPulling(com.scwang.smartrefresh.layout.api.RefreshFooter layout, float percentOfMax, int heightOfPuLL, int maxH, int extendH) {
         }
 
         @Override
-        public void b(com.scwang.smartrefresh.layout.a.d layout, float percentOfMax, int heightOfPuLL, int maxH, int extendH) {
+        public void onFooterReleasing(com.scwang.smartrefresh.layout.api.RefreshFooter layout, float percentOfMax, int heightOfPuLL, int maxH, int extendH) {
         }
 
         @Override
-        public void a(com.scwang.smartrefresh.layout.a.e layout, boolean success) {
+        public void onHeaderFinish(com.scwang.smartrefresh.layout.api.RefreshHeader layout, boolean success) {
         }
 
         @Override
-        public void a(com.scwang.smartrefresh.layout.a.d layout, boolean success) {
+        public void onFooterFinish(com.scwang.smartrefresh.layout.api.RefreshFooter layout, boolean success) {
         }
 
         @Override
-        public void a(com.scwang.smartrefresh.layout.a.e layout, int headerHeight, int extendHeight) {
+        public void onHeaderStartAnimator(com.scwang.smartrefresh.layout.api.RefreshHeader layout, int headerHeight, int extendHeight) {
         }
 
         @Override
-        public void a(com.scwang.smartrefresh.layout.a.d layout, int footerHeight, int extendHeight) {
+        public void onFooterStartAnimator(com.scwang.smartrefresh.layout.api.RefreshFooter layout, int footerHeight, int extendHeight) {
         }
 
         @Override
-        public void a_(com.scwang.smartrefresh.layout.a.h refreshLayout) {
-            if (PatchProxy.isSupport(new Object[]{refreshLayout}, this, changeQuickRedirect, false, 7374, new Class[]{com.scwang.smartrefresh.layout.a.h.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{refreshLayout}, this, changeQuickRedirect, false, 7374, new Class[]{com.scwang.smartrefresh.layout.a.h.class}, Void.TYPE);
+        public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+            if (PatchProxy.isSupport(new Object[]{refreshLayout}, this, changeQuickRedirect, false, 7374, new Class[]{com.scwang.smartrefresh.layout.api.RefreshLayout.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{refreshLayout}, this, changeQuickRedirect, false, 7374, new Class[]{com.scwang.smartrefresh.layout.api.RefreshLayout.class}, Void.TYPE);
                 return;
             }
-            refreshLayout.h(0);
+            refreshLayout.finishRefresh(0);
         }
 
         @Override
-        public void a(com.scwang.smartrefresh.layout.a.h layout) {
+        public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
         }
     }
 }

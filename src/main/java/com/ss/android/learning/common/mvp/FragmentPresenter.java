@@ -22,7 +22,7 @@ import java.util.Map;
  * Hosts page logic delegated to this fragment. Each delegate whose isVisible() returns true gets
  * this fragment's lifecycle callbacks, in the order the delegates were added.
  */
-public abstract class FragmentPresenter<T extends com.kymjs.themvp.a.b> extends com.kymjs.themvp.presenter.FragmentPresenter<T> {
+public abstract class FragmentPresenter<T extends com.kymjs.themvp.view.IDelegate> extends com.kymjs.themvp.presenter.FragmentPresenter<T> {
     protected MessageBus messageBus;
 
     /**
@@ -83,9 +83,9 @@ public abstract class FragmentPresenter<T extends com.kymjs.themvp.a.b> extends 
 
     @Nullable
     public View getViewById(@IdRes int viewId) {
-        // Returns null while viewDelegate or viewDelegate.f() is null, for example before the view exists.
-        if(viewDelegate != null && viewDelegate.f() != null) {
-            return viewDelegate.f().findViewById(viewId);
+        // Returns null while viewDelegate or viewDelegate.getRootView() is null, for example before the view exists.
+        if(viewDelegate != null && viewDelegate.getRootView() != null) {
+            return viewDelegate.getRootView().findViewById(viewId);
         }
         return null;
     }

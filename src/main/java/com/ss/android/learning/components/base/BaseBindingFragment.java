@@ -11,14 +11,14 @@ import android.view.ViewGroup;
 import androidx.databinding.ViewDataBinding;
 
 import com.bytedance.slidebackcomponent.SlideBackBinding;
-import com.kymjs.themvp.a.a_2;
+import com.kymjs.themvp.view.AppDelegate;
 
 /**
  * The view of a screen (a TheMVP view delegate) built from the data-bound layout getLayoutId. Once
  * the view exists the set-up hooks run; dispose ends it. The screens name their hooks and lookups
  * in several ways; each name here stands for the same step.
  */
-public abstract class BaseBindingFragment extends a_2 {
+public abstract class BaseBindingFragment extends AppDelegate {
     private boolean slideEnabled = true;
     /** The swipe-back settings of the page (its edge width, the band that takes no swipe). */
     protected SlideBackBinding slideBackBinding = new SlideBackBinding();
@@ -28,13 +28,13 @@ public abstract class BaseBindingFragment extends a_2 {
     }
 
     @Override
-    public int i() {
+    public int getRootLayoutId() {
         return getLayoutId();
     }
 
     @Override
     @SuppressWarnings("unchecked")
-    public <D extends ViewDataBinding> D a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public <D extends ViewDataBinding> D create(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return (D) inflateView(inflater, container, savedInstanceState);
     }
 
@@ -42,14 +42,14 @@ public abstract class BaseBindingFragment extends a_2 {
      * Inflates getLayoutId and returns its binding.
      */
     public ViewDataBinding inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.a(inflater, container, savedInstanceState);
+        return super.create(inflater, container, savedInstanceState);
     }
 
     /**
      * The view exists: the set-up hooks run, in this order.
      */
     @Override
-    public void g() {
+    public void initWidget() {
         onCreateView();
         onViewCreated();
         initViews();
@@ -84,31 +84,31 @@ public abstract class BaseBindingFragment extends a_2 {
     }
 
     public View getView() {
-        return f();
+        return getRootView();
     }
 
     public View getContentView() {
-        return f();
+        return getRootView();
     }
 
     public <T extends View> T findView(int id) {
-        return b(id);
+        return bindView(id);
     }
 
     public <T extends View> T findViewById(int id) {
-        return b(id);
+        return bindView(id);
     }
 
     public Activity getActivity() {
-        return h();
+        return super.getActivity();
     }
 
     public Activity getHostActivity() {
-        return h();
+        return super.getActivity();
     }
 
     public Context getContext() {
-        return f() != null ? f().getContext() : null;
+        return getRootView() != null ? getRootView().getContext() : null;
     }
 
     public Context getPageContext() {

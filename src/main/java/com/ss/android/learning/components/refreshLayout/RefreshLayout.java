@@ -10,8 +10,8 @@ import androidx.annotation.ColorRes;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.d;
-import com.scwang.smartrefresh.layout.a.e;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.ss.android.learning.R;
 
 /**
@@ -60,7 +60,7 @@ public class RefreshLayout extends SmartRefreshLayout {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 1268, new Class[0], Void.TYPE);
             return;
         }
-        a(new CommonRefreshHeader(getContext()));
+        setRefreshHeader(new CommonRefreshHeader(getContext()));
     }
 
     public void initFooter(Context context) {
@@ -81,7 +81,7 @@ public class RefreshLayout extends SmartRefreshLayout {
         if (!TextUtils.isEmpty(allLoadedText)) {
             loadMoreHeader.setAllLoadedText(allLoadedText);
         }
-        a(loadMoreHeader);
+        setRefreshFooter(loadMoreHeader);
     }
 
     /**
@@ -92,7 +92,7 @@ public class RefreshLayout extends SmartRefreshLayout {
             PatchProxy.accessDispatch(new Object[]{id}, this, changeQuickRedirect, false, 1270, new Class[]{int.class}, Void.TYPE);
             return;
         }
-        e refreshHeader = getRefreshHeader();
+        RefreshHeader refreshHeader = getRefreshHeader();
         // This does nothing when there is no header. The footer method below behaves the same way.
         if (refreshHeader == null) {
             return;
@@ -108,7 +108,7 @@ public class RefreshLayout extends SmartRefreshLayout {
             PatchProxy.accessDispatch(new Object[]{id}, this, changeQuickRedirect, false, 1271, new Class[]{int.class}, Void.TYPE);
             return;
         }
-        d refreshHeader = getRefreshFooter();
+        RefreshFooter refreshHeader = getRefreshFooter();
         if (refreshHeader == null) {
             return;
         }
@@ -127,6 +127,6 @@ public class RefreshLayout extends SmartRefreshLayout {
         this.allLoadedText = allLoadedText;
         LoadMoreFooter loadMoreHeader = new LoadMoreFooter(getContext());
         loadMoreHeader.setAllLoadedText(this.allLoadedText);
-        a(loadMoreHeader);
+        setRefreshFooter(loadMoreHeader);
     }
 }

@@ -385,11 +385,11 @@ public class NumberInputGroup extends LinearLayout {
         return ((EditText) view).getText().toString();
     }
 
-    public void setItemText(View view, String str) {
-        if (PatchProxy.isSupport(new Object[]{view, str}, this, patchRedirect, false, 2181, new Class[]{View.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, str}, this, patchRedirect, false, 2181, new Class[]{View.class, String.class}, Void.TYPE);
+    public void setItemText(View view, String text) {
+        if (PatchProxy.isSupport(new Object[]{view, text}, this, patchRedirect, false, 2181, new Class[]{View.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, text}, this, patchRedirect, false, 2181, new Class[]{View.class, String.class}, Void.TYPE);
         } else {
-            ((EditText) view).setText(str);
+            ((EditText) view).setText(text);
         }
     }
 
@@ -428,8 +428,8 @@ public class NumberInputGroup extends LinearLayout {
 
     @BindingAdapter("onInputFinished")
     public static void bindOnInputFinished(NumberInputGroup view, Function<String, Boolean> listener) {
-        if (PatchProxy.isSupport(new Object[]{view, listener}, (Object) null, patchRedirect, true, 2184, new Class[]{NumberInputGroup.class, Function.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, listener}, (Object) null, patchRedirect, true, 2184, new Class[]{NumberInputGroup.class, Function.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, listener}, null, patchRedirect, true, 2184, new Class[]{NumberInputGroup.class, Function.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, listener}, null, patchRedirect, true, 2184, new Class[]{NumberInputGroup.class, Function.class}, Void.TYPE);
         } else {
             view.setOnInputFinished(listener);
         }
@@ -440,8 +440,8 @@ public class NumberInputGroup extends LinearLayout {
      */
     @BindingAdapter("onInputChange")
     public static void bindOnInputChange(NumberInputGroup view, Function<String, Boolean> listener) {
-        if (PatchProxy.isSupport(new Object[]{view, listener}, (Object) null, patchRedirect, true, 2185, new Class[]{NumberInputGroup.class, Function.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, listener}, (Object) null, patchRedirect, true, 2185, new Class[]{NumberInputGroup.class, Function.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, listener}, null, patchRedirect, true, 2185, new Class[]{NumberInputGroup.class, Function.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, listener}, null, patchRedirect, true, 2185, new Class[]{NumberInputGroup.class, Function.class}, Void.TYPE);
         } else {
             view.setOnInputDelete(listener);
         }

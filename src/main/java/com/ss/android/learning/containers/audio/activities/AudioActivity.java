@@ -14,7 +14,7 @@ import com.bytedance.news.common.service.manager.ServiceManager;
 import com.bytedance.retrofit2.SsResponse;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.ss.android.learning.R;
 import com.ss.android.learning.common.activities.BaseActivity;
 import com.ss.android.learning.common.application.LearningApplication;
@@ -305,13 +305,13 @@ public class AudioActivity extends BaseActivity<AudioDetailFragment> implements 
             return;
         }
         super.initViews();
-        viewDelegate.setRefreshListener(new com.scwang.smartrefresh.layout.e.a_2() {
+        viewDelegate.setRefreshListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void a(h refreshLayout) {
-                if (PatchProxy.isSupport(new Object[]{refreshLayout}, this, changeQuickRedirect, false, 2368, new Class[]{h.class}, void.class)) {
-                    PatchProxy.accessDispatch(new Object[]{refreshLayout}, this, changeQuickRedirect, false, 2368, new Class[]{h.class}, void.class);
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                if (PatchProxy.isSupport(new Object[]{refreshLayout}, this, changeQuickRedirect, false, 2368, new Class[]{RefreshLayout.class}, void.class)) {
+                    PatchProxy.accessDispatch(new Object[]{refreshLayout}, this, changeQuickRedirect, false, 2368, new Class[]{RefreshLayout.class}, void.class);
                     return;
                 }
                 if (commentListPresenter != null) {
@@ -1305,7 +1305,7 @@ public class AudioActivity extends BaseActivity<AudioDetailFragment> implements 
                         if (Math.abs(parallax) > 300.0F) {
                             // A long downward swipe closes the screen through the same path as the
                             // fold button.
-                            onPickUp(viewDelegate.f());
+                            onPickUp(viewDelegate.getRootView());
                         } else {
                             viewDelegate.animateContainerIn();
                             viewDelegate.animateMainExpand();

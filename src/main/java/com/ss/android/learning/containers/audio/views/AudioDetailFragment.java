@@ -8,11 +8,14 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.animation.AccelerateDecelerateInterpolator;
+import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -29,7 +32,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.kymjs.themvp.a.a_2;
+import com.kymjs.themvp.view.AppDelegate;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.ss.android.learning.R;
@@ -60,7 +63,7 @@ import java.util.List;
  * 音频详情视图类
  */
 @Deprecated
-public class AudioDetailFragment extends a_2 {
+public class AudioDetailFragment extends AppDelegate {
     /**
      * Robust hot-patch slot. When PatchProxy.isSupport reports a patch for a method, that method
      * returns the patched result and skips its own body.
@@ -175,7 +178,7 @@ public class AudioDetailFragment extends a_2 {
     }
 
     @Override
-    public ViewDataBinding a(final LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public ViewDataBinding create(final LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Routed through inflateBinding so that the binding field and its variables are set before
         // use.
         return inflateBinding(layoutInflater, viewGroup, bundle);
@@ -185,7 +188,7 @@ public class AudioDetailFragment extends a_2 {
         if (PatchProxy.isSupport(new Object[0], this, robustRedirect, false, 2601, new Class[0], Integer.TYPE)) {
             return ((Integer)PatchProxy.accessDispatch(new Object[0], this, robustRedirect, false, 2601, new Class[0], Integer.TYPE)).intValue();
         }
-        final View view = b(R.id.list_comment);
+        final View view = bindView(R.id.list_comment);
         // When the comment list is not present, this returns 0.
         if (view == null) {
             return 0;
@@ -218,61 +221,61 @@ public class AudioDetailFragment extends a_2 {
         this.binding.setSelectedIndex(Integer.valueOf(statePlaying));
     }
 
-    public void setFavoriteCount(final int n) {
-        if (PatchProxy.isSupport(new Object[] { n }, this, robustRedirect, false, 2605, new Class[] { Integer.TYPE }, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[] { n }, this, robustRedirect, false, 2605, new Class[] { Integer.TYPE }, Void.TYPE);
+    public void setFavoriteCount(final int count) {
+        if (PatchProxy.isSupport(new Object[] { count }, this, robustRedirect, false, 2605, new Class[] { Integer.TYPE }, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[] { count }, this, robustRedirect, false, 2605, new Class[] { Integer.TYPE }, Void.TYPE);
             return;
         }
         String text;
-        if (n > 10000) {
+        if (count > 10000) {
             // Counts above 10000 are shown in units of 10000 with one decimal. For example, 12345
             // gives (12345 + 0.5) / 10000 = 1.23455, shown as "1.2万". Exactly 10000 is not above
             // the limit, so it prints as "10000".
-            text = String.format("%.1f万", (n + 0.5f) / 10000.0f);
+            text = String.format("%.1f万", (count + 0.5f) / 10000.0f);
         }
         else {
-            text = "" + n;
+            text = "" + count;
         }
-        ((AudioOperateView)this.b(R.id.favorite_view)).setText(text);
+        ((AudioOperateView)this.bindView(R.id.favorite_view)).setText(text);
     }
 
     @Override
-    public void g() {
+    public void initWidget() {
         if (PatchProxy.isSupport(new Object[0], this, robustRedirect, false, 2606, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, robustRedirect, false, 2606, new Class[0], Void.TYPE);
             return;
         }
-        super.g();
-        this.downloadIcon = (ImageView)this.b(R.id.download_load);
+        super.initWidget();
+        this.downloadIcon = (ImageView)this.bindView(R.id.download_load);
 
-        StatusBarUtil.setStatusBarLightMode(this.h(), true);
+        StatusBarUtil.setStatusBarLightMode(this.getActivity(), true);
 
-        ((TextView)this.b(R.id.lesson_title)).setEllipsize(TextUtils.TruncateAt.MARQUEE);
-        // barHeight is reset to 80dp here before the += below, so calling g() again does not stack
-        // the addition. Until g() runs, the static default of 240 is used. The fields are static,
-        // so every instance shares the last computed value.
-        AudioDetailFragment.barHeight = DimenUtils.dpToPx(this.h(), 80.0f);
-        AudioDetailFragment.bottomBarHeight = DimenUtils.dpToPx(this.h(), 58.0f);
-        this.binding.setPlaybackRate(NotchUtils.getNotchHeight(this.h(), false));
+        ((TextView)this.bindView(R.id.lesson_title)).setEllipsize(TextUtils.TruncateAt.MARQUEE);
+        // barHeight is reset to 80dp here before the += below, so calling initWidget() again does not
+        // stack the addition. Until initWidget() runs, the static default of 240 is used. The fields
+        // are static, so every instance shares the last computed value.
+        AudioDetailFragment.barHeight = DimenUtils.dpToPx(this.getActivity(), 80.0f);
+        AudioDetailFragment.bottomBarHeight = DimenUtils.dpToPx(this.getActivity(), 58.0f);
+        this.binding.setPlaybackRate(NotchUtils.getNotchHeight(this.getActivity(), false));
         AudioDetailFragment.barHeight += this.binding.getPlaybackRate();
 
-        this.barLayout = (FrameLayout)this.b(R.id.bar);
-        this.mainLayout = (LinearLayout)this.b(R.id.main);
-        this.listLayout = (RelativeLayout)this.b(R.id.list);
-        this.containerLayout = (RelativeLayout)this.b(R.id.container);
-        this.commentLayout = (RelativeLayout)this.b(R.id.list_comment);
+        this.barLayout = (FrameLayout)this.bindView(R.id.bar);
+        this.mainLayout = (LinearLayout)this.bindView(R.id.main);
+        this.listLayout = (RelativeLayout)this.bindView(R.id.list);
+        this.containerLayout = (RelativeLayout)this.bindView(R.id.container);
+        this.commentLayout = (RelativeLayout)this.bindView(R.id.list_comment);
 
-        this.refreshLayout = (RefreshLayout)this.b(R.id.audio_refresh_layout);
-        this.refreshLayout.b(0.0f);
+        this.refreshLayout = (RefreshLayout)this.bindView(R.id.audio_refresh_layout);
+        this.refreshLayout.setHeaderHeight(0.0f);
 
-        this.coverImage = (SimpleDraweeView)this.b(R.id.audio_image);
-        this.shadowView = (FrameLayout)this.b(R.id.shadow);
+        this.coverImage = (SimpleDraweeView)this.bindView(R.id.audio_image);
+        this.shadowView = (FrameLayout)this.bindView(R.id.shadow);
 
-        this.scrollView = (StickyScrollView)this.b(R.id.ui_scroll_view);
-        this.recommendList = (RecyclerView)this.b(R.id.recommend_list);
-        this.recommendAdapter = new AudioRecommendAdapter(this.h());
+        this.scrollView = (StickyScrollView)this.bindView(R.id.ui_scroll_view);
+        this.recommendList = (RecyclerView)this.bindView(R.id.recommend_list);
+        this.recommendAdapter = new AudioRecommendAdapter(this.getActivity());
 
-        this.recommendList.setLayoutManager(new LinearLayoutManager(this.h()) {
+        this.recommendList.setLayoutManager(new LinearLayoutManager(this.getActivity()) {
             @Override
             public boolean canScrollVertically() {
                 return false;
@@ -294,14 +297,14 @@ public class AudioDetailFragment extends a_2 {
         if (this.scrollView == null) {
             return;
         }
-        final View b = this.b(R.id.audio_recommend_header);
-        final View b2 = this.b(R.id.list_comment);
-        if (b != null) {
-            if (b2 != null) {
+        final View recommendHeader = this.bindView(R.id.audio_recommend_header);
+        final View commentHeader = this.bindView(R.id.list_comment);
+        if (recommendHeader != null) {
+            if (commentHeader != null) {
                 // The ids are captured once so that the callbacks can tell the recommend header
                 // from the comment header.
-                final int id = b.getId();
-                final int id2 = b2.getId();
+                final int recommendHeaderId = recommendHeader.getId();
+                final int commentHeaderId = commentHeader.getId();
                 this.scrollView.setStickyListener(new StickyScrollView.StickyListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -316,7 +319,7 @@ public class AudioDetailFragment extends a_2 {
                         if (AudioDetailFragment.this.scrollView.getScrollY() == 0) {
                             return;
                         }
-                        AudioDetailFragment.this.setChildVisibility(view, id, id2, 0);
+                        AudioDetailFragment.this.setChildVisibility(view, recommendHeaderId, commentHeaderId, View.VISIBLE);
                     }
 
                     @Override
@@ -325,9 +328,9 @@ public class AudioDetailFragment extends a_2 {
                             PatchProxy.accessDispatch(new Object[] { view, view2 }, this, changeQuickRedirect, false, 2658, new Class[] { View.class, View.class }, Void.TYPE);
                             return;
                         }
-                        // When the stuck header is replaced, the header passed in has its base
-                        // line hidden (4 is INVISIBLE).
-                        AudioDetailFragment.this.setChildVisibility(view, id, id2, 4);
+                        // When the stuck header is replaced, the header passed in has its base line
+                        // hidden.
+                        AudioDetailFragment.this.setChildVisibility(view, recommendHeaderId, commentHeaderId, View.INVISIBLE);
                     }
 
                     @Override
@@ -339,7 +342,7 @@ public class AudioDetailFragment extends a_2 {
                         // On unstick, the base line is hidden only when back at the top. Otherwise
                         // it keeps its current visibility.
                         if (AudioDetailFragment.this.scrollView.getScrollY() == 0) {
-                            AudioDetailFragment.this.setChildVisibility(view, id, id2, 4);
+                            AudioDetailFragment.this.setChildVisibility(view, recommendHeaderId, commentHeaderId, View.INVISIBLE);
                         }
                     }
                 });
@@ -352,13 +355,13 @@ public class AudioDetailFragment extends a_2 {
             return (List<ImpressionTracker.ImpressionBlock>)PatchProxy.accessDispatch(new Object[] { n }, this, AudioDetailFragment.robustRedirect, false, 2608, new Class[] { Integer.TYPE }, List.class);
         }
         final ArrayList<ImpressionTracker.ImpressionBlock> list = new ArrayList<ImpressionTracker.ImpressionBlock>();
-        // Before g() has run, the result is an empty list.
+        // Before initWidget() has run, the result is an empty list.
         if (this.recommendList == null) {
             return list;
         }
         for (int i = 0; i < this.recommendAdapter.getItemCount(); ++i) {
             final ImpressionTracker.ImpressionBlock impressionBlock = new ImpressionTracker.ImpressionBlock();
-            impressionBlock.blockId = ((AudioRecommendItem)this.recommendAdapter.getItem(i)).contentId;
+            impressionBlock.blockId = this.recommendAdapter.getItem(i).contentId;
             impressionBlock.percent = 1.0f;
             // getChildAt(i) is taken as the view of item i. When no child exists at that index,
             // top and bottom keep their defaults while the block is still reported. percent is
@@ -373,16 +376,16 @@ public class AudioDetailFragment extends a_2 {
         return list;
     }
 
-    private void setChildVisibility(final View view, final int n, final int n2, final int visibility) {
-        if (PatchProxy.isSupport(new Object[] { view, n, n2, visibility }, this, AudioDetailFragment.robustRedirect, false, 2609, new Class[] { View.class, Integer.TYPE, Integer.TYPE, Integer.TYPE }, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[] { view, n, n2, visibility }, this, AudioDetailFragment.robustRedirect, false, 2609, new Class[] { View.class, Integer.TYPE, Integer.TYPE, Integer.TYPE }, Void.TYPE);
+    private void setChildVisibility(final View view, final int recommendHeaderId, final int commentHeaderId, final int visibility) {
+        if (PatchProxy.isSupport(new Object[] { view, recommendHeaderId, commentHeaderId, visibility }, this, AudioDetailFragment.robustRedirect, false, 2609, new Class[] { View.class, Integer.TYPE, Integer.TYPE, Integer.TYPE }, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[] { view, recommendHeaderId, commentHeaderId, visibility }, this, AudioDetailFragment.robustRedirect, false, 2609, new Class[] { View.class, Integer.TYPE, Integer.TYPE, Integer.TYPE }, Void.TYPE);
             return;
         }
         // Base lines change only while the activity is in MERGE_STATE. A null view does nothing.
         if (view == null || !this.isMergeState()) {
             return;
         }
-        final View baseLine = this.findBaseLine(view, n, n2);
+        final View baseLine = this.findBaseLine(view, recommendHeaderId, commentHeaderId);
         if (baseLine == null) {
             return;
         }
@@ -403,19 +406,19 @@ public class AudioDetailFragment extends a_2 {
         if (PatchProxy.isSupport(new Object[0], this, AudioDetailFragment.robustRedirect, false, 2611, new Class[0], AudioActivity.TouchState.class)) {
             return (AudioActivity.TouchState)PatchProxy.accessDispatch(new Object[0], this, AudioDetailFragment.robustRedirect, false, 2611, new Class[0], AudioActivity.TouchState.class);
         }
-        return ((AudioActivity)this.h()).getTouchState();
+        return ((AudioActivity)this.getActivity()).getTouchState();
     }
 
-    private View findBaseLine(final View view, final int n, final int n2) {
-        if (PatchProxy.isSupport(new Object[] { view, n, n2 }, this, AudioDetailFragment.robustRedirect, false, 2612, new Class[] { View.class, Integer.TYPE, Integer.TYPE }, View.class)) {
-            return (View)PatchProxy.accessDispatch(new Object[] { view, n, n2 }, this, AudioDetailFragment.robustRedirect, false, 2612, new Class[] { View.class, Integer.TYPE, Integer.TYPE }, View.class);
+    private View findBaseLine(final View view, final int recommendHeaderId, final int commentHeaderId) {
+        if (PatchProxy.isSupport(new Object[] { view, recommendHeaderId, commentHeaderId }, this, AudioDetailFragment.robustRedirect, false, 2612, new Class[] { View.class, Integer.TYPE, Integer.TYPE }, View.class)) {
+            return (View)PatchProxy.accessDispatch(new Object[] { view, recommendHeaderId, commentHeaderId }, this, AudioDetailFragment.robustRedirect, false, 2612, new Class[] { View.class, Integer.TYPE, Integer.TYPE }, View.class);
         }
         // A view that is neither the recommend header nor the comment header gives null, so its
         // visibility is left alone.
-        if (n == view.getId()) {
+        if (recommendHeaderId == view.getId()) {
             return view.findViewById(R.id.recommend_header_base_line);
         }
-        if (n2 == view.getId()) {
+        if (commentHeaderId == view.getId()) {
             return view.findViewById(R.id.comment_header_base_line);
         }
         return null;
@@ -448,7 +451,7 @@ public class AudioDetailFragment extends a_2 {
                 // When no muted swatch is found, the theme falls back to color a3, the same
                 // default set in inflateBinding.
                 if (array[0] == null) {
-                    AudioDetailFragment.this.setThemeColor(AudioDetailFragment.this.h().getResources().getColor(R.color.a3));
+                    AudioDetailFragment.this.setThemeColor(AudioDetailFragment.this.getActivity().getResources().getColor(R.color.a3));
                     return;
                 }
                 AudioDetailFragment.this.setThemeColor(array[0].getRgb());
@@ -461,16 +464,16 @@ public class AudioDetailFragment extends a_2 {
             PatchProxy.accessDispatch(new Object[0], this, AudioDetailFragment.robustRedirect, false, 2614, new Class[0], Void.TYPE);
             return;
         }
-        // Before g() has found the icon, calls do nothing.
+        // Before initWidget() has found the icon, calls do nothing.
         if (this.downloadIcon == null) {
             return;
         }
-        // Spins one full turn every 500 ms around the icon's centre (pivot type 1 is relative to
-        // self). It restarts and repeats without end until stopLoading clears it.
-        final RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
+        // Spins one full turn every 500 ms around the icon's centre. It restarts and repeats
+        // without end until stopLoading clears it.
+        final RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotateAnimation.setDuration(500L);
-        rotateAnimation.setRepeatMode(1);
-        rotateAnimation.setRepeatCount(-1);
+        rotateAnimation.setRepeatMode(Animation.RESTART);
+        rotateAnimation.setRepeatCount(Animation.INFINITE);
         this.downloadIcon.startAnimation(rotateAnimation);
     }
 
@@ -490,12 +493,12 @@ public class AudioDetailFragment extends a_2 {
             return (ActivityDetailAudioBinding)PatchProxy.accessDispatch(new Object[] { layoutInflater, viewGroup, bundle }, this, AudioDetailFragment.robustRedirect, false, 2616, new Class[] { LayoutInflater.class, ViewGroup.class, Bundle.class }, ActivityDetailAudioBinding.class);
         }
         // The field is assigned here. Every later binding access depends on this method having run
-        // through a().
-        this.binding = (ActivityDetailAudioBinding)super.a(layoutInflater, viewGroup, bundle);
+        // through create().
+        this.binding = (ActivityDetailAudioBinding)super.create(layoutInflater, viewGroup, bundle);
         // The default theme color is set first, so bindings have a color before any palette result
         // arrives.
-        this.binding.setSelectedIndex(Integer.valueOf(this.h().getResources().getColor(R.color.a3)));
-        this.activity = (AudioActivity)this.h();
+        this.binding.setSelectedIndex(Integer.valueOf(this.getActivity().getResources().getColor(R.color.a3)));
+        this.activity = (AudioActivity)this.getActivity();
         // When the cast gives null, the info, player and model variables are left unset on the
         // binding.
         if (this.activity != null) {
@@ -510,13 +513,13 @@ public class AudioDetailFragment extends a_2 {
         if (PatchProxy.isSupport(new Object[0], this, AudioDetailFragment.robustRedirect, false, 2617, new Class[0], SimplePopup.class)) {
             return (SimplePopup)PatchProxy.accessDispatch(new Object[0], this, AudioDetailFragment.robustRedirect, false, 2617, new Class[0], SimplePopup.class);
         }
-        this.moreBinding = (AudioPopListMoreBinding)DataBindingUtil.inflate(LayoutInflater.from(this.h()), R.layout.audio_pop_list_more, null, false);
-        this.moreBinding.setPresenter((AudioActivity)this.h());
+        this.moreBinding = (AudioPopListMoreBinding)DataBindingUtil.inflate(LayoutInflater.from(this.getActivity()), R.layout.audio_pop_list_more, null, false);
+        this.moreBinding.setPresenter((AudioActivity)this.getActivity());
         this.moreBinding.setAudioItem(this.audioModel);
 
         // Every call inflates a new binding and popup and replaces the fields. The popup is shown
-        // at the bottom (gravity 80), and input mode 16 is ADJUST_RESIZE.
-        this.morePopup = new SimplePopup.Builder(this.h()).setContentView(this.moreBinding.getRoot()).setSoftInputMode(16).setSize(-1, -2).setFocusable(true).setOutsideTouchable(true).setTouchable(true).setDimAlpha(0.4f).setDimBackground(true).build().showAtLocation(this.f(), 80, 0, 0);
+        // at the bottom.
+        this.morePopup = new SimplePopup.Builder(this.getActivity()).setContentView(this.moreBinding.getRoot()).setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE).setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).setFocusable(true).setOutsideTouchable(true).setTouchable(true).setDimAlpha(0.4f).setDimBackground(true).build().showAtLocation(this.getRootView(), Gravity.BOTTOM, 0, 0);
         return this.morePopup;
     }
 
@@ -524,9 +527,9 @@ public class AudioDetailFragment extends a_2 {
         if (PatchProxy.isSupport(new Object[0], this, AudioDetailFragment.robustRedirect, false, 2618, new Class[0], SimplePopup.class)) {
             return (SimplePopup)PatchProxy.accessDispatch(new Object[0], this, AudioDetailFragment.robustRedirect, false, 2618, new Class[0], SimplePopup.class);
         }
-        final View inflate = LayoutInflater.from(this.h()).inflate(R.layout.audio_pop_list, null);
+        final View inflate = LayoutInflater.from(this.getActivity()).inflate(R.layout.audio_pop_list, null);
         // The popup is shown before its list is filled. initCountDownList fills it right after.
-        this.countDownPopup = new SimplePopup.Builder(this.h()).setContentView(inflate).setSize(-1, -2).setFocusable(true).setOutsideTouchable(true).setTouchable(true).setDimAlpha(0.4f).setDimBackground(true).build().showAtLocation(this.f(), 80, 0, 0);
+        this.countDownPopup = new SimplePopup.Builder(this.getActivity()).setContentView(inflate).setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).setFocusable(true).setOutsideTouchable(true).setTouchable(true).setDimAlpha(0.4f).setDimBackground(true).build().showAtLocation(this.getRootView(), Gravity.BOTTOM, 0, 0);
         this.initCountDownList(inflate);
         return this.countDownPopup;
     }
@@ -554,8 +557,8 @@ public class AudioDetailFragment extends a_2 {
             }
         });
         final RecyclerView recyclerView = (RecyclerView)view.findViewById(R.id.speed_item);
-        recyclerView.addItemDecoration(new RecycleViewDivider(this.h(), 1));
-        ((Button)view.findViewById(R.id.cancel)).setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+        recyclerView.addItemDecoration(new RecycleViewDivider(this.getActivity(), 1));
+        ((Button)view.findViewById(R.id.cancel)).setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -569,9 +572,8 @@ public class AudioDetailFragment extends a_2 {
                 }
             }
         });
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(this.h());
-        // Orientation 1 is vertical.
-        layoutManager.setOrientation(1);
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(this.getActivity());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(audioCountDownAdapter);
         audioCountDownAdapter.notifyDataSetChanged();
@@ -603,10 +605,10 @@ public class AudioDetailFragment extends a_2 {
         if (PatchProxy.isSupport(new Object[0], this, AudioDetailFragment.robustRedirect, false, 2621, new Class[0], SimplePopup.class)) {
             return (SimplePopup)PatchProxy.accessDispatch(new Object[0], this, AudioDetailFragment.robustRedirect, false, 2621, new Class[0], SimplePopup.class);
         }
-        final View inflate = LayoutInflater.from(this.h()).inflate(R.layout.audio_pop_list, null);
+        final View inflate = LayoutInflater.from(this.getActivity()).inflate(R.layout.audio_pop_list, null);
         // The speed popup reuses the count-down layout, including the R.id.speed_item list and the
         // cancel button.
-        this.speedPopup = new SimplePopup.Builder(this.h()).setContentView(inflate).setSize(-1, -2).setFocusable(true).setOutsideTouchable(true).setTouchable(true).setDimAlpha(0.4f).setDimBackground(true).build().showAtLocation(this.f(), 80, 0, 0);
+        this.speedPopup = new SimplePopup.Builder(this.getActivity()).setContentView(inflate).setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).setFocusable(true).setOutsideTouchable(true).setTouchable(true).setDimAlpha(0.4f).setDimBackground(true).build().showAtLocation(this.getRootView(), Gravity.BOTTOM, 0, 0);
         this.initSpeedList(inflate);
         return this.speedPopup;
     }
@@ -679,8 +681,8 @@ public class AudioDetailFragment extends a_2 {
             }
         });
         final RecyclerView recyclerView = (RecyclerView)view.findViewById(R.id.speed_item);
-        recyclerView.addItemDecoration(new RecycleViewDivider(this.h(), 1));
-        ((Button)view.findViewById(R.id.cancel)).setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+        recyclerView.addItemDecoration(new RecycleViewDivider(this.getActivity(), 1));
+        ((Button)view.findViewById(R.id.cancel)).setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -694,19 +696,19 @@ public class AudioDetailFragment extends a_2 {
                 }
             }
         });
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(this.h());
-        layoutManager.setOrientation(1);
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(this.getActivity());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(audioSpeedListAdapter);
         audioSpeedListAdapter.notifyDataSetChanged();
     }
 
-    public void setRefreshListener(final com.scwang.smartrefresh.layout.e.a_2 listener) {
-        if (PatchProxy.isSupport(new Object[] { listener }, this, AudioDetailFragment.robustRedirect, false, 2624, new Class[] { com.scwang.smartrefresh.layout.e.a_2.class }, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[] { listener }, this, AudioDetailFragment.robustRedirect, false, 2624, new Class[] { com.scwang.smartrefresh.layout.e.a_2.class }, Void.TYPE);
+    public void setRefreshListener(final com.scwang.smartrefresh.layout.listener.OnLoadMoreListener listener) {
+        if (PatchProxy.isSupport(new Object[] { listener }, this, AudioDetailFragment.robustRedirect, false, 2624, new Class[] { com.scwang.smartrefresh.layout.listener.OnLoadMoreListener.class }, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[] { listener }, this, AudioDetailFragment.robustRedirect, false, 2624, new Class[] { com.scwang.smartrefresh.layout.listener.OnLoadMoreListener.class }, Void.TYPE);
             return;
         }
-        this.refreshLayout.a(listener);
+        this.refreshLayout.setOnLoadMoreListener(listener);
     }
 
     public void updateRefreshState(final boolean b, final boolean b2) {
@@ -714,9 +716,9 @@ public class AudioDetailFragment extends a_2 {
             PatchProxy.accessDispatch(new Object[] { new Byte(b ? (byte) 1 : (byte) 0), new Byte(b2 ? (byte) 1 : (byte) 0) }, this, AudioDetailFragment.robustRedirect, false, 2625, new Class[] { Boolean.TYPE, Boolean.TYPE }, Void.TYPE);
             return;
         }
-        this.refreshLayout.a(b2);
-        this.refreshLayout.f(!b);
-        this.refreshLayout.f(0);
+        this.refreshLayout.setEnableRefresh(b2);
+        this.refreshLayout.setLoadMoreFinished(!b);
+        this.refreshLayout.finishLoadMore(0);
     }
 
     public boolean canScrollUp() {
@@ -725,7 +727,7 @@ public class AudioDetailFragment extends a_2 {
         }
         // -1 tests scrolling toward the top, so this is true whenever the view is not already at
         // its top.
-        return this.b(R.id.ui_scroll_view).canScrollVertically(-1);
+        return this.bindView(R.id.ui_scroll_view).canScrollVertically(-1);
     }
 
     public void recordListY() {
@@ -735,7 +737,7 @@ public class AudioDetailFragment extends a_2 {
         }
         // Posted so that getY() is read after the list has been laid out. Until the runnable runs,
         // listY is 0, and every drag or animation formula that uses listY sees 0.
-        this.listLayout.post((Runnable)new Runnable() {
+        this.listLayout.post(new Runnable() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -767,35 +769,35 @@ public class AudioDetailFragment extends a_2 {
         this.animateCommentPanel(b);
     }
 
-    public void onDrag(final float n, final AudioActivity.TouchState touchState) {
-        if (PatchProxy.isSupport(new Object[] { n, touchState }, this, AudioDetailFragment.robustRedirect, false, 2630, new Class[] { Float.TYPE, AudioActivity.TouchState.class }, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[] { n, touchState }, this, AudioDetailFragment.robustRedirect, false, 2630, new Class[] { Float.TYPE, AudioActivity.TouchState.class }, Void.TYPE);
+    public void onDrag(final float distance, final AudioActivity.TouchState touchState) {
+        if (PatchProxy.isSupport(new Object[] { distance, touchState }, this, AudioDetailFragment.robustRedirect, false, 2630, new Class[] { Float.TYPE, AudioActivity.TouchState.class }, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[] { distance, touchState }, this, AudioDetailFragment.robustRedirect, false, 2630, new Class[] { Float.TYPE, AudioActivity.TouchState.class }, Void.TYPE);
             return;
         }
-        this.updateMainHeight(n, touchState);
-        this.updateBarHeight(n, touchState);
-        this.updateShadowAlpha(n, touchState);
+        this.updateMainHeight(distance, touchState);
+        this.updateBarHeight(distance, touchState);
+        this.updateShadowAlpha(distance, touchState);
     }
 
-    private void updateShadowAlpha(final float n, final AudioActivity.TouchState touchState) {
-        if (PatchProxy.isSupport(new Object[] { n, touchState }, this, AudioDetailFragment.robustRedirect, false, 2631, new Class[] { Float.TYPE, AudioActivity.TouchState.class }, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[] { n, touchState }, this, AudioDetailFragment.robustRedirect, false, 2631, new Class[] { Float.TYPE, AudioActivity.TouchState.class }, Void.TYPE);
+    private void updateShadowAlpha(final float distance, final AudioActivity.TouchState touchState) {
+        if (PatchProxy.isSupport(new Object[] { distance, touchState }, this, AudioDetailFragment.robustRedirect, false, 2631, new Class[] { Float.TYPE, AudioActivity.TouchState.class }, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[] { distance, touchState }, this, AudioDetailFragment.robustRedirect, false, 2631, new Class[] { Float.TYPE, AudioActivity.TouchState.class }, Void.TYPE);
             return;
         }
-        final float abs = Math.abs(n);
-        float n2;
+        final float absDistance = Math.abs(distance);
+        float fraction;
         if (touchState == AudioActivity.TouchState.SHOW_CD_STATE) {
             // The shadow's opacity follows the drag as a fraction of the travel listY - barHeight,
-            // and its peak is 0.4. For example, with listY 800, barHeight 300 and n -100, the
-            // fraction is 0.2. That gives alpha 0.08 in SHOW_CD_STATE and (1 - 0.2) * 0.4 = 0.32
-            // otherwise.
-            n2 = abs / (this.listY - AudioDetailFragment.barHeight);
+            // and its peak is 0.4. For example, with listY 800, barHeight 300 and distance -100,
+            // the fraction is 0.2. That gives alpha 0.08 in SHOW_CD_STATE and (1 - 0.2) * 0.4 =
+            // 0.32 otherwise.
+            fraction = absDistance / (this.listY - AudioDetailFragment.barHeight);
         }
         else {
-            n2 = 1.0f - abs / (this.listY - AudioDetailFragment.barHeight);
+            fraction = 1.0f - absDistance / (this.listY - AudioDetailFragment.barHeight);
         }
-        this.shadowView.setAlpha(n2 * 0.4f);
-        this.shadowView.setVisibility(0);
+        this.shadowView.setAlpha(fraction * 0.4f);
+        this.shadowView.setVisibility(View.VISIBLE);
     }
 
     public void animateMainPanel() {
@@ -818,7 +820,7 @@ public class AudioDetailFragment extends a_2 {
         this.barCollapseAnimator = ValueAnimator.ofInt(((RelativeLayout.LayoutParams)this.barLayout.getLayoutParams()).height, (int)AudioDetailFragment.barHeight);
         this.barCollapseAnimator.setDuration((long)AudioDetailFragment.animDuration);
         this.barCollapseAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
-        this.barCollapseAnimator.addUpdateListener((ValueAnimator.AnimatorUpdateListener)new ValueAnimator.AnimatorUpdateListener() {
+        this.barCollapseAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -835,45 +837,45 @@ public class AudioDetailFragment extends a_2 {
                 else {
                     layoutParams.height = (int)AudioDetailFragment.barHeight;
                 }
-                AudioDetailFragment.this.barLayout.setLayoutParams((ViewGroup.LayoutParams)layoutParams);
+                AudioDetailFragment.this.barLayout.setLayoutParams(layoutParams);
             }
         });
         this.barCollapseAnimator.start();
     }
 
-    public void updateBarHeight(final float n, final AudioActivity.TouchState touchState) {
-        if (PatchProxy.isSupport(new Object[] { n, touchState }, this, AudioDetailFragment.robustRedirect, false, 2634, new Class[] { Float.TYPE, AudioActivity.TouchState.class }, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[] { n, touchState }, this, AudioDetailFragment.robustRedirect, false, 2634, new Class[] { Float.TYPE, AudioActivity.TouchState.class }, Void.TYPE);
+    public void updateBarHeight(final float distance, final AudioActivity.TouchState touchState) {
+        if (PatchProxy.isSupport(new Object[] { distance, touchState }, this, AudioDetailFragment.robustRedirect, false, 2634, new Class[] { Float.TYPE, AudioActivity.TouchState.class }, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[] { distance, touchState }, this, AudioDetailFragment.robustRedirect, false, 2634, new Class[] { Float.TYPE, AudioActivity.TouchState.class }, Void.TYPE);
             return;
         }
         final RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)this.barLayout.getLayoutParams();
-        int n2;
+        int height;
         if (touchState == AudioActivity.TouchState.SHOW_CD_STATE) {
-            // In SHOW_CD_STATE the drag distance n maps linearly onto 0..barHeight over the travel
-            // listY - barHeight. For example, with barHeight 300, listY 800 and n -250, the height
-            // is 250 * 300 / 500 = 150. In the other state the bar shrinks from barHeight by the
-            // same ratio, so n 250 also gives 150.
-            n2 = (int)(-n * AudioDetailFragment.barHeight / (this.listY - AudioDetailFragment.barHeight));
+            // In SHOW_CD_STATE the drag distance maps linearly onto 0..barHeight over the travel
+            // listY - barHeight. For example, with barHeight 300, listY 800 and distance -250, the
+            // height is 250 * 300 / 500 = 150. In the other state the bar shrinks from barHeight by
+            // the same ratio, so distance 250 also gives 150.
+            height = (int)(-distance * AudioDetailFragment.barHeight / (this.listY - AudioDetailFragment.barHeight));
         }
         else {
-            n2 = (int)(AudioDetailFragment.barHeight - (int)(n * AudioDetailFragment.barHeight / (this.listY - AudioDetailFragment.barHeight)));
+            height = (int)(AudioDetailFragment.barHeight - (int)(distance * AudioDetailFragment.barHeight / (this.listY - AudioDetailFragment.barHeight)));
         }
         // The result is capped at barHeight in SHOW_CD_STATE and floored at 0 otherwise.
         if (touchState == AudioActivity.TouchState.SHOW_CD_STATE) {
-            if (n2 < AudioDetailFragment.barHeight) {
-                layoutParams.height = n2;
+            if (height < AudioDetailFragment.barHeight) {
+                layoutParams.height = height;
             }
             else {
                 layoutParams.height = (int)AudioDetailFragment.barHeight;
             }
         }
-        else if (n2 > 0) {
-            layoutParams.height = n2;
+        else if (height > 0) {
+            layoutParams.height = height;
         }
         else {
             layoutParams.height = 0;
         }
-        this.barLayout.setLayoutParams((ViewGroup.LayoutParams)layoutParams);
+        this.barLayout.setLayoutParams(layoutParams);
     }
 
     public void animateBarHide() {
@@ -886,7 +888,7 @@ public class AudioDetailFragment extends a_2 {
         this.barHideAnimator = ValueAnimator.ofInt(this.barLayout.getHeight(), 0);
         this.barHideAnimator.setDuration((long)AudioDetailFragment.animDuration);
         this.barHideAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
-        this.barHideAnimator.addUpdateListener((ValueAnimator.AnimatorUpdateListener)new ValueAnimator.AnimatorUpdateListener() {
+        this.barHideAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -903,13 +905,13 @@ public class AudioDetailFragment extends a_2 {
                 else {
                     layoutParams.height = (int)AudioDetailFragment.barHeight;
                 }
-                AudioDetailFragment.this.barLayout.setLayoutParams((ViewGroup.LayoutParams)layoutParams);
+                AudioDetailFragment.this.barLayout.setLayoutParams(layoutParams);
                 final float n = intValue / AudioDetailFragment.barHeight;
                 AudioDetailFragment.this.shadowView.setAlpha(n * 0.4f);
-                AudioDetailFragment.this.shadowView.setVisibility(0);
+                AudioDetailFragment.this.shadowView.setVisibility(View.VISIBLE);
             }
         });
-        this.barHideAnimator.addListener((Animator.AnimatorListener)new AnimatorListenerAdapter() {
+        this.barHideAnimator.addListener(new AnimatorListenerAdapter() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -919,10 +921,10 @@ public class AudioDetailFragment extends a_2 {
                     return;
                 }
                 super.onAnimationEnd(animator);
-                // At the end the shadow is cleared and set GONE (8), so it no longer takes part in
+                // At the end the shadow is cleared and set GONE, so it no longer takes part in
                 // layout.
                 AudioDetailFragment.this.shadowView.setAlpha(0.0f);
-                AudioDetailFragment.this.shadowView.setVisibility(8);
+                AudioDetailFragment.this.shadowView.setVisibility(View.GONE);
             }
         });
         this.barHideAnimator.start();
@@ -935,7 +937,7 @@ public class AudioDetailFragment extends a_2 {
         }
         (this.collapseAnimator = ValueAnimator.ofInt(this.mainLayout.getBottom(), (int)AudioDetailFragment.barHeight)).setDuration((long)AudioDetailFragment.animDuration);
         this.collapseAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
-        this.collapseAnimator.addUpdateListener((ValueAnimator.AnimatorUpdateListener)new ValueAnimator.AnimatorUpdateListener() {
+        this.collapseAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -946,7 +948,7 @@ public class AudioDetailFragment extends a_2 {
                 }
                 final RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)AudioDetailFragment.this.mainLayout.getLayoutParams();
                 layoutParams.height = (int)valueAnimator.getAnimatedValue();
-                AudioDetailFragment.this.mainLayout.setLayoutParams((ViewGroup.LayoutParams)layoutParams);
+                AudioDetailFragment.this.mainLayout.setLayoutParams(layoutParams);
                 final float n = AudioDetailFragment.this.listY - AudioDetailFragment.barHeight;
                 // Shadow opacity rises as the panel shrinks. At value listY it is 0, and at value
                 // barHeight it is 0.4, the same value the end listener sets.
@@ -954,7 +956,7 @@ public class AudioDetailFragment extends a_2 {
                 AudioDetailFragment.this.shadowView.setAlpha(n2 * 0.4f);
             }
         });
-        this.collapseAnimator.addListener((Animator.AnimatorListener)new AnimatorListenerAdapter() {
+        this.collapseAnimator.addListener(new AnimatorListenerAdapter() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -975,7 +977,7 @@ public class AudioDetailFragment extends a_2 {
                     AudioDetailFragment.this.activity.onComment(AudioDetailFragment.this.commentLayout);
                 }
                 final boolean hasItems = AudioDetailFragment.this.getHeaderOffset() > 0;
-                final AudioActivity audioActivity = (AudioActivity)AudioDetailFragment.this.h();
+                final AudioActivity audioActivity = (AudioActivity)AudioDetailFragment.this.getActivity();
                 if (!hasItems && AudioDetailFragment.this.autoOpenPending && audioActivity != null) {
                     AudioDetailFragment.this.autoOpenPending = false;
                     audioActivity.showLogin();
@@ -985,41 +987,41 @@ public class AudioDetailFragment extends a_2 {
         this.collapseAnimator.start();
     }
 
-    private void updateMainHeight(final float n, final AudioActivity.TouchState touchState) {
-        if (PatchProxy.isSupport(new Object[] { n, touchState }, this, AudioDetailFragment.robustRedirect, false, 2637, new Class[] { Float.TYPE, AudioActivity.TouchState.class }, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[] { n, touchState }, this, AudioDetailFragment.robustRedirect, false, 2637, new Class[] { Float.TYPE, AudioActivity.TouchState.class }, Void.TYPE);
+    private void updateMainHeight(final float distance, final AudioActivity.TouchState touchState) {
+        if (PatchProxy.isSupport(new Object[] { distance, touchState }, this, AudioDetailFragment.robustRedirect, false, 2637, new Class[] { Float.TYPE, AudioActivity.TouchState.class }, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[] { distance, touchState }, this, AudioDetailFragment.robustRedirect, false, 2637, new Class[] { Float.TYPE, AudioActivity.TouchState.class }, Void.TYPE);
             return;
         }
-        float n2;
+        float height;
         // SHOW_CD_STATE measures the drag from listY. Other states measure it from collapseY,
         // which stays 0 until a collapse animation has finished.
         if (touchState == AudioActivity.TouchState.SHOW_CD_STATE) {
-            n2 = this.listY + n;
+            height = this.listY + distance;
         }
         else {
-            n2 = this.collapseY + n;
+            height = this.collapseY + distance;
         }
         // In SHOW_CD_STATE the height never goes below barHeight. In other states it never goes
         // above listY.
         if (touchState == AudioActivity.TouchState.SHOW_CD_STATE) {
             final RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)this.mainLayout.getLayoutParams();
-            if (n2 >= AudioDetailFragment.barHeight) {
-                layoutParams.height = (int)n2;
+            if (height >= AudioDetailFragment.barHeight) {
+                layoutParams.height = (int)height;
             }
             else {
                 layoutParams.height = (int)AudioDetailFragment.barHeight;
             }
-            this.mainLayout.setLayoutParams((ViewGroup.LayoutParams)layoutParams);
+            this.mainLayout.setLayoutParams(layoutParams);
         }
         else {
             final RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams)this.mainLayout.getLayoutParams();
-            if (n2 < this.listY) {
-                layoutParams2.height = (int)n2;
+            if (height < this.listY) {
+                layoutParams2.height = (int)height;
             }
             else {
                 layoutParams2.height = (int)this.listY;
             }
-            this.mainLayout.setLayoutParams((ViewGroup.LayoutParams)layoutParams2);
+            this.mainLayout.setLayoutParams(layoutParams2);
         }
     }
 
@@ -1030,7 +1032,7 @@ public class AudioDetailFragment extends a_2 {
         }
         (this.expandAnimator = ValueAnimator.ofInt(this.mainLayout.getBottom(), (int)this.listY)).setDuration((long)AudioDetailFragment.animDuration);
         this.expandAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
-        this.expandAnimator.addUpdateListener((ValueAnimator.AnimatorUpdateListener)new ValueAnimator.AnimatorUpdateListener() {
+        this.expandAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -1041,7 +1043,7 @@ public class AudioDetailFragment extends a_2 {
                 }
                 final RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)AudioDetailFragment.this.mainLayout.getLayoutParams();
                 layoutParams.height = (int)valueAnimator.getAnimatedValue();
-                AudioDetailFragment.this.mainLayout.setLayoutParams((ViewGroup.LayoutParams)layoutParams);
+                AudioDetailFragment.this.mainLayout.setLayoutParams(layoutParams);
             }
         });
         this.expandAnimator.start();
@@ -1054,7 +1056,7 @@ public class AudioDetailFragment extends a_2 {
         }
         // Animates translationY back to 0, which returns the container to its laid-out position.
         // resetContainerY differs: setY(0) moves the container to its parent's top edge at once.
-        final ObjectAnimator ofFloat = ObjectAnimator.ofFloat((Object)this.containerLayout, "translationY", new float[] { 0.0f });
+        final ObjectAnimator ofFloat = ObjectAnimator.ofFloat(this.containerLayout, "translationY", 0.0f);
         ofFloat.setDuration((long)AudioDetailFragment.animDuration);
         ofFloat.start();
     }
@@ -1081,7 +1083,7 @@ public class AudioDetailFragment extends a_2 {
             return ((Integer)PatchProxy.accessDispatch(new Object[0], this, AudioDetailFragment.robustRedirect, false, 2644, new Class[0], Integer.TYPE)).intValue();
         }
         final DisplayMetrics displayMetrics = new DisplayMetrics();
-        this.h().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        this.getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // Screen height minus the bottom bar and the top bar. For example, 2000 - 174 - 240 = 1586
         // pixels.
         return (int)(displayMetrics.heightPixels - AudioDetailFragment.bottomBarHeight - AudioDetailFragment.barHeight);
@@ -1108,9 +1110,9 @@ public class AudioDetailFragment extends a_2 {
             return (boolean)PatchProxy.accessDispatch(new Object[] { motionEvent }, this, AudioDetailFragment.robustRedirect, false, 2648, new Class[] { MotionEvent.class }, Boolean.TYPE);
         }
         // The comment panel's top and bottom are offset by the list's top, which places them in
-        // the same coordinates as the event. All edges are exclusive. Action 1 is ACTION_UP, so
-        // only a finger lift inside the panel counts.
-        return motionEvent.getX() > this.commentLayout.getLeft() && motionEvent.getX() < this.commentLayout.getRight() && motionEvent.getY() > this.listLayout.getTop() + this.commentLayout.getTop() && motionEvent.getY() < this.listLayout.getTop() + this.commentLayout.getBottom() && motionEvent.getAction() == 1;
+        // the same coordinates as the event. All edges are exclusive. Only a finger lift inside the
+        // panel counts.
+        return motionEvent.getX() > this.commentLayout.getLeft() && motionEvent.getX() < this.commentLayout.getRight() && motionEvent.getY() > this.listLayout.getTop() + this.commentLayout.getTop() && motionEvent.getY() < this.listLayout.getTop() + this.commentLayout.getBottom() && motionEvent.getAction() == MotionEvent.ACTION_UP;
     }
 
     public UIScrollView getScrollView() {
@@ -1128,7 +1130,7 @@ public class AudioDetailFragment extends a_2 {
     }
 
     @Override
-    public int i() {
+    public int getRootLayoutId() {
         // Layout resource this fragment inflates.
         return R.layout.activity_detail_audio;
     }

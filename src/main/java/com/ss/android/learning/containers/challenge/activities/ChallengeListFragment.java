@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import com.bytedance.news.common.service.manager.ServiceManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.e.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.ss.android.learning.common.application.LearningApplication;
 import com.ss.android.learning.components.webview.state.BridgeCall;
 import com.ss.android.learning.containers.challenge.presenters.ChallengeListFragmentPresenter;
@@ -81,20 +81,20 @@ public class ChallengeListFragment extends TabFragment<ChallengeListFragmentPres
     // Registered when the view is created and unregistered in onDestroy.
     BusProvider.register(this);
 
-    viewDelegate.setRefreshState(new d() {
+    viewDelegate.setRefreshState(new OnRefreshLoadMoreListener() {
       public static ChangeQuickRedirect changeQuickRedirect;
 
       @Override
-      public void a(h refreshLayout) {
+      public void onLoadMore(RefreshLayout refreshLayout) {
 
       }
 
       @Override
-      public void a_(h refreshLayout) {
+      public void onRefresh(RefreshLayout refreshLayout) {
         if (PatchProxy.isSupport(new Object[]{refreshLayout}, this, changeQuickRedirect, false, 2764,
-            new Class[]{h.class}, void.class)) {
+            new Class[]{RefreshLayout.class}, void.class)) {
           PatchProxy.accessDispatch(new Object[]{refreshLayout}, this, changeQuickRedirect, false, 2764,
-              new Class[]{h.class}, void.class);
+              new Class[]{RefreshLayout.class}, void.class);
           return;
         }
         loadChallenges(true);
@@ -160,7 +160,7 @@ public class ChallengeListFragment extends TabFragment<ChallengeListFragmentPres
             }
             // Load-more is turned off after every load. The list is only ever replaced as a whole.
             viewDelegate.setRefreshEnabled(false);
-            ((ChallengeListFragmentPresenter) viewDelegate).setItems(challengeListEntity.challenges);
+            viewDelegate.setItems(challengeListEntity.challenges);
             // Kept so that isListEmpty and the participation handler can read the current items.
             challenges = challengeListEntity.challenges;
             // An empty result also counts as nothing to show and offers a retry.
@@ -219,8 +219,8 @@ public class ChallengeListFragment extends TabFragment<ChallengeListFragmentPres
     ErrorToastUtils.showErrorToast(LearningApplication.getInstance().getContext(), error);
     // The retry view appears only when the presenter holds no items. With items already shown, the
     // toast alone reports the error and the old list stays.
-    if (((ChallengeListFragmentPresenter) viewDelegate).getItems() == null
-        || ((ChallengeListFragmentPresenter) viewDelegate).getItems().size() == 0) {
+    if (viewDelegate.getItems() == null
+        || viewDelegate.getItems().size() == 0) {
       viewDelegate.showEmptyState(new View.OnClickListener() {
         public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.bytedance.article.common.errors.reporting.ErrorLogger;
 import com.bytedance.news.common.service.manager.ServiceManager;
 import com.bytedance.router.annotation.RouteUri;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.ss.android.baselibrary.files.logging.AppLogger;
 import com.ss.android.learning.R;
 import com.ss.android.learning.api.model.PostReplyResponse;
@@ -138,9 +138,9 @@ public class CommentDetailActivity extends BaseActivity<CommentView> {
             }
         });
 
-        viewDelegate.setOnRefreshListener(new com.scwang.smartrefresh.layout.e.a_2() {
+        viewDelegate.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The presenter is created in initReplyList(). A refresh before that does nothing.
                 if (replyListPresenter != null) {
                     replyListPresenter.loadReplies();

@@ -69,12 +69,12 @@ public class CommentView extends BaseBindingFragment<ActivityCommentBinding> {
     /**
      * 设置刷新布局的监听器
      */
-    public void setOnRefreshListener(com.scwang.smartrefresh.layout.e.a_2 listener) {
-        if (PatchProxy.isSupport(new Object[]{listener}, this, changeRedirect, false, 2909, new Class[]{com.scwang.smartrefresh.layout.e.a_2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{listener}, this, changeRedirect, false, 2909, new Class[]{com.scwang.smartrefresh.layout.e.a_2.class}, Void.TYPE);
+    public void setOnRefreshListener(com.scwang.smartrefresh.layout.listener.OnLoadMoreListener listener) {
+        if (PatchProxy.isSupport(new Object[]{listener}, this, changeRedirect, false, 2909, new Class[]{com.scwang.smartrefresh.layout.listener.OnLoadMoreListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{listener}, this, changeRedirect, false, 2909, new Class[]{com.scwang.smartrefresh.layout.listener.OnLoadMoreListener.class}, Void.TYPE);
             return;
         }
-        refreshLayout.a(listener);
+        refreshLayout.setOnLoadMoreListener(listener);
     }
 
     public void setRefreshState(boolean hasMore, boolean loading) {
@@ -84,9 +84,9 @@ public class CommentView extends BaseBindingFragment<ActivityCommentBinding> {
         }
         // Same sequence as CommentAllView: first loading, then the inverse of hasMore, then the
         // call with 0.
-        refreshLayout.a(loading);
-        refreshLayout.f(!hasMore);
-        refreshLayout.f(0);
+        refreshLayout.setEnableRefresh(loading);
+        refreshLayout.setLoadMoreFinished(!hasMore);
+        refreshLayout.finishLoadMore(0);
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.bytedance.news.common.service.manager.ServiceManager;
 import com.bytedance.router.annotation.RouteUri;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.e.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.ss.android.baselibrary.files.ValueHolder;
 import com.ss.android.baselibrary.network.NetworkError;
 import com.ss.android.learning.common.activities.CommonActivity;
@@ -111,14 +111,14 @@ public class DailyFreeActivity extends CommonActivity<DailyFreeFragment> {
         }
         super.bindClickListeners();
         // Both callbacks differ only in the refresh flag passed to loadData.
-        this.viewDelegate.setRefreshListener(new d() {
+        this.viewDelegate.setRefreshListener(new OnRefreshLoadMoreListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             // 下拉刷新
             @Override
-            public void a_(h refreshLayout) {
-                if (PatchProxy.isSupport(new Object[]{refreshLayout}, this, changeQuickRedirect, false, 3194, new Class[]{h.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{refreshLayout}, this, changeQuickRedirect, false, 3194, new Class[]{h.class}, Void.TYPE);
+            public void onRefresh(RefreshLayout refreshLayout) {
+                if (PatchProxy.isSupport(new Object[]{refreshLayout}, this, changeQuickRedirect, false, 3194, new Class[]{RefreshLayout.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{refreshLayout}, this, changeQuickRedirect, false, 3194, new Class[]{RefreshLayout.class}, Void.TYPE);
                 } else {
                     DailyFreeActivity.this.loadData(true);
                 }
@@ -126,9 +126,9 @@ public class DailyFreeActivity extends CommonActivity<DailyFreeFragment> {
 
             // 上拉加载更多
             @Override
-            public void a(h refreshLayout) {
-                if (PatchProxy.isSupport(new Object[]{refreshLayout}, this, changeQuickRedirect, false, 3195, new Class[]{h.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{refreshLayout}, this, changeQuickRedirect, false, 3195, new Class[]{h.class}, Void.TYPE);
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                if (PatchProxy.isSupport(new Object[]{refreshLayout}, this, changeQuickRedirect, false, 3195, new Class[]{RefreshLayout.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{refreshLayout}, this, changeQuickRedirect, false, 3195, new Class[]{RefreshLayout.class}, Void.TYPE);
                 } else {
                     DailyFreeActivity.this.loadData(false);
                 }
@@ -146,7 +146,7 @@ public class DailyFreeActivity extends CommonActivity<DailyFreeFragment> {
                 this.lastBehotTime = 0;
             }
             if (this.courseDataManager == null) {
-                this.courseDataManager = (CourseDataManager) ServiceManager.getService(CourseDataManager.class);
+                this.courseDataManager = ServiceManager.getService(CourseDataManager.class);
             }
             if (refresh) {
                 // The full loading view is shown only for a refresh, not for load-more.
@@ -157,8 +157,8 @@ public class DailyFreeActivity extends CommonActivity<DailyFreeFragment> {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void accept(Object obj) throws Exception {
-                    handleListSuccess((DailyFreeListEntity) obj);
+                public void accept(Object entity) throws Exception {
+                    handleListSuccess((DailyFreeListEntity) entity);
                 }
 
                 public void handleListSuccess(DailyFreeListEntity dailyFreeListEntity) throws Exception {
@@ -168,34 +168,34 @@ public class DailyFreeActivity extends CommonActivity<DailyFreeFragment> {
                     }
                     // A full page means more may exist. With pageSize 15, 15 items enable
                     // load-more and 14 disable it. A null list counts as the last page.
-                    boolean z = dailyFreeListEntity.items != null && dailyFreeListEntity.items.size() >= DailyFreeActivity.this.pageSize.intValue();
-                    if (DailyFreeActivity.this.hasMore.booleanValue() != z) {
-                        ((DailyFreeFragment) DailyFreeActivity.this.viewDelegate).setLoadMoreEnabled(z);
-                        DailyFreeActivity.this.hasMore = Boolean.valueOf(z);
+                    boolean hasMore = dailyFreeListEntity.items != null && dailyFreeListEntity.items.size() >= DailyFreeActivity.this.pageSize.intValue();
+                    if (DailyFreeActivity.this.hasMore.booleanValue() != hasMore) {
+                        DailyFreeActivity.this.viewDelegate.setLoadMoreEnabled(hasMore);
+                        DailyFreeActivity.this.hasMore = Boolean.valueOf(hasMore);
                     }
                     DailyFreeActivity.this.extJson = dailyFreeListEntity.extJson;
-                    ((DailyFreeFragment) DailyFreeActivity.this.viewDelegate).getAdapter().setPageSource(DailyFreeActivity.this.extJson);
-                    ((DailyFreeFragment) DailyFreeActivity.this.viewDelegate).setTitle2(dailyFreeListEntity.getTitle());
-                    ((DailyFreeFragment) DailyFreeActivity.this.viewDelegate).hideLoadingView();
+                    DailyFreeActivity.this.viewDelegate.getAdapter().setPageSource(DailyFreeActivity.this.extJson);
+                    DailyFreeActivity.this.viewDelegate.setTitle2(dailyFreeListEntity.getTitle());
+                    DailyFreeActivity.this.viewDelegate.hideLoadingView();
                     // The response's cursor is stored before setListType reads it. The same value
                     // also drives the list type.
                     DailyFreeActivity.this.lastBehotTime = dailyFreeListEntity.lastBehotTime;
-                    ((DailyFreeFragment) DailyFreeActivity.this.viewDelegate).setListType(DailyFreeActivity.this.lastBehotTime.intValue());
-                    ((DailyFreeFragment) DailyFreeActivity.this.viewDelegate).setChannelId(DailyFreeActivity.this.contentId);
+                    DailyFreeActivity.this.viewDelegate.setListType(DailyFreeActivity.this.lastBehotTime.intValue());
+                    DailyFreeActivity.this.viewDelegate.setChannelId(DailyFreeActivity.this.contentId);
                     // A refresh replaces the rows and a load-more appends to them.
                     if (refresh) {
-                        ((DailyFreeFragment) DailyFreeActivity.this.viewDelegate).setItems(dailyFreeListEntity.getItems());
-                        ((DailyFreeFragment) DailyFreeActivity.this.viewDelegate).finishRefresh();
+                        DailyFreeActivity.this.viewDelegate.setItems(dailyFreeListEntity.getItems());
+                        DailyFreeActivity.this.viewDelegate.finishRefresh();
                     } else {
-                        ((DailyFreeFragment) DailyFreeActivity.this.viewDelegate).appendItems(dailyFreeListEntity.getItems());
-                        ((DailyFreeFragment) DailyFreeActivity.this.viewDelegate).resetRefreshState();
+                        DailyFreeActivity.this.viewDelegate.appendItems(dailyFreeListEntity.getItems());
+                        DailyFreeActivity.this.viewDelegate.resetRefreshState();
                     }
                     // The empty state appears only when this page and the whole adapter are both
                     // empty. An empty later page keeps the existing rows.
-                    if (dailyFreeListEntity.getItems().size() != 0 || ((DailyFreeFragment) DailyFreeActivity.this.viewDelegate).getAdapter().getItemCount() != 0) {
-                        ((DailyFreeFragment) DailyFreeActivity.this.viewDelegate).hidePlaceholder();
+                    if (dailyFreeListEntity.getItems().size() != 0 || DailyFreeActivity.this.viewDelegate.getAdapter().getItemCount() != 0) {
+                        DailyFreeActivity.this.viewDelegate.hidePlaceholder();
                     } else {
-                        ((DailyFreeFragment) DailyFreeActivity.this.viewDelegate).showEmptyState();
+                        DailyFreeActivity.this.viewDelegate.showEmptyState();
                     }
                     // Cleared only after the UI is updated. initListeners then re-applies the
                     // playing lesson's state to the rows just loaded.
@@ -206,8 +206,8 @@ public class DailyFreeActivity extends CommonActivity<DailyFreeFragment> {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void accept(Object obj) throws Exception {
-                    handleError((Throwable) obj);
+                public void accept(Object error) throws Exception {
+                    handleError((Throwable) error);
                 }
 
                 public void handleError(Throwable throwable) throws Exception {
@@ -218,16 +218,16 @@ public class DailyFreeActivity extends CommonActivity<DailyFreeFragment> {
                     // Cleared first so the next gesture can retry. Both refresh and load-more
                     // indicators are stopped, whichever request failed.
                     DailyFreeActivity.this.loading = false;
-                    ((DailyFreeFragment) DailyFreeActivity.this.viewDelegate).hideLoadingView();
-                    ((DailyFreeFragment) DailyFreeActivity.this.viewDelegate).finishRefresh();
-                    ((DailyFreeFragment) DailyFreeActivity.this.viewDelegate).resetRefreshState();
+                    DailyFreeActivity.this.viewDelegate.hideLoadingView();
+                    DailyFreeActivity.this.viewDelegate.finishRefresh();
+                    DailyFreeActivity.this.viewDelegate.resetRefreshState();
                     // Network errors are shown but not logged. Every other error shows the server
                     // error and is logged.
                     if (throwable instanceof NetworkError) {
-                        ((DailyFreeFragment) DailyFreeActivity.this.viewDelegate).showNetworkError();
+                        DailyFreeActivity.this.viewDelegate.showNetworkError();
                         return;
                     }
-                    ((DailyFreeFragment) DailyFreeActivity.this.viewDelegate).showServerError();
+                    DailyFreeActivity.this.viewDelegate.showServerError();
                     ErrorLogger.logException(throwable, "[DailyFree] Get free list error");
                 }
             });
@@ -238,17 +238,17 @@ public class DailyFreeActivity extends CommonActivity<DailyFreeFragment> {
     public void onAudioStateChange(MessageInfoEvent messageInfoEvent) {
         if (PatchProxy.isSupport(new Object[]{messageInfoEvent}, this, changeQuickRedirect, false, 3191, new Class[]{MessageInfoEvent.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{messageInfoEvent}, this, changeQuickRedirect, false, 3191, new Class[]{MessageInfoEvent.class}, Void.TYPE);
-        } else if (!Arrays.asList(new String[]{"last", "next", "onprepared", "togglepause"}).contains(messageInfoEvent.getTitle())) {
+        } else if (!Arrays.asList("last", "next", "onprepared", "togglepause").contains(messageInfoEvent.getTitle())) {
             String content = messageInfoEvent.getContent();
-            DailyFreeAdapter adapter = ((DailyFreeFragment) this.viewDelegate).getAdapter();
+            DailyFreeAdapter adapter = this.viewDelegate.getAdapter();
             int code = messageInfoEvent.getCode();
             int itemCount = adapter.getItemCount();
             for (int i = 0; i < itemCount; i++) {
-                Object obj = adapter.getItems().get(i);
+                Object item = adapter.getItems().get(i);
                 // String entries are skipped. Every other non-null entry is treated as a
                 // DailyFreeItemViewModel.
-                if (obj != null && !(obj instanceof String)) {
-                    DailyFreeItemViewModel dailyFreeItemViewModel = (DailyFreeItemViewModel) obj;
+                if (item != null && !(item instanceof String)) {
+                    DailyFreeItemViewModel dailyFreeItemViewModel = (DailyFreeItemViewModel) item;
                     // The matching row takes the event's code and every other row is reset to 0. A
                     // null content resets all rows.
                     if (content != null && dailyFreeItemViewModel.getEntity().getItemId() != null && dailyFreeItemViewModel.getEntity().getItemId().equals(content)) {
@@ -276,11 +276,11 @@ public class DailyFreeActivity extends CommonActivity<DailyFreeFragment> {
         AudioService resolveChannel = LearningApplication.resolveChannel();
         if (resolveChannel != null) {
             IAudioEntity currentLesson = resolveChannel.getCurrentLesson();
-            if (currentLesson != null && ((DailyFreeFragment) this.viewDelegate).getAdapter() != null) {
-                int indexOfItemId = DailyFreeItemFinder.indexOfItemId(currentLesson.getItemId(), ((DailyFreeFragment) this.viewDelegate).getAdapter().getItems());
+            if (currentLesson != null && this.viewDelegate.getAdapter() != null) {
+                int indexOfItemId = DailyFreeItemFinder.indexOfItemId(currentLesson.getItemId(), this.viewDelegate.getAdapter().getItems());
                 if (indexOfItemId != -1) {
-                    ((DailyFreeItemViewModel) ((DailyFreeFragment) this.viewDelegate).getAdapter().getItems().get(indexOfItemId)).selected.set(resolveChannel.getBufferPosition());
-                    ((DailyFreeFragment) this.viewDelegate).getAdapter().notifyItemChanged(indexOfItemId);
+                    ((DailyFreeItemViewModel) this.viewDelegate.getAdapter().getItems().get(indexOfItemId)).selected.set(resolveChannel.getBufferPosition());
+                    this.viewDelegate.getAdapter().notifyItemChanged(indexOfItemId);
                     return;
                 }
                 return;
@@ -298,9 +298,9 @@ public class DailyFreeActivity extends CommonActivity<DailyFreeFragment> {
             // Events without an item (the queue's pause-all and start-all) or item id, or for items not in this
             // list, are ignored.
             if (itemId != null) {
-                int indexOfItemId = DailyFreeItemFinder.indexOfItemId(itemId, ((DailyFreeFragment) this.viewDelegate).getAdapter().getItems());
+                int indexOfItemId = DailyFreeItemFinder.indexOfItemId(itemId, this.viewDelegate.getAdapter().getItems());
                 if (indexOfItemId != -1) {
-                    ((DailyFreeFragment) this.viewDelegate).getAdapter().onDownloadEvent(downloadEvent, indexOfItemId);
+                    this.viewDelegate.getAdapter().onDownloadEvent(downloadEvent, indexOfItemId);
                 }
             }
         } else {

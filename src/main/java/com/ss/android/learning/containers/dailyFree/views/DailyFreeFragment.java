@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.e.d;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.ss.android.learning.R;
 import com.ss.android.learning.common.mvp.BaseBindingFragment;
 import com.ss.android.learning.components.loadingView.LoadingView;
@@ -62,7 +62,7 @@ public class DailyFreeFragment extends BaseBindingFragment {
         refreshLayout = (RefreshLayout) findView(R.id.refresh_layout);
 
         adapter = new DailyFreeAdapter();
-        layoutManager = new LinearLayoutManager(b_3.getContext());
+        layoutManager = new LinearLayoutManager(rootView.getContext());
         dailyFreeList.setLayoutManager(layoutManager);
         dailyFreeList.setAdapter(adapter);
         ((TitleBar) findView(R.id.daily_free_title_bar)).setHasBottomBorder(false);
@@ -79,8 +79,8 @@ public class DailyFreeFragment extends BaseBindingFragment {
      * refreshLayout is only assigned in initView; calling this earlier throws
      * NullPointerException.
      */
-    public void setRefreshListener(d listener) {
-        refreshLayout.a(listener);
+    public void setRefreshListener(OnRefreshLoadMoreListener listener) {
+        refreshLayout.setOnRefreshLoadMoreListener(listener);
     }
 
     public PlaceholderView getPlaceholderView() {
@@ -118,10 +118,10 @@ public class DailyFreeFragment extends BaseBindingFragment {
     }
 
     public void setLoadMoreEnabled(boolean enabled) {
-        refreshLayout.b(enabled);
+        refreshLayout.setEnableLoadMore(enabled);
         // The footer is reset on each call. The flag also goes to the adapter, which passes it to
         // playback as trackEnabled.
-        refreshLayout.m();
+        refreshLayout.finishLoadMore();
         adapter.setTrackEnabled(enabled);
     }
 
@@ -134,11 +134,11 @@ public class DailyFreeFragment extends BaseBindingFragment {
     }
 
     public void finishRefresh() {
-        refreshLayout.l();
+        refreshLayout.finishRefresh();
     }
 
     public void resetRefreshState() {
-        refreshLayout.m();
+        refreshLayout.finishLoadMore();
     }
 
     public void appendItems(List<FeedFreeItemEntity> items) {

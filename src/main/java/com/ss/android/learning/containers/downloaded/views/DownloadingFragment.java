@@ -56,7 +56,7 @@ public class DownloadingFragment extends BaseBindingFragment<ViewDataBinding> {
         }
         super.onInflated();
         this.recyclerView = getRecyclerView();
-        this.adapter = new DownloadingListAdapter(this.b_3.getContext());
+        this.adapter = new DownloadingListAdapter(this.rootView.getContext());
         // Stable ids come from the adapter's getItemId, the download record id.
         this.adapter.setHasStableIds(true);
         this.recyclerView.setAdapter(this.adapter);
@@ -136,8 +136,8 @@ public class DownloadingFragment extends BaseBindingFragment<ViewDataBinding> {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
-            public void accept(Object obj) throws Exception {
-                onRefresh((Integer) obj);
+            public void accept(Object seq) throws Exception {
+                onRefresh((Integer) seq);
             }
 
             // The emitted number is not used beyond the patch hook. requestRefresh always emits

@@ -7,8 +7,8 @@ import com.bytedance.news.common.service.manager.ServiceManager;
 import com.bytedance.router.annotation.RouteUri;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.e.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.ss.android.baselibrary.network.NetworkError;
 import com.ss.android.learning.common.activities.CommonActivity;
 import com.ss.android.learning.containers.main.analytics.CategoryLogger;
@@ -57,7 +57,7 @@ public class FeedContentViewAllListActivity extends CommonActivity<FeedContentVi
     private String categoryName;
     private String gdExtJson;
     private FeedContentListEntity listEntity;
-    private FeedRecommendDataManager feedDataManager = ((FeedRecommendDataManager) ServiceManager.getService(FeedRecommendDataManager.class));
+    private FeedRecommendDataManager feedDataManager = ServiceManager.getService(FeedRecommendDataManager.class);
     private Disposable pendingRequest;
 
     @Override
@@ -72,7 +72,7 @@ public class FeedContentViewAllListActivity extends CommonActivity<FeedContentVi
             return;
         }
         super.onCreate(savedInstanceState);
-        ((FeedContentViewAllFragment) this.viewDelegate).setRetryListener(this);
+        this.viewDelegate.setRetryListener(this);
         resetState();
         setLocked(true);
         // This reads the intent, logs enter_category and starts the first page load, so it comes
@@ -106,7 +106,7 @@ public class FeedContentViewAllListActivity extends CommonActivity<FeedContentVi
         // Reset on every resume, so the stay time logged in onPause covers only the latest visible
         // span. For example, resuming at 1000 ms and pausing at 4500 ms logs 3500.
         this.enterTime = Calendar.getInstance().getTimeInMillis();
-        ((FeedContentViewAllFragment) this.viewDelegate).bindImpression(this.impressionParams);
+        this.viewDelegate.bindImpression(this.impressionParams);
     }
 
     @Override
@@ -148,25 +148,25 @@ public class FeedContentViewAllListActivity extends CommonActivity<FeedContentVi
             // enter_category is logged once per creation, not on each resume.
             CategoryLogger.logEnterCategory(this.categoryName, this.categoryId.intValue());
         }
-        ((FeedContentViewAllFragment) this.viewDelegate).setTitle(name);
+        this.viewDelegate.setTitle(name);
         // Treats two feed items as the same when they are identical or report isSame
-        ((FeedContentViewAllFragment) this.viewDelegate).setDiffListener(new RxSubscribeUtil.ThrowingBiFunction() {
+        this.viewDelegate.setDiffListener(new RxSubscribeUtil.ThrowingBiFunction() {
             public static ChangeQuickRedirect changeRedirect;
 
             @Override
-            public Object apply(Object obj, Object obj2) throws Exception {
-                return isSameItem(obj, obj2);
+            public Object apply(Object oldItem, Object newItem) throws Exception {
+                return isSameItem(oldItem, newItem);
             }
 
-            public Boolean isSameItem(Object obj, Object obj2) throws Exception {
-                if (PatchProxy.isSupport(new Object[]{obj, obj2}, this, changeRedirect, false, 3687, new Class[]{Object.class, Object.class}, Boolean.class)) {
-                    return (Boolean) PatchProxy.accessDispatch(new Object[]{obj, obj2}, this, changeRedirect, false, 3687, new Class[]{Object.class, Object.class}, Boolean.class);
+            public Boolean isSameItem(Object oldItem, Object newItem) throws Exception {
+                if (PatchProxy.isSupport(new Object[]{oldItem, newItem}, this, changeRedirect, false, 3687, new Class[]{Object.class, Object.class}, Boolean.class)) {
+                    return (Boolean) PatchProxy.accessDispatch(new Object[]{oldItem, newItem}, this, changeRedirect, false, 3687, new Class[]{Object.class, Object.class}, Boolean.class);
                 }
                 // Items that are not IFeedViewComparable never count as the same, even when they
                 // are the same object.
-                if ((obj instanceof IFeedViewComparable) && (obj2 instanceof IFeedViewComparable)) {
-                    IFeedViewComparable prev = (IFeedViewComparable) obj;
-                    IFeedViewComparable next = (IFeedViewComparable) obj2;
+                if ((oldItem instanceof IFeedViewComparable) && (newItem instanceof IFeedViewComparable)) {
+                    IFeedViewComparable prev = (IFeedViewComparable) oldItem;
+                    IFeedViewComparable next = (IFeedViewComparable) newItem;
                     if (prev == next) {
                         return true;
                     }
@@ -193,13 +193,13 @@ public class FeedContentViewAllListActivity extends CommonActivity<FeedContentVi
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, 3682, new Class[0], Void.TYPE);
             return;
         }
-        ((FeedContentViewAllFragment) this.viewDelegate).setOnRefreshListener(new d() {
+        this.viewDelegate.setOnRefreshListener(new OnRefreshLoadMoreListener() {
             public static ChangeQuickRedirect changeRedirect;
 
             @Override
-            public void a_(h refreshLayout) {
-                if (PatchProxy.isSupport(new Object[]{refreshLayout}, this, changeRedirect, false, 3688, new Class[]{h.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{refreshLayout}, this, changeRedirect, false, 3688, new Class[]{h.class}, Void.TYPE);
+            public void onRefresh(RefreshLayout refreshLayout) {
+                if (PatchProxy.isSupport(new Object[]{refreshLayout}, this, changeRedirect, false, 3688, new Class[]{RefreshLayout.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{refreshLayout}, this, changeRedirect, false, 3688, new Class[]{RefreshLayout.class}, Void.TYPE);
                 } else if (!FeedContentViewAllListActivity.this.isRefreshing) {
                     FeedContentViewAllListActivity.this.isRefreshing = true;
                     FeedContentViewAllListActivity.this.loadFeedList(true);
@@ -207,9 +207,9 @@ public class FeedContentViewAllListActivity extends CommonActivity<FeedContentVi
             }
 
             @Override
-            public void a(h refreshLayout) {
-                if (PatchProxy.isSupport(new Object[]{refreshLayout}, this, changeRedirect, false, 3689, new Class[]{h.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{refreshLayout}, this, changeRedirect, false, 3689, new Class[]{h.class}, Void.TYPE);
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                if (PatchProxy.isSupport(new Object[]{refreshLayout}, this, changeRedirect, false, 3689, new Class[]{RefreshLayout.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{refreshLayout}, this, changeRedirect, false, 3689, new Class[]{RefreshLayout.class}, Void.TYPE);
                 } else if (!FeedContentViewAllListActivity.this.isLoadingMore) {
                     FeedContentViewAllListActivity.this.isLoadingMore = true;
                     FeedContentViewAllListActivity.this.loadFeedList(false);
@@ -223,8 +223,8 @@ public class FeedContentViewAllListActivity extends CommonActivity<FeedContentVi
             PatchProxy.accessDispatch(new Object[]{new Byte(isRefresh ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, 3683, new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
-        Integer num = this.categoryId;
-        if (num != null) {
+        Integer categoryId = this.categoryId;
+        if (categoryId != null) {
             // Load-more stops once the last page reported hasMore false. With no list loaded yet,
             // it still requests from cursor 0.
             if (!isRefresh) {
@@ -240,21 +240,21 @@ public class FeedContentViewAllListActivity extends CommonActivity<FeedContentVi
                 disposable.dispose();
                 if (isRefresh && this.isLoadingMore) {
                     this.isLoadingMore = false;
-                    ((FeedContentViewAllFragment) this.viewDelegate).resetRefreshing();
+                    this.viewDelegate.resetRefreshing();
                 } else if (!isRefresh && this.isRefreshing) {
                     this.isRefreshing = false;
-                    ((FeedContentViewAllFragment) this.viewDelegate).finishRefresh();
+                    this.viewDelegate.finishRefresh();
                 }
             }
             // The full loading indicator is shown only for a refresh, because load-more uses the
             // list footer.
             if (isRefresh) {
-                ((FeedContentViewAllFragment) this.viewDelegate).showLoading();
+                this.viewDelegate.showLoading();
             }
-            ((FeedContentViewAllFragment) this.viewDelegate).hidePlaceholder();
+            this.viewDelegate.hidePlaceholder();
             // Page size is 10. A refresh always starts at cursor 0, while load-more continues from
             // the current list's lastBehotTime, or 0 if nothing is loaded.
-            this.pendingRequest = this.feedDataManager.getFeedContentList(num.intValue(), 10, !isRefresh ? this.listEntity != null ? this.listEntity.lastBehotTime : 0 : 0, this.gdExtJson).doOnDispose(new Action() {
+            this.pendingRequest = this.feedDataManager.getFeedContentList(categoryId.intValue(), 10, !isRefresh ? this.listEntity != null ? this.listEntity.lastBehotTime : 0 : 0, this.gdExtJson).doOnDispose(new Action() {
                 public static ChangeQuickRedirect changeRedirect;
 
                 @Override
@@ -269,8 +269,8 @@ public class FeedContentViewAllListActivity extends CommonActivity<FeedContentVi
                 public static ChangeQuickRedirect changeRedirect;
 
                 @Override
-                public void accept(Object obj) throws Exception {
-                    onEntityLoaded((FeedContentListEntity) obj);
+                public void accept(Object entity) throws Exception {
+                    onEntityLoaded((FeedContentListEntity) entity);
                 }
 
                 public void onEntityLoaded(FeedContentListEntity entity) throws Exception {
@@ -294,32 +294,32 @@ public class FeedContentViewAllListActivity extends CommonActivity<FeedContentVi
                         hasMore = false;
                     }
                     if (FeedContentViewAllListActivity.this.hasMoreShown != hasMore) {
-                        ((FeedContentViewAllFragment) FeedContentViewAllListActivity.this.viewDelegate).setRefreshEnabled(hasMore);
+                        FeedContentViewAllListActivity.this.viewDelegate.setRefreshEnabled(hasMore);
                         FeedContentViewAllListActivity.this.hasMoreShown = hasMore;
                     }
                     if (FeedContentViewAllListActivity.this.listEntity != null) {
-                        ((FeedContentViewAllFragment) FeedContentViewAllListActivity.this.viewDelegate).bindEntity(FeedContentViewAllListActivity.this.listEntity);
+                        FeedContentViewAllListActivity.this.viewDelegate.bindEntity(FeedContentViewAllListActivity.this.listEntity);
                     }
-                    ((FeedContentViewAllFragment) FeedContentViewAllListActivity.this.viewDelegate).hideLoading();
+                    FeedContentViewAllListActivity.this.viewDelegate.hideLoading();
                     // The empty placeholder is shown when there is no list or it has no items.
                     if (FeedContentViewAllListActivity.this.listEntity == null || FeedContentViewAllListActivity.this.listEntity.list == null || FeedContentViewAllListActivity.this.listEntity.list.size() == 0) {
-                        ((FeedContentViewAllFragment) FeedContentViewAllListActivity.this.viewDelegate).showEmpty();
+                        FeedContentViewAllListActivity.this.viewDelegate.showEmpty();
                     } else {
-                        ((FeedContentViewAllFragment) FeedContentViewAllListActivity.this.viewDelegate).hidePlaceholder();
+                        FeedContentViewAllListActivity.this.viewDelegate.hidePlaceholder();
                     }
                     // A refresh ends the pull indicator, while load-more resets the footer state.
                     if (isRefresh) {
-                        ((FeedContentViewAllFragment) FeedContentViewAllListActivity.this.viewDelegate).finishRefresh();
+                        FeedContentViewAllListActivity.this.viewDelegate.finishRefresh();
                     } else {
-                        ((FeedContentViewAllFragment) FeedContentViewAllListActivity.this.viewDelegate).resetRefreshing();
+                        FeedContentViewAllListActivity.this.viewDelegate.resetRefreshing();
                     }
                 }
             }, new Consumer() {
                 public static ChangeQuickRedirect changeRedirect;
 
                 @Override
-                public void accept(Object obj) throws Exception {
-                    onLoadError((Throwable) obj);
+                public void accept(Object error) throws Exception {
+                    onLoadError((Throwable) error);
                 }
 
                 public void onLoadError(Throwable t) throws Exception {
@@ -331,9 +331,9 @@ public class FeedContentViewAllListActivity extends CommonActivity<FeedContentVi
                     // failed.
                     FeedContentViewAllListActivity.this.isLoadingMore = false;
                     FeedContentViewAllListActivity.this.isRefreshing = false;
-                    ((FeedContentViewAllFragment) FeedContentViewAllListActivity.this.viewDelegate).hideLoading();
-                    ((FeedContentViewAllFragment) FeedContentViewAllListActivity.this.viewDelegate).finishRefresh();
-                    ((FeedContentViewAllFragment) FeedContentViewAllListActivity.this.viewDelegate).resetRefreshing();
+                    FeedContentViewAllListActivity.this.viewDelegate.hideLoading();
+                    FeedContentViewAllListActivity.this.viewDelegate.finishRefresh();
+                    FeedContentViewAllListActivity.this.viewDelegate.resetRefreshing();
                     FeedContentViewAllListActivity.this.handleLoadError(t);
                 }
             });
@@ -345,9 +345,9 @@ public class FeedContentViewAllListActivity extends CommonActivity<FeedContentVi
             PatchProxy.accessDispatch(new Object[]{t}, this, quickRedirect, false, 3684, new Class[]{Throwable.class}, Void.TYPE);
         } else if (this.listEntity == null || this.listEntity.list == null || this.listEntity.list.size() == 0) {
             if (t instanceof NetworkError) {
-                ((FeedContentViewAllFragment) this.viewDelegate).showNetworkError();
+                this.viewDelegate.showNetworkError();
             } else {
-                ((FeedContentViewAllFragment) this.viewDelegate).showServerError();
+                this.viewDelegate.showServerError();
             }
         } else {
             ErrorToastUtils.showErrorToast(getApplicationContext(), t);

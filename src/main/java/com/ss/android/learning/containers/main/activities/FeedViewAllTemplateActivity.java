@@ -109,9 +109,9 @@ public abstract class FeedViewAllTemplateActivity extends CommonActivity<FeedLis
     }
 
     protected void setupRefreshListener() {
-        LoadingManager.setRefreshListener(new com.scwang.smartrefresh.layout.e.d() {
+        LoadingManager.setRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void a_(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // These flags stop repeated pull gestures from starting overlapping loads. The
                 // success or failure handlers clear them.
                 if (!isRefreshing) {
@@ -121,7 +121,7 @@ public abstract class FeedViewAllTemplateActivity extends CommonActivity<FeedLis
             }
 
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 if (!isLoadingMore) {
                     isLoadingMore = true;
                     loadFeed(false);

@@ -78,11 +78,11 @@ public class FeedContentViewAllFragment extends BaseBindingFragment {
         super.initViews();
         RecyclerView recyclerView = this.viewAllBinding.feedList;
         this.refreshLayout = (RefreshLayout) findView(R.id.refresh_layout);
-        this.refreshLayout.d(true);
+        this.refreshLayout.setEnableLoadMoreWhenContentNotFull(true);
 
         this.adapter = new FeedContentAllListAdapter();
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(this.b_3.getContext()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.rootView.getContext()));
         recyclerView.setAdapter(this.adapter);
 
         RecyclerViewHelper.bindTitleBarBorder(recyclerView, (TitleBar) findView(R.id.feed_content_view_all_title_bar));
@@ -103,21 +103,21 @@ public class FeedContentViewAllFragment extends BaseBindingFragment {
         }
     }
 
-    public void setTitle(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, patchRedirect, false, 4014, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, patchRedirect, false, 4014, new Class[]{String.class}, Void.TYPE);
+    public void setTitle(String title) {
+        if (PatchProxy.isSupport(new Object[]{title}, this, patchRedirect, false, 4014, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{title}, this, patchRedirect, false, 4014, new Class[]{String.class}, Void.TYPE);
             return;
         }
         // The title bar is looked up on every call rather than cached.
         TitleBar titleBar = (TitleBar) findView(R.id.feed_content_view_all_title_bar);
-        titleBar.setTitle(str);
+        titleBar.setTitle(title);
     }
 
-    public void setOnRefreshListener(com.scwang.smartrefresh.layout.e.d listener) {
-        if (PatchProxy.isSupport(new Object[]{listener}, this, patchRedirect, false, 4015, new Class[]{com.scwang.smartrefresh.layout.e.d.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{listener}, this, patchRedirect, false, 4015, new Class[]{com.scwang.smartrefresh.layout.e.d.class}, Void.TYPE);
+    public void setOnRefreshListener(com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener listener) {
+        if (PatchProxy.isSupport(new Object[]{listener}, this, patchRedirect, false, 4015, new Class[]{com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{listener}, this, patchRedirect, false, 4015, new Class[]{com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener.class}, Void.TYPE);
         } else {
-            this.refreshLayout.a(listener);
+            this.refreshLayout.setOnRefreshLoadMoreListener(listener);
         }
     }
 
@@ -162,7 +162,7 @@ public class FeedContentViewAllFragment extends BaseBindingFragment {
                             }
                         }
                     })
-                    .setVisibility(0);
+                    .setVisibility(View.VISIBLE);
         }
     }
 
@@ -190,7 +190,7 @@ public class FeedContentViewAllFragment extends BaseBindingFragment {
                             }
                         }
                     })
-                    .setVisibility(0);
+                    .setVisibility(View.VISIBLE);
         }
     }
 
@@ -217,7 +217,7 @@ public class FeedContentViewAllFragment extends BaseBindingFragment {
                             }
                         }
                     })
-                    .setVisibility(0);
+                    .setVisibility(View.VISIBLE);
         }
     }
 
@@ -229,8 +229,8 @@ public class FeedContentViewAllFragment extends BaseBindingFragment {
             PatchProxy.accessDispatch(new Object[]{new Byte(enabled ? (byte) 1 : 0)}, this, patchRedirect, false, 4020, new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
-        this.refreshLayout.f(!enabled);
-        this.refreshLayout.f(0);
+        this.refreshLayout.setLoadMoreFinished(!enabled);
+        this.refreshLayout.finishLoadMore(0);
     }
 
     public void hidePlaceholder() {
@@ -280,7 +280,7 @@ public class FeedContentViewAllFragment extends BaseBindingFragment {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, 4024, new Class[0], Void.TYPE);
         } else {
             // Requires initViews to have set refreshLayout.
-            this.refreshLayout.l();
+            this.refreshLayout.finishRefresh();
         }
     }
 
@@ -288,7 +288,7 @@ public class FeedContentViewAllFragment extends BaseBindingFragment {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, 4025, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, 4025, new Class[0], Void.TYPE);
         } else {
-            this.refreshLayout.f(0);
+            this.refreshLayout.finishLoadMore(0);
         }
     }
 

@@ -59,11 +59,11 @@ public class PlayHistoryFragment extends BaseBindingFragment
 
         RecyclerView recyclerView = binding.playHistoryList;
         refreshLayout = (RefreshLayout) findView(R.id.refresh_layout);
-        refreshLayout.b(false);
+        refreshLayout.setEnableLoadMore(false);
         // The adapter exists only after initViews. setHistory, appendHistory, getAdapter and
         // setImpressionPresenter depend on it and must not be called earlier.
         adapter = new PlayHistoryAdapter();
-        recyclerView.setLayoutManager(new LinearLayoutManager(b_3.getContext()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(rootView.getContext()));
         recyclerView.setAdapter(adapter);
 
         TitleBar titleBar = (TitleBar) findView(R.id.play_history_title_bar);
@@ -81,24 +81,24 @@ public class PlayHistoryFragment extends BaseBindingFragment
     }
 
     public void finishLoading(){
-        refreshLayout.l();
+        refreshLayout.finishRefresh();
     }
 
     public void finishLoadingImmediately(){
-        refreshLayout.f(0);
+        refreshLayout.finishLoadMore(0);
     }
 
     public PlayHistoryAdapter getAdapter(){
         return adapter;
     }
 
-    public void setRefreshListener(com.scwang.smartrefresh.layout.e.a_2 refreshListener) {
-        refreshLayout.a(refreshListener);
+    public void setRefreshListener(com.scwang.smartrefresh.layout.listener.OnLoadMoreListener refreshListener) {
+        refreshLayout.setOnLoadMoreListener(refreshListener);
     }
 
     public void updateLoadMore(boolean isFullScreen) {
-        refreshLayout.f(!isFullScreen);
-        refreshLayout.f(0);
+        refreshLayout.setLoadMoreFinished(!isFullScreen);
+        refreshLayout.finishLoadMore(0);
     }
 
     public PlaceholderView getPlaceholderView(){

@@ -25,7 +25,6 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import org.greenrobot.greendao.query.WhereCondition;
 
 public class DownloadRepository {
 
@@ -36,26 +35,26 @@ public class DownloadRepository {
      * Created lazily on the first call, and the same instance is returned afterwards.
      */
     public static DownloadRepository getInstance(){
-        DownloadRepository obj;
-        if (PatchProxy.isSupport(new Object[0], (Object) null, patchRedirect, true, 4673, new Class[0], DownloadRepository.class)) {
-            obj = (DownloadRepository) PatchProxy.accessDispatch(new Object[0], (Object) null, patchRedirect, true, 4673, new Class[0], DownloadRepository.class);
+        DownloadRepository repository;
+        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, 4673, new Class[0], DownloadRepository.class)) {
+            repository = (DownloadRepository) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, 4673, new Class[0], DownloadRepository.class);
         } else {
             if (instance == null) {
                 instance = new DownloadRepository();
             }
-            obj = instance;
+            repository = instance;
         }
-        return obj;
+        return repository;
     }
 
     public DownloadInfoEntityDao getDownloadInfoDao(Context c) {
-        DownloadInfoEntityDao obj;
+        DownloadInfoEntityDao dao;
         if (PatchProxy.isSupport(new Object[]{c}, this, patchRedirect, false, 4674, new Class[]{Context.class}, DownloadInfoEntityDao.class)) {
-            obj = (DownloadInfoEntityDao) PatchProxy.accessDispatch(new Object[]{c}, this, patchRedirect, false, 4674, new Class[]{Context.class}, DownloadInfoEntityDao.class);
+            dao = (DownloadInfoEntityDao) PatchProxy.accessDispatch(new Object[]{c}, this, patchRedirect, false, 4674, new Class[]{Context.class}, DownloadInfoEntityDao.class);
         } else {
-            obj = DBManager.inst(c).getDaoSession().getDownloadInfoEntityDao();
+            dao = DBManager.inst(c).getDaoSession().getDownloadInfoEntityDao();
         }
-        return obj;
+        return dao;
     }
 
     /**
@@ -77,21 +76,21 @@ public class DownloadRepository {
         if (currentUser != null) {
             userId = Long.valueOf(currentUser.id);
         }
-        return getDownloadInfoDao(c).queryBuilder().where(Properties.DownloadStatus.eq(Integer.valueOf(status)), new WhereCondition[0]).where(userId == null ? Properties.UserId.isNull() : Properties.UserId.eq(userId), new WhereCondition[0]).list().size();
+        return getDownloadInfoDao(c).queryBuilder().where(Properties.DownloadStatus.eq(Integer.valueOf(status))).where(userId == null ? Properties.UserId.isNull() : Properties.UserId.eq(userId)).list().size();
     }
 
     /**
      * True when countByStatus finds at least one row with status 4 for the current user.
      */
     public boolean hasDownloadInProgress(Context c) {
-        boolean z = true;
+        boolean inProgress = true;
         if (PatchProxy.isSupport(new Object[]{c}, this, patchRedirect, false, 4676, new Class[]{Context.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{c}, this, patchRedirect, false, 4676, new Class[]{Context.class}, Boolean.TYPE)).booleanValue();
         }
         if (countByStatus(c, 4) == 0) {
-            z = false;
+            inProgress = false;
         }
-        return z;
+        return inProgress;
     }
 
     /**
@@ -113,7 +112,7 @@ public class DownloadRepository {
         if (currentUser != null) {
             userId = Long.valueOf(currentUser.id);
         }
-        return getDownloadInfoDao(c).queryBuilder().where(Properties.DownloadStatus.in(Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(4)), new WhereCondition[0]).where(userId == null ? Properties.UserId.isNull() : Properties.UserId.eq(userId), new WhereCondition[0]).list().size();
+        return getDownloadInfoDao(c).queryBuilder().where(Properties.DownloadStatus.in(Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(4))).where(userId == null ? Properties.UserId.isNull() : Properties.UserId.eq(userId)).list().size();
     }
 
     /**
@@ -126,7 +125,7 @@ public class DownloadRepository {
         if (PatchProxy.isSupport(new Object[]{c}, this, patchRedirect, false, 4678, new Class[]{Context.class}, List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[]{c}, this, patchRedirect, false, 4678, new Class[]{Context.class}, List.class);
         }
-        AccountDataManager adm = (AccountDataManager) ServiceManager.getService(AccountDataManager.class);
+        AccountDataManager adm = ServiceManager.getService(AccountDataManager.class);
         UserEntity currUser = adm.getCurrentUser();
         Long currUserId = null;
         if (currUser != null) {
@@ -149,16 +148,16 @@ public class DownloadRepository {
         if (PatchProxy.isSupport(new Object[]{courseId}, this, patchRedirect, false, 4679, new Class[]{String.class}, Long.TYPE)) {
             return ((Long) PatchProxy.accessDispatch(new Object[]{courseId}, this, patchRedirect, false, 4679, new Class[]{String.class}, Long.TYPE)).longValue();
         }
-        Long l;
-        AccountDataManager accountDataManager = (AccountDataManager) ServiceManager.getService(AccountDataManager.class);
-        PurchaseCourseDataManager purchaseCourseDataManager = (PurchaseCourseDataManager) ServiceManager.getService(PurchaseCourseDataManager.class);
+        Long userId;
+        AccountDataManager accountDataManager = ServiceManager.getService(AccountDataManager.class);
+        PurchaseCourseDataManager purchaseCourseDataManager = ServiceManager.getService(PurchaseCourseDataManager.class);
         UserEntity currentUser = accountDataManager.getCurrentUser();
         if (currentUser == null) {
-            l = null;
+            userId = null;
         } else {
-            l = Long.valueOf(currentUser.id);
+            userId = Long.valueOf(currentUser.id);
         }
-        PurchaseItemInfoEntity purchase = purchaseCourseDataManager.query(courseId, l);
+        PurchaseItemInfoEntity purchase = purchaseCourseDataManager.query(courseId, userId);
         if (purchase == null) {
             return 0;
         }
@@ -175,8 +174,8 @@ public class DownloadRepository {
         }
         List<CourseItemViewModel> courseVMs = new ArrayList();
         List<String> courseIds = new ArrayList();
-        ResourceDataManager resourceDm = (ResourceDataManager) ServiceManager.getService(ResourceDataManager.class);
-        AccountDataManager adm = (AccountDataManager) ServiceManager.getService(AccountDataManager.class);
+        ResourceDataManager resourceDm = ServiceManager.getService(ResourceDataManager.class);
+        AccountDataManager adm = ServiceManager.getService(AccountDataManager.class);
         UserEntity currentUser = adm.getCurrentUser();
         for (DownloadInfoEntity download : getDownloadsForCurrentUser(c)) {
             CourseItemViewModel itemViewModel;
@@ -200,7 +199,7 @@ public class DownloadRepository {
             if (index == -1) {
                 itemViewModel = new CourseItemViewModel();
             } else {
-                itemViewModel = (CourseItemViewModel) courseVMs.get(index);
+                itemViewModel = courseVMs.get(index);
             }
             // position counts downloads per course. For example, three downloads of the same
             // course leave it at 3.
@@ -242,8 +241,8 @@ public class DownloadRepository {
         Collections.sort(l, new Comparator() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
-            public int compare(Object obj, Object obj2) {
-                return compareItems((CourseItemViewModel) obj, (CourseItemViewModel) obj2);
+            public int compare(Object first, Object second) {
+                return compareItems((CourseItemViewModel) first, (CourseItemViewModel) second);
             }
 
             public int compareItems(CourseItemViewModel model1, CourseItemViewModel model2) {

@@ -51,18 +51,18 @@ class SubscribeView : BaseBindingFragment<SubscribeFragmentBinding>() {
         RecyclerViewHelper.bindFpsTrace(mRecyclerView, "main_purchased")
     }
 
-    fun setRefreshListener(listener: com.scwang.smartrefresh.layout.e.d) {
-        mRefreshLayout.a(listener)
+    fun setRefreshListener(listener: com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener) {
+        mRefreshLayout.setOnRefreshLoadMoreListener(listener)
     }
 
     fun stopRefreshing() {
-        mRefreshLayout.l()
+        mRefreshLayout.finishRefresh()
         // Load-more is re-enabled after every refresh finishes.
-        mRefreshLayout.b(true)
+        mRefreshLayout.setEnableLoadMore(true)
     }
 
     fun startRefreshing() {
-        mRefreshLayout.m()
+        mRefreshLayout.finishLoadMore()
     }
 
     /**

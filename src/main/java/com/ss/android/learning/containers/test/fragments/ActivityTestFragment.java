@@ -1,13 +1,13 @@
 package com.ss.android.learning.containers.test.fragments;
 
-import com.kymjs.themvp.a.a_2;
+import com.kymjs.themvp.view.AppDelegate;
 import com.ss.android.learning.R;
 
 /**
  * View presenter for TestActivity, inflating activity_test, whose buttons TestActivity binds.
  */
-public class ActivityTestFragment extends a_2 {
-  @Override public int i() {
+public class ActivityTestFragment extends AppDelegate {
+  @Override public int getRootLayoutId() {
     return R.layout.activity_test;
   }
 }

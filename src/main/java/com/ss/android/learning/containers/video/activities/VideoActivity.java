@@ -16,7 +16,7 @@ import com.bytedance.news.common.service.manager.ServiceManager;
 import com.bytedance.router.annotation.RouteUri;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.ss.android.baselibrary.files.ValueHolder;
 import com.ss.android.baselibrary.files.logging.AppLogger;
 import com.ss.android.learning.R;
@@ -146,14 +146,14 @@ public class VideoActivity extends BaseActivity<VideoDetailView> implements Vide
         viewDelegate.showContent();
         initCommentViews();
         loadItem(itemId, false, false);
-        viewDelegate.setRefreshListener(new com.scwang.smartrefresh.layout.e.a_2() {
+        viewDelegate.setRefreshListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
 
             public static ChangeQuickRedirect changeRedirect;
 
             @Override
-            public void a(h refreshLayout) {
-                if (PatchProxy.isSupport(new Object[]{refreshLayout}, this, changeRedirect, false, 4890, new Class[]{h.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{refreshLayout}, this, changeRedirect, false, 4890, new Class[]{h.class}, Void.TYPE);
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                if (PatchProxy.isSupport(new Object[]{refreshLayout}, this, changeRedirect, false, 4890, new Class[]{RefreshLayout.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{refreshLayout}, this, changeRedirect, false, 4890, new Class[]{RefreshLayout.class}, Void.TYPE);
                     return;
                 }
                 // Pull-to-refresh reloads only the comment list, not the video item.
@@ -532,7 +532,7 @@ public class VideoActivity extends BaseActivity<VideoDetailView> implements Vide
                     commentList.reload(newItem.getCourseId(), newItem.getItemId(), "essence_detail");
                 }
             } else {
-                operateButtonPresenter = new ItemDetailPresenter(newItem.content, newItem, ((ActivityVideoDetailBinding) viewDelegate.getBinding()).commentBar.viewModel, gdExtJson);
+                operateButtonPresenter = new ItemDetailPresenter(newItem.content, newItem, viewDelegate.getBinding().commentBar.viewModel, gdExtJson);
                 bindComponent(operateButtonPresenter, R.id.operate_button);
                 operateButtonPresenter.setClickListener(createCommentClickListener());
                 if (commentList == null) {

@@ -73,7 +73,7 @@ public class VideoDetailView extends BaseBindingFragment<ActivityVideoDetailBind
         binding.setVideoDetailView(this);
         // Needed for onDetailDoCommentSuccess, marked @Subscriber, to receive bridge calls.
         BusProvider.register(this);
-        binding.refreshLayout.b(false);
+        binding.refreshLayout.setEnableLoadMore(false);
     }
 
     @Override
@@ -84,12 +84,12 @@ public class VideoDetailView extends BaseBindingFragment<ActivityVideoDetailBind
         }
         super.initViews();
         LinearLayout title = (LinearLayout) findView(R.id.title_text);
-        // A measure spec of 0 is UNSPECIFIED, so the view reports its wanted height before any
-        // layout pass has run.
-        title.measure(0, 0);
+        // An UNSPECIFIED measure spec makes the view report its wanted height before any layout
+        // pass has run.
+        title.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         titleHeight = title.getMeasuredHeight();
         CommentBarView commentBar = (CommentBarView) findView(R.id.comment_bar);
-        commentBar.measure(0, 0);
+        commentBar.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         scrollView = (UIScrollView) findView(R.id.ui_scroll_view);
         DisplayMetrics dm = getResources().getDisplayMetrics();
         // The second value is the screen width divided by 1.78 and truncated. For example, 1080 px
@@ -104,7 +104,7 @@ public class VideoDetailView extends BaseBindingFragment<ActivityVideoDetailBind
         }
         // The flag sets from getNormalUiFlags and getFullscreenUiFlags include IMMERSIVE_STICKY,
         // which needs API 19, so API 18 and below keep the current flags.
-        if (Build.VERSION.SDK_INT <= 18) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             return;
         }
         if (!StatusBarUtil.isMix2Device()) {
@@ -219,12 +219,12 @@ public class VideoDetailView extends BaseBindingFragment<ActivityVideoDetailBind
         this.wechatPlan = wechatPlan;
     }
 
-    public void setRefreshListener(com.scwang.smartrefresh.layout.e.a_2 listener) {
-        if (PatchProxy.isSupport(new Object[] { listener }, this, changeQuickRedirect, false, 5034, new Class[] { com.scwang.smartrefresh.layout.e.a_2.class }, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[] { listener }, this, changeQuickRedirect, false, 5034, new Class[] { com.scwang.smartrefresh.layout.e.a_2.class }, Void.TYPE);
+    public void setRefreshListener(com.scwang.smartrefresh.layout.listener.OnLoadMoreListener listener) {
+        if (PatchProxy.isSupport(new Object[] { listener }, this, changeQuickRedirect, false, 5034, new Class[] { com.scwang.smartrefresh.layout.listener.OnLoadMoreListener.class }, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[] { listener }, this, changeQuickRedirect, false, 5034, new Class[] { com.scwang.smartrefresh.layout.listener.OnLoadMoreListener.class }, Void.TYPE);
             return;
         }
-        binding.refreshLayout.a(listener);
+        binding.refreshLayout.setOnLoadMoreListener(listener);
     }
 
     public void setCommentInputListener(View.OnClickListener onClickListener) {
@@ -248,7 +248,7 @@ public class VideoDetailView extends BaseBindingFragment<ActivityVideoDetailBind
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 5037, new Class[0], Void.TYPE);
             return;
         }
-        binding.refreshLayout.a(false);
+        binding.refreshLayout.setEnableRefresh(false);
     }
 
     public void showRefreshHeader() {
@@ -256,8 +256,8 @@ public class VideoDetailView extends BaseBindingFragment<ActivityVideoDetailBind
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 5038, new Class[0], Void.TYPE);
             return;
         }
-        binding.refreshLayout.f(true);
-        binding.refreshLayout.f(0);
+        binding.refreshLayout.setLoadMoreFinished(true);
+        binding.refreshLayout.finishLoadMore(0);
     }
 
     public void hideRefreshHeader() {
@@ -265,7 +265,7 @@ public class VideoDetailView extends BaseBindingFragment<ActivityVideoDetailBind
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 5039, new Class[0], Void.TYPE);
             return;
         }
-        binding.refreshLayout.f(0);
+        binding.refreshLayout.finishLoadMore(0);
     }
 
     public void onShareClick(View view) {
@@ -277,18 +277,18 @@ public class VideoDetailView extends BaseBindingFragment<ActivityVideoDetailBind
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onResult(boolean success, String string) {
+            public void onResult(boolean success, String platform) {
 
-                if (PatchProxy.isSupport(new Object[] { new Byte(success ? (byte)1 : (byte)0), string }, this, changeQuickRedirect, false, 5051, new Class[] { Boolean.TYPE, String.class }, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[] { new Byte(success ? (byte)1 : (byte)0), string }, this, changeQuickRedirect, false, 5051, new Class[] { Boolean.TYPE, String.class }, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[] { new Byte(success ? (byte)1 : (byte)0), platform }, this, changeQuickRedirect, false, 5051, new Class[] { Boolean.TYPE, String.class }, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[] { new Byte(success ? (byte)1 : (byte)0), platform }, this, changeQuickRedirect, false, 5051, new Class[] { Boolean.TYPE, String.class }, Void.TYPE);
                     return;
                 }
                 if (TextUtils.equals(pageType, "type_essence")) {
                     // The ext string and pageType are read when the share result arrives, not when
                     // the click happened.
-                    new ShareEvent.ShareEventBuilder(((VideoActivity)getActivity()).getGdExtJson2(), courseItem.getItemId(), "essence_detail").setPlatform(string).build();
+                    new ShareEvent.ShareEventBuilder(((VideoActivity)getActivity()).getGdExtJson2(), courseItem.getItemId(), "essence_detail").setPlatform(platform).build();
                 } else {
-                    new ShareEvent.ShareEventBuilder(((VideoActivity)getActivity()).getGdExtJson2(), courseItem.getItemId(), "video_detail").setPlatform(string).build();
+                    new ShareEvent.ShareEventBuilder(((VideoActivity)getActivity()).getGdExtJson2(), courseItem.getItemId(), "video_detail").setPlatform(platform).build();
                 }
             }
         }).show();
@@ -371,7 +371,7 @@ public class VideoDetailView extends BaseBindingFragment<ActivityVideoDetailBind
         binding.placeholderView.setVisibility(View.VISIBLE);
         // Clears every system UI flag set by updateSystemUi, so the status and navigation bars
         // show normally over the opaque title bar.
-        binding.getRoot().setSystemUiVisibility(0);
+        binding.getRoot().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         // Switches the status bar to light mode to match the black back icon set above.
         StatusBarUtil.toggleStatusBarLightMode(getActivity(), true);
     }

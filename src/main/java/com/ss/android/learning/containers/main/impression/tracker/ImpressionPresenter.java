@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.article.common.impression.ImpressionManager;
-import com.bytedance.article.common.impression.b;
+import com.bytedance.article.common.impression.ImpressionGroup;
 import com.bytedance.article.common.impression.ImpressionItemView;
 import com.bytedance.article.common.impression.ImpressionViewWrapper;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -22,7 +22,7 @@ import org.json.JSONObject;
 public class ImpressionPresenter extends SimpleFragmentDelegate {
     public static ChangeQuickRedirect changeQuickRedirect;
     protected ImpressionManager impressionManager;
-    protected b impressionItem;
+    protected ImpressionGroup impressionItem;
     private int listType = 0;
 
     private String keyName;
@@ -52,7 +52,7 @@ public class ImpressionPresenter extends SimpleFragmentDelegate {
 		}
 		super.onStop();
         if (impressionManager != null) {
-            impressionManager.b();
+            impressionManager.pauseImpressions();
         }
     }
 
@@ -66,9 +66,10 @@ public class ImpressionPresenter extends SimpleFragmentDelegate {
 		}
 		super.onStart();
         if (impressionManager != null) {
-            impressionManager.c();
+            impressionManager.resumeImpressions();
         }
-        // Flushing happens on start, after impressionManager.c(). onStop itself does not flush.
+        // Flushing happens on start, after impressionManager.resumeImpressions(). onStop itself
+        // does not flush.
         flushImpressions();
     }
 
@@ -110,8 +111,8 @@ public class ImpressionPresenter extends SimpleFragmentDelegate {
 			return;
 		}
 		if (impressionManager != null) {
-            // Enqueues whatever impressionManager.a() returns.
-            ImpressionReporter.enqueueImpressions(impressionManager.a());
+            // Enqueues whatever impressionManager.packAndClearImpressions() returns.
+            ImpressionReporter.enqueueImpressions(impressionManager.packAndClearImpressions());
         }
     }
 
@@ -126,18 +127,18 @@ public class ImpressionPresenter extends SimpleFragmentDelegate {
 		return new ImpressionReporter(14);
     }
 
-    public b createImpressionItem() {
+    public ImpressionGroup createImpressionItem() {
 		if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect,
-				false, 3928, new Class[0], b.class)) {
-			return (b) PatchProxy.accessDispatch(new Object[0], this,
-					changeQuickRedirect, false, 3928, new Class[0], b.class);
+				false, 3928, new Class[0], ImpressionGroup.class)) {
+			return (ImpressionGroup) PatchProxy.accessDispatch(new Object[0], this,
+					changeQuickRedirect, false, 3928, new Class[0], ImpressionGroup.class);
 		}
-		// a() returns listType and b() returns keyName. Through buildPayload, these become
-		// list_type and key_name.
-		return new b() {
+		// getListType() returns listType and getKeyName() returns keyName. Through buildPayload,
+		// these become list_type and key_name.
+		return new ImpressionGroup() {
 
             @Override
-            public int a() {
+            public int getListType() {
 				if (PatchProxy.isSupport(new Object[0], this,
 						changeQuickRedirect, false, 3933, new Class[0],
 						Integer.TYPE)) {
@@ -149,7 +150,7 @@ public class ImpressionPresenter extends SimpleFragmentDelegate {
             }
 
             @Override
-            public String b() {
+            public String getKeyName() {
 				if (PatchProxy.isSupport(new Object[0], this,
 						changeQuickRedirect, false, 3934, new Class[0],
 						String.class)) {
@@ -166,7 +167,7 @@ public class ImpressionPresenter extends SimpleFragmentDelegate {
 		return impressionManager;
     }
 
-    public b getImpressionItem() {
+    public ImpressionGroup getImpressionItem() {
 		return impressionItem;
     }
 

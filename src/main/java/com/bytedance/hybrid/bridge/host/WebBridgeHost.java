@@ -1,4 +1,4 @@
-package com.bytedance.hybrid.bridge.d;
+package com.bytedance.hybrid.bridge.host;
 
 import android.app.Activity;
 import android.view.View;
@@ -6,23 +6,24 @@ import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
 import com.bytedance.hybrid.bridge.BridgeHost;
+import com.bytedance.hybrid.bridge.protocol.BridgeProtocol;
 import com.bytedance.hybrid.bridge.web.WebBridgeView;
 import com.bytedance.hybrid.bridge.webview.JsExecutor;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * The bridge of a WebView page: events go to the page script in the protocol of d.e.
+ * The bridge of a WebView page: events go to the page script in the protocol of WebBridgeConfig.
  */
-public class f extends BridgeHost implements WebBridgeView {
+public class WebBridgeHost extends BridgeHost implements WebBridgeView {
 
-    public f(Activity activity, WebView webView) {
+    public WebBridgeHost(Activity activity, WebView webView) {
         super(activity, webView);
     }
 
     @Override
     public void dispatchJsEvent(String event, JsonElement params, ValueCallback<String> result) {
-        com.bytedance.hybrid.bridge.a.a_2 protocol = e.a();
+        BridgeProtocol protocol = WebBridgeConfig.getProtocol();
         if (protocol != null) {
             send(protocol.eventMessage(event, params), result);
         }
@@ -32,7 +33,7 @@ public class f extends BridgeHost implements WebBridgeView {
      * Answers the call with the id.
      */
     public void sendCallback(String callbackId, JsonElement result) {
-        com.bytedance.hybrid.bridge.a.a_2 protocol = e.a();
+        BridgeProtocol protocol = WebBridgeConfig.getProtocol();
         if (protocol != null && callbackId != null) {
             send(protocol.callbackMessage(callbackId, result), null);
         }
@@ -41,7 +42,7 @@ public class f extends BridgeHost implements WebBridgeView {
     private void send(JsonObject message, ValueCallback<String> result) {
         View view = getView();
         if (view instanceof WebView) {
-            JsExecutor.evaluate((WebView) view, e.a().messageScript(message), result);
+            JsExecutor.evaluate((WebView) view, WebBridgeConfig.getProtocol().messageScript(message), result);
         }
     }
 }
