@@ -237,7 +237,7 @@ public class AudioPopupWindow implements AudioActionClickListener {
             return;
         }
         // Logs the unfold_banner action before opening the detail page.
-        this.f().setActionType("unfold_banner").build();
+        this.refreshTracker().setActionType("unfold_banner").build();
         this.jumpToDetail2();
     }
 
@@ -272,7 +272,7 @@ public class AudioPopupWindow implements AudioActionClickListener {
             }
         }
 
-        this.f().setActionType("close_banner").build();
+        this.refreshTracker().setActionType("close_banner").build();
         if (this.listener != null) {
             this.listener.onDismissed();
         }
@@ -311,7 +311,8 @@ public class AudioPopupWindow implements AudioActionClickListener {
             this.audioService.pause();
             this.audioService.showPurchaseGuide();
         } else {
-            // Uses tracker directly, so audio and page name are whatever the last f() call set.
+            // Uses tracker directly, so audio and page name are whatever the last refreshTracker()
+            // call set.
             this.tracker.setEventName("audio_banner_next").build();
             if (hasNext) {
                 this.audioService.playNext();
@@ -330,7 +331,7 @@ public class AudioPopupWindow implements AudioActionClickListener {
      * Refreshes the tracker from the current lesson; without a lesson, the previous audio and page
      * name stay. The event name is always reset, and callers add the action type.
      */
-    private AudioClickTracker.Builder f() {
+    private AudioClickTracker.Builder refreshTracker() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, 1124, new Class[0], AudioClickTracker.Builder.class)) {
             return (AudioClickTracker.Builder) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, 1124, new Class[0], AudioClickTracker.Builder.class);
         }
