@@ -22,7 +22,6 @@ import com.ss.android.learning.models.account.AccountDataManager;
 import com.ss.android.learning.models.account.entities.RewardAcquireEntity;
 import com.ss.android.learning.models.account.entities.RewardDailyEntity;
 import com.ss.android.learning.models.account.entities.RewardToWebviewEntity;
-import com.ss.android.learning.models.account.entities.RewardUnitEntity;
 import com.ss.android.learning.models.setting.LocalSettingDataManager;
 import com.ss.android.learning.utils.DateUtils;
 import com.ss.android.learning.utils.EventTracker;

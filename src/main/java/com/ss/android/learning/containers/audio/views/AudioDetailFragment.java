@@ -51,7 +51,6 @@ import com.ss.android.learning.containers.audio.models.PlaybackSpeedModel;
 import com.ss.android.learning.databinding.ActivityDetailAudioBinding;
 import com.ss.android.learning.databinding.AudioPopListMoreBinding;
 import com.ss.android.learning.helpers.ImpressionTracker;
-import com.ss.android.learning.models.audio.models.AudioRecommendItem;
 import com.ss.android.learning.utils.DimenUtils;
 import com.ss.android.learning.utils.NotchUtils;
 import com.ss.android.learning.utils.StatusBarUtil;

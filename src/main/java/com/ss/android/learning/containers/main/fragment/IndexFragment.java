@@ -20,7 +20,6 @@ import com.ss.android.learning.containers.main.impression.tracker.ImpressionPres
 import com.ss.android.learning.containers.main.presenter.FeedPresenter;
 import com.ss.android.learning.containers.main.views.TabIndexPage;
 import com.ss.android.learning.containers.readingbook.event.BookEventTracker;
-import com.ss.android.learning.databinding.PageTabIndexBinding;
 import com.ss.android.learning.helpers.RouterHelper;
 import com.ss.android.learning.models.index.SearchBoxWordUpdateEvent;
 import com.ss.android.learning.models.index.SearchDataManager;

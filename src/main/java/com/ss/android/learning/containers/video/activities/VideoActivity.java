@@ -38,7 +38,6 @@ import com.ss.android.learning.containers.video.presenter.ItemDetailPresenter;
 import com.ss.android.learning.containers.video.presenter.VideoDetailPresenter;
 import com.ss.android.learning.containers.video.viewmodel.PlaybackControlState;
 import com.ss.android.learning.containers.video.views.VideoDetailView;
-import com.ss.android.learning.databinding.ActivityVideoDetailBinding;
 import com.ss.android.learning.helpers.CourseHelper;
 import com.ss.android.learning.helpers.ImpressionTracker;
 import com.ss.android.learning.helpers.RewardHelper;
