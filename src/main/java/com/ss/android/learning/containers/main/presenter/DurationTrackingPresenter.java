@@ -24,21 +24,21 @@ public class DurationTrackingPresenter extends SimpleFragmentDelegate {
     }
 
     /**
-     * 开始展现 duration 的追踪
+     * 停止展现 duration 的追踪
      */
     @Override
     public void onStop() {
         super.onStop();
-        startTracking();
+        stopTracking();
     }
 
     /**
-     * 停止展现 duration 的追踪
+     * 开始展现 duration 的追踪
      */
     @Override
     public void onStart() {
         super.onStart();
-        stopTracking();
+        startTracking();
     }
 
     /**
