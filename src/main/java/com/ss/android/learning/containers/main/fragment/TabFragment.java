@@ -26,8 +26,8 @@ public abstract class TabFragment<T extends IDelegate> extends AbsFragment<T> im
             PatchProxy.accessDispatch(new Object[]{visible ? (byte) 1 : (byte) 0}, this, patchRedirect, false, 3869, new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
-        if (visible) {
-            // Reports time since the last report or reset, e.g. reset at 10000 ms and visible at
+        if (!visible) {
+            // Reports time since the last report or reset, e.g. reset at 10000 ms and left at
             // 13500 ms gives stay_time 3500.
             reportStayTime();
         }

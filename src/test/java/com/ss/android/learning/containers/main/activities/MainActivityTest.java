@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TabHost;
 
+import com.ss.android.common.applog.AppLog;
 import com.ss.android.learning.R;
 import com.ss.android.learning.containers.course.activities.CourseActivity;
 import com.ss.android.learning.containers.ebook.activities.EBookCategoryActivity;
@@ -20,13 +21,17 @@ import com.ss.android.learning.utils.abtest.RequestCodes;
 import host.Screens;
 import host.User;
 
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The main screen as the launcher opens it: the feed's and the discovery tab's cards, the tabs and their red dots. */
+import java.util.ArrayList;
+import java.util.List;
+
+/** The main screen as the launcher opens it: the feed's and the discovery tab's cards, the tabs, their red dots and the stay reported on leaving one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MainActivityTest {
@@ -102,5 +107,26 @@ public class MainActivityTest {
 
         main.onBackPressed();
         assertFalse(main.isFinishing());
+    }
+
+    /** The tabs named in the stay_tab reports that a tap on this label sends. */
+    private static List<String> staysReportedOnTap(String label) {
+        List<JSONObject> before = AppLog.getEvents();
+        JSONObject last = before.isEmpty() ? null : before.get(before.size() - 1);
+        User.tap(label);
+        List<JSONObject> events = AppLog.getEvents();
+        List<String> tabs = new ArrayList<>();
+        for (JSONObject event : events.subList(events.indexOf(last) + 1, events.size())) {
+            if ("stay_tab".equals(event.optString("event"))) tabs.add(event.optJSONObject("params").optString("tab_name"));
+        }
+        return tabs;
+    }
+
+    @Test
+    public void leavingATabReportsTheStayOnIt() {
+        launch();
+        assertEquals(List.of("recommend"), staysReportedOnTap("发现")); // a tab opened for the first time
+        assertEquals(List.of("discovery"), staysReportedOnTap("已购"));
+        assertEquals(List.of("purchased"), staysReportedOnTap("发现")); // one opened before
     }
 }
