@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNull;
 import android.app.Activity;
 import android.view.View;
 
+import com.google.gson.JsonObject;
 import com.ss.android.learning.R;
 import com.ss.android.learning.containers.course.activities.CourseActivity;
 import com.ss.android.learning.containers.main.component.ViewPager;
@@ -23,6 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Map;
 
 /** The catalog screens and tabs, opened by their routes, show the seed's data and open what is tapped. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +75,34 @@ public class CatalogScreensTest {
         User.tap("图书");
         screens.screen(ReadingColumnActivity.class);
         User.await("小说", "2本书", "1本书");
+    }
+
+    @Test
+    public void columnListLoadsItsNextPageOnAScrollAfterAFailedLoad() {
+        // Eleven more history courses: the label's list has a second page.
+        Object store = ReflectionHelpers.getField(ReflectionHelpers.getField(screens, "server"), "store");
+        Map<String, JsonObject> contents = ReflectionHelpers.getField(store, "contents");
+        for (int i = 1; i <= 11; i++) {
+            JsonObject course = contents.get("6001").deepCopy();
+            course.addProperty("content_id", "70" + i);
+            course.addProperty("title", "历史专题第" + i + "讲");
+            course.addProperty("behot_time", 1700000000 - i);
+            contents.put("70" + i, course);
+        }
+        screens.open("//courseCategory");
+        User.tap("人文历史");
+        View list = screens.screen(ReadingColumnActivity.class).findViewById(R.id.list);
+        User.await("中国历史二十讲");
+
+        // The network is gone as the first page's end is reached: loading the next one fails.
+        String backend = System.getProperty("app.backend");
+        Screens.point("127.0.0.1:1");
+        User.scrollTo(list, "历史专题第9讲");
+        View loading = User.near(list, R.id.list_loading_view);
+        User.await(() -> loading.getVisibility() != View.VISIBLE, "the failed load's end");
+
+        Screens.point(backend);
+        User.scrollTo(list, "历史专题第11讲");
     }
 
     @Test

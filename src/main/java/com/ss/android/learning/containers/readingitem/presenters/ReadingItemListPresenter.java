@@ -219,6 +219,7 @@ public class ReadingItemListPresenter extends AbstractFragmentDelegate<ReadingCo
                             PatchProxy.accessDispatch(new Object[]{throwable}, this, changeRedirect, false, 4337, new Class[]{Throwable.class}, void.class);
                             return;
                         }
+                        loadingMore = false;
                         delegate.hideListLoading();
                     }
                 })
