@@ -51,7 +51,7 @@ public class PluginInfoPage extends BaseBindingFragment<ContainerSettingDebugPlu
                     builder.setNeutralButton("卸载", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            boolean uninstallSuccess = PluginManager.isPluginLoaded(item.pluginAttribute.mPackageName);
+                            boolean uninstallSuccess = !PluginManager.hasPluginPackage(item.pluginAttribute.mPackageName);
                             ViewUtils.showToast(rootView.getContext(), uninstallSuccess ? "卸载成功，如果插件已加载可能需要重启APP" : "卸载失败", 0);
 
                         }
