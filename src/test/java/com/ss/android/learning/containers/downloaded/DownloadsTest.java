@@ -8,10 +8,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.news.common.service.manager.ServiceManager;
 import com.ss.android.learning.R;
+import com.ss.android.learning.containers.subscribe.viewModel.CourseItemViewModel;
+import com.ss.android.learning.containers.subscribe.views.DownloadedListAdapter;
 import com.ss.android.learning.containers.webview.activities.WebViewActivity;
+import com.ss.android.learning.models.course.entities.CourseInfoEntity;
 import com.ss.android.learning.models.download.DownloadDataManager;
 import com.ss.android.learning.models.download.DownloadQueueDataManager;
 import com.ss.android.learning.models.download.entities.DownloadInfoEntity;
@@ -26,7 +32,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /** Lessons downloaded from the daily-free list (pausing all stops them, starting all goes on), listed as downloaded, and one deleted with its file. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,6 +106,21 @@ public class DownloadsTest {
         User.await(() -> User.find(rows, "全部开始") != null, "paused");
         User.tap("全部开始");
         User.await(() -> done(downloads, "8001") != null, "downloaded");
+    }
+
+    @Test
+    public void aTapOnADownloadedCourseRowGoesToTheListsListener() {
+        CourseItemViewModel course = new CourseItemViewModel();
+        course.setCourseInfo(new CourseInfoEntity());
+        course.getCourseInfo().setTitle("中国历史二十讲");
+        DownloadedListAdapter adapter = new DownloadedListAdapter();
+        adapter.getItems().add(course);
+        List<CourseItemViewModel> tapped = new ArrayList<>();
+        adapter.setOnItemClickListener((view, item) -> tapped.add(item));
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(screens.app), 0);
+        adapter.onBindViewHolder(row, 0);
+        row.itemView.performClick();
+        assertEquals(Arrays.asList(course), tapped);
     }
 
     /** What has come in of the lessons' files so far. */

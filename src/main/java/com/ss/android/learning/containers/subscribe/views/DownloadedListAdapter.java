@@ -17,6 +17,10 @@ public class DownloadedListAdapter extends CommonListAdapter<CourseItemViewModel
     public static ChangeQuickRedirect redirect;
     private OnItemClickListener listener;
 
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (PatchProxy.isSupport(new Object[]{holder, new Integer(position)}, this, redirect, false, 4752, new Class[]{RecyclerView.ViewHolder.class, Integer.TYPE}, Void.TYPE)) {
