@@ -49,12 +49,12 @@ public class ActivityUserPrivacyAlertBindingImpl extends ActivityUserPrivacyAler
             , (android.widget.TextView) bindings[2]
             , (android.widget.LinearLayout) bindings[0]
             , (android.widget.TextView) bindings[4]
-            , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[1]
             );
         this.confirmText.setTag(null);
         this.contentContainer.setTag(null);
-        this.titleText.setTag(null);
+        this.cancelText.setTag(null);
         setRootTag(root);
         // Replaces the all-ones initial flags with the full-rebind bit and schedules the first
         // binding.
@@ -154,7 +154,7 @@ public class ActivityUserPrivacyAlertBindingImpl extends ActivityUserPrivacyAler
 
             if ((dirtyFlags & 0x3L) != 0) {
                 this.confirmText.setOnClickListener(presenterCloseAndroidViewViewOnClickListener);
-                this.titleText.setOnClickListener(presenterCloseAndroidViewViewOnClickListener);
+                this.cancelText.setOnClickListener(presenterCloseAndroidViewViewOnClickListener);
             }
         }
     }

@@ -11,6 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 
 import com.ss.android.learning.R;
+import com.ss.android.learning.containers.account.interfaces.PrivacyAlertCallback;
+
+import host.User;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -71,6 +75,37 @@ public class BindingLayoutsTest {
         }
         assertTrue("no binding layout found", layouts > 0);
         assertTrue(failures.size() + " of " + layouts + " layouts fail:\n" + String.join("\n", failures), failures.isEmpty());
+    }
+
+    /** The privacy alert's title, also as a caller sets it, is no close button; its cancel closes the alert. */
+    @Test
+    public void privacyAlertClosesFromItsCancelNotItsTitle() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityUserPrivacyAlertBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity),
+                R.layout.activity_user_privacy_alert, null, false);
+        List<View> closedFrom = new ArrayList<>();
+        binding.setPrivacyAlert(new PrivacyAlertCallback() {
+            @Override
+            public void onClose(View view) {
+                closedFrom.add(view);
+            }
+
+            @Override
+            public void goAgreement(View view) {
+            }
+
+            @Override
+            public void goPrivacyPolicy(View view) {
+            }
+        });
+        activity.setContentView(binding.getRoot());
+        User.idle();
+        assertFalse(User.clickable(User.find(binding.getRoot(), "用户协议与隐私政策")).isClickable());
+        binding.titleText.setText("隐私政策更新");
+        User.idle();
+        assertFalse(User.clickable(User.find(binding.getRoot(), "隐私政策更新")).isClickable());
+        User.tap(User.find(binding.getRoot(), "取消"));
+        assertEquals(1, closedFrom.size());
     }
 
     private static String implName(String layout) {
