@@ -32,8 +32,8 @@ public class ContainerGalleryImageBindingImpl extends ContainerGalleryImageBindi
     }
     private ContainerGalleryImageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (me.relex.photodraweeview.PhotoDraweeView) bindings[2]
             , (com.ss.android.learning.containers.gallery.views.bigimage.LargeImageView) bindings[1]
+            , (me.relex.photodraweeview.PhotoDraweeView) bindings[2]
             , (android.widget.ProgressBar) bindings[3]
             );
         // The root RelativeLayout takes slot 0. It is kept here because the base class has no
