@@ -44,6 +44,11 @@ import com.ss.android.module.verify_applog.AppLogVerifyTestKeyValueActivity;
 import host.Screens;
 import host.User;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
+import java.util.concurrent.TimeUnit;
+
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
@@ -82,6 +87,32 @@ public class AccountScreensTest {
         User.await(() -> "登录成功".equals(User.toast()), "登录成功");
         assertTrue(accounts.isLogin());
         assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void aNewCodeClearsTheDigitsTypedForTheLastOne() {
+        Activity login = screens.open("//app/account/getUser", LoginActivity.class);
+        ((EditText) login.findViewById(R.id.password_input)).setText(Screens.MOBILE);
+        ViewGroup digits = login.findViewById(R.id.container_account_login_auth_code_input);
+        TestScheduler clock = new TestScheduler(); // the resend countdown's, so the test need not wait a minute
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        try {
+            Screens.code(Screens.MOBILE, () -> User.tap("获取验证码"));
+            User.await(() -> {
+                clock.triggerActions();
+                return User.find("重新获取「60」") != null;
+            }, "countdown");
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null);
+        }
+        type(digits, "12"); // half the code, then the user asks for a new one
+        clock.advanceTimeBy(60, TimeUnit.SECONDS);
+        User.await("获取验证码");
+        String code = Screens.code(Screens.MOBILE, () -> User.tap("获取验证码"));
+        User.await(() -> ((EditText) digits.getChildAt(0)).length() == 0, "cleared digits");
+        assertEquals(0, ((EditText) digits.getChildAt(1)).length());
+        type(digits, code);
+        User.await(accounts::isLogin, "signed in");
     }
 
     @Test

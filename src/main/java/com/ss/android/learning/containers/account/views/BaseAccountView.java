@@ -276,14 +276,15 @@ public abstract class BaseAccountView<T extends ViewDataBinding> extends BaseBin
     }
 
     /**
-     * Moves focus to the first number item. Does nothing when no group was assigned.
+     * Clears the number items and moves focus to the first. Does nothing when no group was
+     * assigned.
      */
     public void resetNumberInput() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, 2153, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, 2153, new Class[0], Void.TYPE);
         } else {
             if (numberInputGroup != null) {
-                numberInputGroup.focusFirstItem();
+                numberInputGroup.clearItems();
             }
         }
     }
