@@ -63,6 +63,27 @@ public class CourseCommerceTest {
         User.await(main.getWindow().getDecorView(), "中国历史二十讲");
     }
 
+    @Test
+    public void aContentsLoadThatFailsLetsTheOrderSwitchLoadTheListAgain() {
+        Screens.signIn();
+        RouterHelper.openContent(app, "6001", 1, null);
+        screens.follow();
+        User.tap("免费收听");
+        User.await("倒序", "第四讲 隋唐气象", "暂无更多内容");
+        // The backend out of reach as the order switch turns: the list's load fails.
+        String backend = System.getProperty("app.backend");
+        Screens.point("127.0.0.1:1");
+        User.tap("倒序");
+        User.await("正序", "上拉加载更多");
+        // Reached again: the switch turned back and once more loads the list oldest first.
+        Screens.point(backend);
+        User.tap("正序");
+        User.await("倒序", "暂无更多内容");
+        User.tap("倒序");
+        View list = User.find("第一讲 先秦的格局").getRootView().findViewById(R.id.course_item_recycler);
+        User.await(() -> User.find(((ViewGroup) list).getChildAt(0), "第一讲 先秦的格局") != null, "第一讲 first");
+    }
+
     /** The number shown on a lesson's row of the contents list, before its title. */
     private static String lessonNumber(String title) {
         ViewGroup row = (ViewGroup) User.find(title).getParent().getParent();

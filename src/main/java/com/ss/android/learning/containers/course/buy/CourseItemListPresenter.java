@@ -365,6 +365,7 @@ public class CourseItemListPresenter extends ActivityDelegate<CourseItemView> {
                     }
 
                     public void handleError(Throwable o) throws Exception {
+                        loading.put(tab, false);
                         messageBus.post(new FlagEvent(false));
                     }
                 }, disposables
