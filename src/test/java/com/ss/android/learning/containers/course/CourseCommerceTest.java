@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.view.View;
@@ -20,6 +22,7 @@ import com.ss.android.learning.helpers.RouterHelper;
 import host.Screens;
 import host.User;
 
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,6 +85,21 @@ public class CourseCommerceTest {
         User.tap("倒序");
         View list = User.find("第一讲 先秦的格局").getRootView().findViewById(R.id.course_item_recycler);
         User.await(() -> User.find(((ViewGroup) list).getChildAt(0), "第一讲 先秦的格局") != null, "第一讲 first");
+    }
+
+    @Test
+    public void batchDownloadOpensInTheOrderOfTheContentsList() throws Exception {
+        Screens.signIn();
+        RouterHelper.openContent(app, "6001", 1, null);
+        screens.follow();
+        User.tap("免费收听");
+        User.await("倒序", "第四讲 隋唐气象");
+        // Storage allowed already, as on an earlier download.
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        User.tap(app.getString(R.string.course_item_batch_download));
+        WebViewActivity download = screens.screen(WebViewActivity.class);
+        assertEquals("batch-download", download.getIntent().getStringExtra("path"));
+        assertEquals(1, new JSONObject(download.getIntent().getStringExtra("extra")).getInt("orderType"));
     }
 
     /** The number shown on a lesson's row of the contents list, before its title. */

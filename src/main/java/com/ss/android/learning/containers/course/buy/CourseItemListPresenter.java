@@ -373,7 +373,7 @@ public class CourseItemListPresenter extends ActivityDelegate<CourseItemView> {
     }
 
     private void startBatchDownload() {
-        int sortOrder = sortOrders.get(1);
+        int sortOrder = sortOrders.get(getContentTab());
 
         RouterHelper.batchDownload(activityRef.get(), course, sortOrder);
         ContentDetailAnalytics.logContentDetailEntrance(
