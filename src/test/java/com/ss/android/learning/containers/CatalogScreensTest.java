@@ -22,7 +22,9 @@ import host.User;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -41,6 +43,16 @@ public class CatalogScreensTest {
         User.tap("传记");
         assertEquals(2, ((ViewPager) page.findViewById(R.id.ebook_tab_index_pager)).getCurrentItem());
         User.await("一个人的传记");
+    }
+
+    @Test
+    public void eBookCategoryPagesShowTheirBooksAgainAfterTheScreenTurns() {
+        ActivityController<EBookCategoryActivity> page = Robolectric.buildActivity(EBookCategoryActivity.class).setup();
+        User.await(page.get().getWindow().getDecorView(), "全部", "长夜行记");
+        // Turned, the screen is made anew and its pager takes back the pages it had.
+        page.recreate();
+        User.await(page.get().getWindow().getDecorView(), "全部", "长夜行记");
+        page.pause().stop().destroy();
     }
 
     @Test

@@ -39,10 +39,18 @@ public class EBookPageFragment extends AbsFragment<EBookCategoryPageFragment> {
     private EBookCategoryEntity category;
 
     public EBookCategoryEntity getCategory() {
+        // A page the pager restores after the activity is recreated is not made by getItem, so its
+        // category comes back from the arguments that setCategory saved.
+        if (category == null && getArguments() != null) {
+            category = (EBookCategoryEntity) getArguments().getSerializable("category");
+        }
         return category;
     }
 
     public void setCategory(EBookCategoryEntity category) {
         this.category = category;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("category", category);
+        setArguments(arguments);
     }
 }
