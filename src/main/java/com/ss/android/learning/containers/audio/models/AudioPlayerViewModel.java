@@ -389,7 +389,7 @@ public class AudioPlayerViewModel {
             return (int) PatchProxy.accessDispatch(new Object[]{}, this,
                     changeQuickRedirect, false, 2459, new Class[]{}, int.class);
         }
-        return this.progressState.getMaxProgress();
+        return this.progressState.progressPercent.get();
     }
 
     public void setPlayMode(int mode) {
