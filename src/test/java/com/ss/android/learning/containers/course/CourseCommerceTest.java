@@ -13,16 +13,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bytedance.news.common.service.manager.ServiceManager;
 import com.ss.android.learning.R;
 import com.ss.android.learning.components.sizableRatingBar.SizableRatingBar;
 import com.ss.android.learning.containers.redemption.activities.RedemptionActivity;
 import com.ss.android.learning.containers.webview.activities.WebViewActivity;
 import com.ss.android.learning.helpers.RouterHelper;
+import com.ss.android.learning.models.history.HistoryDataManager;
 
 import host.Screens;
 import host.User;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +39,14 @@ public class CourseCommerceTest {
     @Rule
     public final Screens screens = new Screens();
     private final Application app = screens.app;
+
+    @After
+    public void forgetOrders() {
+        // The tests run in one process: each opens the contents list in its first order (a course's screen keeps its
+        // order as it closes).
+        screens.close();
+        ServiceManager.getService(HistoryDataManager.class).getOrderHistoryDao().deleteAll();
+    }
 
     @Test
     public void freeCourseEnrolsShowsItsContentsAndListsOnThePurchasedTabOpenedBefore() {
@@ -100,6 +111,20 @@ public class CourseCommerceTest {
         WebViewActivity download = screens.screen(WebViewActivity.class);
         assertEquals("batch-download", download.getIntent().getStringExtra("path"));
         assertEquals(1, new JSONObject(download.getIntent().getStringExtra("extra")).getInt("orderType"));
+    }
+
+    @Test
+    public void theContentsOrderTurnedIsTheOneTheCourseOpensInAgain() {
+        Screens.signIn();
+        RouterHelper.openContent(app, "6001", 1, null);
+        screens.follow();
+        User.tap("免费收听");
+        User.tap("倒序");
+        User.await("正序", "第一讲 先秦的格局");
+        screens.back();
+        RouterHelper.openContent(app, "6001", 1, null);
+        screens.follow();
+        User.await("正序", "第一讲 先秦的格局");
     }
 
     /** The number shown on a lesson's row of the contents list, before its title. */

@@ -102,6 +102,13 @@ public class CourseItemListPresenter extends ActivityDelegate<CourseItemView> {
     public void onStop() {
         super.onStop();
 
+        // 保存当前排序
+        if (this.course != null) {
+            // Persists the order for key 7 so the next presenter for this course starts in the
+            // same order.
+            CourseHelper.saveCourseOrder(this.course.getCourseId(), sortOrders.get(7));
+        }
+
         // 用户从通知设置页返回，刷新更新提醒开关
         if (renewPending) {
             // Passes true because the dialog that sets renewPending only appears when the user
@@ -125,13 +132,6 @@ public class CourseItemListPresenter extends ActivityDelegate<CourseItemView> {
     @Override
     public void onStart() {
         super.onStart();
-
-        // 保存当前排序
-        if (this.course != null) {
-            // Persists the order for key 7 so the next presenter for this course starts in the
-            // same order.
-            CourseHelper.saveCourseOrder(this.course.getCourseId(), sortOrders.get(7));
-        }
     }
 
     @Override
