@@ -9,12 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.NotificationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bytedance.news.common.service.manager.ServiceManager;
 import com.ss.android.learning.R;
+import com.ss.android.learning.components.button.SwitchButton;
 import com.ss.android.learning.components.sizableRatingBar.SizableRatingBar;
 import com.ss.android.learning.containers.redemption.activities.RedemptionActivity;
 import com.ss.android.learning.containers.webview.activities.WebViewActivity;
@@ -125,6 +127,27 @@ public class CourseCommerceTest {
         RouterHelper.openContent(app, "6001", 1, null);
         screens.follow();
         User.await("正序", "第一讲 先秦的格局");
+    }
+
+    @Test
+    public void theRemindSwitchShowsOnWhenNotificationsAreTurnedOnAfterItsDialog() {
+        Screens.signIn();
+        RouterHelper.openContent(app, "6001", 1, null);
+        Activity course = screens.follow();
+        User.tap("免费收听");
+        User.await("倒序");
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        shadowOf(notifications).setNotificationsEnabled(false);
+        // Where a tap on the switch ends (the seed's courses are complete, so its row is not shown).
+        SwitchButton remind = course.findViewById(R.id.course_remind_status);
+        remind.setChecked(true);
+        User.tap("去开启");
+        // Another screen covers the course while notifications are turned on; back on the course the switch is on.
+        User.tap("写评论…");
+        screens.follow();
+        shadowOf(notifications).setNotificationsEnabled(true);
+        screens.back();
+        assertTrue(remind.isChecked());
     }
 
     /** The number shown on a lesson's row of the contents list, before its title. */

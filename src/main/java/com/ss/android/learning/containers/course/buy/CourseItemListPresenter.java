@@ -56,7 +56,7 @@ public class CourseItemListPresenter extends ActivityDelegate<CourseItemView> {
     private SparseBooleanArray loading = new SparseBooleanArray();
 
     /**
-     * Set when the user confirms the notification dialog; onStop then refreshes the remind switch
+     * Set when the user confirms the notification dialog; onStart then refreshes the remind switch
      * once and clears it.
      */
     private boolean renewPending = false;
@@ -109,14 +109,6 @@ public class CourseItemListPresenter extends ActivityDelegate<CourseItemView> {
             CourseHelper.saveCourseOrder(this.course.getCourseId(), sortOrders.get(7));
         }
 
-        // 用户从通知设置页返回，刷新更新提醒开关
-        if (renewPending) {
-            // Passes true because the dialog that sets renewPending only appears when the user
-            // turns the switch on.
-            updateNotificationFlags(true);
-            renewPending = false;
-        }
-
         if (this.course != null) {
             delegate.loadResources(course);
         }
@@ -132,6 +124,14 @@ public class CourseItemListPresenter extends ActivityDelegate<CourseItemView> {
     @Override
     public void onStart() {
         super.onStart();
+
+        // 用户从通知设置页返回，刷新更新提醒开关
+        if (renewPending) {
+            // Passes true because the dialog that sets renewPending only appears when the user
+            // turns the switch on.
+            updateNotificationFlags(true);
+            renewPending = false;
+        }
     }
 
     @Override
