@@ -2,7 +2,9 @@ package com.ss.android.learning.containers.downloaded;
 
 import com.ss.android.learning.containers.downloaded.activities.DownloadingActivity;
 import com.ss.android.learning.containers.downloaded.activities.DownloadedDetailActivity;
+import com.ss.android.learning.containers.downloaded.views.DownloadDetailFragment;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -21,6 +23,7 @@ import com.ss.android.learning.models.course.entities.CourseInfoEntity;
 import com.ss.android.learning.models.download.DownloadDataManager;
 import com.ss.android.learning.models.download.DownloadQueueDataManager;
 import com.ss.android.learning.models.download.entities.DownloadInfoEntity;
+import com.ss.android.messagebus.MessageBus;
 
 import host.Screens;
 import host.User;
@@ -30,11 +33,13 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 /** Lessons downloaded from the daily-free list (pausing all stops them, starting all goes on), listed as downloaded, and one deleted with its file. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +96,12 @@ public class DownloadsTest {
         screens.back();
         User.await(() -> User.find(list, "已下载1个") != null && User.find(list, "第一讲 先秦的格局") == null, "one left");
         assertNull(done(downloads, "8001"));
+
+        // Closed, the course's screen hears no more player events.
+        screens.back();
+        assertTrue(detail.isDestroyed());
+        Map<?, ?> subscribers = ReflectionHelpers.getField(MessageBus.getInstance(), "subscribers");
+        assertFalse(subscribers.keySet().stream().anyMatch(DownloadDetailFragment.class::isInstance));
     }
 
     @Test

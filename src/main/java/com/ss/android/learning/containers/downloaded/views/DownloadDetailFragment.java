@@ -234,6 +234,12 @@ public class DownloadDetailFragment extends BaseBindingFragment<ActivityDownload
         RouterHelper.batchDelete(getHostActivity(), this.courseInfo.getCourseId());
     }
 
+    @Override
+    public void dispose() {
+        BusProvider.unregister(this);
+        super.dispose();
+    }
+
     private void showEmptyState() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, 3276, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, 3276, new Class[0], Void.TYPE);
