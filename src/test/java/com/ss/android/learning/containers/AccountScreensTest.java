@@ -12,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.LeadingMarginSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -278,6 +280,11 @@ public class AccountScreensTest {
     public void challengeListShowsTheSeedChallenges() {
         screens.open(new Intent(screens.app, ChallengeListActivity.class));
         User.await("二十天历史打卡", "投资入门七日练");
+        // Begun days ago and not joined: the title's first line makes room for the 不可参与 tag.
+        User.await("不可参与");
+        Spanned title = (Spanned) ((TextView) User.find("二十天历史打卡")).getText();
+        assertEquals((int) screens.app.getResources().getDimension(R.dimen.challenge_item_first_line_indent_3),
+                title.getSpans(0, title.length(), LeadingMarginSpan.class)[0].getLeadingMargin(true));
     }
 
     /** Types the text into the input row with this label and taps the row's 确定. */

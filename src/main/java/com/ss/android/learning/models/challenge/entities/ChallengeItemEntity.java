@@ -265,7 +265,7 @@ public class ChallengeItemEntity {
                 return (int) ResourcesHelper.getResources().getDimension(R.dimen.challenge_item_first_line_indent_1);
             }else if(isChallengeFinished()){
                 return (int) ResourcesHelper.getResources().getDimension(R.dimen.challenge_item_first_line_indent_4);
-            }else if(!(challengeStartDateCountdown() > 0)){
+            }else if(!userCannotParticipate()){
                 return (int) ResourcesHelper.getResources().getDimension(R.dimen.challenge_item_first_line_indent_2);
             }else if(userCannotParticipate()){
                 return (int) ResourcesHelper.getResources().getDimension(R.dimen.challenge_item_first_line_indent_3);
