@@ -90,11 +90,10 @@ public class IMConversationDataManager implements IMConversationDataSource {
 
         return Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void subscribe(ObservableEmitter<String> emitter){
+            public void subscribe(final ObservableEmitter<String> emitter){
 
-                // The result arrives through onCreateConversation, not through this callback. Both
-                // callback methods are empty, so onFailure leaves this stream with no terminal
-                // event.
+                // The result arrives through onCreateConversation, not through onSuccess. A
+                // failure ends this stream with an error, as in createGroupConversation.
                 mEmitterConversationListObserver.setCreateConversationEmitter(emitter);
                 mConversationListModel.createSingleConversation(userId, new CoreCallback() {
                     @Override
@@ -103,7 +102,8 @@ public class IMConversationDataManager implements IMConversationDataSource {
 
                     @Override
                     public void onFailure(CoreResponse iCoreResponse) {
-
+                        emitter.onError(new Throwable("createSingleConversation() onFailure errorCode:" + iCoreResponse.getErrorCode() + "ErrorMsg:" + iCoreResponse.getErrorMsg()));
+                        mEmitterConversationListObserver.setCreateConversationEmitter(null);
                     }
                 });
             }

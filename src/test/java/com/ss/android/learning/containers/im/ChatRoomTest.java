@@ -11,6 +11,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.frameworks.service.registry.ServiceRegistry;
+import com.bytedance.im.core.internal.queue.CoreCallback;
+import com.bytedance.im.core.internal.queue.CoreResponse;
+import com.bytedance.im.core.model.ConversationListModel;
 import com.bytedance.im.core.model.Message;
 import com.ss.android.learning.R;
 import com.ss.android.learning.containers.customerservice.activities.CustomerServiceChatActivity;
@@ -82,6 +85,26 @@ public class ChatRoomTest {
         // The room shows the uploaded photo from the app's image host.
         RecyclerView list = room.findViewById(R.id.message_list);
         User.await(() -> ((ImageView) list.getChildAt(2).findViewById(R.id.message_iv)).getDrawable() != null, "photo shown");
+    }
+
+    @Test
+    public void aConversationTheIMServiceRefusesShowsTheErrorState() {
+        Screens.signIn();
+        User.await(() -> IMWSManager.getInstance().isWsConnected(), "signed in to IM");
+        IMConversationDataManager conversations = ServiceRegistry.getService(IMConversationDataManager.class);
+        ConversationListModel model = ReflectionHelpers.getField(conversations, "mConversationListModel");
+        ReflectionHelpers.setField(conversations, "mConversationListModel", new ConversationListModel() {
+            @Override
+            public void createSingleConversation(long userId, CoreCallback callback) {
+                callback.onFailure(new CoreResponse(-1, "refused")); // the IM service refuses the chat
+            }
+        });
+        try {
+            CustomerServiceChatActivity room = screens.open("//customerServiceChat", CustomerServiceChatActivity.class);
+            User.await(() -> room.findViewById(R.id.error_view).isShown(), "加载失败");
+        } finally {
+            ReflectionHelpers.setField(conversations, "mConversationListModel", model);
+        }
     }
 
     @Test
