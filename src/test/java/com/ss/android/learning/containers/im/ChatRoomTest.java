@@ -88,6 +88,23 @@ public class ChatRoomTest {
     }
 
     @Test
+    public void aPhotoWhoseUploadFailsIsToldOf() {
+        Screens.signIn();
+        User.await(() -> IMWSManager.getInstance().isWsConnected(), "signed in to IM");
+        CustomerServiceChatActivity room = screens.open("//customerServiceChat", CustomerServiceChatActivity.class);
+        User.await(() -> messages(room) != null, "conversation");
+        conversation = source(room).getConversation().getConversationId();
+        User.tap(room.findViewById(R.id.photo_btn));
+        RecyclerView grid = screens.screen(PhotoSelectActivity.class).findViewById(R.id.photo_list_rv);
+        User.await(() -> grid.getChildCount() == 2, "two photos");
+        User.tap(grid.getChildAt(1).findViewById(R.id.select_img));
+        Screens.point("127.0.0.1:1"); // the backend is out of reach as the photo goes out
+        User.tap("发送(1/9)");
+        screens.follow();
+        User.await(() -> "服务器开小差了".equals(User.toast()), "the failed upload told");
+    }
+
+    @Test
     public void aConversationTheIMServiceRefusesShowsTheErrorState() {
         Screens.signIn();
         User.await(() -> IMWSManager.getInstance().isWsConnected(), "signed in to IM");

@@ -31,6 +31,7 @@ import com.ss.android.learning.models.im.entities.IMImageContent;
 import com.ss.android.learning.models.im.entities.IMTextContent;
 import com.ss.android.learning.models.im.events.IMInitResultEvent;
 import com.ss.android.learning.models.im.interfaces.IMMessageDataSource;
+import com.ss.android.learning.utils.ErrorToastUtils;
 import com.ss.android.learning.utils.JsonUtils;
 import com.ss.android.learning.utils.KeyboardUtils;
 import com.ss.android.learning.utils.RxSubscribeUtil;
@@ -311,7 +312,7 @@ public abstract class ChatRoomActivity extends BaseActivity<ChatRoomViewDelegate
 
     /**
      * The message is added to the list first with only the local path and size. It is sent after
-     * the upload returns an image uri. On upload failure only a log line is written, and the
+     * the upload returns an image uri. On upload failure the user is told by a toast, and the
      * message keeps no content.
      */
     private void sendImageMessage2(final PhotoParam param) {
@@ -361,6 +362,7 @@ public abstract class ChatRoomActivity extends BaseActivity<ChatRoomViewDelegate
 
                         public void accept(Throwable throwable) throws Exception {
                             f.d(LOG_TAG, "sendImageMessage() throwable:" + throwable.getMessage() + " " + Thread.currentThread().getName());
+                            ErrorToastUtils.showErrorToast(ChatRoomActivity.this, throwable);
                         }
                     }, resourceHolder);
         }
