@@ -80,9 +80,10 @@ public class IMConversationDataManager implements IMConversationDataSource {
 
     @Override
     public Observable<Conversation> getConversation(String chatId) {
-        // The lookup runs when this method is called, not on subscription. Observable.just throws
-        // NullPointerException on a null conversation.
-        return Observable.just(mConversationListModel.getConversation(chatId));
+        // The lookup runs when this method is called, not on subscription. A chat id the model
+        // does not hold gives an error to the subscriber.
+        Conversation conversation = mConversationListModel.getConversation(chatId);
+        return conversation != null ? Observable.just(conversation) : Observable.<Conversation>error(new Throwable("getConversation() no conversation:" + chatId));
     }
 
     @Override

@@ -109,6 +109,8 @@ public class ChatRoomTest {
         Screens.signIn();
         User.await(() -> IMWSManager.getInstance().isWsConnected(), "signed in to IM");
         IMConversationDataManager conversations = ServiceRegistry.getService(IMConversationDataManager.class);
+        // A chat id the IM model does not hold: an error to the subscriber, not a throw.
+        conversations.getConversation("404").test().assertError(Throwable.class);
         ConversationListModel model = ReflectionHelpers.getField(conversations, "mConversationListModel");
         ReflectionHelpers.setField(conversations, "mConversationListModel", new ConversationListModel() {
             @Override
