@@ -121,6 +121,10 @@ public class ChatRoomTest {
         try {
             CustomerServiceChatActivity room = screens.open("//customerServiceChat", CustomerServiceChatActivity.class);
             User.await(() -> room.findViewById(R.id.error_view).isShown(), "加载失败");
+            // A message typed then is not sent, so it stays in the field.
+            ((TextView) room.findViewById(R.id.input_et)).setText("在吗？");
+            User.tap("发送");
+            assertEquals("在吗？", ((TextView) room.findViewById(R.id.input_et)).getText().toString());
         } finally {
             ReflectionHelpers.setField(conversations, "mConversationListModel", model);
         }

@@ -234,8 +234,8 @@ public abstract class ChatRoomActivity extends BaseActivity<ChatRoomViewDelegate
     }
 
     private void sendTextMessage() {
-        // Empty input sends nothing and keeps the field unchanged. Non-empty input clears the
-        // field whether or not a data source exists yet.
+        // Empty input sends nothing and keeps the field unchanged. Non-empty input is cleared
+        // once sent; without a data source yet it stays in the field.
         viewDelegate.showLoadingMore(false);
         String text = chatInput.inputText.get();
         if (!TextUtils.isEmpty(text)) {
@@ -244,9 +244,9 @@ public abstract class ChatRoomActivity extends BaseActivity<ChatRoomViewDelegate
             if (messageDataSource != null) {
                 Message message = buildContentMessage(content, 7);
                 messageDataSource.sendMessage(message);
+                // 清空编辑框
+                chatInput.inputText.set("");
             }
-            // 清空编辑框
-            chatInput.inputText.set("");
         }
     }
 
