@@ -130,9 +130,9 @@ public class ViewUtils {
   }
 
   /**
-   * Each value is subtracted from the matching edge of the hit rectangle, which is in the parent's
-   * coordinates. Call after layout, since the rectangle is empty before. The delegate replaces any
-   * the parent already had.
+   * Each value moves the matching edge of the hit rectangle outward, in the parent's coordinates.
+   * Call after layout, since the rectangle is empty before. The delegate replaces any the parent
+   * already had.
    */
   public static void expandTouchArea(View item, int left, int top, int right, int bottom) {
     if (PatchProxy.isSupport(
@@ -159,8 +159,8 @@ public class ViewUtils {
     item.getHitRect(rect);
     rect.left -= left;
     rect.top -= top;
-    rect.bottom -= bottom;
-    rect.right -= right;
+    rect.bottom += bottom;
+    rect.right += right;
     TouchDelegate touchDelegate = new TouchDelegate(rect, item);
     // A null or non-View parent fails isInstance, so a detached view is left unchanged.
     if (View.class.isInstance(item.getParent())) {

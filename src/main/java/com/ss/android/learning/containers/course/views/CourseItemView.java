@@ -57,8 +57,9 @@ public class CourseItemView extends BaseBindingMvpView<CourseItemListBinding> {
         // initViews.
         recyclerView = (RecyclerView) findView(R.id.course_item_recycler);
         remindSwitch = (SwitchButton) findView(R.id.course_remind_status);
-        // Enlarges the switch's touch area beyond its drawn bounds.
-        ViewUtils.expandTouchArea(remindSwitch, 200, 40, 40, 40);
+        // Enlarges the switch's touch area beyond its drawn bounds, once they are laid out.
+        remindSwitch.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) ->
+                ViewUtils.expandTouchArea(remindSwitch, 200, 40, 40, 40));
     }
 
     /**
