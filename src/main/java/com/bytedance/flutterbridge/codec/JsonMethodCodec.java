@@ -88,9 +88,9 @@ public final class JsonMethodCodec implements MethodCodec {
       } else if (jsonArray.size() == 3) {
         JsonElement errorCode = jsonArray.get(0);
         JsonElement errorMessage = jsonArray.get(1);
-        jsonArray.get(2);
-        errorCode.getAsString();
-        errorMessage.getAsString();
+        JsonElement errorDetails = jsonArray.get(2);
+        throw new FlutterException(errorCode.getAsString(),
+            errorMessage.isJsonNull() ? null : errorMessage.getAsString(), errorDetails);
       }
     }
     throw new IllegalArgumentException("Invalid envelope: " + decoded);

@@ -173,6 +173,29 @@ public class WebContainerTest {
     }
 
     @Test
+    public void flutterCallWithoutAMethodNameIsAnsweredWithAnError() {
+        FlutterView view = screens.open("//flutter", FlutterWrapperActivity.class).getFlutterView();
+        AtomicReference<String> answer = new AtomicReference<>();
+        new MethodChannel(view, FlutterBridgeManager.CHANNEL_NAME, JsonMethodCodec.INSTANCE).invokeMethod("", null, new MethodChannel.Result() {
+            @Override
+            public void success(Object result) {
+                answer.set("success");
+            }
+
+            @Override
+            public void error(String errorCode, String errorMessage, Object errorDetails) {
+                answer.set(errorCode + ": " + errorMessage);
+            }
+
+            @Override
+            public void notImplemented() {
+                answer.set("notImplemented");
+            }
+        });
+        assertTrue(answer.get(), answer.get().startsWith("error: Invalid method call"));
+    }
+
+    @Test
     public void pagesGalleryCallShowsTheImageFullScreen() {
         WebView page = screens.open("//web?path=agreement", WebViewActivity.class).initListeners();
         Screens.bridge(page, "TTRGallery.gallery", "{\"images\":[\"http://" + System.getProperty("app.backend") + "/img/c6001v.png\"]}");
