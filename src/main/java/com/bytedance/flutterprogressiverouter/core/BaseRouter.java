@@ -46,6 +46,6 @@ public abstract class BaseRouter implements Router{
 
     @Override
     public void open(Context context, RouteRequest req, RouteResult meta) {
-        opener.launch(context, meta, req.intent);
+        opener.launch(context, meta, meta.intent);
     }
 }
