@@ -11,7 +11,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.bytedance.news.common.service.manager.ServiceManager;
 import com.ss.android.common.applog.AppLog;
@@ -220,6 +223,21 @@ public class PlaybackScreensTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         User.await(() -> User.find(page, "00:01") != null || User.find(page, "00:02") != null, "the position moves");
         return video;
+    }
+
+    @Test
+    public void videoTimelineDraggedToItsMiddleAndReleasedPlaysFromTheMiddle() {
+        Activity video = playFreeVideoLesson();
+        ViewGroup timeline = video.findViewById(R.id.timeline);
+        View bar = timeline.getChildAt(1);
+        // A finger on the bar's start, drawn to its middle and lifted there (on the bar itself: the host gives a
+        // bar without a drawable no height to hit).
+        float from = bar.getPaddingLeft(), to = bar.getWidth() / 2f;
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, 0, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, to, 0, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, to, 0, 0));
+        User.await(timeline, "00:3"); // half a minute into the minute-long lesson
     }
 
     @Test
