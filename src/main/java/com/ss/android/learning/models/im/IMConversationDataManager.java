@@ -80,9 +80,10 @@ public class IMConversationDataManager implements IMConversationDataSource {
 
     @Override
     public Observable<Conversation> getConversation(String chatId) {
-        // The lookup runs when this method is called, not on subscription. Observable.just throws
-        // NullPointerException on a null conversation.
-        return Observable.just(mConversationListModel.getConversation(chatId));
+        // The lookup runs when this method is called, not on subscription. A chat id the model
+        // does not hold gives an error to the subscriber.
+        Conversation conversation = mConversationListModel.getConversation(chatId);
+        return conversation != null ? Observable.just(conversation) : Observable.<Conversation>error(new Throwable("getConversation() no conversation:" + chatId));
     }
 
     @Override
@@ -90,11 +91,10 @@ public class IMConversationDataManager implements IMConversationDataSource {
 
         return Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void subscribe(ObservableEmitter<String> emitter){
+            public void subscribe(final ObservableEmitter<String> emitter){
 
-                // The result arrives through onCreateConversation, not through this callback. Both
-                // callback methods are empty, so onFailure leaves this stream with no terminal
-                // event.
+                // The result arrives through onCreateConversation, not through onSuccess. A
+                // failure ends this stream with an error, as in createGroupConversation.
                 mEmitterConversationListObserver.setCreateConversationEmitter(emitter);
                 mConversationListModel.createSingleConversation(userId, new CoreCallback() {
                     @Override
@@ -103,7 +103,8 @@ public class IMConversationDataManager implements IMConversationDataSource {
 
                     @Override
                     public void onFailure(CoreResponse iCoreResponse) {
-
+                        emitter.onError(new Throwable("createSingleConversation() onFailure errorCode:" + iCoreResponse.getErrorCode() + "ErrorMsg:" + iCoreResponse.getErrorMsg()));
+                        mEmitterConversationListObserver.setCreateConversationEmitter(null);
                     }
                 });
             }

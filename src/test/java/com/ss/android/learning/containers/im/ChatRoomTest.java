@@ -11,6 +11,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.frameworks.service.registry.ServiceRegistry;
+import com.bytedance.im.core.internal.queue.CoreCallback;
+import com.bytedance.im.core.internal.queue.CoreResponse;
+import com.bytedance.im.core.model.ConversationListModel;
 import com.bytedance.im.core.model.Message;
 import com.ss.android.learning.R;
 import com.ss.android.learning.containers.customerservice.activities.CustomerServiceChatActivity;
@@ -82,6 +85,49 @@ public class ChatRoomTest {
         // The room shows the uploaded photo from the app's image host.
         RecyclerView list = room.findViewById(R.id.message_list);
         User.await(() -> ((ImageView) list.getChildAt(2).findViewById(R.id.message_iv)).getDrawable() != null, "photo shown");
+    }
+
+    @Test
+    public void aPhotoWhoseUploadFailsIsToldOf() {
+        Screens.signIn();
+        User.await(() -> IMWSManager.getInstance().isWsConnected(), "signed in to IM");
+        CustomerServiceChatActivity room = screens.open("//customerServiceChat", CustomerServiceChatActivity.class);
+        User.await(() -> messages(room) != null, "conversation");
+        conversation = source(room).getConversation().getConversationId();
+        User.tap(room.findViewById(R.id.photo_btn));
+        RecyclerView grid = screens.screen(PhotoSelectActivity.class).findViewById(R.id.photo_list_rv);
+        User.await(() -> grid.getChildCount() == 2, "two photos");
+        User.tap(grid.getChildAt(1).findViewById(R.id.select_img));
+        Screens.point("127.0.0.1:1"); // the backend is out of reach as the photo goes out
+        User.tap("发送(1/9)");
+        screens.follow();
+        User.await(() -> "服务器开小差了".equals(User.toast()), "the failed upload told");
+    }
+
+    @Test
+    public void aConversationTheIMServiceRefusesShowsTheErrorState() {
+        Screens.signIn();
+        User.await(() -> IMWSManager.getInstance().isWsConnected(), "signed in to IM");
+        IMConversationDataManager conversations = ServiceRegistry.getService(IMConversationDataManager.class);
+        // A chat id the IM model does not hold: an error to the subscriber, not a throw.
+        conversations.getConversation("404").test().assertError(Throwable.class);
+        ConversationListModel model = ReflectionHelpers.getField(conversations, "mConversationListModel");
+        ReflectionHelpers.setField(conversations, "mConversationListModel", new ConversationListModel() {
+            @Override
+            public void createSingleConversation(long userId, CoreCallback callback) {
+                callback.onFailure(new CoreResponse(-1, "refused")); // the IM service refuses the chat
+            }
+        });
+        try {
+            CustomerServiceChatActivity room = screens.open("//customerServiceChat", CustomerServiceChatActivity.class);
+            User.await(() -> room.findViewById(R.id.error_view).isShown(), "加载失败");
+            // A message typed then is not sent, so it stays in the field.
+            ((TextView) room.findViewById(R.id.input_et)).setText("在吗？");
+            User.tap("发送");
+            assertEquals("在吗？", ((TextView) room.findViewById(R.id.input_et)).getText().toString());
+        } finally {
+            ReflectionHelpers.setField(conversations, "mConversationListModel", model);
+        }
     }
 
     @Test

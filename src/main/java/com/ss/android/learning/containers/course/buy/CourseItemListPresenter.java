@@ -56,7 +56,7 @@ public class CourseItemListPresenter extends ActivityDelegate<CourseItemView> {
     private SparseBooleanArray loading = new SparseBooleanArray();
 
     /**
-     * Set when the user confirms the notification dialog; onStop then refreshes the remind switch
+     * Set when the user confirms the notification dialog; onStart then refreshes the remind switch
      * once and clears it.
      */
     private boolean renewPending = false;
@@ -102,12 +102,11 @@ public class CourseItemListPresenter extends ActivityDelegate<CourseItemView> {
     public void onStop() {
         super.onStop();
 
-        // 用户从通知设置页返回，刷新更新提醒开关
-        if (renewPending) {
-            // Passes true because the dialog that sets renewPending only appears when the user
-            // turns the switch on.
-            updateNotificationFlags(true);
-            renewPending = false;
+        // 保存当前排序
+        if (this.course != null) {
+            // Persists the order for key 7 so the next presenter for this course starts in the
+            // same order.
+            CourseHelper.saveCourseOrder(this.course.getCourseId(), sortOrders.get(7));
         }
 
         if (this.course != null) {
@@ -126,11 +125,12 @@ public class CourseItemListPresenter extends ActivityDelegate<CourseItemView> {
     public void onStart() {
         super.onStart();
 
-        // 保存当前排序
-        if (this.course != null) {
-            // Persists the order for key 7 so the next presenter for this course starts in the
-            // same order.
-            CourseHelper.saveCourseOrder(this.course.getCourseId(), sortOrders.get(7));
+        // 用户从通知设置页返回，刷新更新提醒开关
+        if (renewPending) {
+            // Passes true because the dialog that sets renewPending only appears when the user
+            // turns the switch on.
+            updateNotificationFlags(true);
+            renewPending = false;
         }
     }
 
