@@ -107,9 +107,6 @@ public class CourseItemListPresenter extends ActivityDelegate<CourseItemView> {
             // Persists the order for key 7 so the next presenter for this course starts in the
             // same order.
             CourseHelper.saveCourseOrder(this.course.getCourseId(), sortOrders.get(7));
-        }
-
-        if (this.course != null) {
             delegate.loadResources(course);
         }
     }
