@@ -7,10 +7,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.util.Base64;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -26,6 +31,7 @@ import com.ss.android.learning.R;
 import com.ss.android.learning.common.application.LearningApplication;
 import com.ss.android.learning.common.config.DomainConfig;
 import com.ss.android.learning.components.webview.bridge.MultiPartBridge;
+import com.ss.android.learning.components.webview.clients.UIWebChromeClient;
 import com.ss.android.learning.containers.book.activities.BookActivity;
 import com.ss.android.learning.containers.course.activities.CourseActivity;
 import com.ss.android.learning.containers.flutter.FlutterWrapperActivity;
@@ -42,6 +48,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
@@ -138,6 +145,34 @@ public class WebContainerTest {
         assertEquals(Intent.ACTION_VIEW, dial.getAction());
         assertEquals(tel, dial.getData());
         assertNull("the dialer opened once", shadowOf(screens.app).getNextStartedActivity());
+    }
+
+    @Test
+    public void pagesImageInputOffersTheCameraAFileItMayWrite() {
+        WebViewActivity web = screens.open("//web?path=agreement", WebViewActivity.class);
+        WebView page = web.initListeners();
+        shadowOf(screens.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // As on a device, DCIM lies in the external storage (the host keeps them apart).
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        // A page's <input type="file" accept="image/*">, tapped, on the app's uploading chrome client.
+        ValueCallback<Uri[]> files = value -> { };
+        assertTrue(new UIWebChromeClient(web).onShowFileChooser(page, files, new WebChromeClient.FileChooserParams() {
+            public int getMode() { return MODE_OPEN; }
+            public String[] getAcceptTypes() { return new String[]{"image/*"}; }
+            public boolean isCaptureEnabled() { return false; }
+            public CharSequence getTitle() { return null; }
+            public String getFilenameHint() { return null; }
+            public Intent createIntent() { return null; }
+        }));
+        Intent chooser = shadowOf(web).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent camera = (Intent) chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0];
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        // Another app writes the photo: it gets a content URI it is granted, not a bare file path.
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme());
+        assertTrue(String.valueOf(camera.getFlags()), (camera.getFlags() & Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != 0
+                && (camera.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     @Test

@@ -20,6 +20,7 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
+import com.ss.android.baselibrary.files.FileUriHelper;
 import com.ss.android.learning.common.permissions.PermissionCallback;
 import com.ss.android.learning.common.permissions.PermissionManager;
 
@@ -390,7 +391,8 @@ public class UploadableWebChromeClient extends WebChromeClient {
         // Each call picks a new timestamped file, e.g. DCIM/browser-photos/1500000000000.jpg, and
         // replaces the path read back in onActivityResult.
         mCameraFilePath = cameraDataDir.getAbsolutePath() + File.separator + System.currentTimeMillis() + ".jpg";
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(mCameraFilePath)));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileUriHelper.getFileUri(getContext(), new File(mCameraFilePath)));
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         return intent;
     }
 
