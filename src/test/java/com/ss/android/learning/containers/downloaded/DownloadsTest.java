@@ -50,7 +50,7 @@ public class DownloadsTest {
     @After
     public void deleteDownloads() {
         // Tests of other classes run in this process after this one: no lesson is left downloaded.
-        ServiceManager.getService(DownloadDataManager.class).deleteByItemIds(Arrays.asList("8001", "8002"));
+        ServiceManager.getService(DownloadDataManager.class).deleteByItemIds(Arrays.asList("8001", "8002", "8009"));
     }
 
     @Test
@@ -132,6 +132,15 @@ public class DownloadsTest {
         adapter.onBindViewHolder(row, 0);
         row.itemView.performClick();
         assertEquals(Arrays.asList(course), tapped);
+    }
+
+    @Test
+    public void aDownloadWhoseCourseIsNotStoredHasNoAbstract() {
+        // A downloaded lesson's row whose course has no row in the local database, loaded as the downloaded list loads it.
+        DownloadDataManager downloads = ServiceManager.getService(DownloadDataManager.class);
+        downloads.getDao().insert(new DownloadInfoEntity(null, "8009", "6009", null, -1, null, 0, DownloadInfoEntity.STATUS_SUCCESS, 0L, null, null, "r8009"));
+        // Its abstract is none, which a share of the lesson takes for the default text.
+        assertNull(downloads.getDownloadItemByCourseId("6009").get(0).getAbstraction());
     }
 
     /** What has come in of the lessons' files so far. */

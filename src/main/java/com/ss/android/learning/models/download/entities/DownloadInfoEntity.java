@@ -383,9 +383,8 @@ public class DownloadInfoEntity implements IAudioEntity, IAudioEntity.Interactio
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 7850, new Class[0], String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 7850, new Class[0], String.class);
         }
-        // getCourseInfo may return null when no course row matches courseId, and the result is
-        // dereferenced directly.
-        return getCourseInfo().getAbstraction();
+        CourseInfoEntity courseInfoEntity = getCourseInfo();
+        return courseInfoEntity != null ? courseInfoEntity.getAbstraction() : null;
     }
 
     @Override
