@@ -22,6 +22,8 @@ import android.widget.ImageView;
 
 import com.bytedance.flutterbridge.FlutterBridgeManager;
 import com.bytedance.flutterbridge.codec.JsonMethodCodec;
+import com.bytedance.hybrid.bridge.DelegateRegistry;
+import com.bytedance.hybrid.bridge.api.BridgeView;
 import com.bytedance.router.h;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -228,6 +230,16 @@ public class WebContainerTest {
             }
         });
         assertTrue(answer.get(), answer.get().startsWith("error: Invalid method call"));
+    }
+
+    @Test
+    public void flutterScreenClosedWithBackLeavesNoBridgeBoundToItsView() {
+        FlutterWrapperActivity flutter = screens.open("//flutter", FlutterWrapperActivity.class);
+        FlutterView view = flutter.getFlutterView();
+        assertNotNull(DelegateRegistry.getInstance().get(view, BridgeView.class, BridgeView.class));
+        screens.back();
+        assertTrue(flutter.isDestroyed());
+        assertNull(DelegateRegistry.getInstance().get(view, BridgeView.class, BridgeView.class));
     }
 
     @Test
