@@ -6,8 +6,6 @@ import android.webkit.ValueCallback;
 import com.bytedance.flutterbridge.codec.JsonMethodCodec;
 import com.bytedance.flutterbridge.handler.DefaultMethodCallHandler;
 import com.bytedance.hybrid.bridge.BridgeHost;
-import com.bytedance.hybrid.bridge.DelegateRegistry;
-import com.bytedance.hybrid.bridge.api.BridgeView;
 import com.google.gson.JsonElement;
 
 import io.flutter.plugin.common.MethodChannel;
@@ -48,6 +46,6 @@ public final class FlutterBridgeManager implements BridgeManager {
     @Override
     public void detach(FlutterView view) {
         new MethodChannel(view, CHANNEL_NAME, JsonMethodCodec.INSTANCE).setMethodCallHandler(null);
-        BridgeHost.unbind(DelegateRegistry.getInstance().get(view, BridgeView.class, BridgeView.class));
+        BridgeHost.unbind(BridgeHost.getDelegate(view));
     }
 }
